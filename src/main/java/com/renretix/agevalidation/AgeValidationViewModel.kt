@@ -1,0 +1,3 @@
+package com.renretix.agevalidation
+
+class AgeValidationViewModel

@@ -1,0 +1,6 @@
+package com.renretix.auth
+
+/**
+ * Extends Throwable directly, so a catch for Exception does not catch it.
+ */
+class NoCountryException : Throwable()

@@ -1,0 +1,1 @@
+package com.renretix.baseui.components.views.ratingview

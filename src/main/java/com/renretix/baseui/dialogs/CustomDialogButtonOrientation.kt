@@ -1,0 +1,8 @@
+package com.renretix.baseui.dialogs
+
+/**
+ * Button layout direction. The configuration's orientation may also be left null.
+ */
+enum class CustomDialogButtonOrientation {
+    VERTICAL, HORIZONTAL
+}

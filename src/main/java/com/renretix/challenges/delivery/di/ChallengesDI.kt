@@ -1,0 +1,33 @@
+package com.renretix.challenges.delivery.di
+
+import android.app.Application
+import com.renretix.challenges.delivery.deeplinks.ChallengesDeepLinkModuleLoader
+import com.renretix.models.extensions.startKoinPeya
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import org.koin.core.qualifier.named
+
+object ChallengesDI : KoinComponent {
+    // Shared list of deep link module loaders registered by each feature
+    private val deepLinkHandlers: MutableList<Any> by inject(named("deeplinkHandlers"))
+
+    private val modules = listOf(
+        actionModule,
+        deliveryModule,
+        servicesModule,
+        navigationModule,
+        widgetModule,
+    )
+
+    fun init(application: Application) {
+        // Reading deepLinkHandlers resolves through Koin before startKoinPeya below, so
+        // "deeplinkHandlers" must already be registered. Each extra call to init adds another
+        // loader.
+        deepLinkHandlers.add(ChallengesDeepLinkModuleLoader())
+
+        startKoinPeya {
+            androidContext(application)
+            modules(modules)
+        }
+    }
+}

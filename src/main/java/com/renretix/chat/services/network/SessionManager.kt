@@ -1,0 +1,9 @@
+package com.renretix.chat.services.network
+
+object SessionManager {
+    /**
+     * Each token is read from BuildConfig on first access, then reused.
+     */
+    val SESSION_TOKEN_DEV: String by lazy { BuildConfig.TOKEN_DEV }
+    val SESSION_TOKEN: String by lazy { BuildConfig.TOKEN }
+}

@@ -1,0 +1,72 @@
+package com.renretix.checkout.businesslogic.handlers
+
+import android.util.ArrayMap
+import com.renretix.checkout.businesslogic.entities.SendOrderStep
+import com.renretix.checkout.services.repositories.GetMarketingCampaignTracking
+import com.renretix.commons.util.functions.launchTask
+import com.renretix.models.extensions.empty
+import com.renretix.models.tracking.TrackingResult
+import com.renretix.servicecore.internal.localstorage.Preferences
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+internal class SendOrderStepFive(stepSix: SendOrderStepSix) : SendOrderStep(),
+    KoinComponent {
+    private val getMarketingCampaignTracking: GetMarketingCampaignTracking by inject()
+    private val preferences: Preferences by inject()
+
+    init {
+        setNextStep(stepSix)
+    }
+
+    // Parses the query parameters of the stored referrer into a key/value map.
+    private fun getMarketingMap(): Map<String, String> {
+        val map = ArrayMap<String, String>()
+        (preferences.referrer ?: String.empty()).let { referrer ->
+            if (referrer.isNotEmpty()) {
+                val lastSection =
+                    if (referrer.split("\\?".toRegex()).size > 1) referrer.split("\\?".toRegex())[1] else referrer.split(
+                        "\\?".toRegex()
+                    )[0]
+                lastSection.split("&".toRegex()).forEach { pair ->
+                    val value = pair.split("=".toRegex())
+                    // Pairs without '=' are skipped. For "k=a=b" only "a" is kept.
+                    if (value.size > 1) {
+                        map[value[0]] = value[1]
+                    }
+                }
+            }
+        }
+        return map
+    }
+
+    private fun invokeMarketingCampaignTracking() {
+        var trackingResult: TrackingResult? = null
+        launchTask(
+            catch = { goNext() },
+            task = { trackingResult = getMarketingCampaignTracking.invoke(getMarketingMap()) }
+        ).invokeOnCompletion {
+            // Preferences change only when the call produced a result. The state then moves off
+            // "broadcast", so later orders skip this call.
+            trackingResult?.let {
+                preferences.trackingObject = it
+                preferences.lastTrackingState = TRACKING_SET
+            }
+            goNext()
+        }
+    }
+
+    override suspend fun isValid() {
+        // The comparison is case-sensitive. Any other stored state, including null, goes straight
+        // to the next step.
+        if (preferences.lastTrackingState.equals("broadcast", ignoreCase = false)) {
+            invokeMarketingCampaignTracking()
+        } else {
+            goNext()
+        }
+    }
+
+    companion object {
+        const val TRACKING_SET = "tracking"
+    }
+}

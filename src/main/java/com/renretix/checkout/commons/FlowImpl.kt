@@ -1,0 +1,6 @@
+package com.renretix.checkout.commons
+
+/**
+ * Has no members, so instances carry no state.
+ */
+internal class FlowImpl

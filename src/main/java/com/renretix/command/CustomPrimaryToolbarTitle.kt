@@ -1,0 +1,6 @@
+package com.renretix.command
+
+/**
+ * Carries a toolbar title, which may be null.
+ */
+class CustomPrimaryToolbarTitle(val title: String?)

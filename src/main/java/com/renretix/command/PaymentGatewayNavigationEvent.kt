@@ -1,0 +1,7 @@
+package com.renretix.command
+
+class PaymentGatewayNavigationEvent(
+    val success: Boolean,
+    val result: Int,
+    val pendingOperation: String?
+)

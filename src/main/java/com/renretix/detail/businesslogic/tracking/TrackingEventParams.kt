@@ -1,0 +1,86 @@
+package com.renretix.detail.businesslogic.tracking
+
+/**
+ * Each string is the property key attached to an event. Keys are sent exactly as written, so mixed
+ * camelCase and snake_case entries must keep their spelling.
+ */
+enum class TrackingEventParams(val param: String) {
+    SHOP_ID("shopId"),
+    MENU_SECTION("menuSection"),
+    PRODUCT_INDEX("productIndex"),
+    PRODUCT_NAME("productName"),
+    PRODUCT_SEARCHED("productSearched"),
+    SHOP_ITEMS_QUANTITY("shopItemsQuantity"),
+    SHOP_DETAILS_NOTIFICATIONS("shopDetailsNotifications"),
+    IS_SUGGESTED("isSuggested"),
+    SEARCH_IS_ORGANIC("searchIsOrganic"),
+    SECTION_HAS_PHOTO("sectionHasPhoto"),
+    PRODUCT_IS_MOST_ORDERED("productIsMostOrdered"),
+    PRODUCT_HAS_PHOTO("productHasPhoto"),
+    UPSELLING_ITEM("upsellingItem"),
+    DISCOUNT("discount"),
+    HAS_DESCRIPTION("hasDescription"),
+    PRODUCT_UNIT_SALE_PRICE("productUnitSalePrice"),
+    PRODUCT_SKU("productSku"),
+    PRODUCT_UNIT_PRICE("productUnitPrice"),
+    ECOMMERCE("ecommerce"),
+    PRODUCT_CATEGORY("productCategory"),
+    SECTION_DETAILS_ORIGIN("sectionDetailsOrigin"),
+    PRODUCT_CATEGORY_INDEX("productCategoryIndex"),
+    SEARCHED("searched"),
+    PRODUCT_SORTING_SELECTED("productSortingSelected"),
+    RECENT_SEARCH("recentSearch"),
+    PRODUCT_SUGGESTED("productSuggested"),
+    /**
+     * These three navigation keys are short generic words rather than camelCase. Their exact text,
+     * including "postion", is what gets reported, so keep it unchanged.
+     */
+    NAVIGATION_SECTION_ID("section_id"),
+    NAVIGATION_SECTION_TYPE("type"),
+    NAVIGATION_SECTION_POSITION("postion"),
+    SHOP_NAME("shopName"),
+    PRODUCT_TAX_RATE("productTaxRate"),
+    SEARCH_IS_SUGGESTED("searchIsSuggested"),
+    BUSINESS_TYPE("businessType"),
+    TOAST_TYPE("toastType"),
+    SCREEN_NAME("screenName"),
+    CURRENCY_CODE("currencyCode"),
+    SECTION_TITLE("sectionTitle"),
+    SECTION_PRODUCTS("sectionProducts"),
+    BRANDED_SHELVE_INFO("brandedShelveInfo"),
+    SHOP_RECOMMENDED_DISHES_QUANTITY("shopRecommendedDishesQuantity"),
+    CHANNEL("channel"),
+    SHOP_DISCOUNT("shopDiscount"),
+    ORIGIN("origin"),
+    /**
+     * listed_info, avg_vendor_rating and vendor_reviews use snake_case keys. Any change to their
+     * text renames the reported property.
+     */
+    LISTED_INFO("listed_info"),
+    CATEGORY_ID("categoryId"),
+    DMART_CATEGORY_ID("dmartCategoryId"),
+    SCREEN_TYPE("screenType"),
+    SHOP_PRODUCT_LIMIT_QUANTITY("shopProductLimitQuantity"),
+    PRODUCT_LIMIT_QUANTITY("productLimitQuantity"),
+    SHOP_SPONSORING("shopSponsoring"),
+    SHOP_CATEGORY_QUANTITY("shopCategoryQuantity"),
+    SHOP_RATING_QUALITY("shopRatingQuality"),
+    SHOP_RATING_QUANTITY("shopRatingQuantity"),
+    SHOP_OPEN("shopOpen"),
+    SHOP_CLOSE_PREORDER("shopClosePreorder"),
+    SHOP_MINIMUM_ORDER_VALUE("shopMinimumOrderValue"),
+    SHOP_DELIVERY_FEE("shopDeliveryFee"),
+    HAS_POPULAR_DISHES_CAROUSEL("hasPopularDishesCarousel"),
+    AVG_VENDOR_RATING("avg_vendor_rating"),
+    VENDOR_REVIEWS("vendor_reviews"),
+    CUISINE_NAMES("cuisineNames"),
+    SHOP_HAS_VOUCHERS("shopHasVouchers"),
+    SHOP_LAYOUT("shopLayout"),
+    SHOP_STATUS("shopStatus"),
+    DEEPLINK("deeplink"),
+    SHOP_AMOUNT_STAMPS("shopAmountStamps"),
+    DELIVERY_PROVIDER("deliveryProvider"),
+    PAGINATION("pagination"),
+    PAGE_ITEMS_QUANTITY("pageItemsQuantity"),
+    PAGE("page")
+}

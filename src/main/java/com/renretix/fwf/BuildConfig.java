@@ -1,0 +1,17 @@
+package com.renretix.fwf;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.renretix.fwf";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String DH_IMAGES = "https://images.taltedex.io/image/renretix/";
+
+  public static final String FLAVOR = "";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "4.15.2";
+}

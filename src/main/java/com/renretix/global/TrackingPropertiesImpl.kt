@@ -1,0 +1,15 @@
+package com.renretix.global
+
+import com.renretix.tracking.internal.TrackingProperties
+import com.renretix.utils.Preferences
+
+class TrackingPropertiesImpl : TrackingProperties {
+    override fun getGoogleClientId(): String {
+        // Returns an empty string, never null, when no gclid is stored.
+        return Preferences.getGclid() ?: ""
+    }
+
+    override fun saveGoogleClientId(googleClientId: String) {
+        Preferences.setGclid(googleClientId)
+    }
+}

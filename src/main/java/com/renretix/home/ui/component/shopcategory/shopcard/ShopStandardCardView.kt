@@ -1,0 +1,97 @@
+package com.renretix.home.ui.component.shopcategory.shopcard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.annotation.ColorRes
+
+import com.renretix.baseui.models.ImageResource
+import com.renretix.home.databinding.ItemDefaultCardShopBinding
+import com.renretix.home.extension.hide
+import com.renretix.home.extension.setTextWithColor
+import com.renretix.home.extension.show
+
+/**
+ * Card variant that binds both the shop name and the logo.
+ */
+internal class ShopStandardCardView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ShopBaseCardView(context, attributeSet, defStyleAttr) {
+
+    /**
+     * attachToRoot is true, so the inflated layout becomes a child of this view at construction.
+     */
+    private val _binding = ItemDefaultCardShopBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Set in init so getLayoutParam returns full-width, wrap-height params even before a
+        // parent assigns its own.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun getLayoutParam(): ViewGroup.LayoutParams? {
+        return layoutParams
+    }
+
+    override fun hideBadge() {
+        with(_binding.badge) {
+            hide()
+        }
+    }
+
+    override fun setAlphaLogo(amount: Float) {
+        with(_binding.logo) {
+            alpha = amount
+        }
+    }
+
+    override fun setBadge(isOpen: Boolean, typeHour: Boolean, closedForNow: Boolean, nextHour: String, isNew: Boolean) {
+        // setBadgeText takes closedForNow before typeHour, so the arguments are reordered.
+        setBadgeText(isOpen, closedForNow, typeHour, nextHour, isNew)
+    }
+
+    override fun setDeliveryCost(cost: Double, currency: String, dfpEnabled: Boolean) {
+        with(_binding.deliveryCost) {
+            setDeliveryCostInfo(this, cost, dfpEnabled, currency)
+        }
+    }
+
+    override fun setDeliveryTime(deliveryTime: String) {
+        with(_binding.deliveryTime) {
+            setDeliveryTimeInfo(this, deliveryTime)
+        }
+    }
+
+    override fun setFavourite(shopId: Long, isFavorite: Boolean, showMarkAsFavourite: Boolean) {
+        with(_binding.favourite) {
+            initFavoriteImage(this, showMarkAsFavourite, isFavorite, shopId)
+        }
+    }
+
+    override fun setHeader(shopName: String, logo: ImageResource?) {
+        // The name is always overwritten, even with an empty string.
+        with(_binding.name) {
+            text = shopName
+        }
+        // The logo is replaced only when one is given; null keeps the previous image.
+        logo?.let {
+            with(_binding.logo) {
+                loadImage(this, it)
+            }
+        }
+    }
+
+    /**
+     * color is a colour resource id, not a packed ARGB value.
+     */
+    override fun setBadge(text: String, @ColorRes color: Int) {
+        with(_binding.badge) {
+            setTextWithColor(text, color)
+            show()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.renretix.home.ui.component.verticals
+
+import android.view.ViewGroup
+import com.renretix.baseui.components.adapters.renderer.ViewRenderer
+import com.renretix.home.ui.viewmodels.VerticalsViewModel
+
+class VerticalsRenderer(private val viewModel: VerticalsViewModel) :
+    ViewRenderer<VerticalsUiModel, VerticalsView>(VerticalsUiModel::class) {
+
+    private var verticalClicked: (VerticalUiModel) -> Unit = {}
+    private var onMoreClicked: (VerticalsUiModel) -> Unit = {}
+    private var verticalAnimationEnd: () -> Unit = {}
+
+    fun onMoreClicked(onClick: (VerticalsUiModel) -> Unit) {
+        onMoreClicked = onClick
+    }
+
+    fun onVerticalAnimationEnd(onAnimate: () -> Unit) {
+        verticalAnimationEnd = onAnimate
+    }
+
+    fun onVerticalClicked(onClick: (VerticalUiModel) -> Unit) {
+        verticalClicked = onClick
+    }
+
+    override fun animateIn(view: VerticalsView, startDelay: Long): Long? = view.animateItems()
+
+    override fun bind(view: VerticalsView, model: VerticalsUiModel, position: Int) {
+        // The lambda reads the callback properties at click time, so setters called after bind
+        // still apply.
+        view.onClick = { viewModel.verticalClicked(it, model, verticalClicked, onMoreClicked) }
+        // This passes the callback held at bind time, so set it before views bind.
+        view.onVerticalAnimationEnd(verticalAnimationEnd)
+        view.bind(model)
+
+        // Runs on every bind, so a rebound view is tracked again.
+        viewModel.trackMoreVerticalLoaded(model)
+    }
+
+    override fun create(parent: ViewGroup) = VerticalsView.Builder(parent.context).build()
+}

@@ -1,0 +1,24 @@
+package com.renretix.koin
+
+import com.renretix.campaign.core.networking.repositories.CampaignRepository
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+private object CampaignRepositoryProvider : Function2<Scope, DefinitionParameters, CampaignRepository> {
+
+    /**
+     * The ioScheduler and threadScheduler qualifiers must match registered names exactly; the
+     * plain scheduler is resolved unqualified, so it is a separate definition.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = CampaignRepository(
+        scheduler = scope.get(),
+        apiClient = scope.get(),
+        errorHandler = scope.get(),
+        workThreadScheduler = scope.get(qualifier = named("ioScheduler")),
+        resultThreadScheduler = scope.get(qualifier = named("threadScheduler")),
+    )
+}

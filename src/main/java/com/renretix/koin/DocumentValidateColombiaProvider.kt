@@ -1,0 +1,19 @@
+package com.renretix.koin
+
+import com.renretix.utils.documentvalidate.DocumentValidateColombia
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object DocumentValidateColombiaProvider : Function2<Scope, DefinitionParameters, DocumentValidateColombia> {
+
+    /**
+     * Unlike the other country validators here, this one needs a dVProcessor resolved from the
+     * scope.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = DocumentValidateColombia(
+        dVProcessor = scope.get()
+    )
+}

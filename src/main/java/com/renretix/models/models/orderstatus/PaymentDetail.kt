@@ -1,0 +1,6 @@
+package com.renretix.models.models.orderstatus
+
+/**
+ * Open base for an order's payment lines; CashbackDetail extends it.
+ */
+open class PaymentDetail(val description: String, val icon: String?, val amount: Double)

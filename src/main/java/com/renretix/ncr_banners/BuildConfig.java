@@ -1,0 +1,20 @@
+package com.renretix.ncr_banners;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.renretix.ncr_banners";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "0.1.6";
+
+  public static final String DH_IMAGES = "https://images.cdn.example/image/shop/";
+}

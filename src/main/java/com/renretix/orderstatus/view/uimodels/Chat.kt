@@ -1,0 +1,12 @@
+package com.renretix.orderstatus.view.uimodels
+
+import com.renretix.chat.data.model.domain.WrapperInfo
+
+/**
+ * Equality and copy() cover both fields, so two Chat values match only when the flag and
+ * wrapperInfo are both equal.
+ */
+internal data class Chat(
+    val isFirstTimeInChat: Boolean,
+    val wrapperInfo: WrapperInfo,
+)

@@ -1,0 +1,17 @@
+package com.renretix.orderui;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "com.renretix.orderui";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "4.13.3";
+
+  public static final String DH_IMAGES = "https://images.example/image/app/";
+}

@@ -1,0 +1,24 @@
+package com.renretix.payment.services.repositories
+
+import com.renretix.models.models.payment.PaymentState
+import com.renretix.models.payments.repositories.PaymentStateRepository
+import com.renretix.models.results.GetCartResult
+
+class PaymentStateRepositoryImpl(private var paymentState: PaymentState): PaymentStateRepository {
+    override fun getPaymentState(): PaymentState {
+        return paymentState
+    }
+
+    override fun setPaymentState(paymentState: PaymentState) {
+        this.paymentState = paymentState
+    }
+
+    /**
+     * Changes the current state object in place, so anyone holding an earlier getPaymentState
+     * result sees the update.
+     */
+    override fun updateCartPaymentData(cartResult: GetCartResult) {
+        paymentState.updateCartPaymentData(cartResult)
+    }
+
+}

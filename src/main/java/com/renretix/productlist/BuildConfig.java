@@ -1,0 +1,14 @@
+package com.renretix.productlist;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.renretix.productlist";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final String DH_IMAGES = "https://images.example/image/app/";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.2.3";
+}

@@ -1,0 +1,23 @@
+package com.renretix.quix.delivery.di
+
+import android.app.Application
+import com.renretix.models.extensions.startKoinPeya
+
+object QuixDI {
+    private val modules = listOf(
+        actionModule,
+        deliveryModules,
+        repositoryModule
+    )
+
+    /**
+     * JvmStatic lets Java callers use QuixDI.init(app) without going through INSTANCE.
+     */
+    @JvmStatic
+    fun init(application: Application) {
+        startKoinPeya {
+            androidContext(application)
+            modules(modules)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renretix.quix.domain.services
+
+import com.renretix.quix.domain.DateTime
+import com.renretix.quix.domain.entities.Config
+import com.renretix.quix.domain.entities.Session
+
+internal class CreateSession(
+    private val sessionRepository: SessionRepository,
+    private val dateTime: DateTime,
+) {
+    operator fun invoke(config: Config): Session {
+        sessionRepository.createSession(dateTime.nowInMilliseconds())
+        // The start time is stored first; a fresh session keeps the full delay and has no blocking
+        // event.
+        return Session(config.delayInSeconds, aBlockingEventHasOccurred = false)
+    }
+}

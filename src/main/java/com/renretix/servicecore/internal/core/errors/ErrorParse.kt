@@ -1,0 +1,9 @@
+package com.renretix.servicecore.internal.core.errors
+
+/**
+ * There are only two parse modes, DEFAULT and CUSTOM.
+ */
+internal enum class ErrorParse {
+    DEFAULT,
+    CUSTOM
+}

@@ -1,0 +1,49 @@
+package com.renretix.servicecore.koin
+
+import com.renretix.commons.properties.AppProperties
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+class NetworkModule {
+    companion object {
+
+        const val CACHE_DIR = "http-cache"
+
+        /**
+         * Seconds, applied separately to connect, write and read.
+         */
+        private const val TIMEOUT: Long = 20
+
+        //Threads
+        const val NAMED_IO = "ioScheduler"
+        const val NAMED_THREAD = "threadScheduler"
+
+        //Networking
+        const val NAMED_OKHTTP = "dagger_http"
+        const val TRACKING_RETROFIT = "trackingRetrofit"
+        //Caching
+        const val NAMED_CACHE = "dagger_cache"
+
+        /**
+         * Returns the unbuilt builder so callers can add interceptors or settings before build().
+         */
+        fun getBaseHttpClient(appProperties: AppProperties): OkHttpClient.Builder {
+            val interceptor = HttpLoggingInterceptor()
+            interceptor.level = getLoggingLevel(appProperties.isAppDebug)
+
+            val httpClientBuilder = OkHttpClient.Builder()
+                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+
+            return httpClientBuilder.addInterceptor(interceptor)
+        }
+
+        /**
+         * Request and response bodies are logged only when debug is true; otherwise nothing is
+         * logged.
+         */
+        fun getLoggingLevel(debug: Boolean): HttpLoggingInterceptor.Level = if (debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+    }
+}

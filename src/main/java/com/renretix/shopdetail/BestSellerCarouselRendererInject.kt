@@ -1,0 +1,22 @@
+package com.renretix.shopdetail
+
+import android.content.ComponentCallbacks
+import com.renretix.detail.views.component.bestsellercarousel.BestSellerCarouselRenderer
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves from the root scope, so the instance's lifetime follows the Koin definition,
+ * not this holder.
+ */
+internal class BestSellerCarouselRendererInject(
+
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val function: (() -> DefinitionParameters)?
+
+) : () -> Any {
+    override fun invoke(): BestSellerCarouselRenderer = callbacks.getKoin().rootScope
+        .get(BestSellerCarouselRenderer::class, qualifier, function)
+}

@@ -1,0 +1,6 @@
+package com.renretix.shoplist.cells.filterhelp
+
+/**
+ * Carries no data; only its type selects FilterHelpRenderer.
+ */
+class FilterHelpModel

@@ -1,0 +1,46 @@
+package com.renretix.shoplist.cells.shopcounter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.renretix.baseui.components.adapters.renderer.ViewRenderer
+import com.renretix.databinding.LayoutShopCounterBinding
+import javax.inject.Inject
+
+class ShopCounterRenderer @Inject constructor() :
+    ViewRenderer<ShopCounterUiModel, View>(ShopCounterUiModel::class) {
+    /**
+     * Holds only the binding from the latest create call, and notifyChange writes to it rather
+     * than to the view passed to bind.
+     */
+    private var binding: LayoutShopCounterBinding? = null
+
+    override fun create(parent: ViewGroup): View {
+        binding = LayoutShopCounterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return binding!!.root
+    }
+
+    override fun bind(view: View, model: ShopCounterUiModel, position: Int) {
+        update(
+            if (model.title.isEmpty()) {
+                view.context.getString(model.titleResource)
+            } else {
+                model.title
+            }, model.count
+        )
+    }
+
+    fun update(title: String, count: Int) {
+        // titleResource is left at its default of 0 because the title is already resolved.
+        val model = ShopCounterUiModel(title, count = count)
+        notifyChange(model)
+    }
+
+    fun notifyChange(model: ShopCounterUiModel) {
+        // Updates arriving before create has run are dropped.
+        if (binding != null) {
+            binding!!.shop = model
+            binding!!.notifyChange()
+        }
+    }
+}

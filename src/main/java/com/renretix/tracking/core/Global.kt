@@ -1,0 +1,51 @@
+package com.renretix.tracking.core
+
+/**
+ * value is the property key, written in camelCase. Every entry has the same defaultValue,
+ * "not_yet", so that string stands in for any key without a known value and does not identify
+ * which key it came from.
+ */
+enum class Global (val value: String,
+                         val defaultValue: String) {
+    USER_ID("userId",
+        "not_yet"),
+    LOCATION_CITY("locationCity",
+        "not_yet"),
+    LOCATION_COUNTRY("locationCountry",
+        "not_yet"),
+    LOCATION_ADDRESS("locationAddress",
+        "not_yet"),
+    LOCATION_LONGITUDE("locationLon",
+        "not_yet"),
+    LOCATION_LATITUDE("locationLat",
+        "not_yet"),
+    LOCATION_METHOD("locationMethod",
+        "not_yet"),
+    USER_LOGGED_IN("userLoggedIn",
+        "not_yet"),
+    DEVICE_ID("deviceId",
+        "not_yet"),
+    DEVICE_ID_LEGACY("deviceIdLegacy",
+        "not_yet"),
+    CURRENCY_CODE("currencyCode",
+        "not_yet"),
+    SCREEN_TYPE("screenType",
+        "not_yet"),
+    SCREEN_NAME("screenName",
+        "not_yet"),
+    ADJUST_NETWORK("adjustNetwork",
+        "not_yet"),
+    ADJUST_CAMPAIGN("adjustCampaign",
+        "not_yet"),
+    ADJUST_AD_GROUP("adjustAdgroup",
+        "not_yet"),
+    ADJUST_CREATIVE("adjustCreative",
+        "not_yet"),
+    ADJUST_TRACKER_TOKEN("adjustTrackerToken",
+        "not_yet"),
+    ADJUST_LABEL("adjustLabel",
+        "not_yet"),
+    ADJUST_AD_ID("adjustAdid",
+        "not_yet"),
+
+}

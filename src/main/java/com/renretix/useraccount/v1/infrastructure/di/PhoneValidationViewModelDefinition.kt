@@ -1,0 +1,46 @@
+package com.renretix.useraccount.v1.infrastructure.di
+
+import com.renretix.baseui.utils.ui.ResourceHelper
+import com.renretix.fwf.businesslogic.executor.FwfExecutor
+import com.renretix.models.location.repositories.LocationDataRepository
+import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationViewModel
+import com.renretix.useraccount.v1.delivery.utils.tracking.PhoneValidationGTMHandler
+import com.renretix.useraccount.v1.domain.actions.CheckPhoneCode
+import com.renretix.useraccount.v1.domain.actions.GetCountriesConfiguration
+import com.renretix.useraccount.v1.domain.actions.SendCodeViaSMS
+import com.renretix.useraccount.v1.domain.actions.SendCodeViaWhatsApp
+import com.renretix.useraccount.v1.infrastructure.RxBus
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the same nine types, in the same order, as PhoneValidationViewModelFactoryDefinition.
+ */
+internal object PhoneValidationViewModelDefinition : Function2<Scope, DefinitionParameters, PhoneValidationViewModel> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) : PhoneValidationViewModel {
+        // Every lookup runs eagerly, so a missing definition for any of these types fails here,
+        // before the view model is built.
+        val getCountriesConfiguration: GetCountriesConfiguration = scope.get()
+        val sendCodeViaSMS : SendCodeViaSMS = scope.get()
+        val sendCodeViaWhatsApp : SendCodeViaWhatsApp = scope.get()
+        val checkPhoneCode : CheckPhoneCode = scope.get()
+        val locationDataRepository: LocationDataRepository = scope.get()
+        val phoneValidationGTMHandler: PhoneValidationGTMHandler = scope.get()
+        val fwfExecutor: FwfExecutor = scope.get()
+        val resourceHelper: ResourceHelper = scope.get()
+        val rxBus: RxBus = scope.get()
+
+        // Arguments are positional and must follow the constructor's parameter order.
+        return PhoneValidationViewModel(
+            getCountriesConfiguration,
+            sendCodeViaSMS,
+            sendCodeViaWhatsApp,
+            checkPhoneCode,
+            locationDataRepository,
+            phoneValidationGTMHandler,
+            fwfExecutor,
+            resourceHelper,
+            rxBus
+        )
+    }
+}

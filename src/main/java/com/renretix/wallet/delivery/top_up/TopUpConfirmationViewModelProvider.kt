@@ -1,0 +1,21 @@
+package com.renretix.wallet.delivery.top_up
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * Resolves TopUpViewModel, the same type the activity provider uses, and returns it typed only as
+ * ViewModel.
+ */
+internal class TopUpConfirmationViewModelProvider(
+    private val owner: androidx.lifecycle.LifecycleOwner,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
+) : Function0<androidx.lifecycle.ViewModel> {
+    override fun invoke(): androidx.lifecycle.ViewModel {
+        return owner.getViewModel(
+            com.renretix.wallet.delivery.top_up.TopUpViewModel::class,
+            qualifier,
+            parameters
+        )
+    }
+}

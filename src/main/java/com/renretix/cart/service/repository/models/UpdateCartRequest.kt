@@ -41,3 +41,8 @@ data class UpdateCartRequest(
         return this
     }
 }
+
+/**
+ * File-private, so only code inside this file can read this key.
+ */
+private const val CAPACITY_CONTROL = "controlCapacity"

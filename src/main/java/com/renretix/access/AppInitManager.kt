@@ -50,7 +50,7 @@ class AppInitManager(
     /**
      * Read once, on first execute, and reused for later executions.
      */
-    private val requestApi: AppInitRequest by lazy { userProvider.migrationData }
+    private val requestApi: AppInitRequest by lazy { userProvider.getMigrationData() }
 
     private fun getLoginUserResultData(userResult: User?, apiToken: String) {
         if (userResult.notNull()) {
@@ -59,7 +59,7 @@ class AppInitManager(
     }
 
     private fun getPersonalizationData() {
-        if (userSessionManager.isUserLogged()) {
+        if (userSessionManager.isUserLogged) {
             personalizationManager.setupPersonalization()
         }
     }
@@ -67,7 +67,7 @@ class AppInitManager(
     private fun hasTokenError(error: ConnectionError): Boolean {
         // Only an unauthorized error whose first message exactly equals UNAUTHORIZED_MESSAGE
         // counts. Other unauthorized errors fall through to onError.
-        return (error.isUnauthorized && error.messages.notNull() &&
+        return (error.isUnauthorized() && error.messages.notNull() &&
             !error.messages!!.isEmpty() && error.messages!![0] == UNAUTHORIZED_MESSAGE)
     }
 

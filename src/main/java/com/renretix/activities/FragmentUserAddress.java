@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import com.facebook.FacebookSdk;
 import com.renretix.R;
-import com.renretix.activities.customviews.customdialog.CustomDialogButton;
-import com.renretix.activities.customviews.customdialog.CustomDialogButtonOrientation;
-import com.renretix.activities.customviews.customdialog.CustomDialogConfiguration;
+import com.renretix.baseui.dialogs.CustomDialogButton;
+import com.renretix.baseui.dialogs.CustomDialogButtonOrientation;
+import com.renretix.baseui.dialogs.CustomDialogConfiguration;
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment;
 import com.renretix.activities.dialogs.ErrorDialog;
 import com.renretix.activities.dialogs.WarningDialog;

@@ -5,9 +5,17 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
 
+import com.renretix.koin.AccessModuleKt;
+import com.renretix.routing.di.RoutingDI;
+
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import dagger.android.DispatchingAndroidInjector;
+import kotlin.Unit;
+
+import static com.renretix.models.extensions.KoinExtensionsKt.startKoinPeya;
 
 /**
  * The application: starts Koin with the app's modules, runs each feature's DI init and builds the
@@ -36,5 +44,12 @@ public class RenreTix extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        startKoinPeya(koin -> {
+            koin.androidContext(this);
+            koin.modules(Arrays.asList(AccessModuleKt.getAccessModule()));
+            return Unit.INSTANCE;
+        });
+        // Routing first: the other features add their deep-link loaders to its handler list.
+        RoutingDI.Companion.init(this);
     }
 }

@@ -25,10 +25,10 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.R
 import com.renretix.access.AppInitManager
 import com.renretix.activities.BaseActivity
-import com.renretix.activities.customviews.customdialog.CustomDialogButton
-import com.renretix.activities.customviews.customdialog.CustomDialogButtonListener
-import com.renretix.activities.customviews.customdialog.CustomDialogButtonOrientation
-import com.renretix.activities.customviews.customdialog.CustomDialogConfiguration
+import com.renretix.baseui.dialogs.CustomDialogButton
+import com.renretix.baseui.dialogs.CustomDialogButtonListener
+import com.renretix.baseui.dialogs.CustomDialogButtonOrientation
+import com.renretix.baseui.dialogs.CustomDialogConfiguration
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.baseui.components.views.snackbar.SnackbarBuilder

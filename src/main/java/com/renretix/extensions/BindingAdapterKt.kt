@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapterKt")
+
 package com.renretix.extensions
 
 import android.text.InputFilter

@@ -40,3 +40,17 @@ fun Context.getUiComponent(): UiComponent {
 fun Context?.getWindowDecor(): ViewGroup {
     return this.getActivity().window.decorView as ViewGroup
 }
+
+/**
+ * The functions above under a class name, for callers that write ContextUtils.x(context).
+ */
+object ContextUtils {
+    @JvmStatic
+    fun getScreenResolution(context: Context): Point = context.getScreenResolution()
+
+    @JvmStatic
+    fun getUiComponent(context: Context): UiComponent = context.getUiComponent()
+
+    @JvmStatic
+    fun getWindowDecor(context: Context?): ViewGroup = context.getWindowDecor()
+}

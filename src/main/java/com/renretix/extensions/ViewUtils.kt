@@ -247,3 +247,27 @@ fun View.toggleVisibility(): Boolean {
 fun View.setVisible() {
     visibility = View.VISIBLE
 }
+
+/**
+ * The view functions above under a class name, for callers that write ViewUtils.x(view).
+ */
+object ViewUtils {
+    @JvmStatic
+    fun setVisible(view: View) = view.setVisible()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setGone(view: View) = view.setGone()
+
+    @JvmStatic
+    fun setInvisible(view: View) = view.setInvisible()
+
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun setCardTextChangeListener(editText: EditText, exec: (String) -> Unit) =
+        editText.setCardTextChangeListener(exec)
+}

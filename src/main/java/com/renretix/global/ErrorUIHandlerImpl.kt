@@ -1,23 +1,33 @@
 package com.renretix.global
 
 import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import com.renretix.R
+import com.renretix.activities.ServiceNotAvailableActivity
 import com.renretix.servicecore.internal.core.errors.ErrorUIHandler
 
-class ErrorUIHandlerImpl(context: Context) : ErrorUIHandler {
+/**
+ * Shows the service errors as short toasts and opens the unavailable-service screen. The context
+ * is the application's, so the screen starts in a new task.
+ */
+class ErrorUIHandlerImpl(private val context: Context) : ErrorUIHandler {
 
     override fun showError(message: String) {
-        TODO("not implemented")
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun show500Error() {
-        TODO("not implemented")
+        showError(R.string.service_error_500)
     }
 
     override fun showError(message: Int) {
-        TODO("not implemented")
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun unavailableErrorNavigation() {
-        TODO("not implemented")
+        context.startActivity(
+            Intent(context, ServiceNotAvailableActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

@@ -10,19 +10,17 @@ object BuildConfigUtils {
 
     // "production" is the flavor of this build
     @JvmStatic
-    val isDemoFlavor: Boolean
-        get() = "production" == STAGING
+    fun isDemoFlavor(): Boolean = "production" == STAGING
 
     @JvmStatic
-    val isNightFlavor: Boolean
-        get() = "production" == NIGHT
+    fun isNightFlavor(): Boolean = "production" == NIGHT
 
     /**
      * The flavor string matches neither night nor staging, so this is always true.
      */
     @JvmStatic
     val isProductionFlavor: Boolean
-        get() = !(isNightFlavor || isDemoFlavor)
+        get() = !(isNightFlavor() || isDemoFlavor())
 
     val appClient: String
         get() = "wl_android_Appetito24"

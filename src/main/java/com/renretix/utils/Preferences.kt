@@ -10,6 +10,7 @@ import com.renretix.models.models.location.Country
 import com.renretix.models.tracking.TrackingResult
 import com.renretix.models.utils.Pair
 import com.renretix.routing.businesslogic.legacy.entities.GTMTracking
+import com.renretix.servicecore.internal.localstorage.LocalPersistence
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
 

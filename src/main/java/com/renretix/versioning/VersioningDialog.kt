@@ -7,9 +7,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import com.renretix.R
-import com.renretix.activities.customviews.customdialog.CustomDialogButton
-import com.renretix.activities.customviews.customdialog.CustomDialogButtonOrientation
-import com.renretix.activities.customviews.customdialog.CustomDialogConfiguration
+import com.renretix.baseui.dialogs.CustomDialogButton
+import com.renretix.baseui.dialogs.CustomDialogButtonOrientation
+import com.renretix.baseui.dialogs.CustomDialogConfiguration
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment
 import com.renretix.handlers.gtmtracking.gtmhandlers.ModalsGTMHandler
 import com.renretix.koin.AppUpdateRequests

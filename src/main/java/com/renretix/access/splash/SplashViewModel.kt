@@ -61,14 +61,14 @@ class SplashViewModel: BaseViewModel() {
     }
 
     fun startAppFlow() {
-        if (!Preferences.isNewInstall()) {
+        if (!Preferences.isNewInstall) {
             gotoLauncher()
         } else {
             // The walkthrough shows only on a new install, and only if the flag and the stored
             // preference are both set. Any value other than true goes to the launcher.
-            if (currentState.isFwfShowWalkthrough() && Preferences.getShowWalkthroughScreen() == true) {
+            if (currentState.isFwfShowWalkthrough() && Preferences.showWalkthroughScreen == true) {
                 // Cleared before navigating so the walkthrough is shown at most once.
-                Preferences.setShowWalkthroughScreen(false)
+                Preferences.showWalkthroughScreen = false
                 goToWalkthrough()
             } else {
                 gotoLauncher()

@@ -6,10 +6,10 @@ import androidx.annotation.DrawableRes;
 import androidx.fragment.app.FragmentManager;
 
 import com.renretix.R;
-import com.renretix.activities.customviews.customdialog.CustomDialogButton;
-import com.renretix.activities.customviews.customdialog.CustomDialogButtonListener;
-import com.renretix.activities.customviews.customdialog.CustomDialogButtonOrientation;
-import com.renretix.activities.customviews.customdialog.CustomDialogConfiguration;
+import com.renretix.baseui.dialogs.CustomDialogButton;
+import com.renretix.baseui.dialogs.CustomDialogButtonListener;
+import com.renretix.baseui.dialogs.CustomDialogButtonOrientation;
+import com.renretix.baseui.dialogs.CustomDialogConfiguration;
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment;
 import com.renretix.handlers.gtmtracking.gtmhandlers.ModalsGTMHandler;
 

@@ -26,7 +26,7 @@ internal class SessionPropertiesImpl(private val session: Session) : SessionProp
      * agree.
      */
     override fun saveCountry(country: Country) {
-        Preferences.setCountry(country)
+        Preferences.country = country
         session.selectedCountry = country
     }
 }

@@ -45,12 +45,12 @@ class UserSessionManager @Inject constructor(
         // postValue delivers later on the main thread, so observers may see the user only after
         // the rest of login has run.
         sessionUser.postValue(user)
-        Preferences.setApiToken(accessToken)
+        Preferences.apiToken = accessToken
         user?.let {
-            Preferences.setUserHash(user.hash)
-            Preferences.setNewUser(user.newUserCreated)
+            Preferences.userHash = user.hash
+            Preferences.isNewUser = user.newUserCreated
             // A null id is stored as 0.
-            Preferences.setUserId(user.id ?: 0L)
+            Preferences.userId = user.id ?: 0L
             //Authenticating reporting
             reportHandler.setUserId(user.id.toString())
             reportHandler.setUserEmail(user.email)

@@ -10,5 +10,6 @@ data class AppInitRequest(
     @SerializedName("userName")var userName: String? = null,
     @SerializedName("password")var password: String? = null,
     @SerializedName("fbtoken")var fbToken: String? = null,
-    @SerializedName("countryId")var countryId: Long? = null
+    @SerializedName("countryId")var countryId: Long? = null,
+    @SerializedName("loginType")var loginType: Long? = null
 )

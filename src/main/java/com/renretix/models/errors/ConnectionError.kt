@@ -111,7 +111,7 @@ class ConnectionError private constructor(){
          * Empty message and code 3. None of isNotFound, isUnauthorized or isUnavailableError match
          * code 3.
          */
-        fun getDefault(): ConnectionError {
+        val default: ConnectionError get() {
             return ConnectionError.Builder().withErrorMessage(String.empty()).withCode(3).build()
         }
 

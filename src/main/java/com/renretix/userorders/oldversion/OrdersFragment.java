@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.mobmedianet.appetito24.R;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.renretix.activities.RenreTix;
-import com.renretix.activities.customviews.customdialog.CustomDialogConfiguration;
+import com.renretix.baseui.dialogs.CustomDialogConfiguration;
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.baseui.components.layoutmanager.NpaLinearLayoutManager;

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import com.renretix.baseui.imageloader.Transformation
 import java.io.File
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 

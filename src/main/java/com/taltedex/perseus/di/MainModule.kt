@@ -103,13 +103,14 @@ internal object MainModule {
     ): LocalStorage {
         return SharedPreferencesLocalStorage(
             context = app.applicationContext,
-            preferences = PERSEUS_SDK_PREFERENCES
+            preferenceName = PERSEUS_SDK_PREFERENCES
         )
     }
 
     @Provides
     @Reusable
     @JvmStatic
+    @JvmName("providesPerseusHitsRemoteDataStore\$perseus_release")
     internal fun providesPerseusHitsRemoteDataStore(perseusHitsApi: PerseusHitsApi): PerseusHitsRemoteDataStore {
         return PerseusHitsRemoteDataStoreImpl(perseusHitsApi = perseusHitsApi)
     }
@@ -117,6 +118,7 @@ internal object MainModule {
     @Provides
     @Reusable
     @JvmStatic
+    @JvmName("providesPerseusHitsLocalDataStore\$perseus_release")
     internal fun providesPerseusHitsLocalDataStore(trackingDatabase: TrackingDatabase): PerseusHitsLocalDataStore {
         return PerseusHitsLocalDataStoreImpl(trackingDatabase = trackingDatabase)
     }
@@ -128,6 +130,7 @@ internal object MainModule {
     @Provides
     @Reusable
     @JvmStatic
+    @JvmName("providesPerseusHitsApi\$perseus_release")
     internal fun providesPerseusHitsApi(retrofit: Retrofit): PerseusHitsApi {
         return retrofit.create(PerseusHitsApi::class.java)
     }
@@ -145,6 +148,7 @@ internal object MainModule {
     @Provides
     @Reusable
     @JvmStatic
+    @JvmName("providesTrackingDatabase\$perseus_release")
     internal fun providesTrackingDatabase(app: Application): TrackingDatabase {
         // With no migrations registered, a version change drops and recreates the tables, losing
         // any hits not yet sent.
@@ -161,6 +165,7 @@ internal object MainModule {
      */
     @Provides
     @JvmStatic
+    @JvmName("providesWorkManager\$perseus_release")
     internal fun providesWorkManager(app: Application): WorkManager = WorkManager.getInstance(app.applicationContext)
 
     /**
@@ -170,6 +175,7 @@ internal object MainModule {
     @Provides
     @Reusable
     @JvmStatic
+    @JvmName("providesPerseusSaveHitUseCase\$perseus_release")
     internal fun providesPerseusSaveHitUseCase(
         perseusHitsRepository: PerseusHitsRepository,
         perseusHitsRequestProvider: PerseusHitsRequestProvider,
@@ -185,6 +191,7 @@ internal object MainModule {
     @Provides
     @Reusable
     @JvmStatic
+    @JvmName("providesPerseusSendHitUseCase\$perseus_release")
     internal fun providesPerseusSendHitUseCase(
         perseusHitsRepository: PerseusHitsRepository,
         perseusHitsRequestProvider: PerseusHitsRequestProvider

@@ -29,6 +29,10 @@ import butterknife.ButterKnife;
 import com.google.common.base.Strings;
 import com.renretix.R;
 import com.renretix.activities.dialogs.BaseDialogFragment;
+import com.renretix.baseui.dialogs.CustomDialogButton;
+import com.renretix.baseui.dialogs.CustomDialogButtonListener;
+import com.renretix.baseui.dialogs.CustomDialogButtonOrientation;
+import com.renretix.baseui.dialogs.CustomDialogConfiguration;
 
 import java.util.List;
 

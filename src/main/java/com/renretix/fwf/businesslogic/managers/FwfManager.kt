@@ -160,7 +160,7 @@ object FwfManager {
     }
 
     private fun setupProperties(application: Application) {
-        val googleClientId = googleAnalyticsTrackingHelper.clientId
+        val googleClientId = googleAnalyticsTrackingHelper.getClientId()
         with(fwfInstance) {
             setContext(application)
             user.googleClientId = googleClientId

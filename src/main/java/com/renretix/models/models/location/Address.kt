@@ -243,11 +243,10 @@ class Address : Serializable {
         this.longitude = lng
     }
 
-    fun getPoint(): String? {
-        // The result has the form "lat,lng", for example "-34.9,-56.2". It is null unless both
-        // coordinates are set and non-zero.
-        return if (hasPoint(latitude) && hasPoint(longitude)) "$latitude,$longitude" else null
-    }
+    // The result has the form "lat,lng", for example "-34.9,-56.2". It is null unless both
+    // coordinates are set and non-zero.
+    val point: String?
+        get() = if (hasPoint(latitude) && hasPoint(longitude)) "$latitude,$longitude" else null
 
     fun hasPoint(): Boolean {
         // Unlike hasPoint(String), this also treats an empty coordinate as missing.

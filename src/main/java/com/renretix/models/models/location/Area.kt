@@ -69,11 +69,11 @@ class Area : Serializable {
                 if (selectedLongitude != null) selectedLongitude else ""
 
     fun hasLatLng(): Boolean {
-        return !isPointNullEmptyZero(latitude) && !isPointNullEmptyZero(longitude)
+        return !latitude.isPointNullEmptyZero() && !longitude.isPointNullEmptyZero()
     }
 
     fun hasPoint(): Boolean {
-        return !isPointNullEmptyZero(selectedLatitude) && !isPointNullEmptyZero(selectedLongitude)
+        return !selectedLatitude.isPointNullEmptyZero() && !selectedLongitude.isPointNullEmptyZero()
     }
 
     /**

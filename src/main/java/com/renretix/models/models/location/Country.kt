@@ -104,8 +104,8 @@ class Country(
      * Compares shortName against exactly these four country codes.
      */
     fun hasSearchForAreas(): Boolean {
-        return (code == CountryEnum.PANAMA.code || code == CountryEnum.ECUADOR.code
-                || code == CountryEnum.PERU.code || code == CountryEnum.VENEZUELA.code)
+        return (code == CountryEnum.PANAMA.getCode() || code == CountryEnum.ECUADOR.getCode()
+                || code == CountryEnum.PERU.getCode() || code == CountryEnum.VENEZUELA.getCode())
     }
 
     /**

@@ -113,7 +113,7 @@ open class Channel : Serializable {
      * Equality depends only on id, so channels with different names or keys but the same id are
      * equal.
      */
-    override operator fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         if (other == null) {
             return false
         } else if (other === this) {

@@ -9,5 +9,5 @@ class FwfUtil(
         var fwfResult: FwfResult,
         var trackingState: Boolean = false
 ) {
-    fun isEnabled(): Boolean = fwfResult.isEnabled()
+    fun isEnabled(): Boolean = fwfResult.isEnabled
 }

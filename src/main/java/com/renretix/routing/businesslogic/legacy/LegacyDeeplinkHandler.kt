@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 internal class LegacyDeeplinkHandler(
     private val legacyDeeplinkViewModel: LegacyDeeplinkViewModel,
     private val legacyDeeplinkDelegate: LegacyDeeplinkDelegate
-) : BaseDeeplinkHandler(shouldUseLegacy = true) {
+) : BaseDeeplinkHandler(legacy = true) {
     override fun evaluateAndExecute(
         source: Activity?,
         failedEvaluation: (() -> Unit)?,
@@ -39,7 +39,7 @@ internal class LegacyDeeplinkHandler(
                     ) {
                         // The observer is attached before init and bound to the activity's
                         // lifecycle. Each call adds another observer.
-                        legacyDeeplinkViewModel.navigationEvents.observe(
+                        legacyDeeplinkViewModel.getNavigationEvents().observe(
                             this as LifecycleOwner,
                             Observer { navEvent ->
                                 navigateToLegacyActivities(this, navEvent, uri, fromIntent)
@@ -60,12 +60,12 @@ internal class LegacyDeeplinkHandler(
      * the browser.
      */
     override fun failedEvaluationFun(activity: Activity): () -> Unit = {
-        getLegacyNavigationResolver().gotoShopList(activity)
+        legacyNavigationResolver.gotoShopList(activity)
         activity.finish()
         activity.intent?.data?.let {
             if (it.toString().isNotEmpty()) {
-                getLegacyNavigationResolver().gotoBrowserLink(
-                    context = activity,
+                legacyNavigationResolver.gotoBrowserLink(
+                    activity = activity,
                     url = it.toString(),
                 )
             }
@@ -87,24 +87,24 @@ internal class LegacyDeeplinkHandler(
     ) {
         // Codes without a dedicated branch fall through to generic deeplink routing.
         when (navEvent.code) {
-            1 -> getLegacyNavigationResolver().gotoShopList(activity)
+            1 -> legacyNavigationResolver.gotoShopList(activity)
             13 -> {
                 val data = navEvent.data as LoginEvent
-                getLegacyNavigationResolver()
+                legacyNavigationResolver
                     .goToAuthenticateWithOrder(activity, data.userHash, data.orderHash)
             }
 
             10 -> {
                 val logistic = navEvent.data as LogisticEvent
-                getLegacyNavigationResolver()
+                legacyNavigationResolver
                     .gotoLogistic(activity, logistic.code, logistic.data)
             }
 
             11 -> {
                 val data = navEvent.data as ReviewEvent
-                getLegacyNavigationResolver()
+                legacyNavigationResolver
                     .gotoOrderReview(
-                        context = activity,
+                        activity = activity,
                         pushReceived = data.pushReceived,
                         userHash = data.userHash,
                         orderHash = data.orderHash,
@@ -113,7 +113,7 @@ internal class LegacyDeeplinkHandler(
             }
 
             12 -> {
-                getLegacyNavigationResolver().gotoOrders(activity)
+                legacyNavigationResolver.gotoOrders(activity)
             }
 
             else -> defaultLegacyRouting(activity, uri, shouldProcessIntentData)
@@ -158,9 +158,9 @@ internal class LegacyDeeplinkHandler(
                             legacyDeeplinkDelegate.dispatchFrom(this)
                             overridePendingTransition(R.anim.fade_in, R.anim.no_change)
                         } else {
-                            getLegacyNavigationResolver().gotoShopList(this)
-                            getLegacyNavigationResolver().gotoBrowserLink(
-                                context = activity,
+                            legacyNavigationResolver.gotoShopList(this)
+                            legacyNavigationResolver.gotoBrowserLink(
+                                activity = activity,
                                 url = deeplink,
                             )
                         }

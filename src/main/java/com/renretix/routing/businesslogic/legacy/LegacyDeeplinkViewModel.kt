@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.adjust.sdk.Adjust
+import com.renretix.access.deeplink.DeepLinkIntentWrapper
 import com.renretix.baseui.arch.SingleLiveData
 import com.renretix.baseui.deprecated.navigation.NavigationEvent
 import com.renretix.baseui.viewmodel.BaseViewModel
 import com.renretix.commons.properties.AppProperties
 import com.renretix.logger.businesslogic.report.ReportHandlerInterface
 import com.renretix.models.checkout.CheckoutStateRepository
-import com.renretix.routing.businesslogic.legacy.entities.LegacyDeeplinkIntentWrapper
 import com.renretix.routing.businesslogic.legacy.events.LoginEvent
 import com.renretix.routing.businesslogic.legacy.events.LogisticEvent
 import com.renretix.routing.businesslogic.legacy.events.ReviewEvent
@@ -42,7 +42,7 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
         navigationEvents.postValue(NavigationEvent(1))
     }
 
-    private fun navigateToLogistics(code: String, data: String) {
+    private fun navigateToLogistics(code: String, data: String?) {
         navigationEvents.postValue(
             NavigationEvent(
                 point = 10,
@@ -87,11 +87,11 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
         triggerDeeplink()
     }
 
-    private fun processPush(intentWrapper: LegacyDeeplinkIntentWrapper) {
+    private fun processPush(intentWrapper: DeepLinkIntentWrapper) {
         when {
-            intentWrapper.isRenreTixPush() -> when {
+            intentWrapper.isRenreTixPush -> when {
                 intentWrapper.pushType.equals("Review") -> navigateToOrderReview(
-                    intentWrapper.isRenreTixPush(),
+                    intentWrapper.isRenreTixPush,
                     intentWrapper.userHash,
                     intentWrapper.orderHash,
                     "push"
@@ -105,7 +105,7 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
                 else -> gotoLauncher()
             }
             else -> {
-                if (intentWrapper.isAppBoyPush()) {
+                if (intentWrapper.isAppBoyPush) {
                     /* Filter for pushes received from other campaign providers (in this case Appboy) */
                     if (!intentWrapper.appBoyPushData.isNullOrEmpty()) {
                         // Saved before openDeeplink, so parameters in the deeplink URI overwrite
@@ -192,7 +192,7 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
                     !uri.isNullOrEmpty() -> openDeeplink(Uri.parse(uri))
 
                     !intent?.data?.toString().isNullOrEmpty() ->
-                        processPush(LegacyDeeplinkIntentWrapper(intent))
+                        processPush(DeepLinkIntentWrapper(intent))
 
                     else -> gotoLauncher()
                 }

@@ -85,11 +85,11 @@ internal class ErrorHandlerImpl(private val errorUIHandler: ErrorUIHandler) : Er
                     } else webServiceError.code
                     // httpCategory is 1 only for a known error with a non-empty code.
                     ErrorUtils.generateConnectionError(
-                        httpCode = code,
-                        errorMessages = webServiceError.messages,
-                        errorCode = errorCode.valueOrDefault(code.toString()),
-                        errorCategory = webServiceError.errorCategory,
-                        knownError = knownError,
+                        code = code,
+                        messages = webServiceError.messages,
+                        category = errorCode.valueOrDefault(code.toString()),
+                        message = webServiceError.errorCategory,
+                        isHandbableError = knownError,
                         httpCategory = if (knownError && webServiceError.code.isNullOrEmpty().not()) 1 else 0,
                         errorDetail = webServiceError.errorDetail
                     )
@@ -99,33 +99,33 @@ internal class ErrorHandlerImpl(private val errorUIHandler: ErrorUIHandler) : Er
                     // category exists.
                     val errorCode = webServiceError.errorCategory ?: webServiceError.code
                     ErrorUtils.generateConnectionError(
-                            httpCode = code,
-                            errorMessages = if (webServiceError.errorCategory == null)
+                            code = code,
+                            messages = if (webServiceError.errorCategory == null)
                                 webServiceError.messages
                             else null,
-                            errorCategory = errorCode,
-                            knownError = false,
+                            message = errorCode,
+                            isHandbableError = false,
                             httpCategory = 7
                     )
                 }
                 // httpCategory mapping: 500 → 2, 503 → 4, other statuses → 3, and non-HTTP
                 // failures → 5 or 6.
                 500 -> ErrorUtils.generateConnectionError(
-                        httpCode = code,
-                        errorCategory = String.empty(),
-                        knownError = false,
+                        code = code,
+                        message = String.empty(),
+                        isHandbableError = false,
                         httpCategory = 2
                 )
                 503 -> ErrorUtils.generateConnectionError(
-                        httpCode = code,
-                        errorCategory = String.empty(),
-                        knownError = false,
+                        code = code,
+                        message = String.empty(),
+                        isHandbableError = false,
                         httpCategory = 4
                 )
                 else -> ErrorUtils.generateConnectionError(
-                        httpCode = code,
-                        errorCategory = String.empty(),
-                        knownError = false,
+                        code = code,
+                        message = String.empty(),
+                        isHandbableError = false,
                         httpCategory = 3
                 )
             }
@@ -159,7 +159,7 @@ internal class ErrorHandlerImpl(private val errorUIHandler: ErrorUIHandler) : Er
     ) {
         val connectionError = getConnectionError(throwable)
         // Unavailable errors only navigate away; the callback never runs.
-        if (connectionError.isUnavailableError) {
+        if (connectionError.isUnavailableError()) {
             errorUIHandler.unavailableErrorNavigation()
             return
         }

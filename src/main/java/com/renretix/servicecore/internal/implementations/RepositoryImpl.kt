@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * By default, work runs on the RxJava io scheduler and results arrive on the Android main thread.
  * Subclasses can inject other schedulers.
  */
-internal abstract class RepositoryImpl(
+abstract class RepositoryImpl(
         protected val scheduler: TaskScheduler,
         protected val errorHandler: ErrorHandler,
         protected val ioScheduler: Scheduler = Schedulers.io(),

@@ -86,7 +86,7 @@ class Generator(private val gson: GsonBuilder,
 
         setCache(cacheInfo)
 
-        interceptorManager.customInterceptors.forEach {
+        interceptorManager.getCustomInterceptors().forEach {
             okHttpClient.addInterceptor(it)
         }
 

@@ -26,7 +26,7 @@ import com.renretix.baseui.imageloader.implementations.GlideRequest;
 import com.renretix.baseui.imageloader.implementations.GlideRequests;
 import com.renretix.utils.imageloader.Callback;
 import com.renretix.utils.imageloader.Request;
-import com.renretix.utils.imageloader.Transformation;
+import com.renretix.baseui.imageloader.Transformation;
 
 import java.io.File;
 import java.security.MessageDigest;

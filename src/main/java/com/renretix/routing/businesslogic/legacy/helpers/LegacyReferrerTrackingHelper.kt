@@ -35,6 +35,6 @@ class LegacyReferrerTrackingHelper(
             e.printStackTrace()
         }
         // Non-demo flavors clear the event log on every call, even with a null referrer.
-        if (!appProperties.isDemoFlavor) eventLogRepository.clearData()
+        if (!appProperties.isDemoFlavor()) eventLogRepository.clearData()
     }
 }

@@ -3,7 +3,7 @@ package com.renretix.servicecore.internal.core.errors
 /**
  * There are only two parse modes, DEFAULT and CUSTOM.
  */
-internal enum class ErrorParse {
+enum class ErrorParse {
     DEFAULT,
     CUSTOM
 }

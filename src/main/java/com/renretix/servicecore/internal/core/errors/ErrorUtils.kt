@@ -59,7 +59,7 @@ internal object ErrorUtils {
 
         // Without an error body there is nothing to parse, so the generic 500 error is shown and
         // an empty WSError is returned.
-        if (notNull(exception.response()?.errorBody())) {
+        if (exception.response()?.errorBody().notNull()) {
             errorWs = parseErrorMessage(exception)
         } else {
             errorUiHandler.show500Error()

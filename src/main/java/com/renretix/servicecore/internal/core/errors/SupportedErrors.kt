@@ -5,7 +5,7 @@ package com.renretix.servicecore.internal.core.errors
  * use ERROR_100. For prefixed entries, errorName is the SuccessErrorTypes prefix, then an
  * underscore, then the suffix.
  */
-internal enum class SupportedErrors(val errorName: String, val errorType: Int) {
+enum class SupportedErrors(val errorName: String, val errorType: Int) {
     USR_EXISTING_EMAIL("${SuccessErrorTypes.USR}_EXISTING_EMAIL", SuccessErrorTypes.GLOBAL),
     USR_INVALID_EMAIL("${SuccessErrorTypes.USR}_INVALID_EMAIL", SuccessErrorTypes.GLOBAL),
     USR_INCORRECT_PASSWORD("${SuccessErrorTypes.USR}_INCORRECT_PASSWORD", SuccessErrorTypes.GLOBAL),

@@ -1,0 +1,6 @@
+package com.renretix.baseui.deprecated.navigation
+
+/**
+ * What a view model asks its screen to do: code names the action, data carries its argument.
+ */
+class NavigationEvent<T>(val code: Int, val data: T? = null)

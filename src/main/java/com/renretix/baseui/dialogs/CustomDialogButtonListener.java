@@ -1,0 +1,9 @@
+package com.renretix.baseui.dialogs;
+
+/**
+ * Action of one custom dialog button.
+ */
+public interface CustomDialogButtonListener {
+
+    void onDialogButtonClick();
+}

@@ -1,0 +1,108 @@
+package com.renretix.baseui.views
+
+import android.app.ProgressDialog
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.renretix.baseui.R
+import com.renretix.baseui.deprecated.dialog.error.ErrorDialog
+import com.renretix.baseui.deprecated.interfaces.LocalUtilsI
+import com.renretix.baseui.deprecated.navigation.NavigationCommandI
+import com.renretix.baseui.di.ViewModelFactoryInjector
+import com.renretix.baseui.utils.ui.FontsUtil
+import com.renretix.baseui.utils.ui.StatusBarUtil
+import com.renretix.logger.businesslogic.report.ReportHandlerInterface
+
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+
+/**
+ * Base of every screen: injection, status bar mode, progress and error dialogs. The helpers are
+ * taken from Koin when the activity is built, so Koin must be started by then.
+ */
+abstract class BaseInitializedActivity : AppCompatActivity() {
+
+    @JvmField
+    protected val fontsUtil: FontsUtil = get()
+
+    @JvmField
+    protected val navigationUtils: NavigationCommandI = get()
+
+    @JvmField
+    protected val localeUtils: LocalUtilsI = get()
+
+    @JvmField
+    protected val viewModelFactoryInjector: ViewModelFactoryInjector = get()
+
+    private val reportHandler: ReportHandlerInterface by inject()
+
+    protected var errorDialog: ErrorDialog? = null
+
+    private var progressDialog: ProgressDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Members are injected before the fragments are restored in super.onCreate.
+        initializeInjector()
+        super.onCreate(savedInstanceState)
+        if (useLightMode) loadStatusBarLight()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        reportHandler.setInteractionScreenName(javaClass.simpleName)
+    }
+
+    /**
+     * Screens injected by Dagger override this; Koin screens leave it empty.
+     */
+    open fun initializeInjector() {}
+
+    /**
+     * White status bar with dark icons.
+     */
+    protected fun loadStatusBarLight() {
+        StatusBarUtil.setUpActivityStatusBar(this, R.color.white)
+        StatusBarUtil.setStatusBarLightTextColor(this)
+    }
+
+    open fun showProgressDialog() {
+        val dialog = progressDialog ?: ProgressDialog(this, R.style.ProgressDialogTheme).apply {
+            isIndeterminate = true
+            setCancelable(false)
+            progressDialog = this
+        }
+        dialog.show()
+        dialog.setContentView(R.layout.common_progressdialog)
+    }
+
+    open fun cancelProgressDialog() {
+        try {
+            progressDialog?.takeIf { it.isShowing }?.dismiss()
+        } catch (e: Exception) {
+            progressDialog = null
+        }
+    }
+
+    /**
+     * One error dialog per activity is reused across shows.
+     */
+    open fun showErrorDialog() {
+        val dialog = errorDialog ?: ErrorDialog.newInstance().also { errorDialog = it }
+        dialog.show(supportFragmentManager, ERROR_DIALOG_TAG)
+    }
+
+    companion object {
+        private const val ERROR_DIALOG_TAG = "59"
+
+        /**
+         * Set by the splash once the app is initialized; a later splash only forwards.
+         */
+        var initialized = false
+
+        /**
+         * Read in onCreate: a screen created while it is true gets a light status bar.
+         */
+        var useLightMode = true
+    }
+}

@@ -1,0 +1,8 @@
+package com.renretix.commons.util.functions
+
+enum class DispatcherType {
+    DEFAULT,
+    MAIN,
+    IO,
+    UNCONFINED,
+}

@@ -1,0 +1,6 @@
+package com.renretix.servicecore.internal.core
+
+interface Repository {
+
+    fun clear()
+}

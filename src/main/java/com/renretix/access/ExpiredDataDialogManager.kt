@@ -20,7 +20,7 @@ class ExpiredDataDialogManager(private val context: Context, private val trackin
         this.listener = listener
 
         trackingManager.createEvent("modal_loaded")
-                .addProperties("modalType" pairOf "error_401")
+                .addProperties(pairOf("modalType", "error_401"))
                 .send()
 
         dialogFragment = CustomDialogFragment.newInstance(
@@ -33,7 +33,7 @@ class ExpiredDataDialogManager(private val context: Context, private val trackin
         dialogFragment?.show(fm, ExpiredDataDialogManager::class.java.name)
     }
 
-    private fun getButtons(): List<CustomDialogButton> {
+    private fun getButtons(): MutableList<CustomDialogButton> {
         val buttons = ArrayList<CustomDialogButton>()
         CustomDialogButton(context.getString(R.string.dialog_accept), object : CustomDialogButtonListener {
             override fun onDialogButtonClick() {

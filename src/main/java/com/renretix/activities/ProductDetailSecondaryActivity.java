@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretix.R;
-import com.renretix.customtypeface.CustomTypefaceSpan;
+import com.renretix.baseui.utils.CustomTypefaceSpan;
 import com.renretix.customtypeface.SpannableBuilder;
 import com.renretix.listadapters.MenuProductOptionAdapter;
 import com.renretix.listadapters.ProductDetailSecondaryAdapter;

@@ -8,6 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.text.style.TypefaceSpan
 
 import com.renretix.R
+import com.renretix.baseui.utils.CustomTypefaceSpan
 
 object SpannableBuilder {
 

@@ -5,6 +5,7 @@ package com.renretix.customtypeface
 import android.graphics.Typeface
 import android.text.SpannableString
 
+import com.renretix.baseui.utils.CustomTypefaceSpan
 import com.renretix.models.extensions.empty
 
 fun SpannableString.setTypeface(type: Typeface?): SpannableString {

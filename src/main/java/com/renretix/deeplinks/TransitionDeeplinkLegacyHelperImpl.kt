@@ -21,7 +21,7 @@ class TransitionDeeplinkLegacyHelperImpl : TransitionLegacyReferrerTrackingHelpe
         // Referrers with any other scheme are ignored and leave stored SEO tracking unchanged.
         when (referrerUri.scheme) {
             "http", "https" -> {
-                Preferences.setSEOTracking(referrerUri.host)
+                Preferences.SEOTracking = referrerUri.host
             }
 
             "android-app" -> {
@@ -31,7 +31,7 @@ class TransitionDeeplinkLegacyHelperImpl : TransitionLegacyReferrerTrackingHelpe
                     "com.google.android.googlequicksearchbox" -> {
                         // A search-app referrer whose deep link has no host throws rather than
                         // storing a null host.
-                        Preferences.setSEOTracking(referrerAppUri.deepLinkUri.host ?: throw IllegalArgumentException())
+                        Preferences.SEOTracking = referrerAppUri.deepLinkUri.host ?: throw IllegalArgumentException()
                     }
                     "com.google.appcrawler" -> {
                     }

@@ -17,12 +17,12 @@ fun View.animateAlphaGone(duration: Long = 300) {
         .alpha(0f)
         .setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 this@animateAlphaGone.setGone()
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 this@animateAlphaGone.setGone()
             }
@@ -34,13 +34,13 @@ fun View.animateAlphaVisible(duration: Long = 300) {
         .alpha(1f)
         .setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 this@animateAlphaVisible.setVisible()
             }
 
             // VISIBLE is set at the start so the fade-in can be seen.
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 this@animateAlphaVisible.setVisible()
             }
@@ -59,7 +59,7 @@ fun View.animateChangeHeight(height: Int? = null, duration: Long = 600) {
     }
     anim.setDuration(duration)
     anim.addListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             this@animateChangeHeight.setGone()
         }
@@ -93,7 +93,7 @@ fun View.animateHeightVisible(height: Int? = null, duration: Long = 800) {
     }
     anim.setDuration(duration)
     anim.addListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             this@animateHeightVisible.setVisible()
         }

@@ -6,10 +6,10 @@ import com.renretix.utils.Preferences
 class TrackingPropertiesImpl : TrackingProperties {
     override fun getGoogleClientId(): String {
         // Returns an empty string, never null, when no gclid is stored.
-        return Preferences.getGclid() ?: ""
+        return Preferences.gclid ?: ""
     }
 
     override fun saveGoogleClientId(googleClientId: String) {
-        Preferences.setGclid(googleClientId)
+        Preferences.gclid = googleClientId
     }
 }

@@ -75,155 +75,155 @@ import org.koin.dsl.module
  * does not matter.
  */
 val appModule = module {
-    single<NavigationCommandI> { navigationCommandI() }
+    single<NavigationCommandI>(definition = NavigationUtilsDefinition)
 
-    single<ContextWrapperI> { contextWrapperI() }
+    single<ContextWrapperI>(definition = BaseContextWrapperDefinition)
 
-    single<FabricLogHelperI> { fabricLogHelperI() }
+    single<FabricLogHelperI>(definition = CrashLogHelperDefinition)
 
     // As a factory, every injection point gets a separate LocalUtilsI.
-    factory<LocalUtilsI> { localUtilsI() }
+    factory<LocalUtilsI>(definition = LocaleUtilProvider)
 
-    single<ErrorManagerI> { errorManagerI() }
+    single<ErrorManagerI>(definition = ErrorManagerProvider)
 
-    single<ErrorUIHandler> { errorUIHandler() }
+    single<ErrorUIHandler>(definition = ErrorUIHandlerImplDefinition)
 
-    factory<ViewModelFactoryInjector> { viewModelFactoryInjector() }
+    factory<ViewModelFactoryInjector>(definition = CustomViewModelFactoryDefinition)
 
     // As a single, every consumer gets the same PaymentState instance. Turning it into a factory
     // would give each consumer its own separate object.
-    single<PaymentState> { paymentState() }
+    single<PaymentState>(definition = PaymentStateDefinition)
 
-    single<PaymentStateRepository> { paymentStateRepository() }
+    single<PaymentStateRepository>(definition = PaymentStateRepositoryDefinition)
 
     // Session is shared the same way, so every holder of Session refers to one instance for the
     // life of the Koin container.
-    single<Session> { session() }
+    single<Session>(definition = ProfileSessionDefinition)
 
-    single<UserSessionManager> { userSessionManager() }
+    single<UserSessionManager>(definition = UserSessionManagerDefinition)
 
-    single<UserSessionUpdater> { userSessionUpdater() }
+    single<UserSessionUpdater>(definition = PeyaUserSessionUpdaterDefinition)
 
-    single<ShopUtils> { shopUtils() }
+    single<ShopUtils>(definition = ShopUtilsDefinition)
 
-    single<SessionProperties> { sessionProperties() }
+    single<SessionProperties>(definition = SessionPropertiesImplDefinition)
 
-    single<LegacyDeeplinkDelegate> { legacyDeeplinkDelegate() }
+    single<LegacyDeeplinkDelegate>(definition = DeeplinkLegacyImplDefinition)
 
-    single<UserProperties> { userProperties() }
+    single<UserProperties>(definition = UserPropertiesImplDefinition)
 
-    single<AppProperties> { appProperties() }
+    single<AppProperties>(definition = AppPropertiesImplDefinition)
 
-    single<ServiceProperties> { serviceProperties() }
+    single<ServiceProperties>(definition = ServicePropertiesImplDefinition)
 
-    single<TrackingProperties> { trackingProperties() }
+    single<TrackingProperties>(definition = TrackingPropertiesImplDefinition)
 
-    single<BaseUIConfig> { baseUIConfig() }
+    single<BaseUIConfig>(definition = BaseUIConfigimplDefinition)
 
-    single<TVSquaredLifecycleObserver> { tvSquaredLifecycleObserver() }
+    single<TVSquaredLifecycleObserver>(definition = TVSquaredLifecycleObserverDefinition)
 
-    single<LogsLifecycleObserver> { logsLifecycleObserver() }
+    single<LogsLifecycleObserver>(definition = LogsLifecycleObserverDefinition)
 
     // Making these observers singles means repeated lookups return the same objects instead of
     // building new ones.
-    single<PeyaLifecycleObservers> { peyaLifecycleObservers() }
+    single<PeyaLifecycleObservers>(definition = PeyaLifecycleObserversDefinition)
 
-    single<DeeplinkLegacyNavigationResolver> { deeplinkLegacyNavigationResolver() }
+    single<DeeplinkLegacyNavigationResolver>(definition = NavigationUtilsDefinition)
 
     // Despite being a manager, this is a factory, so any state it holds is not shared between two
     // lookups.
-    factory<PersonalizationManagerI> { personalizationManagerI() }
+    factory<PersonalizationManagerI>(definition = PersonalizationManagerDefinition)
 
-    single<AppboyProperties> { appboyProperties() }
+    single<AppboyProperties>(definition = AppboyPropertiesDefinition)
 
-    factory<ScreenResolution> { screenResolution() }
+    factory<ScreenResolution>(definition = ScreenResolutionDefinition)
 
-    single<NewsFeedGTMHandler> { newsFeedGTMHandler() }
+    single<NewsFeedGTMHandler>(definition = NewsFeedGTMHandlerDefinition)
 
-    factory<TransitionLegacyReferrerTrackingHelper> { transitionLegacyReferrerTrackingHelper() }
+    factory<TransitionLegacyReferrerTrackingHelper>(definition = TransitionDeeplinkLegacyHelperDefinition)
 
-    factory<NewsFeedCategoryRenderer> { newsFeedCategoryRenderer() }
+    factory<NewsFeedCategoryRenderer>(definition = NewsFeedCategoryRendererDefinition)
 
-    single<OrderStatusGTMHandler> { orderStatusGTMHandler() }
+    single<OrderStatusGTMHandler>(definition = OrderStatusGTMHandlerDefinition)
 
-    factory<NewsFeedBannerRenderer> { newsFeedBannerRenderer() }
+    factory<NewsFeedBannerRenderer>(definition = NewsFeedBannerRendererDefinition)
 
-    factory<SubsidizedProductUtils> { subsidizedProductUtils() }
+    factory<SubsidizedProductUtils>(definition = SubsidizedProductUtilsDefinition)
 
-    factory<UserRegistry> { userRegistry() }
+    factory<UserRegistry>(definition = LegacyAuthServiceDefinition)
 
-    single<RegisterUser> { registerUser() }
+    single<RegisterUser>(definition = RegisterUserDefinition)
 
-    single<GoogleLoginHelper> { googleLoginHelper() }
+    single<GoogleLoginHelper>(definition = GoogleLoginHelperImplDefinition)
 
     // As a factory, each request returns a new builder, so two callers never share one builder's
     // partly set values.
-    factory<DataDT.Builder> { dataDTBuilder() }
+    factory<DataDT.Builder>(definition = DataDTBuilderDefinition)
 
-    single<GoogleAnalyticsTrackingHelper> { googleAnalyticsTrackingHelper() }
+    single<GoogleAnalyticsTrackingHelper>(definition = GoogleAnalyticsTrackingHelperDefinition)
 
-    single<DeepLinkProperties> { deepLinkProperties() }
+    single<DeepLinkProperties>(definition = DeepLinkPropertiesDefinition)
 
-    factory<OrderTimesRepository> { orderTimesRepository() }
+    factory<OrderTimesRepository>(definition = OrderTimesRepositoryProvider)
 
     // A viewModel definition ties the instance to its ViewModelStoreOwner, so it survives
     // configuration changes. As a factory, each lookup would build a fresh one and lose that
     // state.
-    viewModel<RepeatOrderViewModel> { repeatOrderViewModel() }
+    viewModel<RepeatOrderViewModel>(definition = RepeatOrderViewModelProvider)
 
-    factory<ShowUnsubscribeSurveyHandler> { showUnsubscribeSurveyHandler() }
+    factory<ShowUnsubscribeSurveyHandler>(definition = ShowUnsubscribeSurveyHandlerProvider)
 
-    factory<CampaignRepository> { campaignRepository() }
+    factory<CampaignRepository>(definition = CampaignRepositoryProvider)
 
-    factory<CompanyDocumentValidator> { companyDocumentValidator() }
+    factory<CompanyDocumentValidator>(definition = CompanyDocumentValidatorProvider)
 
-    factory<AgeValidationDataSource> { ageValidationDataSource() }
+    factory<AgeValidationDataSource>(definition = AgeValidationDataSourceImpProvider)
 
-    factory<AgeValidationInstanceMaker> { ageValidationInstanceMaker() }
+    factory<AgeValidationInstanceMaker>(definition = AgeValidationInstanceMakerProvider)
 
-    factory<AgeValidationStateBinary> { ageValidationStateBinary() }
+    factory<AgeValidationStateBinary>(definition = AgeValidationStateBinaryProvider)
 
-    factory<AgeValidationStateBirthday> { ageValidationStateBirthday() }
+    factory<AgeValidationStateBirthday>(definition = AgeValidationStateBirthdayProvider)
 
-    factory<DocumentValidateBolivia> { documentValidateBolivia() }
+    factory<DocumentValidateBolivia>(definition = DocumentValidateBoliviaProvider)
 
-    factory<DocumentValidateEcuador> { documentValidateEcuador() }
+    factory<DocumentValidateEcuador>(definition = DocumentValidateEcuadorProvider)
 
-    factory<DocumentValidateColombia> { documentValidateColombia() }
+    factory<DocumentValidateColombia>(definition = DocumentValidateColombiaProvider)
 
-    factory<DocumentValidateRepublicaDominicana> { documentValidateRepublicaDominicana() }
+    factory<DocumentValidateRepublicaDominicana>(definition = DocumentValidateRepublicaDominicanaProvider)
 
-    factory<DocumentValidateDefault> { documentValidateDefault() }
+    factory<DocumentValidateDefault>(definition = DocumentValidateDefaultDefinition)
 
     // The strategy and the country validators above are all factories, so every resolution of the
     // strategy gets newly built instances.
-    factory<DocumentValidateStrategy> { documentValidateStrategy() }
+    factory<DocumentValidateStrategy>(definition = DocumentValidateStrategyDefinition)
 
-    factory<ShopHeaderHelper> { shopHeaderHelper() }
+    factory<ShopHeaderHelper>(definition = ShopHeaderHelperDefinition)
 
-    factory<BaseUrlProvider> { baseUrlProvider() }
+    factory<BaseUrlProvider>(definition = MWebBaseUrlProviderDefinition)
 
-    factory<EvaluateLegalInfoAvailability> { evaluateLegalInfoAvailability() }
+    factory<EvaluateLegalInfoAvailability>(definition = EvaluateLegalInfoAvailabilityDefinition)
 
     // This is scoped the same way as RepeatOrderViewModel: one instance per ViewModelStoreOwner.
-    viewModel<LegalInfoViewModel> { legalInfoViewModel() }
+    viewModel<LegalInfoViewModel>(definition = LegalInfoViewModelDefinition)
 
-    single<PreferencesRepository> { preferencesRepository() }
+    single<PreferencesRepository>(definition = PreferencesRepositoryImplDefinition)
 
-    single<SelectableCountryRepository> { selectableCountryRepository() }
+    single<SelectableCountryRepository>(definition = PeyaSelectableCountryRepositoryDefinition)
 
-    single<UserCountryUpdater> { userCountryUpdater() }
+    single<UserCountryUpdater>(definition = PeyaUserCountryUpdaterDefinition)
 
-    factory<UserAccountDeepLink> { userAccountDeepLink() }
+    factory<UserAccountDeepLink>(definition = UserAccountDeepLinkDefinition)
 
-    factory<AdjustAnalyticsReceiver> { adjustAnalyticsReceiver() }
+    factory<AdjustAnalyticsReceiver>(definition = AdjustAnalyticsReceiverImplDefinition)
 
-    factory<GoogleAnalyticsReceiver> { googleAnalyticsReceiver() }
+    factory<GoogleAnalyticsReceiver>(definition = GoogleAnalyticsReceiverImplDefinition)
 
-    factory<ShippingCostManager> { shippingCostManager() }
+    factory<ShippingCostManager>(definition = ShippingCostManagerDefinition)
 
     // The manager and the repository are both factories, so two lookups never return the same
     // instance.
-    factory<ShippingCostRepository> { shippingCostRepository() }
+    factory<ShippingCostRepository>(definition = ShippingCostRepositoryDefinition)
 
 }

@@ -17,13 +17,13 @@ val mainModule = module {
     single<ConnectionErrorHandler> { ConnectionErrorHandlerImpl() }
 
     factory<ApplicationFlows> { ApplicationFlowsImpl(
-        appboySupportedDeepLinks = get(Set::class, named("appboysupportedDeeplinks"), null)
+        handableAppboyDeeplinks = get(Set::class, named("appboysupportedDeeplinks"), null)
     ) }
 
     // Both interfaces build a separate ApplicationFlowsImpl on every request, so a
     // NotificationRedirectFlows and an ApplicationFlows never share one instance or its state.
     factory<NotificationRedirectFlows> { ApplicationFlowsImpl(
-        appboySupportedDeepLinks = get(Set::class, named("appboysupportedDeeplinks"), null)
+        handableAppboyDeeplinks = get(Set::class, named("appboysupportedDeeplinks"), null)
     ) }
 
     single<SharedPreferences> {

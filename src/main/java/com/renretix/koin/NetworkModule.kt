@@ -38,7 +38,7 @@ val networkModule = module {
         // then RxJava2 for the return types the coroutine adapter does not handle.
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(get()))
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpBuilder.build())
     }

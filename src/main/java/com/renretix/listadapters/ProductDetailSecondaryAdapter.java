@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretix.R;
-import com.renretix.customtypeface.CustomTypefaceSpan;
+import com.renretix.baseui.utils.CustomTypefaceSpan;
 import com.renretix.customtypeface.SpannableBuilder;
 import com.renretix.models.models.shopping.product.MenuProductOptionDetail;
 

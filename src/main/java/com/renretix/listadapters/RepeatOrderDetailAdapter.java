@@ -21,7 +21,7 @@ import com.google.common.base.Strings;
 import com.renretix.R;
 import com.renretix.baseui.utils.ui.FontsUtil;
 import com.renretix.baseui.utils.ui.UIViewsUtil;
-import com.renretix.customtypeface.CustomTypefaceSpan;
+import com.renretix.baseui.utils.CustomTypefaceSpan;
 import com.renretix.models.models.shopping.RepeatOrderDetail;
 import com.renretix.models.models.shopping.product.MenuProduct;
 import com.renretix.models.models.shopping.product.MenuProductOption;

@@ -8,8 +8,8 @@ class LocationValidationsHelperImpl(private val locationDataRepository: Location
 
     override fun currentCityHasMandatoryDropOffNotes(): Boolean {
         return checkDropOffMandatoryForAddress(
-            city = locationDataRepository.getSelectedCity(),
-            countryCode = locationDataRepository.getCountryCode()
+            city = locationDataRepository.selectedCity,
+            countryCode = locationDataRepository.countryCode
         )
     }
 

@@ -2,6 +2,7 @@ package com.renretix.managers
 
 import android.util.LongSparseArray
 
+import com.renretix.home.model.SortingConfiguration
 import com.renretix.models.extensions.empty
 import com.renretix.models.extensions.notNull
 import com.renretix.models.models.filter.shops.ChannelForRefine

@@ -168,7 +168,7 @@ class PaymentGatewayViewModel : BaseViewModel() {
             if (resultMilliSeconds >= timeoutInMillis) {
                 navigation.value = NavigationEvent(
                     ON_BACK_PRESSED,
-                    PaymentGatewayNavigationEvent(withSuccess = false, resultCode = ON_BACK_PRESSED, data = String.empty())
+                    PaymentGatewayNavigationEvent(success = false, result = ON_BACK_PRESSED, pendingOperation = String.empty())
                 )
             } else {
                 // Each check under the limit restarts the window, so the timeout counts time since

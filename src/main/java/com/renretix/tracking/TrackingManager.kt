@@ -134,7 +134,7 @@ object TrackingManager : KoinComponent {
         // Failures are logged and swallowed. A null country code leaves Perseus unchanged.
         try {
 
-            locationStateRepository.getCountryCode()?.let {
+            locationStateRepository.countryCode?.let {
                 PerseusApp.setCountryCode(it)
             }
         } catch (e : Throwable){
@@ -161,9 +161,9 @@ object TrackingManager : KoinComponent {
             }
             // Worked example: with scheme "x", the demo flavor gives "com.x.staging", night gives
             // "com.x.beta", and other flavors give "com.x".
-            val appId = "com." + appProperties.appPlatform.internalDeeplinkScheme + extraName
-            val appName = appProperties.appName
-            val versionName = appProperties.versionName
+            val appId = "com." + appProperties.getAppPlatform().internalDeeplinkScheme + extraName
+            val appName = appProperties.getAppName()
+            val versionName = appProperties.getVersionName()
             // Only the demo flavor gets the dev id; night and all other flavors use the live id.
             val analyticsId = if (appProperties.isDemoFlavor()) UA_ID_DEV else UA_ID_LIVE
             // a missing id is an error here, only a failed lookup falls back to ""
@@ -173,7 +173,7 @@ object TrackingManager : KoinComponent {
             val isOba = true
             // A missing country code or user id is sent as an empty string rather than blocking
             // init.
-            val countryCode = locationStateRepository.getCountryCode().orEmpty()
+            val countryCode = locationStateRepository.countryCode.orEmpty()
             val userId = userProperties.userId()?.toString() ?: ""
 
             val config = PerseusParamsConfig(
@@ -204,7 +204,7 @@ object TrackingManager : KoinComponent {
     }
 
     @JvmStatic
-    fun send(data: MutableMap<String, Any?>, event: Events) {
+    fun send(data: Map<String, Any?>, event: Events) {
         // Uses the default remove = true, so the event leaves the map after sending.
         send(data, event.value)
     }

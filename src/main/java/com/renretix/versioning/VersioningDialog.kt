@@ -106,7 +106,7 @@ class VersioningDialog(
         }
     }
 
-    private fun loadButtons(): List<CustomDialogButton> {
+    private fun loadButtons(): MutableList<CustomDialogButton> {
         val buttons: MutableList<CustomDialogButton> = ArrayList()
         for (button in versioning.buttons) {
             buttons.add(

@@ -53,7 +53,7 @@ class VersioningManager @Inject constructor() {
     private fun applyToVersion(message: Versioning): Boolean {
         return message.apply(
             649,
-            Preferences.getCountryCode() ?: String.empty()
+            Preferences.countryCode ?: String.empty()
         )
     }
 }

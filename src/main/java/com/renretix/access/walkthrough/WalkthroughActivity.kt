@@ -127,7 +127,7 @@ class WalkthroughActivity : BaseMVVMActivity() {
         } else {
             // The flag is recorded before the system dialog is shown, whatever the user then
             // answers.
-            Preferences.setAskedForLocationPermissions(true)
+            Preferences.askedForLocationPermissions = true
             requestLocationPermission()
         }
     }

@@ -12,7 +12,7 @@ import com.renretix.handlers.gtmtracking.location.AddressErrorType
 import com.renretix.handlers.gtmtracking.location.ScreenType
 import com.renretix.location.MapTrackingManager
 import com.renretix.location_flows.businesslogic.entities.domain.reverse.ReverseGeoCodedAddress
-import com.renretix.location_flows.services.dtos.SaveAddressResult
+import com.renretix.services.usermanager.SaveAddressResult
 import com.renretix.location_flows.services.repositories.UserAddressRepository
 import com.renretix.models.enums.MapTrackingOrigin
 import com.renretix.models.errors.ServiceError

@@ -10,7 +10,7 @@ import android.text.style.TypefaceSpan
  *
  * @property newType custom Typeface
  */
-class CustomTypefaceSpan(family: String?, private val newType: Typeface) : TypefaceSpan(family) {
+class CustomTypefaceSpan(family: String?, private val newType: Typeface?) : TypefaceSpan(family) {
 
     override fun updateDrawState(ds: TextPaint) {
         applyCustomTypeFace(ds, newType)
@@ -25,13 +25,13 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) : Typef
         /**
          * Apply custom typeface to paint
          */
-        private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
+        private fun applyCustomTypeFace(paint: Paint, tf: Typeface?) {
             // A paint with no typeface counts as NORMAL (0).
             val oldStyle = paint.typeface?.style ?: 0
 
             // These are the style bits the old typeface had but tf lacks. An old BOLD_ITALIC over
             // a plain tf yields both, so both are faked.
-            val fake = oldStyle and tf.style.inv()
+            val fake = oldStyle and (tf?.style ?: 0).inv()
             if (fake and Typeface.BOLD != 0) {
                 paint.isFakeBoldText = true
             }

@@ -14,6 +14,7 @@ import com.renretix.baseui.utils.ui.FontsUtil
 import com.renretix.baseui.utils.ui.StatusBarUtil
 import com.renretix.logger.businesslogic.report.ReportHandlerInterface
 
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
@@ -46,6 +47,16 @@ abstract class BaseInitializedActivity : AppCompatActivity() {
         initializeInjector()
         super.onCreate(savedInstanceState)
         if (useLightMode) loadStatusBarLight()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (this is EventBusRegistration) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (this is EventBusRegistration) EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -89,11 +100,21 @@ abstract class BaseInitializedActivity : AppCompatActivity() {
      */
     open fun showErrorDialog() {
         val dialog = errorDialog ?: ErrorDialog.newInstance().also { errorDialog = it }
-        dialog.show(supportFragmentManager, ERROR_DIALOG_TAG)
+        dialog.show(supportFragmentManager, DIALOG_ERROR.toString())
+    }
+
+    /**
+     * A service answered that it is unavailable.
+     */
+    open fun processUnavailableError() {
+        navigationUtils.gotoUnavailableServicePage(this)
     }
 
     companion object {
-        private const val ERROR_DIALOG_TAG = "59"
+        /**
+         * Id and tag of the connection error dialog.
+         */
+        const val DIALOG_ERROR = 59
 
         /**
          * Set by the splash once the app is initialized; a later splash only forwards.

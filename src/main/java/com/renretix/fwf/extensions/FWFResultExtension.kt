@@ -1,5 +1,6 @@
 package com.renretix.fwf.extensions
 
+import com.renretix.fwf.businesslogic.managers.FwfManager.abVariationToBool
 import com.renretix.models.fwf.FwfResult
 import fwfd.com.fwfsdk.model.db.FWFResult
 

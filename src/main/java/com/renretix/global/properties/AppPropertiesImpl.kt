@@ -57,9 +57,9 @@ internal class AppPropertiesImpl(private val context: Context) : AppProperties {
         throw RuntimeException("Could not get package name: $e")
     }
 
-    override fun getDeviceId() = Preferences.getDeviceId().toString()
+    override fun getDeviceId() = Preferences.deviceId.toString()
 
-    override fun getDeviceIdLegacy() = Preferences.getFcmToken().toString()
+    override fun getDeviceIdLegacy() = Preferences.fcmToken.toString()
 
     override fun getDeviceData(): String {
         return try {

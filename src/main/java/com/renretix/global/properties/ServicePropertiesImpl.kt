@@ -29,9 +29,11 @@ internal class ServicePropertiesImpl(private val context: Context) : ServiceProp
     /**
      * A missing stored token gives an empty string, never null.
      */
-    override fun getApiToken(): String = Preferences.getApiToken() ?: String.empty()
+    override fun getApiToken(): String = Preferences.apiToken ?: String.empty()
 
-    override fun saveApiToken(newToken: String) = Preferences.setApiToken(newToken)
+    override fun saveApiToken(newToken: String) {
+        Preferences.apiToken = newToken
+    }
 
     /**
      * Density limits are inclusive. At 120 dpi or less (DENSITY_LOW) the small folder is used, up

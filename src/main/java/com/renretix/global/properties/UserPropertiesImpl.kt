@@ -13,14 +13,14 @@ internal class UserPropertiesImpl(private val session: Session) : UserProperties
      * Falls back from the session hash to the stored hash, then to an empty string, so it never
      * returns null.
      */
-    override fun userHash() = session.userHash ?: Preferences.getUserHash() ?: String.empty()
+    override fun userHash() = session.userHash ?: Preferences.userHash ?: String.empty()
 
     override fun hasUserHash() = session.hasUserHash()
 
     /**
      * Read from Preferences, not from the session.
      */
-    override fun isNew() = Preferences.isNewUser()
+    override fun isNew() = Preferences.isNewUser
 
     override fun savePersonalizationData(data: Map<String, Any>) {
         Preferences.savePersonalizationData(data)

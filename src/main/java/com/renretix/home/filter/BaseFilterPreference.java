@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renretix.home.model.ChannelForRefine;
 import com.renretix.home.model.PaymentMethodForRefine;
 import com.renretix.home.model.RestaurantsForFilterQueryParameters;
-import com.renretix.home.model.SortingOption;
+import com.renretix.models.models.filter.shops.SortingOption;
 import com.renretix.home.network.FoodCategoryViewModel;
 import com.renretix.home.utils.FieldMapCreator;
 import com.renretix.models.models.filter.FilterQueryParameters;

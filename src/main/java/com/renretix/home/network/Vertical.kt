@@ -4,7 +4,7 @@ import androidx.room.Ignore
 
 import com.google.gson.annotations.SerializedName
 import com.renretix.home.enums.VerticalGender
-import com.renretix.home.enums.VerticalType
+import com.renretix.models.models.filter.shops.VerticalType
 import com.renretix.models.extensions.empty
 
 import java.io.Serializable

@@ -3,7 +3,7 @@ package com.renretix.location.utils
 import android.os.Parcelable
 
 abstract class ParcelableWrapper<T : Parcelable>(
-    val original: T
+    open val original: T
 ) : Parcelable {
     /**
      * Delegates to the wrapped value so flags such as file descriptors carry over.

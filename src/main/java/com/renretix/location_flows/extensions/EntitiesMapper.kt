@@ -5,22 +5,18 @@ import com.renretix.location_flows.businesslogic.entities.domain.autocomplete.Pl
 import com.renretix.location_flows.businesslogic.entities.domain.autocomplete.Prediction
 import com.renretix.location_flows.businesslogic.entities.domain.location.LocationDataForCoordinates
 import com.renretix.location_flows.businesslogic.entities.domain.reverse.ReverseGeoCodedAddress
-import com.renretix.location_flows.services.dtos.CityForCoordinateResult
+import com.renretix.models.results.ServerCitiesResult
 import com.renretix.location_flows.services.dtos.PlaceResult
 import com.renretix.location_flows.services.dtos.ReverseGeoCodingResult
 import com.renretix.models.models.location.Street
 
-/**
- * Maps id fields onto shorter domain names: areaId becomes area, cityId becomes city and countryId
- * becomes country.
- */
 fun PlaceResult.toDomainEntity(): Place = Place(
     id = id,
     address = address,
-    area = areaId,
+    areaId = areaId,
     areaName = areaName,
-    city = cityId,
-    country = countryId,
+    cityId = cityId,
+    countryId = countryId,
     door = door,
     latitude = latitude,
     longitude = longitude,
@@ -36,7 +32,7 @@ fun Place.toStreet(): Street = Street().apply {
     longitude = this@toStreet.longitude.toString()
 }
 
-fun CityForCoordinateResult.toDomainEntity() = LocationDataForCoordinates(
+fun ServerCitiesResult.toDomainEntity() = LocationDataForCoordinates(
     city = city,
     country = country
 )
@@ -53,10 +49,10 @@ fun ReverseGeoCodingResult.toDomainEntity(): ReverseGeoCodedAddress {
     return ReverseGeoCodedAddress(
         lat = latitude,
         lng = longitude,
-        address = address,
+        displayAddress = address,
         streetName = street,
-        city = cityId,
-        country = countryId,
+        cityId = cityId,
+        countryId = countryId,
         areaId = areaId,
         areaName = areaName,
         doorNumber = door,

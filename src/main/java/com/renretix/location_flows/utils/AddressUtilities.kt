@@ -4,6 +4,8 @@ import android.util.Log
 import com.renretix.models.models.Session
 import com.renretix.models.models.location.Address
 import com.renretix.models.models.shopping.CurrentState
+import com.renretix.location_flows.utils.CoordinatesUtil.distFrom
+import com.renretix.location_flows.utils.CoordinatesUtil.isDefaultCoordinates
 
 class AddressUtilities {
     companion object {
@@ -78,7 +80,7 @@ class AddressUtilities {
             if (locations == null) {
                 locations = session.myLocations
             }
-            val address: Address? = nearFoundAddress(locations, latitude, longitude)
+            val address: Address? = nearFoundAddress(locations!!, latitude, longitude)
             // Overwrites both home addresses, with null when nothing lies within range.
             session.homeAddress = address
             currentState.homeAddress = address

@@ -13,7 +13,11 @@ enum class CountryEnum constructor(code: String) {
     REPUBLICA_DOMINICANA(REPUBLICA_DOMINICANA_CODE),
     VENEZUELA(VENEZUELA_CODE);
 
-    private val code: String = code
+    /**
+     * Readable as code from Kotlin; Java and the callers that write getCode() use the function below.
+     */
+    @get:JvmName("code")
+    val code: String = code
 
     /**
     Returns a String with the country code of this enum

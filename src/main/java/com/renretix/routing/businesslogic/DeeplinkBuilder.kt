@@ -10,8 +10,8 @@ class DeeplinkBuilder() {
         private val appProperties: AppProperties by inject()
 
         fun getSchema(internal: Boolean = false): String = "${
-            if (internal) "internal-${appProperties.appPlatform.internalDeeplinkScheme}"
-            else appProperties.appPlatform.internalDeeplinkScheme
+            if (internal) "internal-${appProperties.getAppPlatform().internalDeeplinkScheme}"
+            else appProperties.getAppPlatform().internalDeeplinkScheme
         }://"
     }
 

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppInitRepositoryDefinition = { scope: Scope, _: DefinitionParameters ->
     AppInitRepository(
-        taskScheduler = scope.get(),
+        scheduler = scope.get(),
         apiClient = scope.get(),
         userProperties = scope.get(),
         appProperties = scope.get(),

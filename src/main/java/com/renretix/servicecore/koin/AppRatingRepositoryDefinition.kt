@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppRatingRepositoryDefinition = { scope: Scope, _: DefinitionParameters ->
     AppRatingRepository(
-            taskScheduler = scope.get(),
+            scheduler = scope.get(),
             apiClient = scope.get(),
             errorHandler = scope.get(),
             ioScheduler = scope.get(named("ioScheduler")),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val ChannelsRepositoryDefinition = { scope: Scope, _: DefinitionParameters ->
     ChannelsRepository(
-            taskScheduler = scope.get(),
+            scheduler = scope.get(),
             errorHandler = scope.get(),
             ioScheduler = scope.get(named("ioScheduler")),
             threadScheduler = scope.get(named("threadScheduler")),

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val ChatMessagesRepositoryDefinition = { scope: Scope, _: DefinitionParameters ->
     ChatMessagesRepository(
             appDatabase = scope.get(),
-            taskScheduler = scope.get(),
+            scheduler = scope.get(),
             errorHandler = scope.get(),
             ioScheduler = scope.get(named("ioScheduler")),
             threadScheduler = scope.get(named("threadScheduler"))

@@ -13,8 +13,8 @@ internal val ConfigurationRepositoryDefinition = { scope: Scope, _: DefinitionPa
     ConfigurationRepository(
             appDatabase = scope.get(),
             apiClient = scope.get(),
-            taskScheduler = scope.get(),
-            properties = scope.get(),
+            scheduler = scope.get(),
+            appProperties = scope.get(),
             errorHandler = scope.get(),
             ioScheduler = scope.get(named("ioScheduler")),
             threadScheduler = scope.get(named("threadScheduler"))

@@ -14,7 +14,7 @@ internal object CustomInterceptorManagerDefinition : (Scope, DefinitionParameter
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CustomInterceptorManager {
         return CustomInterceptorManager(
             appProperties = scope.get<AppProperties>(),
-            builder = scope.get<CustomInterceptorProvider>()
+            customInterceptorProvider = scope.get<CustomInterceptorProvider>()
         )
     }
 }

@@ -19,9 +19,9 @@ internal object GeneratorDefinition : (Scope, DefinitionParameters) -> Generator
         // The qualifier must match the name used at registration exactly. An unqualified lookup
         // would not select this builder.
         return Generator(
-            gsonBuilder = scope.get<GsonBuilder>(),
-            httpClientBuilder = scope.get<OkHttpClient.Builder>(qualifier = named("dagger_http")),
-            customCache = scope.get<CustomCache>(),
+            gson = scope.get<GsonBuilder>(),
+            okHttpClient = scope.get<OkHttpClient.Builder>(qualifier = named("dagger_http")),
+            postCache = scope.get<CustomCache>(),
             networkUtils = scope.get<NetworkUtils>(),
             serviceProperties = scope.get<ServiceProperties>(),
             interceptorManager = scope.get<CustomInterceptorManager>()

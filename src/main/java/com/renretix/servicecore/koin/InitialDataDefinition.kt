@@ -26,9 +26,9 @@ internal object InitialDataDefinition : (Scope, DefinitionParameters) -> Initial
         // Every other dependency comes from the scope, so resolving InitialData fails if any of
         // them is unregistered.
         return Generator(
-            gsonBuilder = scope.get<GsonBuilder>(),
-            httpClientBuilder = baseHttpClient,
-            customCache = scope.get<CustomCache>(),
+            gson = scope.get<GsonBuilder>(),
+            okHttpClient = baseHttpClient,
+            postCache = scope.get<CustomCache>(),
             networkUtils = scope.get<NetworkUtils>(),
             serviceProperties = scope.get<ServiceProperties>(),
             interceptorManager = scope.get<CustomInterceptorManager>()

@@ -2,6 +2,7 @@ package com.renretix.servicecore.koin
 
 import com.renretix.commons.properties.AppProperties
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -26,16 +27,31 @@ class NetworkModule {
         const val NAMED_CACHE = "dagger_cache"
 
         /**
+         * System property with a base URL (e.g. "http://127.0.0.1:8080/"). When set, every request
+         * of the clients built here goes to its scheme, host and port, keeping the path, so runs
+         * and tests talk to a local backend instead of the coded hosts.
+         */
+        const val BACKEND_PROPERTY = "renretix.backend"
+
+        /**
          * Returns the unbuilt builder so callers can add interceptors or settings before build().
          */
         fun getBaseHttpClient(appProperties: AppProperties): OkHttpClient.Builder {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = getLoggingLevel(appProperties.isAppDebug)
+            interceptor.level = getLoggingLevel(appProperties.isAppDebug())
 
             val httpClientBuilder = OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+
+            System.getProperty(BACKEND_PROPERTY)?.let { HttpUrl.get(it) }?.let { backend ->
+                httpClientBuilder.addInterceptor { chain ->
+                    val url = chain.request().url().newBuilder()
+                        .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
 
             return httpClientBuilder.addInterceptor(interceptor)
         }

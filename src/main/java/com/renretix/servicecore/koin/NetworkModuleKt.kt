@@ -1,6 +1,17 @@
+@file:JvmName("NetworkModuleKt")
+
 package com.renretix.servicecore.koin
 
+import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.renretix.servicecore.apiclients.AppInitApiClient
+import com.renretix.servicecore.apiclients.AppInitApiClientImpl
+import com.renretix.servicecore.apiclients.caller.ApiCaller
+import com.renretix.servicecore.apiclients.manager.ApiManager
+import com.renretix.servicecore.apiclients.manager.ApiManagerImpl
+import com.renretix.servicecore.erros.ServiceErrorManager
+import com.renretix.servicecore.erros.ServiceErrorManagerImpl
 import com.renretix.commons.confgproviders.BaseUrlProvider
 import com.renretix.commons.confgproviders.KeyPropertiesProvider
 import com.renretix.servicecore.internal.cache.CustomCache
@@ -25,6 +36,7 @@ import io.reactivex.Scheduler
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -34,40 +46,57 @@ import retrofit2.Retrofit
  * with factory are built anew on every get(), so state set on one instance never reaches another.
  */
 val networkModule = module {
-    single<Preferences>(definition = preferencesDefinition)
-    single<AppDatabase>(definition = appDatabaseDefinition)
-    factory<ApiClient>(definition = apiClientDefinition)
-    factory<GsonBuilder>(definition = gsonBuilderDefinition)
-    single<DebugManager>(definition = debugManagerDefinition)
-    factory<NetworkUtils>(definition = networkUtilsDefinition)
+    single<Preferences> { Preferences() }
+    single<AppDatabase>(definition = AppDatabaseDefinition)
+    factory<ApiClient>(definition = ApiClientDefinition)
+    factory<GsonBuilder>(definition = GsonBuilderDefinition)
+    single<DebugManager>(definition = NoOpDebugManagerDefinition)
+    factory<NetworkUtils>(definition = NetworkUtilsDefinition)
     // A fresh builder per lookup lets each caller add interceptors or timeouts without affecting
     // other clients. Lookups must use this same qualifier.
-    factory<OkHttpClient.Builder>(named("dagger_http"), definition = okHttpClientBuilderDefinition)
+    factory<OkHttpClient.Builder>(named("dagger_http"), definition = OkHttpClientDefinition)
     // Kept as one shared instance, since OkHttp Cache instances that use the same directory
     // interfere with each other.
-    single<Cache>(named("dagger_cache"), definition = cacheDefinition)
-    single<CustomCache>(definition = customCacheDefinition)
+    single<Cache>(named("dagger_cache"), definition = CacheDefinition)
+    single<CustomCache>(definition = CustomCacheDefinition)
     // This File is bound without a qualifier, so every get<File>() receives this one instance.
-    single<File>(definition = fileDefinition)
-    factory<RefreshTokenInterceptor>(definition = refreshTokenInterceptorDefinition)
-    factory<BaseUrlProvider>(definition = baseUrlProviderDefinition)
-    factory<KeyPropertiesProvider>(definition = keyPropertiesProviderDefinition)
+    single<File> { File(get<Context>().cacheDir, NetworkModule.CACHE_DIR) }
+    factory<RefreshTokenInterceptor> {
+        RefreshTokenInterceptor(get(), get(), get(), get(), get(), get(named("ioScheduler")), get(named("threadScheduler")))
+    }
+    factory<BaseUrlProvider> { BaseUrlProvider() }
+    factory<KeyPropertiesProvider> { KeyPropertiesProvider(get()) }
     // This is bound only under this qualifier, so an unqualified get<HeaderInterceptor>() finds no
     // definition.
-    factory<HeaderInterceptor>(named("DoNotUseInModulesHeaderInterceptor"), definition = headerInterceptorDefinition)
-    factory<ParamsHeaderInterceptor>(definition = paramsHeaderInterceptorDefinition)
-    single<TimeStampHeader>(definition = timeStampHeaderDefinition)
-    factory<WebHeaderAttaching>(definition = webHeaderAttachingDefinition)
-    factory<InitialData>(definition = initialDataDefinition)
-    factory<TaskScheduler>(definition = taskSchedulerDefinition)
-    factory<ErrorHandler>(definition = errorHandlerDefinition)
+    factory<HeaderInterceptor>(named("DoNotUseInModulesHeaderInterceptor")) { HeaderInterceptor() }
+    factory<ParamsHeaderInterceptor> { ParamsHeaderInterceptor(get(), get(), get(), get(), get(), get()) }
+    single<TimeStampHeader>(definition = TimeStampHeaderDefinition)
+    factory<WebHeaderAttaching>(definition = WebHeaderAttachingDefinition)
+    factory<InitialData>(definition = InitialDataDefinition)
+    factory<TaskScheduler>(definition = TaskSchedulerDefinition)
+    factory<ErrorHandler>(definition = ErrorHandlerDefinition)
     // The two Scheduler bindings differ only by qualifier, so an unqualified Scheduler lookup
     // fails.
-    factory<Scheduler>(named("threadScheduler"), definition = threadSchedulerDefinition)
-    factory<Scheduler>(named("ioScheduler"), definition = ioSchedulerDefinition)
-    single<CustomInterceptorProvider>(definition = customInterceptorProviderDefinition)
-    factory<CustomInterceptorManager>(definition = customInterceptorManagerDefinition)
-    factory<Generator>(definition = generatorDefinition)
-    single<TrackingValidationInterceptor>(definition = trackingValidationInterceptorDefinition)
-    single<Retrofit>(named("trackingRetrofit"), definition = trackingRetrofitDefinition)
+    factory<Scheduler>(named("threadScheduler"), definition = MainThreadSchedulerDefinition)
+    factory<Scheduler>(named("ioScheduler"), definition = IoSchedulerDefinition)
+    single<CustomInterceptorProvider>(definition = CustomInterceptorProviderDefinition)
+    factory<CustomInterceptorManager>(definition = CustomInterceptorManagerDefinition)
+    factory<Generator>(definition = GeneratorDefinition)
+    single<TrackingValidationInterceptor>(definition = TrackingValidationInterceptorDefinition)
+    single<Retrofit>(named("trackingRetrofit"), definition = RetrofitDefinition)
+    factory<Gson> { get<GsonBuilder>().create() }
+}
+
+/**
+ * Each get() resolves by the constructor's parameter type, so some loaded module must define that
+ * type.
+ */
+public val apiManager: Module = module {
+    factory<ApiCaller> { ApiCaller() }
+    factory<ServiceErrorManager> { ServiceErrorManagerImpl() }
+    factory<ApiManager> { ApiManagerImpl(get(), get()) }
+}
+
+public val apiClient: Module = module {
+    factory<AppInitApiClient> { AppInitApiClientImpl(get(), get(), get(), get()) }
 }

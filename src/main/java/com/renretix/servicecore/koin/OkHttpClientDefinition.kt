@@ -27,7 +27,7 @@ internal object OkHttpClientDefinition : (Scope, DefinitionParameters) -> OkHttp
                 addInterceptor(
                     ServiceLogInterceptor(
                         scope.get<EventLogRepository>(),
-                        scope.get<AppProperties>().isAppDebug,
+                        scope.get<AppProperties>().isAppDebug(),
                         scope.get<ReportHandlerInterface>(),
                     ),
                 )

@@ -41,7 +41,7 @@ internal object RetrofitDefinition : (Scope, DefinitionParameters) -> Retrofit {
                     .baseUrl(scope.get<ServiceProperties>().trackingValidationService())
                     .addConverterFactory(GsonConverterFactory.create(gson.create()))
                     .addCallAdapterFactory(LiveDataCallAdapter.LiveDataCallAdapterFactory())
-                    .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                    .addCallAdapterFactory(CoroutineCallAdapterFactory())
                     .client(build())
                     .build()
             }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val VouchersRepositoryDefinition = { scope: Scope, _: DefinitionParameters ->
     VouchersRepository(
-            taskScheduler = scope.get(),
+            scheduler = scope.get(),
             apiClient = scope.get(),
             errorHandler = scope.get(),
             ioScheduler = scope.get(named("ioScheduler")),

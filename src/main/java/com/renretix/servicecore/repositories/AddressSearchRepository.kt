@@ -28,14 +28,14 @@ class AddressSearchRepository(
         // callback, so a null result may mean the read failed.
         scheduler.add(
             PeYaSingleDisposable<AddressSearch>(
-                source = addressSearchDao.find(countryId, isSplitAddress),
+                single = addressSearchDao.find(countryId, isSplitAddress),
                 errorHandler = errorHandler,
                 success = { success.invoke(it) },
                 error = { t, _, _ ->
                     t.printStackTrace()
                     success.invoke(null)
                 },
-                computationScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
                 ioScheduler = ioScheduler
             ).execute()
         )
@@ -47,10 +47,10 @@ class AddressSearchRepository(
         // A failed insert is only logged, and the caller is never told.
         scheduler.add(
             PeYaCompletableDisposable(
-                source = addressSearchDao.insert(address),
+                completable = addressSearchDao.insert(address),
                 errorHandler = errorHandler,
                 error = { t, _, _ -> t.printStackTrace() },
-                computationScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
                 ioScheduler = ioScheduler
             ).execute()
         )

@@ -49,10 +49,10 @@ class AlliancesRepository(
         // executeAnyway is forwarded as given, null included. Every method below repeats this
         // pattern.
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -73,10 +73,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::subscribe).subscribe(programId, documentType, documentNumber)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -93,10 +93,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::check).check(programId, documentType, documentNumber)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -116,10 +116,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::deleteProgram).deleteProgram(programId, countryId)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -137,10 +137,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::getPendingBenefits).getPendingBenefits(programId)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -155,10 +155,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::getProgramTerms).getProgramTerms(programId)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -176,10 +176,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::getPrograms).getPrograms(countryId)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler
@@ -194,10 +194,10 @@ class AlliancesRepository(
     ) {
         val disposable = apiClient.create(LoyaltiesData::class, LoyaltiesData::getSubscriptions).getSubscriptions(countryId)
         scheduler.execute(disposable = PeYaSingleDisposable(
-            osDisposable = disposable,
+            single = disposable,
             errorHandler = errorHandler,
             success = { success(it) },
-            connectionExError = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler

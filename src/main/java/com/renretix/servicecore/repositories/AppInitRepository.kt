@@ -44,7 +44,7 @@ class AppInitRepository(
         error: ((Throwable, ConnectionError, needCachedInformationAvailable: Boolean) -> Unit)? = null
     ) {
         val initialData = apiClient.create(InitialData::class, InitialData::getToken)
-        val single = initialData.getToken(appParamId = appProperties.appParamId(), userHash = userProperties.userHash())
+        val single = initialData.getToken(appName = appProperties.appParamId(), userHash = userProperties.userHash())
 
         // The known errors are looked up with the same method reference used to create the client,
         // so both must name the same endpoint.
@@ -56,16 +56,16 @@ class AppInitRepository(
         scheduler.execute(
             PeYaSingleDisposable(
                 single = single,
-                knownErrors = knownErrors,
+                errorHandler = knownErrors,
                 success = {
                     // The stored token is kept without its "Bearer " prefix
                     val apiToken = it.token.replace("Bearer ", String.empty()).trim()
-                    serviceProperties.saveApiToken(token = apiToken)
+                    serviceProperties.saveApiToken(newToken = apiToken)
                     success(it)
                 },
                 error = { e, c, z -> error?.invoke(e, c, z) },
                 ioScheduler = ioScheduler,
-                workerScheduler = threadScheduler
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -81,29 +81,29 @@ class AppInitRepository(
     ) {
         val initialData = apiClient.create(InitialData::class, InitialData::getAppInit)
         val single = initialData.getAppInit(
-            appParamId = appProperties.appParamId(),
+            appName = appProperties.appParamId(),
             userHash = userProperties.userHash(),
-            requestBody = body
+            request = body
         )
 
         val knownErrors = errorHandler.withKnownErrors(apiClient.getKnownErrors(InitialData::getAppInit))
 
-        // Unlike getToken, this call sets needCachedInformationAvailable to true and passes
+        // Unlike getToken, this call sets executeErrorBlockAnyway to true and passes
         // executeAnyway. The apiToken here is saved as received, without removing any "Bearer "
         // prefix.
         scheduler.execute(
             PeYaSingleDisposable(
                 single = single,
-                knownErrors = knownErrors,
+                errorHandler = knownErrors,
                 success = {
-                    serviceProperties.saveApiToken(token = it.apiToken)
+                    serviceProperties.saveApiToken(newToken = it.apiToken)
                     success(it)
                 },
                 error = { e, c, z -> error?.invoke(e, c, z) },
                 executeAnyway = { executeAnyway?.invoke() },
-                needCachedInformationAvailable = true,
+                executeErrorBlockAnyway = true,
                 ioScheduler = ioScheduler,
-                workerScheduler = threadScheduler
+                threadScheduler = threadScheduler
             )
         )
     }

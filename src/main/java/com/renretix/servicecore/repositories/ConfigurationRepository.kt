@@ -20,7 +20,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-internal class ConfigurationRepository(
+class ConfigurationRepository(
     appDatabase: AppDatabase,
     private val apiClient: ApiClient,
     scheduler: TaskScheduler,
@@ -61,8 +61,8 @@ internal class ConfigurationRepository(
         scheduler.add(PeYaObservableDisposable(
             apiClient.create(InitialData::class, InitialData::getAppConfig)
                  .getAppConfig(appProperties.appParamId())
-                ,errorHandler,onConfigSuccess = { result: ConfigurationResult -> onConfigSuccess(newVersion, result.result) },
-            onConfigError = { _: Throwable, _: ConnectionError, _: Boolean -> onConfigError() },ioScheduler = ioScheduler,threadScheduler = threadScheduler).execute()
+                ,errorHandler,next = { result: ConfigurationResult -> onConfigSuccess(newVersion, result.result) },
+            error = { _: Throwable, _: ConnectionError, _: Boolean -> onConfigError() },ioScheduler = ioScheduler,threadScheduler = threadScheduler).execute()
         )
     }
 

@@ -39,8 +39,8 @@ class EventLogRepositoryImpl(
      */
     override fun getExceptionsLog(success: (List<EventData>) -> Unit) {
         val observable = eventDataDao.getExceptionsData()
-        scheduler.add(PeYaObservableDisposable(observable, errorHandler, controlledSuccess = { success(it) },
-            controlledError = { t, _, _ ->
+        scheduler.add(PeYaObservableDisposable(observable, errorHandler, next = { success(it) },
+            error = { t, _, _ ->
                 t.printStackTrace()
                 success(emptyList())
             }, ioScheduler = ioScheduler, threadScheduler = threadScheduler).execute())
@@ -51,8 +51,8 @@ class EventLogRepositoryImpl(
      */
     override fun getFwfLog(success: (List<EventData>) -> Unit) {
         val observable = eventDataDao.getFwfData()
-        scheduler.add(PeYaObservableDisposable(observable, errorHandler, controlledSuccess = { success(it) },
-            controlledError = { t, _, _ ->
+        scheduler.add(PeYaObservableDisposable(observable, errorHandler, next = { success(it) },
+            error = { t, _, _ ->
                 t.printStackTrace()
                 success(emptyList())
             }, ioScheduler = ioScheduler, threadScheduler = threadScheduler).execute())
@@ -63,8 +63,8 @@ class EventLogRepositoryImpl(
      */
     override fun getServicesLog(success: (List<EventData>) -> Unit) {
         val observable = eventDataDao.getRequestsData()
-        scheduler.add(PeYaObservableDisposable(observable, errorHandler, controlledSuccess = { success(it) },
-            controlledError = { t, _, _ ->
+        scheduler.add(PeYaObservableDisposable(observable, errorHandler, next = { success(it) },
+            error = { t, _, _ ->
                 t.printStackTrace()
                 success(emptyList())
             }, ioScheduler = ioScheduler, threadScheduler = threadScheduler).execute())
@@ -75,8 +75,8 @@ class EventLogRepositoryImpl(
      */
     override fun getTrackingLog(success: (List<EventData>) -> Unit) {
         val observable = eventDataDao.getEventData()
-        scheduler.add(PeYaObservableDisposable(observable, errorHandler, controlledSuccess = { success(it) },
-            controlledError = { t, _, _ ->
+        scheduler.add(PeYaObservableDisposable(observable, errorHandler, next = { success(it) },
+            error = { t, _, _ ->
                 t.printStackTrace()
                 success(emptyList())
             }, ioScheduler = ioScheduler, threadScheduler = threadScheduler).execute())

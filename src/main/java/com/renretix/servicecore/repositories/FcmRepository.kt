@@ -33,23 +33,23 @@ class FcmRepository(
                     FirebaseInstanceId.getInstance().instanceId
                         .addOnSuccessListener { instanceIdResult ->
                             if(!instanceIdResult.token.isNullOrEmpty()) {
-                                storeDeviceToken.invoke(instanceIdResult.token, appProperties.versionCode)
+                                storeDeviceToken.invoke(instanceIdResult.token, appProperties.getVersionCode())
                                 // The device token is already stored at this point. If
                                 // registerAppboy throws, the app version is stored instead, as it
                                 // is on task failure.
                                 try {
                                     registerAppboy.invoke(instanceIdResult.token)
                                 } catch (e : Exception) {
-                                    storeAppVersion.invoke(appProperties.versionCode)
+                                    storeAppVersion.invoke(appProperties.getVersionCode())
                                 }
                             }
                         }
                         .addOnFailureListener { exception ->
-                            storeAppVersion.invoke(appProperties.versionCode)
+                            storeAppVersion.invoke(appProperties.getVersionCode())
                         }
                 },
                 errorHandler,
-                success = { success.invoke() },
+                complete = { success.invoke() },
                 ioScheduler = ioScheduler,
                 threadScheduler = threadScheduler),
             false

@@ -43,18 +43,18 @@ class JokerRepository(
         // The request subscribes on ioScheduler, and success or error is observed on
         // threadScheduler.
         scheduler.execute(PeYaSingleDisposable(
-            observable = current,
+            single = current,
             errorHandler = errorHandler,
-            successAction = { success(it) },
-            errorAction = { throwable, connectionError, responseCode ->
+            success = { success(it) },
+            error = { throwable, connectionError, responseCode ->
                 error?.invoke(
                     throwable,
                     connectionError,
                     responseCode
                 )
             },
-            subscribeOn = ioScheduler,
-            observeOn = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ))
     }
 
@@ -68,18 +68,18 @@ class JokerRepository(
         val current = apiClient.create(JokerData::class, JokerData::current)
             .current(sessionProperties.countryId.toInt(), request)
         scheduler.execute(PeYaSingleDisposable(
-            observable = current,
+            single = current,
             errorHandler = errorHandler,
-            successAction = { success(it) },
-            errorAction = { throwable, connectionError, responseCode ->
+            success = { success(it) },
+            error = { throwable, connectionError, responseCode ->
                 error?.invoke(
                     throwable,
                     connectionError,
                     responseCode
                 )
             },
-            subscribeOn = ioScheduler,
-            observeOn = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ))
     }
 
@@ -93,18 +93,18 @@ class JokerRepository(
     ) {
         val current = apiClient.create(JokerData::class, JokerData::getOffers).getOffers(request)
         scheduler.execute(PeYaSingleDisposable(
-            observable = current,
+            single = current,
             errorHandler = errorHandler,
-            successAction = { success(it) },
-            errorAction = { throwable, connectionError, responseCode ->
+            success = { success(it) },
+            error = { throwable, connectionError, responseCode ->
                 error?.invoke(
                     throwable,
                     connectionError,
                     responseCode
                 )
             },
-            subscribeOn = ioScheduler,
-            observeOn = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ))
     }
 
@@ -116,18 +116,18 @@ class JokerRepository(
     ) {
         val current = apiClient.create(JokerData::class, JokerData::reject).reject(offerId, request)
         scheduler.execute(PeYaSingleDisposable(
-            observable = current,
+            single = current,
             errorHandler = errorHandler,
-            successAction = { success(it) },
-            errorAction = { throwable, connectionError, responseCode ->
+            success = { success(it) },
+            error = { throwable, connectionError, responseCode ->
                 error?.invoke(
                     throwable,
                     connectionError,
                     responseCode
                 )
             },
-            subscribeOn = ioScheduler,
-            observeOn = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ))
     }
 }

@@ -44,11 +44,11 @@ class LocationRepository(
         // callback, failures are not reported to the caller.
         PeYaObservableDisposable<GetAreasByCityIDResult>(
             observable = areas,
-            success = { success(it.areas ?: emptyList()) },
-            errorCallback = { e, c, z -> error?.invoke(e, c, z) },
+            next = { success(it.areas ?: emptyList()) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             errorHandler = errorHandler,
-            schedulerIo = ioScheduler,
-            schedulerMain = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ).apply { scheduler.execute(this) }
     }
 
@@ -64,25 +64,25 @@ class LocationRepository(
         // Both requests feed a single success callback that gets the areas and street types
         // together.
         PeYaBiParallelObservableDisposable(
-            observable1 = areas,
-            observable2 = streetTypes,
+            source1 = areas,
+            source2 = streetTypes,
             success = { a, s -> success(a.areas, s) },
-            errorCallback = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             errorHandler = errorHandler,
-            schedulerIo = ioScheduler,
-            schedulerMain = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ).apply { scheduler.execute(this) }
     }
 
     fun getCities(countryId: Long, success: (List<City>) -> Unit, error: ((Throwable, ConnectionError, Boolean) -> Unit)? = null) {
         val cities = apiClient.create(LocationData::class, LocationData::getCities).getCities(countryId)
         PeYaSingleDisposable<GetCitiesResult>(
-            observable = cities,
+            single = cities,
             success = { success(it.cities) },
-            errorCallback = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             errorHandler = errorHandler,
-            schedulerIo = ioScheduler,
-            schedulerMain = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ).apply { scheduler.execute(this) }
     }
 
@@ -101,23 +101,23 @@ class LocationRepository(
         // session.availableCountries. Any other reply goes to error as a BusinessLogicException
         // with ConnectionError.customError and false.
         PeYaSingleDisposable<ServerCitiesResult>(
-            observable = serverLocation,
+            single = serverLocation,
             success = {
                 val country = it.country
                 if (it.city != null && country != null && country.id.let { id -> session.availableCountries[id] } != null) {
                     // The country is saved before success runs, so the callback already finds it
                     // in session properties.
-                    sessionProperties.saveCountry(serverCountry = country)
+                    sessionProperties.saveCountry(country)
                     success(it)
                 } else {
                     error?.invoke(BusinessLogicException(), ConnectionError.customError, false)
                 }
             },
-            errorCallback = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             executeAnyway = executeAnyway,
             errorHandler = errorHandler,
-            schedulerIo = ioScheduler,
-            schedulerMain = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ).apply { scheduler.execute(this) }
     }
 
@@ -128,12 +128,12 @@ class LocationRepository(
         val streetTypes = apiClient.create(LocationData::class, LocationData::getStreetTypes).getStreetTypes(countryId)
         PeYaObservableDisposable<List<StreetType>>(
             observable = streetTypes,
-            success = { success(it) },
-            errorCallback = { e, c, z -> error?.invoke(e, c, z) },
-            completeAction = complete,
+            next = { success(it) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
+            complete = complete,
             errorHandler = errorHandler,
-            schedulerIo = ioScheduler,
-            schedulerMain = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ).apply { scheduler.execute(this) }
     }
 
@@ -158,18 +158,18 @@ class LocationRepository(
                     if (it.corner.isNullOrEmpty()) it.corner = address.corner
                     if (it.number.isNullOrEmpty()) it.number = address.doorNumber
                     // capitalize first letter of each word for the name of the street
-                    it.name = capitalizeAllText(it.name ?: "")
+                    it.name = (it.name ?: "").capitalizeAllText()
                 }
             }
             success(streets ?: listOf(), address)
         }
         PeYaSingleDisposable<LocationAddressResult>(
-            observable = streetResults,
+            single = streetResults,
             success = successLocateAddress,
-            errorCallback = { e, c, z -> error?.invoke(e, c, z) },
+            error = { e, c, z -> error?.invoke(e, c, z) },
             errorHandler = errorHandler,
-            schedulerIo = ioScheduler,
-            schedulerMain = threadScheduler
+            ioScheduler = ioScheduler,
+            threadScheduler = threadScheduler
         ).apply { scheduler.execute(this) }
     }
 }

@@ -35,16 +35,16 @@ class MeasurementUnitsRepository(
         // response's data list.
         scheduler.execute(
             PeYaSingleDisposable(
-                observable = apiClient.create(MeasurementUnitsData::class, MeasurementUnitsData::getUnits).getUnits(),
+                single = apiClient.create(MeasurementUnitsData::class, MeasurementUnitsData::getUnits).getUnits(),
                 errorHandler = errorHandler,
-                action = { success(it.data) },
-                onErrorAction = { throwable, connectionError, cancelled ->
+                success = { success(it.data) },
+                error = { throwable, connectionError, cancelled ->
                     error?.let { error(throwable, connectionError, cancelled) }
                 },
                 executeAnyway = { executeAnyway?.invoke() },
-                retry = true,
+                executeErrorBlockAnyway = true,
                 ioScheduler = ioScheduler,
-                uiScheduler = threadScheduler
+                threadScheduler = threadScheduler
             )
         )
     }

@@ -39,8 +39,8 @@ class OfertonRepository(
         // When error is null, the failure lambda still exists but does nothing, so callers that
         // omit it get no failure callback.
         scheduler.execute(
-            task = PeYaSingleDisposable(
-                singleObservable = apiClient
+            disposable = PeYaSingleDisposable(
+                single = apiClient
                     .create(OfertonData::class, OfertonData::getIsActive)
                     .getIsActive(
                         shopId,
@@ -51,7 +51,7 @@ class OfertonRepository(
                     error?.invoke(t, cError, isServerError)
                 },
                 ioScheduler = ioScheduler,
-                mainScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
                 errorHandler = errorHandler
             )
         )
@@ -67,8 +67,8 @@ class OfertonRepository(
         error: ((Throwable, ConnectionError, Boolean) -> Unit)? = null
     ) {
         scheduler.execute(
-            task = PeYaSingleDisposable(
-                singleObservable = apiClient
+            disposable = PeYaSingleDisposable(
+                single = apiClient
                     .create(OfertonData::class, OfertonData::getCampaigns)
                     .getCampaigns(
                         shopId,
@@ -79,7 +79,7 @@ class OfertonRepository(
                     error?.invoke(t, cError, isServerError)
                 },
                 ioScheduler = ioScheduler,
-                mainScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
                 errorHandler = errorHandler
             )
         )
@@ -95,8 +95,8 @@ class OfertonRepository(
         error: ((Throwable, ConnectionError, Boolean) -> Unit)? = null
     ) {
         scheduler.execute(
-            task = PeYaSingleDisposable(
-                singleObservable = apiClient
+            disposable = PeYaSingleDisposable(
+                single = apiClient
                     .create(OfertonData::class, OfertonData::reserveCampaign)
                     .reserveCampaign(reserveRequest),
                 success = { success(it) },
@@ -104,7 +104,7 @@ class OfertonRepository(
                     error?.invoke(t, cError, isServerError)
                 },
                 ioScheduler = ioScheduler,
-                mainScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
                 errorHandler = errorHandler
             )
         )

@@ -35,13 +35,13 @@ class OrderStatusRepository(
                 observable = apiClient
                     .create(OrderStatusData::class, OrderStatusData::getOrderStatusInfo)
                     .getOrderStatusInfo(countryId),
-                success = { success.invoke(it.data) },
+                next = { success.invoke(it.data) },
                 error = { t, cError, isServerError ->
                     error?.invoke(t, cError, isServerError)
                 },
-                executeAnyway = { executeAnyway?.invoke() },
+                complete = { executeAnyway?.invoke() },
                 ioScheduler = ioScheduler,
-                mainScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
                 errorHandler = errorHandler
             )
         )

@@ -28,9 +28,9 @@ internal class PersonalizationRepository constructor(scheduler: TaskScheduler,
                 PeYaSingleDisposable(
                         single = apiClient.create(PersonalizationData::class, PersonalizationData::getPersonalizationData).getPersonalizationData(),
                         errorHandler = errorHandler.withKnownErrors(apiClient.getKnownErrors(InitialData::getAppInit)),
-                        onSuccess = { data -> userProperties.savePersonalizationData(data) },
-                        scheduler = ioScheduler,
-                        subscribeOn = threadScheduler)
+                        success = { data -> userProperties.savePersonalizationData(data) },
+                        ioScheduler = ioScheduler,
+                        threadScheduler = threadScheduler)
         )
 
     }

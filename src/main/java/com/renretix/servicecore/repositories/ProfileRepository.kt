@@ -44,7 +44,9 @@ class ProfileRepository(
                 { success?.invoke(it) },
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -65,7 +67,9 @@ class ProfileRepository(
                 { success(it.addressesId) },
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -86,7 +90,9 @@ class ProfileRepository(
                 { success?.invoke(it) },
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -111,7 +117,9 @@ class ProfileRepository(
                 },
                 {
                     executeAnyway?.invoke()
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -132,7 +140,9 @@ class ProfileRepository(
                 { success(it) },
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -149,7 +159,9 @@ class ProfileRepository(
                 { success(it) },
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -174,7 +186,9 @@ class ProfileRepository(
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)
                 },
-                showLoaderHandler = showLoaderHandler
+                showLoaderAction = showLoaderHandler,
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }
@@ -200,7 +214,9 @@ class ProfileRepository(
                 },
                 {
                     executeAnyway?.invoke()
-                }
+                },
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }

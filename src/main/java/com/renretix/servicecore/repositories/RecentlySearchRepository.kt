@@ -31,9 +31,9 @@ internal class RecentlySearchRepository(appDatabase: AppDatabase,
                 PeYaCompletableDisposable(
                         completable = recentlySearchDao.insert(recentlySearchText),
                         errorHandler = errorHandler,
-                        doAfterExecution = {},
-                        scheduler = ioScheduler,
-                        subscribeOn = threadScheduler)
+                        complete = {},
+                        ioScheduler = ioScheduler,
+                        threadScheduler = threadScheduler)
                         .execute())
     }
 
@@ -42,9 +42,9 @@ internal class RecentlySearchRepository(appDatabase: AppDatabase,
                 PeYaCompletableDisposable(
                         completable = recentlySearchDao.delete(recentlySearchText),
                         errorHandler = errorHandler,
-                        doAfterExecution = {},
-                        scheduler = ioScheduler,
-                        subscribeOn = threadScheduler)
+                        complete = {},
+                        ioScheduler = ioScheduler,
+                        threadScheduler = threadScheduler)
                         .execute()
         )
     }
@@ -54,9 +54,9 @@ internal class RecentlySearchRepository(appDatabase: AppDatabase,
                 PeYaCompletableDisposable(
                         completable = recentlySearchDao.update(recentlySearchText),
                         errorHandler = errorHandler,
-                        doAfterExecution = {},
-                        scheduler = ioScheduler,
-                        subscribeOn = threadScheduler)
+                        complete = {},
+                        ioScheduler = ioScheduler,
+                        threadScheduler = threadScheduler)
                         .execute()
         )
     }
@@ -71,13 +71,13 @@ internal class RecentlySearchRepository(appDatabase: AppDatabase,
                 PeYaSingleDisposable(
                         single = recentlySearchDao.getRecentlySearchText(userId, vertical),
                         errorHandler = errorHandler,
-                        onSuccess = success,
-                        onError = { throwable, _, _ ->
+                        success = success,
+                        error = { throwable, _, _ ->
                             throwable.printStackTrace()
                             success(emptyList())
                         },
-                        scheduler = ioScheduler,
-                        subscribeOn = threadScheduler)
+                        ioScheduler = ioScheduler,
+                        threadScheduler = threadScheduler)
                         .execute()
         )
     }
@@ -91,13 +91,13 @@ internal class RecentlySearchRepository(appDatabase: AppDatabase,
                 PeYaSingleDisposable(
                         single = recentlySearchDao.getSearchByText(text, userId),
                         errorHandler = errorHandler,
-                        onSuccess = success,
-                        onError = { throwable, _, _ ->
+                        success = success,
+                        error = { throwable, _, _ ->
                             throwable.printStackTrace()
                             success(null)
                         },
-                        scheduler = ioScheduler,
-                        subscribeOn = threadScheduler)
+                        ioScheduler = ioScheduler,
+                        threadScheduler = threadScheduler)
                         .execute()
         )
     }

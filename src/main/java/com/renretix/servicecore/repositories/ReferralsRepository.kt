@@ -37,11 +37,11 @@ internal class ReferralsRepository(
                 single = apiClient.create(ReferralsData::class, ReferralsData::getReferralCode)
                     .getReferralCode(countryCode, cityId, deviceId, deviceIdLegacy),
                 errorHandler = errorHandler,
-                onSuccess = success,
-                onError = { e, c, isServerError -> error?.invoke(e, c, isServerError) },
+                success = success,
+                error = { e, c, isServerError -> error?.invoke(e, c, isServerError) },
                 executeAnyway = { executeAnyway?.invoke() },
-                scheduler = ioScheduler,
-                subscribeOn = threadScheduler
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler
             )
         )
     }

@@ -36,9 +36,9 @@ class ReminderRepository(
     fun clearData() {
         scheduler.add(
             PeYaCompletableDisposable(
-                observable = Completable.fromAction { reminderDao.clearData() },
+                completable = Completable.fromAction { reminderDao.clearData() },
                 errorHandler = errorHandler,
-                onError = { throwable, _, _ -> throwable.printStackTrace() },
+                error = { throwable, _, _ -> throwable.printStackTrace() },
                 ioScheduler = ioScheduler,
                 threadScheduler = threadScheduler
             ).execute()
@@ -54,8 +54,8 @@ class ReminderRepository(
             PeYaObservableDisposable(
                 observable = reminderDao.get(),
                 errorHandler = errorHandler,
-                onNext = success,
-                onError = { throwable, _, _ ->
+                next = success,
+                error = { throwable, _, _ ->
                     throwable.printStackTrace()
                     success(listOf())
                 },
@@ -71,9 +71,9 @@ class ReminderRepository(
     fun insert(data: OrderReminder) {
         scheduler.add(
             PeYaCompletableDisposable(
-                observable = reminderDao.insert(data),
+                completable = reminderDao.insert(data),
                 errorHandler = errorHandler,
-                onError = { throwable, _, _ -> throwable.printStackTrace() },
+                error = { throwable, _, _ -> throwable.printStackTrace() },
                 ioScheduler = ioScheduler,
                 threadScheduler = threadScheduler
             ).execute()

@@ -125,8 +125,8 @@ class ShopRepository(
         // have produced a value, so the callback always receives a matching pair.
         scheduler.execute(
             PeYaBiParallelObservableDisposable(
-                first = simpleSearch,
-                second = initialOnlyWithCountryInfo,
+                source1 = simpleSearch,
+                source2 = initialOnlyWithCountryInfo,
                 errorHandler = errorHandler,
                 success = { shopSearchResult, initialOnlyWithCountryInfo ->
                     val type = HomeType.getHomeType(shopSearchResult)
@@ -223,7 +223,7 @@ class ShopRepository(
     ) {
         scheduler.execute(
             PeYaSingleDisposable(
-                first = apiClient.create(ShopsData::class, ShopsData::filter)
+                single = apiClient.create(ShopsData::class, ShopsData::filter)
                     .filter(filterPreference.createQueryMap(), gaTrackingId, gaClientId),
                 errorHandler = errorHandler,
                 success = {
@@ -289,7 +289,7 @@ class ShopRepository(
 
         scheduler.execute(
             PeYaSingleDisposable(
-                first = request,
+                single = request,
                 errorHandler = errorHandler,
                 success = { success(it) },
                 error = { t, c, l -> error?.invoke(t, c, l) },

@@ -34,12 +34,12 @@ class UtilityRepository(
         // The request is handed to scheduler.execute, unlike the database repositories, which call
         // execute() themselves and add the result.
         scheduler.execute(
-            dispose = PeYaSingleDisposable(
-                observable = apiClient.create(UtilityData::class, UtilityData::getServerDate)
+            disposable = PeYaSingleDisposable(
+                single = apiClient.create(UtilityData::class, UtilityData::getServerDate)
                     .getServerDate(countryId),
                 errorHandler = errorHandler,
-                onSuccess = { serverDateResult -> success(serverDateResult.time) },
-                onError = { throwable, connectionError, val304 -> error?.invoke(throwable, connectionError, val304) },
+                success = { serverDateResult -> success(serverDateResult.time) },
+                error = { throwable, connectionError, val304 -> error?.invoke(throwable, connectionError, val304) },
                 ioScheduler = ioScheduler,
                 threadScheduler = threadScheduler
             )

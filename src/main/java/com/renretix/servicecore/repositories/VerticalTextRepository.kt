@@ -47,7 +47,7 @@ class VerticalTextRepository(
         if (verticals.any()) {
             scheduler.add(
                 PeYaCompletableDisposable(
-                    observable = verticalDao.insert(verticals.asDatabaseModel()),
+                    completable = verticalDao.insert(verticals.asDatabaseModel()),
                     errorHandler = errorHandler,
                     ioScheduler = ioScheduler,
                     threadScheduler = threadScheduler
@@ -62,7 +62,7 @@ class VerticalTextRepository(
                 PeYaObservableDisposable(
                     observable = verticalDao.getVerticals(),
                     errorHandler = errorHandler,
-                    onNext = { this.verticals = it.asNetworkModel() },
+                    next = { this.verticals = it.asNetworkModel() },
                     ioScheduler = ioScheduler,
                     threadScheduler = threadScheduler
                 ).execute()

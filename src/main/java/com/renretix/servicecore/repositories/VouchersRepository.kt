@@ -37,13 +37,13 @@ class VouchersRepository(
     ) {
         // userId, countryId and compact are sent as given, with no checks here.
         scheduler.execute(
-            dispose = PeYaSingleDisposable(
-                observable = apiClient.create(VouchersData::class, VouchersData::getUserSessionVouchers)
+            disposable = PeYaSingleDisposable(
+                single = apiClient.create(VouchersData::class, VouchersData::getUserSessionVouchers)
                     .getUserSessionVouchers(userId, countryId, compact),
                 errorHandler = errorHandler,
-                onSuccess = { vouchersResult -> success(vouchersResult) },
-                onError = { throwable, connectionError, val304 -> error?.invoke(throwable, connectionError, val304) },
-                anyway = { executeAnyway?.invoke() },
+                success = { vouchersResult -> success(vouchersResult) },
+                error = { throwable, connectionError, val304 -> error?.invoke(throwable, connectionError, val304) },
+                executeAnyway = { executeAnyway?.invoke() },
                 ioScheduler = ioScheduler,
                 threadScheduler = threadScheduler
             )

@@ -66,7 +66,7 @@ class AppInitialization(
 
             // This runs on every call. The first-run steps below are skipped once an earlier call
             // has succeeded.
-            registrationTask.getToken(appInitSetterWrapper.appVersionCode)
+            registrationTask.getToken(appInitSetterWrapper.getAppVersionCode())
             if (!oldInitialized) {
                 storeDeviceId()
                 clearPreferences()
@@ -91,7 +91,7 @@ class AppInitialization(
                 // The wallet balance is fetched only on the first successful run, not on repeat
                 // calls.
                 if (currentState.isFwfWallet && !oldInitialized) {
-                    currentState.hasWalletBalance = getWalletBalance().hasBalance()
+                    currentState.setHasWalletBalance(getWalletBalance().hasBalance())
                 }
             }
 
@@ -105,11 +105,11 @@ class AppInitialization(
         if (contextWrapper.packageManager.getPackageInfo(contextWrapper.packageName, 0).firstInstallTime ==
             contextWrapper.packageManager.getPackageInfo(contextWrapper.packageName, 0).lastUpdateTime
         ) {
-            Preferences.setNewInstall(true)
+            Preferences.isNewInstall = true
         } else {
             // Anything other than a fresh install also hides the walkthrough.
-            Preferences.setNewInstall(false)
-            Preferences.setShowWalkthroughScreen(false)
+            Preferences.isNewInstall = false
+            Preferences.showWalkthroughScreen = false
         }
     }
 
@@ -119,9 +119,9 @@ class AppInitialization(
      */
     private fun trackAppInit(deeplinkUrl: String) {
         try {
-            val trackingObject = Preferences.getTrackingObject()
-            val gtmTrackingObject = Preferences.getGtmTrackingObject()
-            val country = Preferences.getCountry()?.name ?: ""
+            val trackingObject = Preferences.trackingObject
+            val gtmTrackingObject = Preferences.gtmTrackingObject
+            val country = Preferences.country?.name ?: ""
 
             val businessEvent = HashMap<String, String?>()
 
@@ -218,7 +218,7 @@ class AppInitialization(
 
     fun storeDeviceId() {
         val deviceId = ResourceProvider.getDeviceId()
-        Preferences.setDeviceId(deviceId)
+        Preferences.deviceId = deviceId
     }
 
     companion object {

@@ -43,20 +43,20 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
         // Each get registers a callback that writes one flag into shared state. Some targets keep
         // the whole result and others only isEnabled, so a target's type decides which form it
         // receives.
-        fwfExecutor.getFeatures { builder ->
+        fwfExecutor.getFeatures { val builder = this
             with(builder) {
-                get(Features.AND_LAUNCHER_COURIER_TOOLTIP.value, allowStale = true, sync = true) { result ->
+                get(Features.AND_LAUNCHER_COURIER_TOOLTIP.value) { result ->
                     launcherSupportFlagManager.addEnableValue(result.keyName, result.isEnabled)
                 }
-                get(Features.LAUNCHER_TOOLTIP.value, allowStale = true) { result ->
+                get(Features.LAUNCHER_TOOLTIP.value) { result ->
                     currentState.fwfLauncherTooltip = result.isEnabled
                 }
 
-                get(Features.ORDER_STATUS_USER_ORDERS.value, allowStale = true) { result ->
+                get(Features.ORDER_STATUS_USER_ORDERS.value) { result ->
                     currentState.orderStatusUserOrders = result.isEnabled
                 }
 
-                get(Features.LAUNCHER_SEARCH_BAR.value, allowStale = true) { result ->
+                get(Features.LAUNCHER_SEARCH_BAR.value) { result ->
                     currentState.fwfLauncherSearchBar = result.isEnabled
                 }
                 get(Features.AND_AB_LAUNCHER_SWIMLANE_FAV.value) { result ->
@@ -68,14 +68,14 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
                 get(Features.SHOP_LIST_LAST_PARTNERS.value) { result ->
                     currentState.fwfLastShop = result
                 }
-                get(Features.AND_SHOW_LABEL_VARIABLE_SHIPPING_FEE.value, allowStale = true) { result ->
+                get(Features.AND_SHOW_LABEL_VARIABLE_SHIPPING_FEE.value) { result ->
                     currentState.fwfShippingfee = result
                 }
-                get(Features.AB_ONBOARDING_AND.value, allowStale = true) { result ->
-                    currentState.fwfShowWalkthrough = result.isEnabled
+                get(Features.AB_ONBOARDING_AND.value) { result ->
+                    currentState.isFwfShowWalkthrough = result.isEnabled
                 }
                 get(Features.APP_RATING_PROMPT.value) { result ->
-                    currentState.fwfShowAppRatingPrompt = result.isEnabled
+                    currentState.isFwfShowAppRatingPrompt = result.isEnabled
                 }
                 get(Features.FILTER_BEST_RATINGS.value) { result ->
                     currentState.fwfBestRatings = result
@@ -87,7 +87,7 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
                     currentState.fwfFilterHelp = result
                 }
                 get(Features.RE_BRAND_PLUS.value) { result ->
-                    currentState.fwfReBrandPlus = result.isEnabled
+                    currentState.isFwfReBrandPlus = result.isEnabled
                 }
                 get(Features.NAVIGATION_SECTION.value) { result ->
                     currentState.fwfNavigationSection = result
@@ -95,35 +95,35 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
                 get(Features.AND_SHOP_DETAIL_FEEDBACK_BUTTON.value) { result ->
                     currentState.fwfAbTestFeedbackButton = result
                 }
-                get(Features.SPREEDLY.value, allowStale = true) { result ->
-                    currentState.fwfWebpay = result.isEnabled
+                get(Features.WEBPAY.value) { result ->
+                    currentState.isFwfWebpay = result.isEnabled
                 }
-                get(Features.WEBPAY.value, allowStale = true) { result ->
+                get(Features.SPREEDLY.value) { result ->
                     session.fwfSpreedly = result.isEnabled
                 }
-                get(FwfFeatures.WEB_PAY_ONE_CLICK.value, allowStale = true) { result ->
-                    currentState.fwfWebpayOneClick = result.isEnabled
+                get(FwfFeatures.WEB_PAY_ONE_CLICK.value) { result ->
+                    currentState.isFwfWebpayOneClick = result.isEnabled
                 }
-                get(Features.WALLET_MVP.value, cache = false, sync = true) { result ->
-                    currentState.fwfWallet = result.isEnabled
+                get(Features.WALLET_MVP.value, forceRequest = true) { result ->
+                    currentState.isFwfWallet = result.isEnabled
                 }
-                get(WalletFwfFeatures.WALLET_LOGO.value, cache = false, sync = true) { result ->
+                get(WalletFwfFeatures.WALLET_LOGO.value, forceRequest = true) { result ->
                     walletConfiguration.newLogoEnabled = result.isEnabled
                 }
-                get(Features.AND_COURIER_ROLLOUT.value, sync = true) { result ->
-                    currentState.fwfCourierRollout = result.isEnabled
+                get(Features.AND_COURIER_ROLLOUT.value) { result ->
+                    currentState.isFwfCourierRollout = result.isEnabled
                 }
 
-                get(OrderStatusFlag.AND_ORDERSTATUS_MODULE.value, cache = true, sync = true) { result ->
+                get(OrderStatusFlag.AND_ORDERSTATUS_MODULE.value, forceRequest = false) { result ->
                     OrderStatusFlagState.orderStatusModuleEnabled = result.isEnabled
                 }
-                get(OrderStatusFlag.AND_REDISE_OMAPA.value, cache = true, sync = true) { result ->
+                get(OrderStatusFlag.AND_REDISE_OMAPA.value, forceRequest = false) { result ->
                     OrderStatusFlagState.orderStatusMapEnabled = result.isEnabled
                 }
-                get(Features.AND_ORDER_STATUS_MODULE_CARDS.value, cache = true, sync = true) { result ->
+                get(Features.AND_ORDER_STATUS_MODULE_CARDS.value, forceRequest = false) { result ->
                     OrderStatusFlagState.orderStatusCardsEnabled = result.isEnabled
                 }
-                get(OrderStatusFlag.AND_ERROR_CONNECTION.value, cache = true, sync = true) { result ->
+                get(OrderStatusFlag.AND_ERROR_CONNECTION.value, forceRequest = false) { result ->
                     OrderStatusFlagState.errorConnectionEnabled = result.isEnabled
                 }
 
@@ -151,11 +151,11 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
      */
     suspend fun initialize() {
         // Initialization Flags with data
-        FwfManager.countryCode = Preferences.getCountryCode() ?: String.empty()
+        FwfManager.countryCode = Preferences.countryCode ?: String.empty()
         // A missing country code or city falls back to an empty string rather than leaving the
         // field null.
-        FwfManager.cityName = Preferences.getCity()?.name ?: String.empty()
-        FwfManager.isNewUser = Preferences.isNewInstall()
+        FwfManager.cityName = Preferences.city?.name ?: String.empty()
+        FwfManager.isNewUser = Preferences.isNewInstall
 
         getFeatures()
     }

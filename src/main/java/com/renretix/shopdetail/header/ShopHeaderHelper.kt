@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.renretix.R
-import com.renretix.customtypeface.CustomTypefaceSpan
+import com.renretix.baseui.utils.CustomTypefaceSpan
 import com.renretix.models.extensions.empty
 import com.renretix.models.extensions.space
 import com.renretix.models.location.repositories.LocationDataRepository

@@ -90,7 +90,7 @@ class Event internal constructor() : Logger {
      *
      * @return Same event instance for chaining calls.
      */
-    fun <T, W>addProperty(key: String, value: T?, reduce: Reduce<T, W>): Event {
+    fun <T, W>addProperty(key: String, value: T?, reduce: Reduce<T?, W>): Event {
         // The lambda receives the value even when it is null, and only its result is stored.
         this.data[key] = reduce.block.invoke(value)
         return this

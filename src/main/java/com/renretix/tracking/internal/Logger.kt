@@ -11,7 +11,7 @@ internal interface Logger {
     /**
      * Both calls delegate to the TrackingManager singleton; remove defaults to true.
      */
-    fun send(data: Map<String, Any>, event: String, remove: Boolean = true) {
+    fun send(data: Map<String, Any?>, event: String, remove: Boolean = true) {
         TrackingManager.send(data, event, remove)
     }
 }

@@ -239,7 +239,7 @@ internal abstract class SenderImplShared(
     override fun send(type: String, data: Map<String, Any?>, sendTracking: Boolean) {
         // The demo flavor validates every event against the tracking schema before sending, and
         // sends through executeSend rather than FirebaseAnalytics directly.
-        if (appProperties.isDemoFlavor) {
+        if (appProperties.isDemoFlavor()) {
             launchTask {
                 val attributeMap = getAttributeMap(data)
                 val eventName = type.replaceDots()

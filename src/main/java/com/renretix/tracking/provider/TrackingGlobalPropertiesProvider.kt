@@ -33,17 +33,17 @@ class TrackingGlobalPropertiesProvider(
     /**
      * A null city or country falls back to the interface default.
      */
-    override fun locationCity(): String = locationDataRepository.getCityName() ?: super.locationCity()
+    override fun locationCity(): String = locationDataRepository.cityName ?: super.locationCity()
 
-    override fun locationCountry(): String = locationDataRepository.getCountryName() ?: super.locationCountry()
+    override fun locationCountry(): String = locationDataRepository.countryName ?: super.locationCountry()
 
     // A coordinate of 0.0 is treated as not yet known
-    override fun locationLatitude(): String = if (locationDataRepository.getCurrentLatitude() != 0.0) locationDataRepository.getCurrentLatitude().toString() else "not_yet"
+    override fun locationLatitude(): String = if (locationDataRepository.currentLatitude != 0.0) locationDataRepository.currentLatitude.toString() else "not_yet"
 
     /**
      * Same rule as latitude: a real coordinate of exactly 0.0 also reports "not_yet".
      */
-    override fun locationLongitude(): String = if (locationDataRepository.getCurrentLongitude() != 0.0) locationDataRepository.getCurrentLongitude().toString() else "not_yet"
+    override fun locationLongitude(): String = if (locationDataRepository.currentLongitude != 0.0) locationDataRepository.currentLongitude.toString() else "not_yet"
 
-    override fun locationMethod(): String = TrackingUtils.getLocationMethod(locationDataRepository.getCurrentLocationMethod())
+    override fun locationMethod(): String = TrackingUtils.getLocationMethod(locationDataRepository.currentLocationMethod)
 }

@@ -13,6 +13,7 @@ public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final String clientId;
+    private String campaign;
 
     private GoogleAnalytics(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -38,6 +39,13 @@ public final class GoogleAnalytics {
         Tracker tracker = new Tracker();
         tracker.set("&tid", trackingId);
         tracker.set("&cid", clientId);
+        if (campaign != null) {
+            tracker.set("&cc", campaign);
+        }
         return tracker;
+    }
+
+    void setCampaign(String campaign) {
+        this.campaign = campaign;
     }
 }

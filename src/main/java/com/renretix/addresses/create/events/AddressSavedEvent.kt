@@ -1,6 +1,6 @@
 package com.renretix.addresses.create.events
 
-import com.renretix.location_flows.services.dtos.SaveAddressResult
+import com.renretix.services.usermanager.SaveAddressResult
 import com.renretix.models.models.location.Address
 import com.renretix.utils.AddressFormErrors
 

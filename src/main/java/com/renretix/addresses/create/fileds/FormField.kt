@@ -18,7 +18,7 @@ data class FormField(val fieldsType: Fields = Fields.NONE,
                      val required: Boolean = true,
                      var hasError: ObservableBoolean = ObservableBoolean(false),
                      var errorMessage: ObservableField<String> = ObservableField(String.empty()),
-                     val hidden : Boolean) : BaseObservable() {
+                     val isHidden : Boolean) : BaseObservable() {
 
     /**
      * Null means typed changes are stored but no one is told.

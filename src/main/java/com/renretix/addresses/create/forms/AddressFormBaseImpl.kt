@@ -64,13 +64,13 @@ abstract class AddressFormBaseImpl(val contextWrapper: AddressContextWrapper, pr
      */
     private fun setupValidationFieldListener() {
         fields.forEach { formField ->
-            formField.changedListener = { field -> if (perFieldValidationEnabled) validateField(field) }
+            formField.setChangedListener { field -> if (perFieldValidationEnabled) validateField(field) }
         }
     }
 
     override fun addFieldChangeListener(listener: () -> Unit) {
         fields.forEach { formField ->
-            formField.changedListener = { listener() }
+            formField.setChangedListener { listener() }
         }
     }
 
@@ -121,7 +121,7 @@ abstract class AddressFormBaseImpl(val contextWrapper: AddressContextWrapper, pr
     }
 
     override fun hasFieldAndNotHidden(fieldType: Fields): Int {
-        return if (fields.any { it.fieldsType == fieldType && !it.hidden }) View.VISIBLE else View.GONE
+        return if (fields.any { it.fieldsType == fieldType && !it.isHidden }) View.VISIBLE else View.GONE
     }
 
     override fun next(): AddressForm? {

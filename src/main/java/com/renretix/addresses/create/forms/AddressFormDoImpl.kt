@@ -35,10 +35,10 @@ class AddressFormDoImpl(
             // the street lookup, then to an empty string. hideAreaAndCity hides only city and
             // neighborhood.
             val fields: MutableList<FormField> = arrayListOf()
-            fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), isRequired = false, isHidden = false)
+            fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), required = false, isHidden = false)
             fields += FormField(Fields.STREET, R.string.new_location_street, address?.street ?: street?.name ?: String.empty(), isHidden = false)
             fields += FormField(Fields.NUMBER, R.string.new_location_number, address?.doorNumber ?: street?.number ?: String.empty(), maxLength = 100, isHidden = false)
-            fields += FormField(Fields.COMPLEMENT, R.string.new_location_departament_do, address?.complement ?: String.empty(), maxLength = 100, isRequired = false, isHidden = false)
+            fields += FormField(Fields.COMPLEMENT, R.string.new_location_departament_do, address?.complement ?: String.empty(), maxLength = 100, required = false, isHidden = false)
             fields += FormField(Fields.CITY, R.string.dialog_city_title, address?.cityName ?: String.empty(), isHidden = hideAreaAndCity)
             fields += FormField(Fields.NEIGHBORHOOD, R.string.new_location_neighborhood_do, address?.area ?: String.empty(), isHidden = hideAreaAndCity)
             fields += FormField(Fields.PHONE, R.string.new_location_phone, address?.phone ?: String.empty(), isHidden = false)
@@ -57,8 +57,8 @@ class AddressFormDoImpl(
      * fail; the prefilled strings from newInstance would not pass. The result is always marked not
      * validated.
      */
-    override fun getAddress(): Address {
-        return Address.Builder()
+    override val address: Address
+        get() = Address.Builder()
             .alias(getField(Fields.ALIAS)?.fieldValue.toString())
             .street(getField(Fields.STREET)?.fieldValue.toString())
             .doorNumber(getField(Fields.NUMBER)?.fieldValue.toString())
@@ -69,5 +69,4 @@ class AddressFormDoImpl(
             .notes(getField(Fields.NOTES)?.fieldValue.toString())
             .validated(false)
             .build()
-    }
 }

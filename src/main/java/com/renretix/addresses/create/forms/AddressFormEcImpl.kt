@@ -33,11 +33,11 @@ class AddressFormEcImpl(
             // Values come from the saved address first; street and number fall back to the street
             // lookup, then to an empty string. Only city and neighborhood follow hideAreaAndCity.
             val fields: MutableList<FormField> = arrayListOf()
-            fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), isRequired = false, isHidden = false)
+            fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), required = false, isHidden = false)
             fields += FormField(Fields.STREET, R.string.new_location_street, address?.street ?: street?.name ?: String.empty(), isHidden = false)
             fields += FormField(Fields.NUMBER, R.string.new_location_number_ec, address?.doorNumber ?: street?.number ?: String.empty(), maxLength = 100, isHidden = false)
             fields += FormField(Fields.CORNER, R.string.new_location_corner_ec, address?.corner ?: String.empty(), isHidden = false)
-            fields += FormField(Fields.COMPLEMENT, R.string.new_location_departament_ec, address?.complement ?: String.empty(), maxLength = 100, isRequired = false, isHidden = false)
+            fields += FormField(Fields.COMPLEMENT, R.string.new_location_departament_ec, address?.complement ?: String.empty(), maxLength = 100, required = false, isHidden = false)
             fields += FormField(Fields.CITY, R.string.dialog_city_title, address?.cityName ?: String.empty(), isHidden = hideAreaAndCity)
             fields += FormField(Fields.NEIGHBORHOOD, R.string.new_location_neighborhood, address?.area ?: String.empty(), isHidden = hideAreaAndCity)
             fields += FormField(Fields.PHONE, R.string.new_location_phone, address?.phone ?: String.empty(), isHidden = false)

@@ -33,7 +33,7 @@ class AddressFormOddUyImpl(
             // Only street falls back to the street lookup; the other fields come from the saved
             // address or stay empty. hideAreaAndCity hides just the city field here.
             val fields: MutableList<FormField> = arrayListOf()
-            fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), isRequired = false, isHidden = false)
+            fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), required = false, isHidden = false)
             fields += FormField(Fields.STREET, R.string.new_location_street, address?.street ?: street?.name ?: String.empty(), isHidden = false)
             fields += FormField(Fields.CORNER, R.string.new_location_corner, address?.corner ?: String.empty(), isHidden = false)
             fields += FormField(Fields.CITY, R.string.dialog_city_title, address?.cityName ?: String.empty(), isHidden = hideAreaAndCity)
@@ -53,8 +53,8 @@ class AddressFormOddUyImpl(
      * With no neighborhood field, the area is the chosen city's default area. The city field must
      * hold a City, not the prefilled string, or both casts fail.
      */
-    override fun getAddress(): Address {
-        return Address.Builder()
+    override val address: Address
+        get() = Address.Builder()
             .street(getField(Fields.STREET)?.fieldValue.toString())
             .alias(getField(Fields.ALIAS)?.fieldValue.toString())
             .corner(getField(Fields.CORNER)?.fieldValue.toString())
@@ -64,5 +64,4 @@ class AddressFormOddUyImpl(
             .area((getField(Fields.CITY)?.fieldValue as City).getDefaultArea())
             .validated(false)
             .build()
-    }
 }

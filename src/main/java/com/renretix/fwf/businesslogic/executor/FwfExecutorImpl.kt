@@ -54,7 +54,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
         getListFeatures(featureKey = featureKey, forceRequest = false, responseValue = responseValue)
 
     override fun getFeatures(forceRequest: Boolean?, onBuild: MultiFwfBuilder.() -> Unit) {
-        fwf(featuresRequest = forceRequest?:appProperties.isAppDebug, onBuild = onBuild)
+        fwf(featuresRequest = forceRequest?:appProperties.isAppDebug(), onBuild = onBuild)
     }
 
     /**
@@ -120,7 +120,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
         // A null forceRequest falls back to the app debug property.
         getVariations(
             features = HashMap(featureList),
-            forceRequest = forceRequest ?: appProperties.isAppDebug,
+            forceRequest = forceRequest ?: appProperties.isAppDebug(),
             object : FWFFeaturesCallback {
                 override fun onFwfResponse(features: HashMap<String, FWFResult>) {
                     responseValue(
@@ -156,7 +156,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
             feature = feature,
             defaultValue = defaultValue,
             trackResponse = trackResponse,
-            forceRequest = forceRequest ?: appProperties.isAppDebug,
+            forceRequest = forceRequest ?: appProperties.isAppDebug(),
             onResponse = onResponse
         )
     }
@@ -178,7 +178,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
                     fwfResult.trackFwfEvent()
                 }
                 // Log events are stored only in debug builds.
-                if (appProperties.isAppDebug) {
+                if (appProperties.isAppDebug()) {
                     val event = getEventDataFromFwfResult(
                         feature = feature,
                         defaultValue = defaultValue,
@@ -241,7 +241,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
                         val feature = builder.features[entry.key]
                         if (feature != null) {
                             val fwfResult = entry.value.toFwfResult(
-                                feature = entry.key
+                                featureKey = entry.key
                             )
                             // Each feature's own callback fires, in the order the results map
                             // iterates.
@@ -249,7 +249,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
                             if (feature.trackResponse) {
                                 fwfResult.trackFwfEvent()
                             }
-                            if (appProperties.isAppDebug) {
+                            if (appProperties.isAppDebug()) {
                                 // The logged default is taken only for keys sent in this batch,
                                 // and only when the fallback value is a Boolean. Otherwise null
                                 // goes through toNotNullable.
@@ -266,7 +266,7 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
                         }
                     }
                     // Events are saved once per response, as a list, rather than once per feature.
-                    if (appProperties.isAppDebug) {
+                    if (appProperties.isAppDebug()) {
                         logRepository.saveListLog(events)
                     }
                     // Always reports true. No failure path reaches here.
@@ -288,11 +288,11 @@ class FwfExecutorImpl : FwfExecutor, KoinComponent {
             "user_attributes" to funWithFlagsInstance?.user?.attributes,
             "user_custom" to funWithFlagsInstance?.user?.custom,
             "google_client_id" to funWithFlagsInstance?.user?.googleClientId,
-            FwfContextAttributes.ATTR_VERSION.value to appProperties.versionName,
-            FwfContextAttributes.ATTR_BUILD.value to appProperties.versionCode.toInt(),
-            FwfContextAttributes.ATTR_PLATFORM.value to appProperties.appName,
+            FwfContextAttributes.ATTR_VERSION.value to appProperties.getVersionName(),
+            FwfContextAttributes.ATTR_BUILD.value to appProperties.getVersionCode().toInt(),
+            FwfContextAttributes.ATTR_PLATFORM.value to appProperties.getAppName(),
             FwfContextAttributes.ATTR_OS_VERSION.value to Build.VERSION.RELEASE,
-            FwfContextAttributes.ATTR_DEVICE_ID.value to appProperties.deviceId,
+            FwfContextAttributes.ATTR_DEVICE_ID.value to appProperties.getDeviceId(),
             "region" to "us",
             "base_url" to funWithFlagsInstance?.fwfConfig?.baseUrl,
             "access_token" to funWithFlagsInstance?.fwfConfig?.accessToken,

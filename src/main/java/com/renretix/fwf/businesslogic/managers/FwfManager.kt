@@ -94,7 +94,7 @@ object FwfManager {
     /**
      * A null or empty variation and "Control" map to false. Any other variation maps to true.
      */
-    private fun abVariationToBool(variationValue: String?): Boolean =
+    internal fun abVariationToBool(variationValue: String?): Boolean =
         !(variationValue.isNullOrEmpty() || variationValue == AB_CONTROL)
 
     /**

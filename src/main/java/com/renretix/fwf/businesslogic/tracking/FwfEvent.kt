@@ -17,6 +17,8 @@ fun trackFwfEvent(feature: FwfResult) {
     trackFwfEvent(feature.keyName, feature.isAbTest, feature.variation, String.empty())
 }
 
+fun FwfResult.trackFwfEvent() = trackFwfEvent(this)
+
 private fun trackFwfEvent(name: String, abTesting: Boolean, variation: String?, identifier: String) {
     // Only A/B-test flags are tracked; other flags send no event.
     if (abTesting) {

@@ -9,10 +9,10 @@ import com.google.android.gms.location.LocationServices
 import com.renretix.location.utils.Wrapper
 
 /**
- * Keeps the Google client both as the wrapped value and for direct calls; getOriginal returns this
+ * Keeps the Google client both as the wrapped value and for direct calls; original returns this
  * same instance.
  */
-internal class FusedLocationProviderClient(private val original: GoogleFusedLocationProviderClient) : Wrapper<GoogleFusedLocationProviderClient>(original), AlmostProxyFusedLocationProviderClient {
+internal class FusedLocationProviderClient(override val original: GoogleFusedLocationProviderClient) : Wrapper<GoogleFusedLocationProviderClient>(original), AlmostProxyFusedLocationProviderClient {
 
     /**
      * Maps each subscription id to the Google callback registered for it, so removal can find the
@@ -23,7 +23,6 @@ internal class FusedLocationProviderClient(private val original: GoogleFusedLoca
 
     constructor(context: Context) : this(LocationServices.getFusedLocationProviderClient(context))
 
-    override fun getOriginal(): GoogleFusedLocationProviderClient = original
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     override fun getLastLocation(onSuccess: (location: Location?) -> Unit, onFailure: () -> Unit) {
@@ -35,7 +34,7 @@ internal class FusedLocationProviderClient(private val original: GoogleFusedLoca
 
     override fun removeLocationUpdates(callback: AlmostProxyLocationCallback) {
         // Removing from the map first means an unknown or already removed id does nothing at all.
-        callbackMap.remove(callback.getSubscriptionId())?.let {
+        callbackMap.remove(callback.subscriptionId)?.let {
             original.removeLocationUpdates(it)
         }
     }
@@ -49,18 +48,18 @@ internal class FusedLocationProviderClient(private val original: GoogleFusedLoca
                 locationCallback.onLocationAvailability(LocationAvailability(unwrapperLocationAvailability))
             }
 
-            override fun onLocationResult(unwrappedResult: GoogleLocationResult?) {
-                locationCallback.onLocationResult(unwrappedResult?.let { LocationResult(it) })
+            override fun onLocationResult(unwrappedResult: GoogleLocationResult) {
+                locationCallback.onLocationResult(LocationResult(unwrappedResult))
             }
         }.also {
             // Stored before the request is made, so a removal with the same id always finds this
             // delegate.
-            callbackMap[locationCallback.getSubscriptionId()] = it
+            callbackMap[locationCallback.subscriptionId] = it
         }
-        // Only our own LocationRequest wrapper is unwrapped; any other implementation sends a null
-        // request.
+        // Only our own LocationRequest wrapper can be unwrapped; any other implementation fails the
+        // cast.
         original.requestLocationUpdates(
-                (locationRequest as? LocationRequest)?.getOriginal(),
+                (locationRequest as LocationRequest).original,
                 locationCallbackDelegate,
                 null
         )
@@ -68,7 +67,7 @@ internal class FusedLocationProviderClient(private val original: GoogleFusedLoca
 
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
-    override fun setMockLocation(location: Location?) {
+    override fun setMockLocation(location: Location) {
         original.setMockLocation(location)
     }
 

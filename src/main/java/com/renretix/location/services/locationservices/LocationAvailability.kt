@@ -6,11 +6,10 @@ import kotlinx.android.parcel.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal class LocationAvailability(private val original: GoogleLocationAvailability) : ParcelableWrapper<GoogleLocationAvailability>(original), AlmostProxyLocationAvailability {
+internal class LocationAvailability(override val original: GoogleLocationAvailability) : ParcelableWrapper<GoogleLocationAvailability>(original), AlmostProxyLocationAvailability {
 
     override fun isLocationAvailable(): Boolean = original.isLocationAvailable
 
-    override fun getOriginal(): GoogleLocationAvailability = original
 
     /**
      * The parcel holds only the wrapped Google object, written and read through its own CREATOR,

@@ -11,7 +11,7 @@ internal class LocationRequest
  * Mutable so setOriginal can swap the wrapped request. equals and hashCode read it, so swapping it
  * while the wrapper sits in a hash set breaks lookup.
  */
-constructor(private var original: GoogleLocationRequest)
+constructor(override var original: GoogleLocationRequest)
     : AlmostProxyLocationRequest
         , ParcelableWrapper<GoogleLocationRequest>(original) {
 
@@ -21,17 +21,17 @@ constructor(private var original: GoogleLocationRequest)
     // compares against null.
     override fun equals(other: Any?) = original == (other as? LocationRequest)?.original
 
-    override fun getExpirationTime(): Long = original.expirationTime
+    override val expirationTime: Long get() = original.expirationTime
 
-    override fun getFastestInterval(): Long = original.fastestInterval
+    override val fastestInterval: Long get() = original.fastestInterval
 
-    override fun getInterval(): Long = original.interval
+    override val interval: Long get() = original.interval
 
-    override fun getNumUpdates(): Int = original.numUpdates
+    override val numUpdates: Int get() = original.numUpdates
 
-    override fun getPriority(): Int = original.priority
+    override val priority: Int get() = original.priority
 
-    override fun getSmallestDisplacement(): Float = original.smallestDisplacement
+    override val smallestDisplacement: Float get() = original.smallestDisplacement
 
     override fun hashCode(): Int = original.hashCode()
 
@@ -81,11 +81,6 @@ constructor(private var original: GoogleLocationRequest)
                 else LocationRequest(it)
             }
 
-    // Replaces the wrapped request in place, affecting every holder of this wrapper.
-    fun setOriginal(original: GoogleLocationRequest) {
-        this.original = original
-    }
-
     override fun setPriority(priority: Int): AlmostProxyLocationRequest = original
             .setPriority(priority)
             .let {
@@ -101,8 +96,6 @@ constructor(private var original: GoogleLocationRequest)
             }
 
     override fun toString(): String = original.toString()
-
-    override fun getOriginal(): GoogleLocationRequest = original
 
     // Parcels only the wrapped Google request via its CREATOR, so the layout matches
     // GoogleLocationRequest.

@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal class LocationResult(private val original: GoogleLocationResult) : ParcelableWrapper<GoogleLocationResult>(original), AlmostProxyLocationResult {
+internal class LocationResult(override val original: GoogleLocationResult) : ParcelableWrapper<GoogleLocationResult>(original), AlmostProxyLocationResult {
 
     /**
      * May be null when the result holds no locations.
@@ -16,7 +16,6 @@ internal class LocationResult(private val original: GoogleLocationResult) : Parc
 
     override fun getLocations(): MutableList<Location?> = original.locations
 
-    override fun getOriginal(): GoogleLocationResult = original
 
     /**
      * The parcel holds only the wrapped Google result, read back through its CREATOR.

@@ -63,28 +63,33 @@ internal class GoogleMap(
      * Wrapped once per call. The value does not follow later camera moves.
      */
     override fun getCameraPosition(): CameraPosition = com.renretix.location.view.maps.model.CameraPosition(original.cameraPosition)
-    override fun getFocusedBuilding(): IndoorBuilding = com.renretix.location.view.maps.model.IndoorBuilding(original.focusedBuilding)
+    override val focusedBuilding: IndoorBuilding get() = com.renretix.location.view.maps.model.IndoorBuilding(original.focusedBuilding)
     /**
      * Passes the raw SDK map type constant through, so callers must use the SDK's values.
      */
-    override fun getMapType(): Int = original.mapType
-    override fun getMaxZoomLevel(): Float = original.maxZoomLevel
-    override fun getMinZoomLevel(): Float = original.minZoomLevel
+    override var mapType: Int
+        get() = original.mapType
+        set(type) { original.mapType = type }
+    override val maxZoomLevel: Float get() = original.maxZoomLevel
+    override val minZoomLevel: Float get() = original.minZoomLevel
     /**
      * The SDK projection is a snapshot of the camera at call time. Fetch a new one after the
      * camera moves rather than caching it.
      */
-    override fun getProjection(): com.renretix.commons.location.maps.Projection = com.renretix.location.view.maps.Projection(original.projection)
-    override fun getUiSettings(): com.renretix.commons.location.maps.UiSettings = com.renretix.location.view.maps.UiSettings(original.uiSettings)
-    override fun isBuildingsEnabled(): Boolean = original.isBuildingsEnabled
-    override fun isIndoorEnabled(): Boolean = original.isIndoorEnabled
-    override fun isMyLocationEnabled(): Boolean = original.isMyLocationEnabled
-    override fun isTrafficEnabled(): Boolean = original.isTrafficEnabled
+    override val projection: com.renretix.commons.location.maps.Projection get() = com.renretix.location.view.maps.Projection(original.projection)
+    override val uiSettings: com.renretix.commons.location.maps.UiSettings get() = com.renretix.location.view.maps.UiSettings(original.uiSettings)
+    override var isBuildingsEnabled: Boolean
+        get() = original.isBuildingsEnabled
+        set(enabled) { original.isBuildingsEnabled = enabled }
+    override val isIndoorEnabled: Boolean get() = original.isIndoorEnabled
+    override var isMyLocationEnabled: Boolean
+        get() = original.isMyLocationEnabled
+        set(enabled) { original.isMyLocationEnabled = enabled }
+    override var isTrafficEnabled: Boolean
+        get() = original.isTrafficEnabled
+        set(enabled) { original.isTrafficEnabled = enabled }
     override fun moveCamera(update: com.renretix.commons.location.maps.CameraUpdate) =
         original.moveCamera((update as? com.renretix.location.view.maps.CameraUpdate)?.original)
-    override fun setBuildingsEnabled(enabled: Boolean) {
-        original.isBuildingsEnabled = enabled
-    }
     override fun setContentDescription(description: String) {
         original.setContentDescription(description)
     }
@@ -126,12 +131,6 @@ internal class GoogleMap(
      */
     override fun setMapStyleOtions(mapStyleOptions: MapStyleOptions?) {
         original.setMapStyle((mapStyleOptions as? com.renretix.location.view.maps.model.MapStyleOptions)?.original)
-    }
-    override fun setMapType(type: Int) {
-        original.mapType = type
-    }
-    override fun setMyLocationEnabled(enabled: Boolean) {
-        original.isMyLocationEnabled = enabled
     }
     /**
      * Every setter below replaces the previous SDK listener. Only the most recently registered
@@ -236,9 +235,6 @@ internal class GoogleMap(
     }
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         original.setPadding(left, top, right, bottom)
-    }
-    override fun setTrafficEnabled(enabled: Boolean) {
-        original.isTrafficEnabled = enabled
     }
     override fun snapshot(callback: PeyaMap.SnapshotReadyCallback) {
         original.snapshot(object: com.google.android.gms.maps.GoogleMap.SnapshotReadyCallback {

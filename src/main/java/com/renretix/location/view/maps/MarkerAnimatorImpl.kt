@@ -87,7 +87,7 @@ class MarkerAnimatorImpl(private val peyaMap: PeyaMap) : MarkerAnimator, KoinCom
 
 
     override fun startAnimation() {
-        if (points?.isNotEmpty()) {
+        if (points.isNotEmpty()) {
             if (points.size >= MIN_POINT) {
                 initialize()
             } else {

@@ -4,15 +4,13 @@ import com.google.android.gms.maps.model.Tile
 import com.renretix.commons.location.maps.model.TileProvider
 import com.renretix.location.utils.Wrapper
 
-class WrapperTileProvider(private val original: TileProvider) : Wrapper<TileProvider>(original), com.google.android.gms.maps.model.TileProvider {
-
-    override fun getOriginal(): TileProvider = original
+class WrapperTileProvider(override val original: TileProvider) : Wrapper<TileProvider>(original), com.google.android.gms.maps.model.TileProvider {
 
     /**
      * The wrapped provider must return this module's Tile model; any other type fails the cast.
      */
     override fun getTile(x: Int, y: Int, zoom: Int): Tile {
-        val originalTile = getOriginal().getTile(x, y, zoom) as com.renretix.location.view.maps.model.Tile
+        val originalTile = original.getTile(x, y, zoom) as com.renretix.location.view.maps.model.Tile
         return originalTile.original
     }
 

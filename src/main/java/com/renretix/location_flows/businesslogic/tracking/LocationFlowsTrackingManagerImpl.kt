@@ -23,7 +23,7 @@ internal class LocationFlowsTrackingManagerImpl : LocationFlowsTrackingManager {
     ) {
         // The permission property carries the LocationServicesState value, not an Android
         // permission check result.
-        TrackingManager.createEvent(name = LocationEventNames.AUTOCOMPLETE_LOADED.value)
+        TrackingManager.createEvent(LocationEventNames.AUTOCOMPLETE_LOADED.value)
             .addProperty(
                 LocationEventKeys.KEY_ORIGIN.value,
                 event.origin
@@ -42,7 +42,7 @@ internal class LocationFlowsTrackingManagerImpl : LocationFlowsTrackingManager {
         event: AutoCompleteReturnedEvent
     ) {
         // Same properties as the loaded event, plus the searched query and the result count.
-        TrackingManager.createEvent(name = LocationEventNames.AUTOCOMPLETE_RETURNED.value)
+        TrackingManager.createEvent(LocationEventNames.AUTOCOMPLETE_RETURNED.value)
             .addProperty(
                 LocationEventKeys.KEY_SEARCHED.value,
                 event.query

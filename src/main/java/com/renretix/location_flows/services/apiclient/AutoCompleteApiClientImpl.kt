@@ -25,28 +25,24 @@ internal class AutoCompleteApiClientImpl(
         coordinates: Coordinates?,
     ): Response<AutocompleteResult> {
         // The service proxy is created on every call. The request result is then handed to the
-        // base class invoke, which produces the Response.
-        return invoke(
-            apiClient.create(
-                GeoLocationService::class,
-                GeoLocationService::autoCompleteAsync
-            ).autoCompleteAsync(
-                input,
-                country,
-                coordinates?.lat,
-                coordinates?.lng
-            )
-        )
+        // base class Deferred.invoke, which produces the Response.
+        return apiClient.create(
+            GeoLocationService::class,
+            GeoLocationService::autoCompleteAsync
+        ).autoCompleteAsync(
+            input,
+            country,
+            coordinates?.lat,
+            coordinates?.lng
+        ).invoke()
     }
 
     override suspend fun getPlaceInformation(
         placeId: String
     ): Response<PlaceResult> {
-        return invoke(
-            apiClient.create(
-                GeoLocationService::class,
-                GeoLocationService::placeInformationAsync
-            ).placeInformationAsync(placeId)
-        )
+        return apiClient.create(
+            GeoLocationService::class,
+            GeoLocationService::placeInformationAsync
+        ).placeInformationAsync(placeId).invoke()
     }
 }

@@ -1,6 +1,6 @@
 package com.renretix.location_flows.services.apiclient
 
-import com.renretix.location_flows.services.dtos.LocationAddressResult
+import com.renretix.models.results.LocationAddressResult
 import com.renretix.location_flows.services.dtos.ReverseGeoCodingResult
 import com.renretix.models.response.Response
 import com.renretix.servicecore.apiclients.base.BaseApiClient
@@ -21,12 +21,10 @@ internal class GeoLocationApiClientImpl(
         lat: Double,
         lng: Double,
         uuid: String?,
-    ): Response<ReverseGeoCodingResult> = invoke(
-        apiClient.create(
-            GeoLocationService::class,
-            GeoLocationService::reverseAsync
-        ).reverseAsync(lat, lng, uuid)
-    )
+    ): Response<ReverseGeoCodingResult> = apiClient.create(
+        GeoLocationService::class,
+        GeoLocationService::reverseAsync
+    ).reverseAsync(lat, lng, uuid).invoke()
 
     override suspend fun locateAddress(
         country: String,

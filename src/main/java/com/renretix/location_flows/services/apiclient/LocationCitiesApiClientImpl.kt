@@ -1,8 +1,8 @@
 package com.renretix.location_flows.services.apiclient
 
-import com.renretix.location_flows.services.dtos.CityForCoordinateResult
-import com.renretix.location_flows.services.dtos.GetAreasForCityResult
-import com.renretix.location_flows.services.dtos.GetCitiesForCountryResult
+import com.renretix.models.results.ServerCitiesResult
+import com.renretix.models.results.GetAreasByCityIDResult
+import com.renretix.models.results.GetCitiesResult
 import com.renretix.models.models.location.StreetType
 import com.renretix.models.response.Response
 import com.renretix.servicecore.apiclients.base.BaseApiClient
@@ -23,7 +23,7 @@ class LocationCitiesApiClientImpl(
     override suspend fun getAreas(
         cityId: Long,
         withRestaurants: Boolean
-    ): Response<GetAreasForCityResult> {
+    ): Response<GetAreasByCityIDResult> {
         // The service is created outside the try, so an exception from create reaches the caller
         // instead of becoming Failed. The same holds in every method here.
         val locationService = apiClient.create(LocationService::class, LocationService::getAreas)
@@ -36,7 +36,7 @@ class LocationCitiesApiClientImpl(
         }
     }
 
-    override suspend fun getCitiesForCountry(countryId: Long): Response<GetCitiesForCountryResult> {
+    override suspend fun getCitiesForCountry(countryId: Long): Response<GetCitiesResult> {
         val cityService = apiClient.create(LocationService::class, LocationService::getCities)
         return try {
             Response.Success(cityService.getCities(countryId))
@@ -51,7 +51,7 @@ class LocationCitiesApiClientImpl(
     override suspend fun getLocationDataForCoordinates(
         lat: String,
         lng: String
-    ): Response<CityForCoordinateResult> {
+    ): Response<ServerCitiesResult> {
         val locationService = apiClient.create(LocationService::class, LocationService::getCityForCoordinates)
         return try {
             Response.Success(locationService.getCityForCoordinates(lat, lng))

@@ -1,7 +1,7 @@
 package com.renretix.location_flows.services.apiclient
 
-import com.renretix.location_flows.services.dtos.GetSavedAddressResult
-import com.renretix.location_flows.services.dtos.SaveAddressResult
+import com.renretix.models.results.GetSavedAddressResult
+import com.renretix.services.usermanager.SaveAddressResult
 import com.renretix.models.apidata.AddressDT
 import com.renretix.models.errors.ServiceError
 import com.renretix.models.models.location.Address
@@ -40,7 +40,7 @@ class UserAddressApiClientImpl(
     ) {
         // Same override rule as on update: a non-null areaIdToOverride is written onto the DTO
         // before the request is built, replacing the converted area ID.
-        val addressDT = AddressDT.toDataModel(address).apply { areaIdToOverride?.let { setAreaID(it) } }
+        val addressDT = AddressDT.toDataModel(address).apply { areaIdToOverride?.let { areaID = it } }
         val apiInterface = apiClient.create(UserAddressService::class, UserAddressService::saveValidatedAddressAsync)
         val useCase = apiInterface.saveValidatedAddressAsync(newAddress = addressDT)
         apiManager.call(
@@ -66,7 +66,7 @@ class UserAddressApiClientImpl(
         val id = address.id
         // Applied after conversion so a non-null override replaces the area ID taken from the
         // address; null keeps the address's own area.
-        areaIdToOverride?.let { addressDT.setAreaID(it) }
+        areaIdToOverride?.let { addressDT.areaID = it }
         val apiInterface = apiClient.create(UserAddressService::class, UserAddressService::updateValidatedAddressAsync)
         val useCase = apiInterface.updateValidatedAddressAsync(
             id = id,

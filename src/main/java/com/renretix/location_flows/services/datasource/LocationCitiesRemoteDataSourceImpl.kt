@@ -3,9 +3,9 @@ package com.renretix.location_flows.services.datasource
 import com.renretix.location_flows.businesslogic.entities.domain.location.LocationDataForCoordinates
 import com.renretix.location_flows.extensions.toDomainEntity
 import com.renretix.location_flows.services.apiclient.LocationCitiesApiClient
-import com.renretix.location_flows.services.dtos.CityForCoordinateResult
-import com.renretix.location_flows.services.dtos.GetAreasForCityResult
-import com.renretix.location_flows.services.dtos.GetCitiesForCountryResult
+import com.renretix.models.results.ServerCitiesResult
+import com.renretix.models.results.GetAreasByCityIDResult
+import com.renretix.models.results.GetCitiesResult
 import com.renretix.location_flows.utils.wrappers.Result
 import com.renretix.models.extensions.notNull
 import com.renretix.models.models.location.Area
@@ -25,9 +25,9 @@ internal class LocationCitiesRemoteDataSourceImpl(
         val response = locationApiClient.getAreas(cityId, withRestaurants)
         return when (response) {
             is Response.Success<*> -> {
-                // Unchecked cast: a Success whose output is not GetAreasForCityResult throws
+                // Unchecked cast: a Success whose output is not GetAreasByCityIDResult throws
                 // ClassCastException instead of returning a Failure.
-                val areas = (response.output as GetAreasForCityResult).areas
+                val areas = (response.output as GetAreasByCityIDResult).areas
                 // Areas missing an id or a name are dropped. The rest are sorted by name in
                 // ascending order, so an empty or fully filtered list still succeeds.
                 val filteredAreas = areas.filter { it.id.notNull() && it.name.notNull() }.sortedBy { it.name }
@@ -41,7 +41,7 @@ internal class LocationCitiesRemoteDataSourceImpl(
     override suspend fun getCitiesForCountry(countryId: Long): Result<List<City>> {
         val response = locationApiClient.getCitiesForCountry(countryId)
         return when (response) {
-            is Response.Success<*> -> Result.Success((response.output as GetCitiesForCountryResult).cities)
+            is Response.Success<*> -> Result.Success((response.output as GetCitiesResult).cities)
             is Response.Failed -> Result.Failure(error = response.error)
             else -> Result.Failure()
         }
@@ -53,7 +53,7 @@ internal class LocationCitiesRemoteDataSourceImpl(
     ): Result<LocationDataForCoordinates> {
         val response = locationApiClient.getLocationDataForCoordinates(lat, lng)
         return when (response) {
-            is Response.Success<*> -> Result.Success((response.output as CityForCoordinateResult).toDomainEntity())
+            is Response.Success<*> -> Result.Success((response.output as ServerCitiesResult).toDomainEntity())
             is Response.Failed -> Result.Failure(response.error)
             else -> Result.Failure()
         }

@@ -3,6 +3,6 @@ package com.renretix.location_flows.services.fwf
 /**
  * Each entry's value is the key string passed to the flag executor.
  */
-internal enum class LocationFwfFlags(val value: String) {
+enum class LocationFwfFlags(val value: String) {
     AUTOCOMPLETE_FEATURE_FLAG("and-loc-autocomplete")
 }

@@ -4,7 +4,7 @@ import com.renretix.location_flows.businesslogic.entities.domain.autocomplete.Pl
 import com.renretix.location_flows.businesslogic.entities.domain.autocomplete.Prediction
 import com.renretix.location_flows.utils.wrappers.Result
 
-internal interface AutoCompleteRepository {
+interface AutoCompleteRepository {
 
     suspend fun getPlaceInformation(placeId: String): Result<Place>
 

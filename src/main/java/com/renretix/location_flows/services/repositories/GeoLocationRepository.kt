@@ -4,7 +4,7 @@ import com.renretix.location_flows.businesslogic.entities.domain.reverse.Reverse
 import com.renretix.location_flows.utils.wrappers.Result
 import com.renretix.models.errors.ServiceError
 
-internal interface GeoLocationRepository {
+interface GeoLocationRepository {
     suspend fun reverseGeocodeLocation(lat: Double, lng: Double): Result<ReverseGeoCodedAddress>
 
     /**

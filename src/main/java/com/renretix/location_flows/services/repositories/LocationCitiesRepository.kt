@@ -6,7 +6,7 @@ import com.renretix.models.models.location.Area
 import com.renretix.models.models.location.City
 import com.renretix.models.models.location.StreetType
 
-internal interface LocationCitiesRepository {
+interface LocationCitiesRepository {
     suspend fun getAreasForCity(cityId: Long, withRestaurants: Boolean): Result<List<Area>>
     /**
      * With a null countryId, the implementation uses the currently selected country instead.

@@ -2,7 +2,7 @@ package com.renretix.location_flows.services.repositories
 
 import com.renretix.location_flows.services.fwf.LocationFwfFlags
 
-internal interface LocationFwfRepository {
+interface LocationFwfRepository {
     /**
      * Callers that omit forceUpdate get a non-forced request.
      */

@@ -5,7 +5,7 @@ import com.renretix.location_flows.services.datasource.LocationFwfLocalDataSourc
 import com.renretix.location_flows.services.fwf.LocationFwfFlags
 import com.renretix.location_flows.services.fwf.LocationFwfManager
 
-class LocationFwfRepositoryImpl(
+internal class LocationFwfRepositoryImpl(
     private val fwfLocalDataSource: LocationFwfLocalDataSource,
     private val fwfManager: LocationFwfManager
 ) : LocationFwfRepository {

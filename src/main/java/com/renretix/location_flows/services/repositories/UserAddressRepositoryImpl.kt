@@ -3,8 +3,8 @@ package com.renretix.location_flows.services.repositories
 import androidx.annotation.VisibleForTesting
 import com.renretix.commons.util.extensions.toNOtNullable
 import com.renretix.location_flows.services.apiclient.UserAddressApiClient
-import com.renretix.location_flows.services.dtos.GetSavedAddressResult
-import com.renretix.location_flows.services.dtos.SaveAddressResult
+import com.renretix.models.results.GetSavedAddressResult
+import com.renretix.services.usermanager.SaveAddressResult
 import com.renretix.models.errors.ServiceError
 import com.renretix.models.location.repositories.LocationDataRepository
 import com.renretix.models.models.Session
@@ -69,7 +69,7 @@ class UserAddressRepositoryImpl(
 
     @VisibleForTesting
     internal fun loadUserAddressesForCurrentCountry(onLoadFinish: () -> Unit) {
-        val countryId = locationDataRepository.getCountryId()
+        val countryId = locationDataRepository.countryId
 
         userAddressApiClient.getUserAddresses(
             countryId,

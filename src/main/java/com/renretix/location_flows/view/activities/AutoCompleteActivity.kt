@@ -33,7 +33,7 @@ internal class AutoCompleteActivity : BaseInitializedActivity(), ViewModelAccess
         const val EXT_SEARCH_ORIGIN = "origin"
 
         // Extras are read back in init; missing ones fall back to defaults there.
-        fun createIntent(context: Context, searchTitle: String, origin: String): Intent? =
+        fun createIntent(context: Context, searchTitle: String, origin: String): Intent =
             Intent(context, AutoCompleteActivity::class.java).apply {
                 putExtra(EXT_SEARCH_TITLE, searchTitle)
                 putExtra(EXT_SEARCH_ORIGIN, origin)

@@ -77,8 +77,7 @@ class DeeplinkFragment : BindingFragment<DeeplinkBinding>(), DeepLinkHostItemCli
         }
     }
 
-    override val resourceId: Int
-        get() = R.layout.logger_deeplink_fragment
+    override fun getResourceId() = R.layout.logger_deeplink_fragment
 
     override fun onItemClick(data: DeepLinkItem) {
         // The link from the item is appended to the selected host's base, so the same item can be
@@ -115,7 +114,7 @@ class DeeplinkFragment : BindingFragment<DeeplinkBinding>(), DeepLinkHostItemCli
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.adapter = deepLinkAdapter
 
-        deepLinkAdapter.setListener(this)
+        deepLinkAdapter.listener = this
 
         // Loading runs last, after the observer, adapter and click listener are in place, so
         // onGetData finds everything it fills.

@@ -67,7 +67,7 @@ class ExceptionFragment : BindingFragment<ExceptionBinding>(), EventDataItemClic
         requireView().recyclerView.layoutManager = LinearLayoutManager(context)
         requireView().recyclerView.itemAnimator = DefaultItemAnimator()
         requireView().recyclerView.adapter = loggerAdapter
-        loggerAdapter.setItemClickListener(this)
+        loggerAdapter.itemClickListener = this
         // Loading is started last, after the adapter and its click listener are attached, so every
         // delivered list lands in a wired-up RecyclerView.
         exceptionViewModel.loadData()

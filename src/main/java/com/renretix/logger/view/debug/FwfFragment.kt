@@ -51,7 +51,7 @@ class FwfFragment : BindingFragment<FwfBinding>(), EventDataItemClickListener, S
         requireView().recyclerView.layoutManager = LinearLayoutManager(context)
         requireView().recyclerView.itemAnimator = DefaultItemAnimator()
         requireView().recyclerView.adapter = loggerAdapter
-        loggerAdapter.setItemClickListener(this)
+        loggerAdapter.itemClickListener = this
         requireView().search.setOnQueryTextListener(this)
         // The list stays hidden behind the progress view until the first list arrives in
         // onGetList.

@@ -50,7 +50,7 @@ class GtmTrackingFragment : BindingFragment<GtmTrackingBinding>(), EventDataItem
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Tracking mode is set on the adapter before the view is inflated and the adapter is
         // attached.
-        loggerAdapter.setTracking(true)
+        loggerAdapter.tracking = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -78,14 +78,14 @@ class GtmTrackingFragment : BindingFragment<GtmTrackingBinding>(), EventDataItem
             }
         })[GtmTrackingViewModel::class.java]
 
-        observe(gtmTrackingViewModel.getGtmTrackingList(), ::onGetList)
+        observe(gtmTrackingViewModel.gtmTrackingList, ::onGetList)
 
         binding.viewModel = gtmTrackingViewModel
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = loggerAdapter
-        loggerAdapter.setItemClickListener(this)
+        loggerAdapter.itemClickListener = this
 
         // Loading starts only after the observer is registered, so the first list emitted reaches
         // onGetList.

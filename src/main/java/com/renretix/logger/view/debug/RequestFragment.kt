@@ -69,7 +69,7 @@ class RequestFragment : BindingFragment<RequestBinding>(), EventDataItemClickLis
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = loggerAdapter
-        loggerAdapter.setItemClickListener(this)
+        loggerAdapter.itemClickListener = this
 
         // Runs last, after the observer, adapter and click listener are in place, so the loaded
         // list is shown and its rows respond to taps.

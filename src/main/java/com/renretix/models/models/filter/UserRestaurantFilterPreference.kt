@@ -1,7 +1,7 @@
 package com.renretix.models.models.filter
 
 import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters
-import com.renretix.models.results.PagingManager
+import com.renretix.services.restaurantmanager.interfaces.PagingManager
 
 class UserRestaurantFilterPreference(queryParameters: RestaurantsForFilterQueryParameters, var pagingManager: PagingManager?) : BaseFilterPreference(queryParameters) {
 

@@ -28,7 +28,7 @@ class InAppMessageManagerListenerImpl(
     override fun beforeInAppMessageDisplayed(inAppMessage: IInAppMessage?): InAppMessageOperation {
         // While a JokerFlow initializer is running and not finished, every in-app message is
         // dropped without being tracked.
-        return if (JokerFlow.isInitializer() && !JokerFlow.isFinished()) {
+        return if (JokerFlow.isInitializer && !JokerFlow.isFinished) {
             InAppMessageOperation.DISCARD
         } else {
             initInAppMessage(inAppMessage)

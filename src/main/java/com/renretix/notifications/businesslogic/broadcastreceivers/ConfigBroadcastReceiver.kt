@@ -25,7 +25,7 @@ public class ConfigBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private fun setPreferencesInstallTime() {
         try {
             val calendar = Calendar.getInstance()
-            preferences.setInstall(calendar.time.toIso8601Date())
+            preferences.install = calendar.time.toIso8601Date()
         } catch (e: ParseException) {
             e.printStackTrace()
         }

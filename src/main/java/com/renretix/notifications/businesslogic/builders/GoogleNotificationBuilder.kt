@@ -63,7 +63,7 @@ class GoogleNotificationBuilder (
 
     override fun notificationIconUrl(): NotificationSetupProperty {
         // Here the second value is the app's notification icon resource, not a view id.
-        return NotificationSetupProperty("app_icon_url", appProperties.appNotificationIcon)
+        return NotificationSetupProperty("app_icon_url", appProperties.getAppNotificationIcon())
     }
 
     override fun notificationTextProperties(): NotificationSetupProperty {
@@ -88,9 +88,9 @@ class GoogleNotificationBuilder (
         // The "notification_custom" channel must exist on Android 8 and later, or the notification
         // is not shown. Auto-cancel removes it once tapped.
         return NotificationCompat.Builder(context.applicationContext, "notification_custom")
-                .setSmallIcon(appProperties.appNotificationIcon)
+                .setSmallIcon(appProperties.getAppNotificationIcon())
                 .setContent(contentViewSmall)
-                .setContentTitle(appProperties.appName)
+                .setContentTitle(appProperties.getAppName())
                 .setContentIntent(intent)
                 .setAutoCancel(true)
                 .setWhen(notificationTime)

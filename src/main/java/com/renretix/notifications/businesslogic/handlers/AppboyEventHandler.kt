@@ -427,10 +427,10 @@ class AppboyEventHandler : KoinComponent {
             setTimeOrder(context, order)
 
             // Reset de más caro
-            preferences.setAppboyMoreExpensiveProductId(0L)
+            preferences.appboyMoreExpensiveProductId = 0L
             // The id and price are both reset to zero, so tracking of the most expensive product
             // starts over after each checkout.
-            preferences.setAppboyMoreExpensiveProductPrice(0)
+            preferences.appboyMoreExpensiveProductPrice = 0
 
             // reset appboy_abandoned_cart_product_*
             if (Appboy.getInstance(context).currentUser != null) {

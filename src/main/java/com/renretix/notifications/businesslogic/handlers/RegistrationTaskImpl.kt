@@ -30,8 +30,8 @@ class RegistrationTaskImpl(
         this.versionCode = versionCode
 
         launchTask(
-            dispatcher = DispatcherType.IO,
-            onCatch = ::onRegistrationException
+            dispatcherJob = DispatcherType.IO,
+            exceptionHandler = ::onRegistrationException
         ) {
             val firebaseInstanceId = FirebaseInstanceId.getInstance()
             // This runs when the task completes, whether it succeeded or not. The version is
@@ -65,10 +65,10 @@ class RegistrationTaskImpl(
     }
 
     private fun storeDeviceToken(token: String?) {
-        preferences.setFcmToken(token)
+        preferences.fcmToken = token
     }
 
     private fun storeAppVersion() {
-        preferences.setRegisteredAppVersion(versionCode)
+        preferences.registeredAppVersion = versionCode
     }
 }

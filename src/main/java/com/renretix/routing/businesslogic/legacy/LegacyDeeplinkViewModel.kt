@@ -45,8 +45,8 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
     private fun navigateToLogistics(code: String, data: String?) {
         navigationEvents.postValue(
             NavigationEvent(
-                point = 10,
-                command = LogisticEvent(code, data)
+                code = 10,
+                data = LogisticEvent(code, data)
             )
         )
     }
@@ -57,16 +57,16 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
         when {
             session.hasUserHash() -> navigationEvents.postValue(
                 NavigationEvent(
-                    point = 13,
-                    command = LoginEvent(userHash, orderHash)
+                    code = 13,
+                    data = LoginEvent(userHash, orderHash)
                 )
             )
             // The review opens only when the session hash equals the push's hash.
             session.userHash != userHash -> gotoLauncher()
             else -> navigationEvents.postValue(
                 NavigationEvent(
-                    point = 11,
-                    command = ReviewEvent(isPush, userHash, orderHash, from)
+                    code = 11,
+                    data = ReviewEvent(isPush, userHash, orderHash, from)
                 )
             )
         }
@@ -192,7 +192,7 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
                     !uri.isNullOrEmpty() -> openDeeplink(Uri.parse(uri))
 
                     !intent?.data?.toString().isNullOrEmpty() ->
-                        processPush(DeepLinkIntentWrapper(intent))
+                        processPush(DeepLinkIntentWrapper(intent!!))
 
                     else -> gotoLauncher()
                 }

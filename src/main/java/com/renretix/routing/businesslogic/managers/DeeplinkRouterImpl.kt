@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent
  * [BaseDeeplinkHandler] instance resolved for the parsed entry, falling back to the
  * [legacyDeeplinkHandler] otherwise.
  */
-class DeeplinkRouterImpl(
+internal class DeeplinkRouterImpl(
     private val routingHandlers: List<BaseDeeplinkHandler>,
     private val legacyDeeplinkHandler: LegacyDeeplinkHandler
 ) : DeeplinkRouter {

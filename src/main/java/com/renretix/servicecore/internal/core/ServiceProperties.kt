@@ -2,7 +2,7 @@ package com.renretix.servicecore.internal.core
 
 interface ServiceProperties {
 
-    val apiToken: String
+    fun getApiToken(): String
 
     fun wsgwBase(): String
 

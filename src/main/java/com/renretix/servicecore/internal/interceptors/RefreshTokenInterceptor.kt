@@ -7,7 +7,7 @@ import com.renretix.commons.properties.UserProperties
 import com.renretix.models.extensions.empty
 import com.renretix.models.extensions.notNull
 import com.renretix.models.results.TokenRefreshResult
-import com.renretix.models.results.WSError
+import com.renretix.servicecore.internal.model.WSError
 import com.renretix.servicecore.internal.core.ServiceProperties
 import com.renretix.servicecore.internal.rx.TokenSingleDisposable
 import com.renretix.servicecore.services.InitialData
@@ -53,7 +53,7 @@ internal class RefreshTokenInterceptor(
             // Gson returns null for empty input, so a missing or empty body ends up as "not
             // forbidden".
             val wsError = gson.create().fromJson(bodyString, WSError::class.java)
-            return wsError.notNull() && wsError.getCode() == INVALID_TOKEN
+            return wsError.notNull() && wsError.code == INVALID_TOKEN
         }
         return false
     }
@@ -104,7 +104,7 @@ internal class RefreshTokenInterceptor(
 
     private fun success(result: TokenRefreshResult): String {
         // For example, "Bearer abc123 " becomes "abc123", and it is saved before being returned.
-        val token = result.getToken().replace("Bearer ", String.empty()).trim()
+        val token = result.token.replace("Bearer ", String.empty()).trim()
         serviceProperties.saveApiToken(token)
         return token
     }

@@ -9,7 +9,7 @@ import okhttp3.Response
 import java.io.IOException
 
 @Instrumented
-class TrackingValidationInterceptor(private val appProperties: AppProperties) : BaseInterceptor() {
+internal class TrackingValidationInterceptor(private val appProperties: AppProperties) : BaseInterceptor() {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,11 +19,11 @@ class TrackingValidationInterceptor(private val appProperties: AppProperties) : 
         // otherwise.
         val requestBuilder = original.newBuilder()
             .header(TRACKING_VALIDATION_PLATFORM_KEY, TRACKING_VALIDATION_PLATFORM_VALUE)
-            .header(TRACKING_VALIDATION_APP, appProperties.getAppPlatform().getInternalDeeplinkScheme())
+            .header(TRACKING_VALIDATION_APP, appProperties.getAppPlatform().internalDeeplinkScheme)
             .header(TRACKING_VALIDATION_VERSION, appProperties.getVersionName())
-            .header(TRACKING_VALIDATION_ENTITY, appProperties.getAppPlatform().getPlatform())
+            .header(TRACKING_VALIDATION_ENTITY, appProperties.getAppPlatform().platform)
             .header(TRACKING_VALIDATION_BUILD_KEY, TRACKING_VALIDATION_BUILD_VALUE)
-            .method(original.method, original.body)
+            .method(original.method(), original.body())
         // The request is built through OkHttp3Instrumentation so the New Relic agent can track it.
         val request = if (requestBuilder !is Request.Builder) requestBuilder.build() else OkHttp3Instrumentation.build(requestBuilder)
         return chain.proceed(request)

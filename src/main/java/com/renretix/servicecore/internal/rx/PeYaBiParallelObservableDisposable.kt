@@ -18,7 +18,7 @@ class PeYaBiParallelObservableDisposable<T, P>(
     private val error: ((Throwable, ConnectionError, Boolean) -> Unit)? = null,
     private val executeAnyway: (() -> Unit)? = null,
     private val executeErrorBlockAnyway: Boolean = false,
-    private val scheduler: Scheduler,
+    private val ioScheduler: Scheduler,
     private val threadScheduler: Scheduler,
     private val showLoaderAction: ((Boolean) -> Unit)? = null
 ) : PeYaDisposable<T, Observable<T>> {
@@ -49,13 +49,13 @@ class PeYaBiParallelObservableDisposable<T, P>(
             isBeingExecuted1 = true
         }.doOnTerminate {
             isBeingExecuted1 = false
-        }.subscribeOn(scheduler).observeOn(threadScheduler)
+        }.subscribeOn(ioScheduler).observeOn(threadScheduler)
 
         source2 = source2.doOnSubscribe {
             isBeingExecuted2 = true
         }.doOnTerminate {
             isBeingExecuted2 = false
-        }.subscribeOn(scheduler).observeOn(threadScheduler)
+        }.subscribeOn(ioScheduler).observeOn(threadScheduler)
     }
 
     private fun executeAnywayIfNeeded() {
@@ -72,7 +72,7 @@ class PeYaBiParallelObservableDisposable<T, P>(
             success?.invoke(p1, p2)
             // Runs after the first successful pair or after an error, whichever comes first.
             executeAnywayIfNeeded()
-        }).subscribeOn(scheduler)
+        }).subscribeOn(ioScheduler)
             .observeOn(threadScheduler)
             .doOnSubscribe {
                 showLoaderAction?.invoke(true)

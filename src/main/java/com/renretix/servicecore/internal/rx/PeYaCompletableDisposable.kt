@@ -15,7 +15,7 @@ class PeYaCompletableDisposable(
     private val error: ((Throwable, ConnectionError, Boolean) -> Unit)? = null,
     private val complete: (() -> Unit)? = null,
     private val executeErrorBlockAnyway: Boolean = false,
-    private val scheduler: Scheduler,
+    private val ioScheduler: Scheduler,
     private val threadScheduler: Scheduler,
     private val showLoaderAction: ((Boolean) -> Unit)? = null
 ) : PeYaDisposable<Any, Completable> {
@@ -31,7 +31,7 @@ class PeYaCompletableDisposable(
      * the loader shows.
      */
     private fun build() {
-        completable = completable.subscribeOn(scheduler).observeOn(threadScheduler).doOnSubscribe {
+        completable = completable.subscribeOn(ioScheduler).observeOn(threadScheduler).doOnSubscribe {
             isBeingExecuted = true
             showLoaderAction?.invoke(isBeingExecuted)
         }.doOnTerminate {

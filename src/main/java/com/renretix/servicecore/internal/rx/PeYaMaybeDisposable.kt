@@ -16,7 +16,7 @@ class PeYaMaybeDisposable<T>(
     private val error: ((Throwable, ConnectionError, Boolean) -> Unit)? = null,
     private val executeAnyway: (() -> Unit)? = null,
     private val executeErrorBlockAnyway: Boolean = false,
-    private val scheduler: Scheduler,
+    private val ioScheduler: Scheduler,
     private val threadScheduler: Scheduler,
     private val showLoaderAction: ((Boolean) -> Unit)? = null
 ) : PeYaDisposable<T, Maybe<T>> {
@@ -28,7 +28,7 @@ class PeYaMaybeDisposable<T>(
     }
 
     private fun build() {
-        maybe = maybe.subscribeOn(scheduler).observeOn(threadScheduler).doOnSubscribe {
+        maybe = maybe.subscribeOn(ioScheduler).observeOn(threadScheduler).doOnSubscribe {
             isBeingExecuted = true
             showLoaderAction?.invoke(isBeingExecuted)
         }.doOnTerminate {

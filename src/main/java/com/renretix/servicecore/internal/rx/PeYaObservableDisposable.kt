@@ -13,10 +13,10 @@ class PeYaObservableDisposable<T>(
     var observable: Observable<T>,
     private val errorHandler: ErrorHandler,
     private val next: ((T) -> Unit)?,
-    private val error: ((Throwable, ConnectionError?, retry: Boolean) -> Unit)? = null,
+    private val error: ((Throwable, ConnectionError, retry: Boolean) -> Unit)? = null,
     private val complete: (() -> Unit)? = null,
     private val executeErrorBlockAnyway: Boolean = false,
-    private val scheduler: Scheduler,
+    private val ioScheduler: Scheduler,
     private val threadScheduler: Scheduler,
     private val showLoaderAction: ((Boolean) -> Unit)? = null
 ) : PeYaDisposable<T, Observable<T>> {
@@ -29,7 +29,7 @@ class PeYaObservableDisposable<T>(
 
     private fun build() {
         observable = observable
-            .subscribeOn(scheduler)
+            .subscribeOn(ioScheduler)
             .observeOn(threadScheduler)
             .doOnSubscribe {
                 isBeingExecuted = true

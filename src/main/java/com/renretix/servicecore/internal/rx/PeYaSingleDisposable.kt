@@ -14,10 +14,10 @@ class PeYaSingleDisposable<T>(
     var single: Single<T>,
     private val errorHandler: ErrorHandler,
     private val success: ((T) -> Unit)?,
-    private val error: ((Throwable, ConnectionError?, retry: Boolean) -> Unit)? = null,
+    private val error: ((Throwable, ConnectionError, retry: Boolean) -> Unit)? = null,
     private val executeAnyway: (() -> Unit)? = null,
     private val executeErrorBlockAnyway: Boolean = true,
-    private val scheduler: Scheduler,
+    private val ioScheduler: Scheduler,
     private val threadScheduler: Scheduler,
     private val showLoaderAction: ((Boolean) -> Unit)? = null
 ) : PeYaDisposable<T, Single<T>> {
@@ -30,7 +30,7 @@ class PeYaSingleDisposable<T>(
 
     private fun build() {
         single = single
-            .subscribeOn(scheduler)
+            .subscribeOn(ioScheduler)
             .observeOn(threadScheduler)
             .doOnSubscribe {
                 isBeingExecuted = true

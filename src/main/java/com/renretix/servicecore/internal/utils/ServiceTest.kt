@@ -56,7 +56,7 @@ interface ServiceTest {
     @ParseVersion
     @ServiceInfo
     @CacheInfo
-    @Errors(errors = SupportedErrors.BAD_OTHER)
+    @Errors(errors = [SupportedErrors.BAD_OTHER])
     fun getErrors(): Single<*>
 
     fun observable1(): Observable<TokenRefreshResult>

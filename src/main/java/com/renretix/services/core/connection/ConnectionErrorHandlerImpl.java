@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.renretix.R;
 import com.renretix.activities.RenreTix;
-import com.renretix.models.results.WSError;
+import com.renretix.servicecore.internal.model.WSError;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -1,6 +1,7 @@
 package com.renretix.services.core.connection;
 
 import com.renretix.models.results.WSResult;
+import com.renretix.servicecore.internal.utils.NoNetworkException;
 import com.renretix.services.core.ServiceInfo;
 
 import io.reactivex.Observable;
@@ -68,7 +69,7 @@ public class ConnectionManagerImpl<T extends WSResult, W> implements ConnectionM
                         // Failures that are not HTTP errors become an empty-message error. The
                         // interceptor's no-network case maps to NO_NETWORK, and everything else to
                         // UNAVAILABLE_CONNECTION.
-                        int error = throwable instanceof NetworkStateInterceptor.NoNetworkException ?
+                        int error = throwable instanceof NoNetworkException ?
                                 ConnectionError.NO_NETWORK : ConnectionError.UNAVAILABLE_CONNECTION;
                         ConnectionError connectionError = new ConnectionError("", error);
                         callback.serviceDidFail(connectionError);

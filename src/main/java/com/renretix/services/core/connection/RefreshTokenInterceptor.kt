@@ -6,7 +6,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.core.CustomDisposable
 import com.renretix.models.extensions.empty
-import com.renretix.models.results.WSError
+import com.renretix.servicecore.internal.model.WSError
 import com.renretix.services.usermanager.UserSessionManager
 import com.renretix.tokenrefresh.TokenRefreshInterface
 import java.io.IOException
@@ -26,16 +26,16 @@ class RefreshTokenInterceptor(private val tokenRefreshInterface: TokenRefreshInt
         if (!response.isSuccessful) {
             // The body can be read only once, so it is kept as a string for the 403 check and for
             // rebuilding the response below.
-            val errorBody = response.body!!.string()
+            val errorBody = response.body()!!.string()
             when {
                 // Only one refresh and one retry happen; the retry's response is returned as is,
                 // even if it fails again.
-                isForbidden(response.code, errorBody) -> return chain.proceed(recreateAuthToken(chain, request))
+                isForbidden(response.code(), errorBody) -> return chain.proceed(recreateAuthToken(chain, request))
                 else -> {
                     val builder = response.newBuilder()
                     // Rewrap the already consumed body so callers can still read the error
                     // payload.
-                    val clone = builder.body(ResponseBody.create(response.body!!.contentType(), errorBody)).build()
+                    val clone = builder.body(ResponseBody.create(response.body()!!.contentType(), errorBody)).build()
                     return clone
                 }
             }
@@ -55,8 +55,8 @@ class RefreshTokenInterceptor(private val tokenRefreshInterface: TokenRefreshInt
                     Log.e(TAG, "Error 403 when try to resolve forbidden")
                     latch.countDown()
                 }, { token ->
-            userSessionManager.saveAPIToken(token.formattedToken)
-            newApiToken[0] = token.formattedToken
+            userSessionManager.saveAPIToken(token.getFormattedToken())
+            newApiToken[0] = token.getFormattedToken()
             latch.countDown()
         })
 
@@ -88,7 +88,7 @@ class RefreshTokenInterceptor(private val tokenRefreshInterface: TokenRefreshInt
             val builder = chain.request().newBuilder()
             // Method and body come from the original request so retried POST or PUT calls keep
             // their payload.
-            builder.header(AUTHORIZATION, newToken).header(CONTENT_TYPE, CONTENT_TYPE_VALUE).method(originalRequest.method, originalRequest.body)
+            builder.header(AUTHORIZATION, newToken).header(CONTENT_TYPE, CONTENT_TYPE_VALUE).method(originalRequest.method(), originalRequest.body())
             return builder.build() as Request
         }
         return originalRequest

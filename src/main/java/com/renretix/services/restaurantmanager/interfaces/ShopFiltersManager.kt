@@ -1,6 +1,6 @@
 package com.renretix.services.restaurantmanager.interfaces
 
-import com.renretix.managers.SortingConfiguration
+import com.renretix.home.model.SortingConfiguration
 import com.renretix.models.models.filter.shops.ChannelForRefine
 import com.renretix.models.models.filter.shops.FoodCategory
 import com.renretix.models.models.filter.shops.FoodCategoryViewModel

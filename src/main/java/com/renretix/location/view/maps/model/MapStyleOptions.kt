@@ -17,7 +17,8 @@ class MapStyleOptions(override val original: Original) : ParcelableWrapper<Origi
 	 */
 	companion object : Parceler<MapStyleOptions> {
 		override fun create(parcel: Parcel) = MapStyleOptions(Original.CREATOR.createFromParcel(parcel))
-		override fun newArray(size: Int): Array<MapStyleOptions?> = arrayOfNulls(size)
+		@Suppress("UNCHECKED_CAST")
+		override fun newArray(size: Int): Array<MapStyleOptions> = arrayOfNulls<MapStyleOptions>(size) as Array<MapStyleOptions>
 		override fun MapStyleOptions.write(parcel: Parcel, flags: Int) {
 			original?.writeToParcel(parcel, flags)
 		}

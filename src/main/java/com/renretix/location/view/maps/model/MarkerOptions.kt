@@ -15,7 +15,8 @@ class MarkerOptions(override val original: Original) : ParcelableWrapper<Origina
 	 */
 	companion object : Parceler<MarkerOptions> {
 		override fun create(parcel: Parcel) = MarkerOptions(Original.CREATOR.createFromParcel(parcel))
-		override fun newArray(size: Int): Array<MarkerOptions?> = arrayOfNulls(size)
+		@Suppress("UNCHECKED_CAST")
+		override fun newArray(size: Int): Array<MarkerOptions> = arrayOfNulls<MarkerOptions>(size) as Array<MarkerOptions>
 		override fun MarkerOptions.write(parcel: Parcel, flags: Int) {
 			original?.writeToParcel(parcel, flags)
 		}
@@ -38,33 +39,33 @@ class MarkerOptions(override val original: Original) : ParcelableWrapper<Origina
 
 	override fun flat(flat: Boolean) = original.flat(flat).wrapCopy()
 
-	override fun getAlpha() = original.alpha
+	override val alpha get() = original.alpha
 
-	override fun getAnchorU() = original.anchorU
+	override val anchorU get() = original.anchorU
 
-	override fun getAnchorV() = original.anchorV
+	override val anchorV get() = original.anchorV
 
 	/**
 	 * Null when no icon was set; otherwise a fresh wrapper on each call.
 	 */
-	override fun getIcon(): com.renretix.commons.location.maps.model.BitmapDescriptor? = original.icon?.let { BitmapDescriptor(it) }
+	override val icon: com.renretix.commons.location.maps.model.BitmapDescriptor? get() = original.icon?.let { BitmapDescriptor(it) }
 
-	override fun getInfoWindowAnchorU() = original.infoWindowAnchorU
+	override val infoWindowAnchorU get() = original.infoWindowAnchorU
 
-	override fun getInfoWindowAnchorV() = original.infoWindowAnchorV
+	override val infoWindowAnchorV get() = original.infoWindowAnchorV
 
 	/**
 	 * Null until a position is set; otherwise a fresh wrapper on each call.
 	 */
-	override fun getPosition(): com.renretix.commons.location.maps.model.LatLng? = original.position?.let { LatLng(it) }
+	override val position: com.renretix.commons.location.maps.model.LatLng? get() = original.position?.let { LatLng(it) }
 
-	override fun getRotation() = original.rotation
+	override val rotation get() = original.rotation
 
-	override fun getSnippet(): String? = original.snippet
+	override val snippet: String? get() = original.snippet
 
-	override fun getTitle(): String? = original.title
+	override val title: String? get() = original.title
 
-	override fun getZIndex() = original.zIndex
+	override val zIndex get() = original.zIndex
 
 	/**
 	 * A null icon, or one from another BitmapDescriptor implementation, is passed to the SDK as
@@ -74,11 +75,11 @@ class MarkerOptions(override val original: Original) : ParcelableWrapper<Origina
 
 	override fun infoWindowAnchor(u: Float, v: Float) = original.infoWindowAnchor(u, v).wrapCopy()
 
-	override fun isDraggable(): Boolean = original.isDraggable
+	override val isDraggable: Boolean get() = original.isDraggable
 
-	override fun isFlat(): Boolean = original.isFlat
+	override val isFlat: Boolean get() = original.isFlat
 
-	override fun isVisible(): Boolean = original.isVisible
+	override val isVisible: Boolean get() = original.isVisible
 
 	/**
 	 * Throws ClassCastException for any LatLng that is not this module's wrapper.

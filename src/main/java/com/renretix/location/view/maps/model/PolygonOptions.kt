@@ -34,11 +34,11 @@ class PolygonOptions(override val original: com.google.android.gms.maps.model.Po
             *points.map { latLng -> (latLng as LatLng).original }.toTypedArray()
         ).let { ret -> if (ret == original) this else PolygonOptions(ret) }
 
-    override fun addAll(points: Iterable<CommonsLatLng>): CommonsPolygonOptions =
+    override fun addAll(points: Iterable<CommonsLatLng?>): CommonsPolygonOptions =
         original.addAll(points.map { latLng -> (latLng as LatLng).original })
             .let { ret -> if (ret == original) this else PolygonOptions(ret) }
 
-    override fun addHole(points: Iterable<CommonsLatLng>): CommonsPolygonOptions =
+    override fun addHole(points: Iterable<CommonsLatLng?>): CommonsPolygonOptions =
         original.addHole(points.map { latLng -> (latLng as LatLng).original })
             .let { ret -> if (ret == original) this else PolygonOptions(ret) }
 
@@ -47,22 +47,22 @@ class PolygonOptions(override val original: com.google.android.gms.maps.model.Po
     override fun geodesic(geodesic: Boolean): CommonsPolygonOptions = original.geodesic(geodesic)
         .let { ret -> if (ret == original) this else PolygonOptions(ret) }
 
-    override fun getFillColor() = original.fillColor
+    override val fillColor get() = original.fillColor
     /**
      * A null list from the Google builder reads as empty instead of failing; each hole becomes its
      * own list of wrappers.
      */
-    override fun getHoles(): List<List<CommonsLatLng>> = original.holes.orEmpty().map { polygonHole ->
+    override val holes: List<List<CommonsLatLng>> get() = original.holes.orEmpty().map { polygonHole ->
         polygonHole.map { latLng ->
             LatLng(latLng)
         }
     }
-    override fun getPoints(): List<CommonsLatLng> = original.points.orEmpty().map { latLng -> LatLng(latLng) }
-    override fun getStrokeColor() = original.strokeColor
-    override fun getStrokeWidth() = original.strokeWidth
-    override fun getZIndex() = original.zIndex
-    override fun isGeodesic() = original.isGeodesic
-    override fun isVisible() = original.isVisible
+    override val points: List<CommonsLatLng> get() = original.points.orEmpty().map { latLng -> LatLng(latLng) }
+    override val strokeColor get() = original.strokeColor
+    override val strokeWidth get() = original.strokeWidth
+    override val zIndex get() = original.zIndex
+    override val isGeodesic get() = original.isGeodesic
+    override val isVisible get() = original.isVisible
 
     override fun strokeColor(color: Int): CommonsPolygonOptions = original.strokeColor(color)
         .let { ret -> if (ret == original) this else PolygonOptions(ret) }
@@ -90,7 +90,7 @@ class PolygonOptions(override val original: com.google.android.gms.maps.model.Po
         /**
          * A null wrapper writes nothing to the parcel.
          */
-        override fun PolygonOptions?.write(parcel: Parcel, flags: Int) {
+        override fun PolygonOptions.write(parcel: Parcel, flags: Int) {
             this?.original?.writeToParcel(parcel, flags)
         }
     }

@@ -27,7 +27,7 @@ class PolylineOptions(override val original: GmsPolylineOptions) : ParcelableWra
         return if (polylineOptions == original) this else PolylineOptions(polylineOptions)
     }
 
-    override fun addAll(points: MutableIterable<CommonsLatLng>): CommonsPolylineOptions {
+    override fun addAll(points: Iterable<CommonsLatLng?>): CommonsPolylineOptions {
         // Every point must be this package's LatLng. A single foreign point fails the whole call.
         val gmsPoints = points.map { (it as LatLng).original }
         val polylineOptions = original.addAll(gmsPoints)
@@ -47,31 +47,25 @@ class PolylineOptions(override val original: GmsPolylineOptions) : ParcelableWra
         return if (original == polylineOptions) this else PolylineOptions(polylineOptions)
     }
 
-    override fun getColor(): Int {
-        return original.color
-    }
+    override val color: Int
+        get() = original.color
 
-    override fun getPoints(): List<CommonsLatLng> {
-        // Null points give an empty list. Each point is wrapped anew, so edits to this list don't
-        // reach the options.
-        return original.points?.map { point -> LatLng(point) } ?: emptyList()
-    }
+    // Null points give an empty list. Each point is wrapped anew, so edits to this list don't
+    // reach the options.
+    override val points: List<CommonsLatLng>
+        get() = original.points?.map { point -> LatLng(point) } ?: emptyList()
 
-    override fun getWidth(): Float {
-        return original.width
-    }
+    override val width: Float
+        get() = original.width
 
-    override fun getZIndex(): Float {
-        return original.zIndex
-    }
+    override val zIndex: Float
+        get() = original.zIndex
 
-    override fun isGeodesic(): Boolean {
-        return original.isGeodesic
-    }
+    override val isGeodesic: Boolean
+        get() = original.isGeodesic
 
-    override fun isVisible(): Boolean {
-        return original.isVisible
-    }
+    override val isVisible: Boolean
+        get() = original.isVisible
 
     override fun visible(visible: Boolean): CommonsPolylineOptions {
         val polylineOptions = original.visible(visible)
@@ -93,7 +87,7 @@ class PolylineOptions(override val original: GmsPolylineOptions) : ParcelableWra
 
     constructor() : this(GmsPolylineOptions())
 
-    companion object : Parceler<PolylineOptions> {
+    companion object : Parceler<PolylineOptions?> {
         override fun create(parcel: Parcel): PolylineOptions {
             return (PolylineOptions(GmsPolylineOptions.CREATOR.createFromParcel(parcel)))
         }
@@ -111,7 +105,7 @@ class PolylineOptions(override val original: GmsPolylineOptions) : ParcelableWra
         }
     }
 
-    override fun add(vararg points: CommonsLatLng?): CommonsPolylineOptions {
+    override fun add(vararg points: CommonsLatLng): CommonsPolylineOptions {
         // A null or foreign element fails the cast, so nothing is added.
         val gmsPoints = points.map { (it as LatLng).original }.toTypedArray()
         val polylineOptions = original.add(*gmsPoints)

@@ -29,7 +29,7 @@ class Tile(override val original: GmsTile) : ParcelableWrapper<GmsTile>(original
         return original.width
     }
 
-    companion object : Parceler<Tile> {
+    companion object : Parceler<Tile?> {
         override fun create(parcel: Parcel): Tile {
             return (Tile(GmsTile.CREATOR.createFromParcel(parcel)))
         }

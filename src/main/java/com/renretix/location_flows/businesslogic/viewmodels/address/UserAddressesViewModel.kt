@@ -34,14 +34,14 @@ class UserAddressesViewModel(
     fun onCreateNewAddressClick() {
         viewModelScope.launch {
             // flowOrigin stays null until initialize is called, and a null origin takes the else
-            // branch. From CHECKOUT the flag is reported as false with doNotRequest set, without
+            // branch. From CHECKOUT the flag is reported as false with flagNoRequested set, without
             // touching uiState or calling the use case.
             if (FlowOrigin.CHECKOUT == flowOrigin) {
                 _fwfFlagResult.postValue(
                     LocationFwfResult(
-                        key = LocationFwfFlags.AUTOCOMPLETE_FEATURE_FLAG,
-                        result = false,
-                        doNotRequest = true
+                        locationFwfFlag = LocationFwfFlags.AUTOCOMPLETE_FEATURE_FLAG,
+                        isEnabled = false,
+                        flagNoRequested = true
                     )
                 )
             } else {
@@ -51,7 +51,7 @@ class UserAddressesViewModel(
                 _uiState.postValue(UiState.Loading)
                 val autoCompleteFlag = requestFeatureUseCase(LocationFwfFlags.AUTOCOMPLETE_FEATURE_FLAG)
                 _uiState.postValue(UiState.HasData)
-                _fwfFlagResult.postValue(LocationFwfResult(key = LocationFwfFlags.AUTOCOMPLETE_FEATURE_FLAG, result = autoCompleteFlag))
+                _fwfFlagResult.postValue(LocationFwfResult(locationFwfFlag = LocationFwfFlags.AUTOCOMPLETE_FEATURE_FLAG, isEnabled = autoCompleteFlag))
             }
         }
     }

@@ -50,8 +50,8 @@ public class ActivityHandlerLifeCycleObserver(
      * counted and becomes the last one.
      */
     override fun onActivityStarted(activity: Activity?) {
-        activity?.takeIf { isPeyaActivity(it) }?.also {
-            reportHandlerInterface.setModuleName(getModule(it))
+        activity?.takeIf { it.isPeyaActivity() }?.also {
+            reportHandlerInterface.setModuleName(it.getModule())
         }
 
         startedActivities.incrementAndGet()

@@ -41,9 +41,9 @@ public class ShakeManager(
      */
     public fun setup() {
         if (enabled.get().not()) {
-            activityShakeLifeCycleObserver.setShakeLifeCycleListener(this)
+            activityShakeLifeCycleObserver.shakeLifeCycleListener = this
             activityShakeLifeCycleObserver.register()
-            shakeEventHandler.setShakeListener(this)
+            shakeEventHandler.shakeListener = this
             enabled.set(true)
         }
     }
@@ -56,5 +56,5 @@ public class ShakeManager(
     }
 
     private fun isDebugActivityShowed(): Boolean =
-        activityShakeLifeCycleObserver.isDebugInStackActivities()
+        activityShakeLifeCycleObserver.isDebugInStackActivities
 }

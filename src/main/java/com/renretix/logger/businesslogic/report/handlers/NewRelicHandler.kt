@@ -108,11 +108,11 @@ class NewRelicHandler(
     override fun logCustomException(
         exception: Exception?,
         traceOwner: TraceOwnerEnum?,
-        extraData: MutableMap<String, Any>
+        extraData: Map<String, Any>
     ) {
-        // Caller's extraData is modified in place: the owner is written under "Trace Owner",
-        // replacing any entry already stored under that key. The map keeps it after the call, and
-        // nothing is recorded when the exception is null.
+        // The owner is written under "Trace Owner" in a copy of extraData, replacing any entry
+        // already stored under that key; nothing is recorded when the exception is null.
+        val extraData = extraData.toMutableMap()
         if (checkInitialized() && exception != null) {
             traceOwner?.let {
                 extraData[TAG_OWNER] = it.value

@@ -27,12 +27,12 @@ internal class ParamsHeaderInterceptor(
      * "PY_uy"; a null country code gives "PY_null".
      */
     private fun getGlobalEntityId(): String {
-        val entity = when (appProperties.getAppPlatform().getPlatform()) {
+        val entity = when (appProperties.getAppPlatform().platform) {
             "peya" -> "PY"
             "app24" -> "AP"
             else -> "DO"
         }
-        return "${entity}_${preferences.getCountryCode()?.toLowerCase(Locale.getDefault())}"
+        return "${entity}_${preferences.countryCode?.toLowerCase(Locale.getDefault())}"
     }
 
     /**

@@ -32,14 +32,13 @@ class MWebUrlProviderImp(
      * The country is read from the location repository on every call, so the URL follows later
      * changes of country.
      */
-    override fun getBaseUrl(): String = getBaseUrlByEnvironment(
-        countryCode = locationDataRepository.getCountryCode(),
+    override val baseUrl: String get() = getBaseUrlByEnvironment(
+        countryCode = locationDataRepository.countryCode.orEmpty(),
         environment = appProperties.isDemoFlavor().takeIf { it }?.let {
             Environment.STG
         } ?: Environment.PROD
     )
 
-    override fun getSuggestionsUrl(): String {
-        return super.getSuggestionsUrl()
-    }
+    override val suggestionsUrl: String
+        get() = super.suggestionsUrl
 }

@@ -1,5 +1,6 @@
 package com.renretix.shoplist.ui.presenter.callbacks;
 
+import com.renretix.presenters.BaseErrorCallback;
 import com.renretix.presenters.base.Task;
 import com.renretix.services.core.connection.ConnectionError;
 import com.renretix.shoplist.ui.presenter.tasks.GetOrderInProgressListTask;
@@ -7,7 +8,7 @@ import com.renretix.shoplist.ui.presenter.tasks.GetOrderInProgressListTask;
 /**
  * Interface to be implemented by ShopListPresenter in order to listen the get users orders list in progress event and errors.
  */
-public interface GetOrderInProgressListCallback extends Task.TaskCallback {
+public interface GetOrderInProgressListCallback extends Task.TaskCallback, BaseErrorCallback {
 
     /**
      * Called with the task's result on success; failures arrive through onErrorGetOrderStatusList

@@ -6,14 +6,12 @@ import android.os.Bundle
 import com.renretix.logger.businesslogic.components.lifecycle.ParentActivityLifecycle
 import com.renretix.logger.view.debug.DebugActivity
 
-class ActivityShakeLifeCycleObserver(private val application: Application) :
+class ActivityShakeLifeCycleObserver(override val application: Application) :
     ParentActivityLifecycle(application) {
     private var lastResumedActivity: Activity? = null
     var isDebugInStackActivities: Boolean = false
         private set
     var shakeLifeCycleListener: ShakeLifeCycleListener? = null
-
-    override fun getApplication(): Application = application
 
     /**
      * Once any DebugActivity is created the flag stays true, even when other activities are

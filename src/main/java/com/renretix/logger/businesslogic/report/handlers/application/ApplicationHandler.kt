@@ -123,9 +123,9 @@ class ApplicationHandler(
         }
     }
 
-    override fun logCustomException(exception: Exception?, traceOwner: TraceOwnerEnum?, extraData: MutableMap<String, Any>) {
-        // This writes the owner into the caller's map, so the caller sees the added entry
-        // afterwards.
+    override fun logCustomException(exception: Exception?, traceOwner: TraceOwnerEnum?, extraData: Map<String, Any>) {
+        // The owner is written into a copy of the caller's map.
+        val extraData = extraData.toMutableMap()
         traceOwner?.let { extraData[TAG_OWNER] = it.value }
         Log.e(APPLICATION_TAG_EXCEPTION, "${exception?.message} - Module: ${attributes[HandlerAttributes.MODULE_NAME.value]} - $extraData")
     }
@@ -215,7 +215,7 @@ class ApplicationHandler(
         killCurrentProcess()
     }
 
-    override fun getConfiguration(): ApplicationConfiguration = applicationConfiguration
+    override val configuration: ApplicationConfiguration get() = applicationConfiguration
 
     companion object {
         private const val TAG_OWNER = "Trace Owner"

@@ -1,0 +1,5 @@
+package com.renretix.commons.location.locationservices;
+
+public interface LocationAvailability {
+    boolean isLocationAvailable();
+}

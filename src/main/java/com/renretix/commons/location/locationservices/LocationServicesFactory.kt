@@ -1,0 +1,6 @@
+package com.renretix.commons.location.locationservices
+
+interface LocationServicesFactory {
+    fun newFusedLocationProviderClient(): FusedLocationProviderClient
+    fun newLocationRequest(): LocationRequest
+}

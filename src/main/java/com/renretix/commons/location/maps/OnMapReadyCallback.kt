@@ -1,0 +1,5 @@
+package com.renretix.commons.location.maps
+
+interface OnMapReadyCallback {
+    fun onMapReady(map: PeyaMap)
+}

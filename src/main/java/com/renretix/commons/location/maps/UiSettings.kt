@@ -1,0 +1,7 @@
+package com.renretix.commons.location.maps
+
+interface UiSettings {
+    var isMapToolbarEnabled: Boolean
+    var isCompassEnabled: Boolean
+    var isZoomControlsEnabled: Boolean
+}

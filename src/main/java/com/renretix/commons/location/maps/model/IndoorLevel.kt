@@ -1,0 +1,7 @@
+package com.renretix.commons.location.maps.model
+
+interface IndoorLevel {
+    val name: String
+    val shortName: String
+    fun activate()
+}

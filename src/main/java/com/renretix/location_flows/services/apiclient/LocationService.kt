@@ -1,0 +1,39 @@
+package com.renretix.location_flows.services.apiclient
+
+import com.renretix.models.models.location.StreetType
+import com.renretix.models.results.GetAreasByCityIDResult
+import com.renretix.models.results.GetCitiesResult
+import com.renretix.models.results.ServerCitiesResult
+import com.renretix.servicecore.internal.annotations.ServiceInfo
+import com.renretix.servicecore.internal.utils.UrlProvider
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Cities, areas and street types, and the city and country of a point.
+ */
+interface LocationService {
+
+    @GET("countries/{countryId}/cities")
+    @ServiceInfo(type = UrlProvider.Type.WS1)
+    suspend fun getCities(@Path("countryId") countryId: Long): GetCitiesResult
+
+    @GET("cities/{cityId}/areas")
+    @ServiceInfo(type = UrlProvider.Type.WS1)
+    suspend fun getAreas(
+        @Path("cityId") cityId: Long,
+        @Query("withRestaurants") withRestaurants: Boolean
+    ): GetAreasByCityIDResult
+
+    @GET("countries/{countryId}/streetTypes")
+    @ServiceInfo(type = UrlProvider.Type.WS1)
+    suspend fun getStreetTypes(@Path("countryId") countryId: Long): List<StreetType>
+
+    @GET("geo/location")
+    @ServiceInfo(type = UrlProvider.Type.WS1)
+    suspend fun getCityForCoordinates(
+        @Query("lat") lat: String,
+        @Query("lng") lng: String
+    ): ServerCitiesResult
+}

@@ -1,0 +1,5 @@
+package com.renretix.logger.businesslogic.components.shake.event
+
+interface ShakeListener {
+    fun onShake()
+}

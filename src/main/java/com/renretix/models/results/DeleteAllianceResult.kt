@@ -1,0 +1,3 @@
+package com.renretix.models.results
+
+class DeleteAllianceResult : WSResult()

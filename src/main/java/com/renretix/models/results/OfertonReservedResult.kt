@@ -1,0 +1,8 @@
+package com.renretix.models.results
+
+import com.google.gson.annotations.SerializedName
+
+data class OfertonReservedResult(
+        @SerializedName("reserved")
+        var reserved: Boolean = false
+) : WSResult()

@@ -1,0 +1,3 @@
+package com.renretix.models.results
+
+class UnsubscribePlusResult : WSResult()

@@ -1,0 +1,5 @@
+package com.renretix.notifications.appboy.properties
+
+interface AppboyPreferences {
+    fun getDeviceId(): String
+}

@@ -1,0 +1,5 @@
+package com.renretix.notifications.businesslogic.token
+
+interface RefreshToken {
+    fun onRefreshToken(token: String?)
+}

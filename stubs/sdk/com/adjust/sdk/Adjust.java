@@ -10,6 +10,7 @@ import java.util.List;
 
 public final class Adjust {
     private static final List<Uri> openedUrls = new ArrayList<>();
+    private static final List<AdjustEvent> trackedEvents = new ArrayList<>();
     private static String referrer;
     private static boolean resumed;
 
@@ -22,6 +23,14 @@ public final class Adjust {
 
     public static synchronized List<Uri> getOpenedUrls() {
         return new ArrayList<>(openedUrls);
+    }
+
+    public static synchronized void trackEvent(AdjustEvent event) {
+        trackedEvents.add(event);
+    }
+
+    public static synchronized List<AdjustEvent> getTrackedEvents() {
+        return new ArrayList<>(trackedEvents);
     }
 
     public static void setReferrer(String referrer, Context context) {

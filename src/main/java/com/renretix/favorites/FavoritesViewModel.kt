@@ -111,9 +111,9 @@ class FavoritesViewModel : BaseViewModel(), ShopListItemClickListener, FavoriteV
     fun load(origin: String) {
         val taskGetFavorites = apiGetClient.getRxFavorites(
                 session.returnCountryId(),
-                contextWrapper.getLatitudePreference(),
-                contextWrapper.getLongitudePreference(),
-                contextWrapper.getIncludePaymentMethods()
+                contextWrapper.latitudePreference,
+                contextWrapper.longitudePreference,
+                contextWrapper.includePaymentMethods
         )
         val taskInitialData = apiInitialClient.getRxChannels(session.returnCountryId(), true)
         taskScheduler.add(CustomDisposable<Pair<GetFavoriteShopsResult, InitialDataResult>>(

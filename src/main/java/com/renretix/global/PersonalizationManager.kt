@@ -3,7 +3,7 @@ package com.renretix.global
 import com.renretix.servicecore.repositories.PersonalizationRepository
 import com.renretix.utils.Preferences
 
-class PersonalizationManager(private val repository: PersonalizationRepository): PersonalizationManagerI {
+internal class PersonalizationManager(private val repository: PersonalizationRepository): PersonalizationManagerI {
     override fun setupPersonalization() {
         // Stored values are wiped before the fetch, so keys from an earlier setup are not kept.
         clearData()

@@ -18,7 +18,7 @@ class RestaurantHoursAndScheduleManager(private val notificationToastManager: No
         schedules.filter { it.day == today }
             .mapNotNull { closingOf(it.start, it.end, now) }
             .firstOrNull { it.after(now) }
-            ?.let { notificationToastManager.programCloseNotification(it.time, now.time, shop.businessType) }
+            ?.let { notificationToastManager.programCloseNotification(it.time, now.time, shop.businessType.value) }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.renretix.models.results.CartItemsResult
 object ShopExtension {
     @JvmStatic
     fun convertToMenuProduct(item: CartItemsResult): MenuProduct {
-        val optionResults: MutableList<MenuProductOption> = mutableListOf()
+        val optionResults: ArrayList<MenuProductOption> = arrayListOf()
 
         // A null optionGroups yields an empty options list, never null.
         item.optionGroups?.forEach {
@@ -21,7 +21,7 @@ object ShopExtension {
                 isRepeatable = !it.notAvailable
                 quantity = it.amount
                 // A null options list leaves details as an empty list.
-                details = mutableListOf<MenuProductOptionDetail>().let { details ->
+                details = arrayListOf<MenuProductOptionDetail>().let { details ->
                     it.options?.forEach {
                         details.add(MenuProductOptionDetail().apply {
                             id = it.id

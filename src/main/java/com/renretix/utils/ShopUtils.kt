@@ -22,11 +22,10 @@ class ShopUtils @Inject constructor(val context: Context, val session: Session) 
 
     private fun isBeforeEndTime(shopSchedule: RestaurantSchedule): Boolean {
         val end: String = shopSchedule.end
-        val shopScheduleHour = transformScheduleTime(end)
+        val shopScheduleHour = end.transformScheduleTime()
         val calendarNow = Calendar.getInstance()
-        val currentDateTime = transformToTime(calendarNow)
-        return compareScheduleTime(
-            shopScheduleHour,
+        val currentDateTime = calendarNow.transformToTime()
+        return shopScheduleHour.compareScheduleTime(
             currentDateTime,
             shopSchedule
         )
@@ -34,11 +33,10 @@ class ShopUtils @Inject constructor(val context: Context, val session: Session) 
 
     private fun isBeforeSuggestedEndTime(shopSchedule: RestaurantSchedule): Boolean {
         val end: String = shopSchedule.end
-        val shopScheduleHour = transformScheduleTime(end)
+        val shopScheduleHour = end.transformScheduleTime()
         val calendarNow = Calendar.getInstance()
-        val currentDateTime = transformToTime(calendarNow)
-        return compareScheduleSuggestedTime(
-            shopScheduleHour,
+        val currentDateTime = calendarNow.transformToTime()
+        return shopScheduleHour.compareScheduleSuggestedTime(
             currentDateTime
         )
     }
@@ -116,7 +114,7 @@ class ShopUtils @Inject constructor(val context: Context, val session: Session) 
     }
 
     @Deprecated("temporal implementation", ReplaceWith("best implementation"))
-    fun getShopClosedText(shop: Shop?): Int = shop.getTextClosed()
+    fun getShopClosedText(shop: Shop?): Int = getTextClosed(shop)
 
     /**
      * getShopMainCategories returns main categories of a shop

@@ -27,7 +27,7 @@ class VersionPresenter @Inject constructor(
         "reinitialize"
     )
 
-    override fun start(view: VersionContract.View?) {
+    override fun start(view: VersionContract.View) {
         this.view = view
     }
 

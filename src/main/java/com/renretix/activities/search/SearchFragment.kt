@@ -281,10 +281,10 @@ class SearchFragment : BaseMVPFragment(), SearchContract.View, AddressClicked, S
     override fun loadAreaSearch(city: String?, area: String?, subtitle: String?, areaSelectorHint: String?, shouldShowNewSearch: Boolean?) {
         // Every argument is force-unwrapped, so a null from the presenter throws
         // NullPointerException here instead of showing a partial form.
-        loadAreaSearch(city!!, area!!, subtitle!!, areaSelectorHint!!, shouldShowNewSearch!!)
+        showAreaSearch(city!!, area!!, subtitle!!, areaSelectorHint!!, shouldShowNewSearch!!)
     }
 
-    fun loadAreaSearch(city: String, area: String, subtitle: String, areaSelectorHint: String, shouldShowNewSearch: Boolean) {
+    private fun showAreaSearch(city: String, area: String, subtitle: String, areaSelectorHint: String, shouldShowNewSearch: Boolean) {
         prepareSearchComponent()
         if (setSearchType(SearchType.AREA)) {
             KeyboardUtils.forceCloseKeyboard(context, requireView().findViewById<LabeledEditText>(R.id.citySelector)?.windowToken)

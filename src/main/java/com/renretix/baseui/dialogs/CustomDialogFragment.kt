@@ -203,6 +203,7 @@ open class CustomDialogFragment : BaseDialogFragment(), CustomDialogButtonListen
                     orientation = LinearLayout.VERTICAL
                 }
             }
+            null -> {}
         }
     }
 

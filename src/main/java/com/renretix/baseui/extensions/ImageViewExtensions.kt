@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.renretix.baseui.imageloader.LoadRequestBuilder
 import com.renretix.baseui.imageloader.Request
+import com.renretix.baseui.imageloader.load
 import com.renretix.baseui.imageloader.implementations.RequestGlide
 import com.renretix.baseui.models.ImageResource
 
@@ -15,8 +16,9 @@ import com.renretix.baseui.models.ImageResource
 private const val DEFAULT_VALUE_RESOURCE = -1
 
 fun <T> ImageView.load(parameter: T, imageLoader: Request = RequestGlide(context), builder: LoadRequestBuilder.() -> Unit = {}) {
-    com.renretix.baseui.imageloader.load(imageLoader, parameter) {
-        target(this@load)
+    val imageView = this
+    imageLoader.load(parameter) {
+        target(imageView)
         builder()
     }
 }

@@ -15,7 +15,7 @@ interface Flow {
 
     val scheme: String
         get() {
-            return when (appProperties.appPlatform) {
+            return when (appProperties.getAppPlatform()) {
                 AppPlatform.PEYA -> "renretix"
                 AppPlatform.DOMI -> "domicilios"
                 AppPlatform.APP24 -> "appetito24"

@@ -15,7 +15,7 @@ import com.renretix.models.models.filter.shops.Vertical
 import com.renretix.models.models.shopping.Channel
 import com.renretix.models.models.shopping.Shop
 import com.renretix.models.tracking.TrackingSwimlane
-import com.renretix.services.restaurantmanager.restaurantfilter.UserRestaurantFilterPreference
+import com.renretix.models.models.filter.UserRestaurantFilterPreference
 import javax.inject.Inject
 
 /**

@@ -25,7 +25,7 @@ import com.renretix.models.models.utils.BusinessType
 import com.renretix.repository.verticaltext.VerticalTextManager
 import com.renretix.services.restaurantmanager.interfaces.ShopFiltersManager
 import com.renretix.services.restaurantmanager.paging.PagingManager
-import com.renretix.services.restaurantmanager.restaurantfilter.UserRestaurantFilterPreference
+import com.renretix.models.models.filter.UserRestaurantFilterPreference
 import com.renretix.shoplist.converter.ShopListConverter
 import com.renretix.shoplist.converter.ShopListDataEntity
 import com.renretix.shoplist.services.BaseFilterPreference

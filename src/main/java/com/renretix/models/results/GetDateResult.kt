@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The server's current date and time in the country.
  */
-class GetDateResult(@SerializedName("time") val time: String? = null) : WSResult()
+class GetDateResult(@SerializedName("time") val time: String = "") : WSResult()

@@ -28,3 +28,5 @@ data class ShippingInfoCostTracking(
         result?.calculatedShippingAmount
     )
 }
+
+fun ValidateCoordinatesResult.createTrackingData() = ShippingInfoCostTracking(this)

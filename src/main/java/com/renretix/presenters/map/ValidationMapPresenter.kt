@@ -356,8 +356,8 @@ class ValidationMapPresenter(
                 // HEADER_LOCATION origins.
                 if (validationMapState.mapTrackingOrigin == MapTrackingOrigin.SEARCH
                     || validationMapState.mapTrackingOrigin == MapTrackingOrigin.HEADER_LOCATION) {
-                    locationDataRepository.setLatitude(it.lat)
-                    locationDataRepository.setLongitude(it.lng)
+                    locationDataRepository.latitude = it.lat
+                    locationDataRepository.longitude = it.lng
                 }
             }
 
@@ -370,7 +370,7 @@ class ValidationMapPresenter(
         } else {
             // reverseGeocodedAddress may be null here, in which case the entered street is given a
             // null value.
-            locationDataRepository.setEnteredStreet(reverseGeocodedAddress?.toStreet())
+            locationDataRepository.enteredStreet = reverseGeocodedAddress?.toStreet()
             view?.confirmLocation(addressClicked, mapClicked)
         }
     }
@@ -419,7 +419,7 @@ class ValidationMapPresenter(
                     // Throws if streets is null or empty. The single street is preselected, so
                     // confirm can go through without a tap.
                     val street: Street = validationMapState.streets!!.first()
-                    street.isSelected = true
+                    street.selected = true
                     val (_, _, _, lat, lng) = street
                     validationMapState.selectedStreet = street
                     addressClicked = false
@@ -502,7 +502,7 @@ class ValidationMapPresenter(
             {
                 // A result without a street name is handled like a failure, so an earlier result
                 // is cleared.
-                if (isNull(it.streetName)) {
+                if (it.streetName.isNull()) {
                     onInvalidAddressOrError()
                 } else {
                     reverseGeocodedAddress = it
@@ -543,7 +543,7 @@ class ValidationMapPresenter(
     private fun resolveMapWithReverse() {
         view?.showProgressDialog()
 
-        val formerSession = locationDataRepository.getCityName()
+        val formerSession = locationDataRepository.cityName
 
         validationMapState.city?.let {
             FwfManager.setCityName(it.name)
@@ -552,7 +552,7 @@ class ValidationMapPresenter(
         // The flag is looked up with the map's city set in FwfManager. The callback then puts back
         // the city name read before the switch. If no name was stored, the map's city stays set.
         fwfExecutor.getFeature(Features.AB_AND_LOC_REVERSE_GEOCODING.value, false, true, true) {
-            reverseGeocodingEnabled.set(isEnabled)
+            reverseGeocodingEnabled.set(it.isEnabled)
             view?.cancelProgressDialog()
             view?.loadPeyaMap()
             formerSession?.let { fs -> FwfManager.setCityName(fs) }
@@ -575,7 +575,7 @@ class ValidationMapPresenter(
         view?.gotoShopList(addressSelected, searchForArea, enteredStreet)
     }
 
-    private fun setHomeAddressCity(cityName: String) {
+    private fun setHomeAddressCity(cityName: String?) {
         val city: City? = CityUtils.getCityFromAddress(validationMapState.country!!.cities, cityName)
         city?.let {
             validationMapState.city = city

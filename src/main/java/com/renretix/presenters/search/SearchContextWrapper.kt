@@ -32,7 +32,7 @@ interface SearchContextWrapper {
     /**
      * The result arrives through block, not as a return value.
      */
-    fun getLastSearch(countryId: Long, hasSplitAddress: Boolean, block: ((AddressSearch) -> Unit))
+    fun getLastSearch(countryId: Long, hasSplitAddress: Boolean, block: ((AddressSearch?) -> Unit))
 
     fun getSelectAreaSubtitleText(countryCode: String): String
 

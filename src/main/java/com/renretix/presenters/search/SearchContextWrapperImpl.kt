@@ -23,13 +23,13 @@ class SearchContextWrapperImpl @Inject constructor(private val context: Context,
 ) : SearchContextWrapper {
 
     override val preferencesCountry: Country?
-        get() = Preferences.getCountry()
+        get() = Preferences.country
 
     override val preferencesCity: City?
-        get() = Preferences.getCity()
+        get() = Preferences.city
 
     override val preferencesArea: Area?
-        get() = Preferences.getArea()
+        get() = Preferences.area
 
     /**
      * Only fine location is checked, so a coarse-only grant counts as not granted.
@@ -52,13 +52,13 @@ class SearchContextWrapperImpl @Inject constructor(private val context: Context,
     }
 
     override fun setPreferencesArea(area: Area) {
-        Preferences.setArea(area)
+        Preferences.area = area
     }
 
     override fun hasLocationProviderEnabled(): Boolean =
         !LocationUtils.hasLocationProviderDisabled(context)
 
-    override fun getLastSearch(countryId: Long, hasSplitAddress: Boolean, block: (AddressSearch) -> Unit){
+    override fun getLastSearch(countryId: Long, hasSplitAddress: Boolean, block: (AddressSearch?) -> Unit){
         // block may run after this method returns, so callers must not expect the search result
         // synchronously.
         launchSilent {

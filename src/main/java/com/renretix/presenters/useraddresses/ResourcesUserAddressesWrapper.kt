@@ -19,7 +19,7 @@ class ResourcesUserAddressesWrapper @Inject constructor(private val context: Con
      * search.
      */
     fun getPreferencesSearchForArea(): Boolean {
-        val country = Preferences.getCountry()
+        val country = Preferences.country
         return country != null && country.hasSearchForAreas()
     }
 

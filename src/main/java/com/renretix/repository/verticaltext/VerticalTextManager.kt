@@ -224,7 +224,7 @@ class VerticalTextManager(private val repository: VerticalTextRepository) {
             preOrderShopSchedule = when {
                 shop.isClosedForDemand() -> ResourceProvider.getString(R.string.no_delivery_momentarily)
                 shop.isClosed() ->
-                    ResourceProvider.getString(shop.getTextClosed())
+                    ResourceProvider.getString(getTextClosed(shop))
                 // Appends only the hour and minute of the next opening time, dropping seconds.
                 shop.willOpenLater() -> ResourceProvider.getString(R.string.closed_by_now) + " " + hour[0] + ":" + hour[1]
                 else -> String.empty()

@@ -3,12 +3,12 @@ package com.renretix.servicecore.repositories
 import com.renretix.models.enums.HomeType
 import com.renretix.models.errors.ConnectionError
 import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters
-import com.renretix.models.models.filter.shops.ShopListFilterPreference
+import com.renretix.shoplist.services.ShopListFilterPreference
 import com.renretix.models.models.responsedtos.ShopListFilterResponse
 import com.renretix.models.models.responsedtos.ShopListSearch
 import com.renretix.models.results.GetRestaurantResult
 import com.renretix.models.results.InitialDataResult
-import com.renretix.models.results.PagingManager
+import com.renretix.services.restaurantmanager.paging.PagingManager
 import com.renretix.models.results.ShopListResult
 import com.renretix.servicecore.internal.core.ApiClient
 import com.renretix.servicecore.internal.core.errors.ErrorHandler
@@ -235,7 +235,7 @@ class ShopRepository(
                         success(
                             ShopListFilterResponse(
                                 it.listShops,
-                                it.info!!.areaId,
+                                it.info!!.areaId.toLong(),
                                 it.listRestaurantAvailableSearchFilters
                             )
                         )

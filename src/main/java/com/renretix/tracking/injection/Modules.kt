@@ -25,10 +25,10 @@ val trackingModule = module {
     single<Sender> {
         SenderImpl(
             context = get(),
-            eventRepository = get(),
+            logger = get(),
             globals = get(),
             appProperties = get(),
-            trackingGlobalProperties = get(),
+            globalProperties = get(),
             eventProvider = get(),
             trackingValidationApiClient = get()
         )

@@ -14,7 +14,7 @@ import com.renretix.tracking.services.TrackingValidationApiClient
  */
 @SuppressLint("StaticFieldLeak")
 internal class SenderImpl(
-        private val context: Context?,
+        context: Context?,
         logger: EventLogRepository?,
         globals: Globals,
         appProperties: AppProperties,
@@ -31,9 +31,11 @@ internal class SenderImpl(
     override fun getAttributeMap(values: Map<String, Any?>): Map<String, Any> {
         // values is copied with toMutableMap, so the caller's map is left unchanged. Steps run in
         // order: platform data, then addPerseusParams, then putGlobals.
-        val map = appendPlatformSpecificData(values.toMutableMap(), SERVICE_PROVIDER, INSTALL_STORE, playServicesAvailableStr())
+        @Suppress("UNCHECKED_CAST")
+        val map = (values.toMutableMap() as MutableMap<String, Any>)
+                .appendPlatformSpecificData(SERVICE_PROVIDER, INSTALL_STORE, playServicesAvailableStr())
                 .addPerseusParams()
-        map.putGlobals()
+        putGlobals(map)
 
         return map
     }

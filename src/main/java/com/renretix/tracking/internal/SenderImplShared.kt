@@ -134,7 +134,7 @@ internal abstract class SenderImplShared(
 
     internal fun sendToEventProvider(type: String, data: Map<String, Any?>) {
         launchTask {
-            eventProvider.send(type, data)
+            eventProvider.send(type, data.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
         }
     }
 

@@ -13,7 +13,7 @@ internal class FakeSender : Sender {
      * Every overload discards its arguments and returns normally, so code under test can send
      * events and set globals without side effects.
      */
-    override fun send(type: Events, data: MutableMap<String, Any?>, sendTracking: Boolean, autologException: Boolean) {
+    override fun send(type: Events, data: Map<String, Any>, sendTracking: Boolean, autologException: Boolean) {
         // does nothing
     }
 
@@ -21,7 +21,7 @@ internal class FakeSender : Sender {
         // does nothing
     }
 
-    override fun send(type: String, data: Map<String, Any>, sendTracking: Boolean, autologException: Boolean) {
+    override fun send(type: String, data: Map<String, Any?>, sendTracking: Boolean, autologException: Boolean) {
         // does nothing
     }
 

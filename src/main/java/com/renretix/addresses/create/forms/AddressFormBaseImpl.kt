@@ -43,7 +43,7 @@ abstract class AddressFormBaseImpl(val contextWrapper: AddressContextWrapper, pr
         return when (field.fieldsType) {
             // These fields hold objects once chosen, so only null counts as empty; any other
             // value, including text, passes.
-            Fields.CITY, Fields.NEIGHBORHOOD -> isNull(field.fieldValue)
+            Fields.CITY, Fields.NEIGHBORHOOD -> field.fieldValue.isNull()
             else -> field.fieldValue.toString().isBlank()
         }
     }
@@ -54,7 +54,7 @@ abstract class AddressFormBaseImpl(val contextWrapper: AddressContextWrapper, pr
         formErrorsCounter?.setError(field, hasError)
         field.hasError.set(hasError)
         if (perFieldValidationEnabled) {
-            field.errorMessage.set(if (hasError) contextWrapper.emptyRequiredError else String.empty())
+            field.errorMessage.set(if (hasError) contextWrapper.getEmptyRequiredError() else String.empty())
         }
     }
 

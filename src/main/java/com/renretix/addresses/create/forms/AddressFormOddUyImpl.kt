@@ -61,7 +61,7 @@ class AddressFormOddUyImpl(
             .cityName((getField(Fields.CITY)?.fieldValue as City).name)
             .notes(getField(Fields.NOTES)?.fieldValue.toString())
             .phone(getField(Fields.PHONE)?.fieldValue.toString())
-            .area((getField(Fields.CITY)?.fieldValue as City).getDefaultArea())
+            .area((getField(Fields.CITY)?.fieldValue as City).defaultArea)
             .validated(false)
             .build()
 }

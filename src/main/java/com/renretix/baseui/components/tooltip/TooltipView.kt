@@ -17,7 +17,7 @@ import androidx.annotation.Dimension
 import com.renretix.baseui.R
 
 @SuppressLint("ViewConstructor")
-internal class TooltipView : ViewGroup {
+class TooltipView : ViewGroup {
 
     private var content: View
     private val anchor: View

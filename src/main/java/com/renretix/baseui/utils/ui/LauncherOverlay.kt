@@ -24,7 +24,7 @@ class LauncherOverlay(context: Context, ringOnTopOf: View, opacityLayerBelow: Vi
     RelativeLayout(context) {
 
     init {
-        getWindowDecor(context).addView(
+        context.getWindowDecor().addView(
             this, RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -136,7 +136,7 @@ class LauncherOverlay(context: Context, ringOnTopOf: View, opacityLayerBelow: Vi
      * Remove the launcher overlay
      */
     fun dismiss() {
-        setGone(this)
+        setGone()
         // Detaches after 250 ms. If the overlay has no parent by then, nothing happens.
         this.postDelayed(object : Runnable {
             override fun run() {

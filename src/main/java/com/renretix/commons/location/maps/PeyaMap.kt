@@ -190,7 +190,7 @@ interface PeyaMap {
      */
     fun animateCamera(update: CameraUpdate, callback: CancelableCallback)
     fun addPolyline(options: PolylineOptions): Polyline
-    fun getCameraPosition(): CameraPosition
+    val cameraPosition: CameraPosition
     fun setOnMapLoadedCallback(callback: OnMapLoadedCallback)
     fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback)
     val projection: Projection

@@ -62,7 +62,7 @@ internal class GoogleMap(
     /**
      * Wrapped once per call. The value does not follow later camera moves.
      */
-    override fun getCameraPosition(): CameraPosition = com.renretix.location.view.maps.model.CameraPosition(original.cameraPosition)
+    override val cameraPosition: CameraPosition get() = com.renretix.location.view.maps.model.CameraPosition(original.cameraPosition)
     override val focusedBuilding: IndoorBuilding get() = com.renretix.location.view.maps.model.IndoorBuilding(original.focusedBuilding)
     /**
      * Passes the raw SDK map type constant through, so callers must use the SDK's values.

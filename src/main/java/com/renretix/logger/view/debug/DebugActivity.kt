@@ -32,6 +32,11 @@ class DebugActivity : AppCompatActivity(), FragmentCallback {
         findViewById<View>(R.id.debugClearLogs).setOnClickListener { (mainDebugViewModel as MainDebugViewModel).clearData() }
         findViewById<View>(R.id.debugClearFwf).setOnClickListener { debugViewModel.clearFwf() }
         findViewById<View>(R.id.debugClearAppData).setOnClickListener { debugViewModel.clearAppData() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            val onMenu = supportFragmentManager.backStackEntryCount == 0
+            findViewById<View>(R.id.debugMenu).visibility = if (onMenu) View.VISIBLE else View.GONE
+            if (onMenu) supportActionBar?.setTitle(R.string.logger_debug_title)
+        }
     }
 
     override fun onBack() {
@@ -41,7 +46,6 @@ class DebugActivity : AppCompatActivity(), FragmentCallback {
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
-            supportActionBar?.setTitle(R.string.logger_debug_title)
         } else {
             super.onBackPressed()
         }

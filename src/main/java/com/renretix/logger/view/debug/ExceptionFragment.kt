@@ -62,7 +62,7 @@ class ExceptionFragment : BindingFragment<ExceptionBinding>(), EventDataItemClic
             }
         }).get(ExceptionViewModel::class.java) as ExceptionViewModel
 
-        observe(exceptionViewModel.exceptionsList, ::onGetList)
+        observe(this, exceptionViewModel.exceptionsList, ::onGetList)
         binding.viewModel = exceptionViewModel
         requireView().recyclerView.layoutManager = LinearLayoutManager(context)
         requireView().recyclerView.itemAnimator = DefaultItemAnimator()

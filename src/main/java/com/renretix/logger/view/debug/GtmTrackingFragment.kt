@@ -78,7 +78,7 @@ class GtmTrackingFragment : BindingFragment<GtmTrackingBinding>(), EventDataItem
             }
         })[GtmTrackingViewModel::class.java]
 
-        observe(gtmTrackingViewModel.gtmTrackingList, ::onGetList)
+        observe(this, gtmTrackingViewModel.gtmTrackingList, ::onGetList)
 
         binding.viewModel = gtmTrackingViewModel
 

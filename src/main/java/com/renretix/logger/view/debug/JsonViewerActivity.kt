@@ -46,7 +46,7 @@ class JsonViewerActivity : AppCompatActivity() {
             .setTitle(sharedList.eventData.name)
             .setAdapter(shareItemListAdapter) { _, position ->
                 val activityInfo = sharedList.applicationSharedList[position].activityInfo
-                val text = (sharedList.jsonObject ?: sharedList.jsonArray)?.toString(INDENT)
+                val text = sharedList.jsonObject?.toString(INDENT) ?: sharedList.jsonArray?.toString(INDENT)
                 startActivity(
                     Intent(sharedList.intent)
                         .setComponent(ComponentName(activityInfo.packageName, activityInfo.name))

@@ -30,7 +30,7 @@ public class BannerPromo {
             // propagating.
             try {
                 val gson = Gson()
-                val json: String = result.variation
+                val json: String? = result.variation
                 // Gson returns null for an empty variation, so nothing below dereferences a null
                 // banner.
                 bannerPromo = gson.fromJson(json, BannerPromo::class.java)

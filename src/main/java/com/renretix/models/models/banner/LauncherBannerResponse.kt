@@ -23,7 +23,7 @@ data class LauncherBannerResponse(
             var banner: BannerPromo? = null
             try {
                 val gson = Gson()
-                val json: String = result.variation
+                val json: String? = result.variation
                 // A missing "banner" key or an empty variation yields null. Unlike
                 // BannerPromo.getBanner, no image check is applied.
                 banner = gson.fromJson(json, LauncherBannerResponse::class.java).banner?.apply {
@@ -42,7 +42,7 @@ data class LauncherBannerResponse(
             var banners: List<BannerPromo> = emptyList()
             try {
                 val gson = Gson()
-                val json: String = result.variation
+                val json: String? = result.variation
                 // The parsed items are mutated in place, so every banner leaves with firstTime
                 // true.
                 banners = gson.fromJson(json, LauncherBannerResponse::class.java).banners.apply {

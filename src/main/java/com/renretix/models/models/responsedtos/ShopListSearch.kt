@@ -181,12 +181,12 @@ class ShopListSearch {
             return ShopListSearch(
                 shopListResult.listShops,
                 shopListResult.swimlanes,
-                initialDataResult.channels,
-                shopListResult.info.areaId,
+                initialDataResult.getChannels(),
+                shopListResult.info.areaId.toLong(),
                 shopListResult.info.flags,
                 shopListResult.listRestaurantAvailableSearchFilters,
-                initialDataResult.foodCategories,
-                initialDataResult.verticals,
+                initialDataResult.getFoodCategories(),
+                initialDataResult.getVerticals(),
                 shopListResult.verticals,
                 homeType
             )
@@ -202,7 +202,7 @@ class ShopListSearch {
             return ShopListSearch(
                 shopListResult.listShops,
                 shopListResult.swimlanes,
-                shopListResult.info.areaId,
+                shopListResult.info.areaId.toLong(),
                 shopListResult.info.flags,
                 shopListResult.listRestaurantAvailableSearchFilters,
                 shopListResult.verticals,

@@ -13,7 +13,7 @@ internal class HeaderInterceptor : BaseInterceptor(), KoinComponent {
     /**
      * Resolved once from Koin's root scope when the interceptor is built, not on each request.
      */
-    private val webHeaderAttaching: WebHeaderAttaching = getKoin().get()
+    private val webHeaderAttaching: WebHeaderAttaching = getKoin().rootScope.get()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val mOriginal = chain.request()

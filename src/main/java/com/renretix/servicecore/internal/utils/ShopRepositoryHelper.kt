@@ -1,6 +1,6 @@
 package com.renretix.servicecore.internal.utils
 
-import com.renretix.models.results.PagingManager
+import com.renretix.services.restaurantmanager.paging.PagingManager
 import com.renretix.models.results.ShopListResult
 
 object ShopRepositoryHelper {

@@ -35,7 +35,7 @@ import com.renretix.servicecore.internal.scheduler.TaskScheduler;
 import com.renretix.servicecore.repositories.RecentlySearchRepository;
 import com.renretix.services.restaurantmanager.interfaces.PagingManager;
 import com.renretix.services.restaurantmanager.interfaces.ShopFiltersManager;
-import com.renretix.services.restaurantmanager.restaurantfilter.UserRestaurantFilterPreference;
+import com.renretix.models.models.filter.UserRestaurantFilterPreference;
 import com.renretix.shoplist.converter.ShopListConverter;
 import com.renretix.shoplist.converter.ShopListDataEntity;
 import com.renretix.shoplist.search.SearchExpandedContract;

@@ -1,6 +1,18 @@
 package com.renretix.shoplist.cells.shopcategory.grocerieslist.container
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.renretix.baseui.components.rendereradapter.RendererAdapter
+import com.renretix.baseui.deprecated.interfaces.ViewModelSupport
+import com.renretix.extensions.ContextUtils
 import com.renretix.models.models.shopping.Shop
+import com.renretix.shoplist.cells.shopcategory.grocerieslist.item.GroceriesShopItemRender
+import javax.inject.Inject
 import com.renretix.shoplist.cells.shopcategory.grocerieslist.item.GroceriesShopUiModel
 import com.renretix.shoplist.cells.shopcategory.grocerieslist.model.asUiModel
 
@@ -12,5 +24,49 @@ fun List<Shop>.asGroceriesShopsUiModel(shopperMessageEnabled: Boolean = false, e
         hasShopperType = !it.shopperType.isNullOrEmpty() && it.shopperType != ShopperType.NO_SHOPPER
     }.run {
         GroceriesShopUiModel(this)
+    }
+}
+
+/**
+ * A horizontal row of groceries shop cards.
+ */
+class GroceriesShopsContainerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    @Inject
+    lateinit var rendererAdapter: RendererAdapter
+
+    @Inject
+    lateinit var groceriesListRender: GroceriesShopItemRender
+
+    var countryCode: Long = 1
+    var viewModelSupport: ViewModelSupport? = null
+    var onUpdateData: (shouldRefresh: Boolean, shopList: List<Shop>) -> Unit = { _, _ -> }
+
+    private val recyclerView = RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    init {
+        ContextUtils.getUiComponent(context).inject(this)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        rendererAdapter.addRenderer(groceriesListRender)
+        recyclerView.adapter = rendererAdapter
+        addView(recyclerView)
+    }
+
+    fun onClick(onClick: (View, Long?, Int?, String) -> Unit) =
+        groceriesListRender.onClick { view, id, position, zone -> onClick(view, id, position, zone) }
+
+    fun onFavourite(onFavourite: (Long, Boolean) -> Unit) = groceriesListRender.onFavourite(onFavourite)
+
+    fun bindView(model: GroceriesShopsUiModel) {
+        rendererAdapter.setItems(
+            model.shops.asGroceriesShopsUiModel(model.enableShopperMessage, model.enablePaymentMethods),
+            needsHeaderFooter = false
+        )
     }
 }

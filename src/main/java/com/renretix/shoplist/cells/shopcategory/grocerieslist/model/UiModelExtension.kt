@@ -35,14 +35,14 @@ fun ShopUiModel.getPaymentInfo(): PaymentMethodInfoUiModel =
                     )
                 } else {
                     PaymentMethodInfoUiModel(
-                        iconsInfo = paymentMethodUiModel.toMutableList(),
+                        icons = paymentMethodUiModel.toMutableList(),
                         type = PaymentMethodInfoType.ICONS
                     )
                 }
             }
             else -> {
                 PaymentMethodInfoUiModel(
-                    iconsInfo = paymentMethodUiModel.toMutableList(),
+                    icons = paymentMethodUiModel.toMutableList(),
                     type = PaymentMethodInfoType.ICONS
                 )
             }
@@ -50,7 +50,7 @@ fun ShopUiModel.getPaymentInfo(): PaymentMethodInfoUiModel =
     } else {
         // When payment info is disabled, the delivery time is shown instead of any payment icons.
         PaymentMethodInfoUiModel(
-            deliveryInfo = deliveryTime,
+            textInfo = deliveryTime,
             type = PaymentMethodInfoType.DELIVERY
         )
     }

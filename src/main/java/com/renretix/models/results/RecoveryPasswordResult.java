@@ -1,0 +1,4 @@
+package com.renretix.models.results;
+
+public class RecoveryPasswordResult extends WSResult {
+}

@@ -63,6 +63,7 @@ public final class BackendServer {
         new AppHandlers(store).register(router);
         new FlagHandlers(store).register(router);
         new TrackingHandlers(store).register(router);
+        new LocationHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", router);

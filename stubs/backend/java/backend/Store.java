@@ -180,6 +180,19 @@ public final class Store {
         return where("streets", "areaId", areaId);
     }
 
+    public List<JsonObject> streets() {
+        return Json.objects(seed, "streets");
+    }
+
+    public List<JsonObject> streetTypes() {
+        return Json.objects(seed, "streetTypes");
+    }
+
+    /** The saved addresses the seed gives its users, each with its userId. */
+    public List<JsonObject> userAddresses() {
+        return Json.objects(seed, "userAddresses");
+    }
+
     // ---------------------------------------------------------------- shops and catalogue
 
     public List<JsonObject> shopsOf(long countryId) {

@@ -17,6 +17,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +37,25 @@ import java.util.List;
 /**
  * The README's start command: launches the app from its launcher activity, or from the link in
  * -Duri=, follows the screens it starts, then prints the screen showing with its visible texts
- * and saves a picture of it to target/screen.png. The backend replacement is started first by
- * {@link BackendRule}.
+ * and saves a picture of it to target/screen.png. The backend replacement is started first, and
+ * the app pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("renretix.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void start() throws Exception {

@@ -5,6 +5,8 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.dalsalio.TrustDefender.internal.SdkContext.ContextHolder;
+
 import java.lang.reflect.Method;
 
 import javax.annotation.Nonnull;

@@ -8,32 +8,32 @@ import javax.annotation.Nullable;
  * A wrapper for the StatFs class, accessed through reflection.
  */
 @SuppressWarnings("WeakerAccess")
-class StatFsWrapper extends ReflectionHelper {
-    private static final String logTag = LogTags.tagFor(StatFsWrapper.class);
+class StatFsWrapper extends Reflect {
+    private static final String logTag = Log2.tagFor(StatFsWrapper.class);
     /**
      * If this lookup gives null, the constructor leaves statFs null.
      */
-    private static final Class<?> statFsClass = ReflectionHelper.findClass(ReflectionHelper.KnownClass.STAT_FS);
+    private static final Class<?> statFsClass = Reflect.findClass(ClassName.STAT_FS);
     @Nullable
     final Object statFs;
     /**
      * Both the int and long variants are looked up, and either may be null where the platform
      * lacks it.
      */
-    private static final Method blockSizeMethod = ReflectionHelper.findMethod(statFsClass, "getBlockSize");
-    private static final Method blockSizeLongMethod = ReflectionHelper.findMethod(statFsClass, "getBlockSizeLong");
+    private static final Method blockSizeMethod = Reflect.findMethod(statFsClass, "getBlockSize");
+    private static final Method blockSizeLongMethod = Reflect.findMethod(statFsClass, "getBlockSizeLong");
 
-    static final Method availableBlocksMethod = ReflectionHelper.findMethod(statFsClass, "getAvailableBlocks");
-    static final Method availableBlocksLongMethod = ReflectionHelper.findMethod(statFsClass, "getAvailableBlocksLong");
+    static final Method availableBlocksMethod = Reflect.findMethod(statFsClass, "getAvailableBlocks");
+    static final Method availableBlocksLongMethod = Reflect.findMethod(statFsClass, "getAvailableBlocksLong");
 
-    private static final Method blockCountMethod = ReflectionHelper.findMethod(statFsClass, "getBlockCount");
-    private static final Method blockCountLongMethod = ReflectionHelper.findMethod(statFsClass, "getBlockCountLong");
+    private static final Method blockCountMethod = Reflect.findMethod(statFsClass, "getBlockCount");
+    private static final Method blockCountLongMethod = Reflect.findMethod(statFsClass, "getBlockCountLong");
 
     public StatFsWrapper(String path) {
         if (statFsClass == null) {
             statFs = null;
         } else {
-            statFs = ReflectionHelper.newInstance(
+            statFs = Reflect.newInstance(
                     statFsClass, new Class[]{String.class}, new Object[]{path});
         }
     }
@@ -42,13 +42,13 @@ class StatFsWrapper extends ReflectionHelper {
         // The long variant is tried first so results are not limited to int range. The int variant
         // is used when the long one is missing or returns null.
         if(null != blockSizeLongMethod) {
-            Long result = (Long) ReflectionHelper.invoke(statFs, blockSizeLongMethod);
+            Long result = (Long) Reflect.invoke(statFs, blockSizeLongMethod);
             if(null != result) {
                 return result;
             }
         }
         if(null != blockSizeMethod) {
-            Integer result = (Integer) ReflectionHelper.invoke(statFs, blockSizeMethod);
+            Integer result = (Integer) Reflect.invoke(statFs, blockSizeMethod);
             if(null != result) {
                 return result;
             }
@@ -60,13 +60,13 @@ class StatFsWrapper extends ReflectionHelper {
     public final long getBlockCount() {
         // Same long-then-int order as getBlockSize, with 0 when neither method yields a count.
         if(null != blockCountLongMethod) {
-            Long result = (Long) ReflectionHelper.invoke(statFs, blockCountLongMethod);
+            Long result = (Long) Reflect.invoke(statFs, blockCountLongMethod);
             if(null != result) {
                 return result;
             }
         }
         if(null != blockCountMethod) {
-            Integer result = (Integer) ReflectionHelper.invoke(statFs, blockCountMethod);
+            Integer result = (Integer) Reflect.invoke(statFs, blockCountMethod);
             if(null != result) {
                 return result;
             }

@@ -38,7 +38,7 @@ import com.renretix.baseui.components.peyamap.PeyaMapView;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
 import com.renretix.commons.location.maps.OnMapReadyCallback;
 import com.renretix.commons.location.maps.PeyaMap;
-import com.renretix.listadapters.callbacks.ItemDividerHelper;
+import com.renretix.baseui.components.divider.ItemDividerHelper;
 import com.renretix.listadapters.map.StreetsMapAdapter;
 import com.renretix.location.validationmap.MapCameraUpdate;
 import com.renretix.location.validationmap.MapInteractionCounter;

@@ -32,7 +32,7 @@ import com.renretix.baseui.deprecated.view.BaseMVPFragment;
 import com.renretix.cart.service.repository.models.CartItemData;
 import com.renretix.commons.flows.shopping.ShopDetailFlows;
 import com.renretix.listadapters.RepeatOrderDetailAdapter;
-import com.renretix.listadapters.callbacks.ItemDividerHelper;
+import com.renretix.baseui.components.divider.ItemDividerHelper;
 import com.renretix.models.checkout.CheckoutStateRepository;
 import com.renretix.models.models.Session;
 import com.renretix.models.models.shopping.RepeatOrderDetail;

@@ -114,8 +114,8 @@ class SearchFragment : BaseMVPFragment(), SearchContract.View, AddressClicked, S
             mapTrackingOrigin = getSerializable("MAP_TRACKING_ORIGIN") as MapTrackingOrigin
             // The presenter keeps the inverse flag: a fragment opened without "gps_notification"
             // never shows the GPS prompt.
-            searchPresenter.gpsNotificationAlwaysHidden = !gpsNotification
-            searchPresenter.mapTrackingOrigin = mapTrackingOrigin as MapTrackingOrigin
+            searchPresenter.setGpsNotificationAlwaysHidden(!gpsNotification)
+            searchPresenter.setMapTrackingOrigin(mapTrackingOrigin as MapTrackingOrigin)
         }
     }
 
@@ -416,9 +416,9 @@ class SearchFragment : BaseMVPFragment(), SearchContract.View, AddressClicked, S
         // search is sent.
         if (requireView().findViewById<SplitAddressView>(R.id.splitAddress).verifyFields()) {
             presenter.search(
-                requireView().findViewById<SplitAddressView>(R.id.splitAddress).street,
-                requireView().findViewById<SplitAddressView>(R.id.splitAddress).corner,
-                requireView().findViewById<SplitAddressView>(R.id.splitAddress).doorNumber
+                requireView().findViewById<SplitAddressView>(R.id.splitAddress).getStreet(),
+                requireView().findViewById<SplitAddressView>(R.id.splitAddress).getCorner(),
+                requireView().findViewById<SplitAddressView>(R.id.splitAddress).getDoorNumber()
             )
         } else {
             showWarningAddressDialog()

@@ -68,7 +68,7 @@ class AddressFormViewModel : BaseViewModel() {
     private fun createForm() {
         creator.getResponsible(getCountry(), selectedCity ?: session.getSelectedCity())
             .apply {
-                setFormErrorsCounter(addressFormErrors)
+                formErrorsCounter = addressFormErrors
                 form.set(this)
                 enablePerFieldValidation(true)
             }
@@ -80,7 +80,7 @@ class AddressFormViewModel : BaseViewModel() {
             when {
                 editingAddress != null -> area.id == editingAddress!!.area?.id
                 autoCompletePlace?.areaId != null -> area.id == autoCompletePlace!!.areaId
-                else -> area.id == session.getAreaId() && area.id != null
+                else -> area.id == session.getAreaId().toLong() && area.id != null
             }
         }
         onAreaSelected(defaultArea)
@@ -91,7 +91,7 @@ class AddressFormViewModel : BaseViewModel() {
         val defaultCity = cities.find { city ->
             when {
                 editingAddress.notNull() ->
-                    city.getName() == editingAddress?.cityName || city.getAddressName() == editingAddress?.cityName
+                    city.name == editingAddress?.cityName || city.addressName == editingAddress?.cityName
                 autoCompletePlace.notNull() && autoCompletePlace?.cityId.notNull() -> city.id == autoCompletePlace?.cityId
                 else -> city.id == session.getSelectedCityId()
             }
@@ -111,9 +111,9 @@ class AddressFormViewModel : BaseViewModel() {
         onStreetTypeSelected(defaultStreetType)
     }
 
-    private fun getCountry(): Country {
+    private fun getCountry(): Country? {
         // Falls back to the stored preference when the repository has no selected country.
-        return locationDataRepository.getSelectedCountry() ?: Preferences.getCountry()
+        return locationDataRepository.selectedCountry ?: Preferences.country
     }
 
     private fun onAreasSuccess(areas: List<Area>, openDialog: Boolean) {
@@ -192,7 +192,7 @@ class AddressFormViewModel : BaseViewModel() {
         contextWrapper.trackAddressErrorShown(
             address,
             address.getLatitude(),
-            address.getLatitude(),
+            address.getLongitude(),
             selectedArea,
             selectedCity,
             session.getSelectedCountry(),
@@ -204,7 +204,7 @@ class AddressFormViewModel : BaseViewModel() {
 
     fun loadAreas(openDialog: Boolean = false) {
         if (areas.isEmpty()) {
-            launchTaskViewModel(onError = ::onTaskException) {
+            launchTaskViewModel(exceptionHandler = ::onTaskException) {
                 loadingVisibility.postValue(View.VISIBLE)
 
                 // 0L is sent when no city has been selected yet.
@@ -227,7 +227,7 @@ class AddressFormViewModel : BaseViewModel() {
     fun loadCities(openDialog: Boolean = false) {
         if (cities.isEmpty()) {
             loadingVisibility.postValue(View.VISIBLE)
-            launchTaskViewModel(onError = ::onTaskException) {
+            launchTaskViewModel(exceptionHandler = ::onTaskException) {
                 val result = getCitiesUseCase.invoke()
                 withContext(Dispatchers.Main) {
                     when (result) {
@@ -244,9 +244,9 @@ class AddressFormViewModel : BaseViewModel() {
 
     fun loadStreetTypes(openDialog: Boolean = false) {
         if (streetTypes.isEmpty()) {
-            launchTaskViewModel(onError = ::onTaskException) {
+            launchTaskViewModel(exceptionHandler = ::onTaskException) {
                 loadingVisibility.postValue(View.VISIBLE)
-                val result = getStreetTypeUseCase.invoke(locationDataRepository.getCountryId())
+                val result = getStreetTypeUseCase.invoke(locationDataRepository.countryId)
                 withContext(Dispatchers.Main) {
                     when (result) {
                         is Result.Success -> onStreetTypesSuccess(result.value, openDialog)
@@ -261,13 +261,13 @@ class AddressFormViewModel : BaseViewModel() {
     }
 
     private fun loadAreasAndStreetTypes(openDialog: Boolean = false) {
-        launchTaskViewModel(onError = ::onTaskException) {
+        launchTaskViewModel(exceptionHandler = ::onTaskException) {
             loadingVisibility.postValue(View.VISIBLE)
 
             // The two requests run one after the other in the same task. Both results are then
             // handled together on the main thread.
             val areasResult = getAreasUseCase.invoke(selectedCity?.id ?: 0L, false)
-            val streetTypesResult = getStreetTypeUseCase.invoke(locationDataRepository.getCountryId())
+            val streetTypesResult = getStreetTypeUseCase.invoke(locationDataRepository.countryId)
             withContext(Dispatchers.Main) {
                 when (areasResult) {
                     is Result.Success -> onAreasSuccess(areasResult.value, openDialog)
@@ -294,11 +294,11 @@ class AddressFormViewModel : BaseViewModel() {
             form.get()?.let {
                 it.getField(Fields.CITY)?.setValue(selected)
 
-                if (it.hasField(Fields.NEIGHBORHOOD).not() && it.hasField(Fields.STREET_TYPE).not()) {
+                if (it.hasField(Fields.NEIGHBORHOOD) == View.VISIBLE && it.hasField(Fields.STREET_TYPE) == View.VISIBLE) {
                     loadAreasAndStreetTypes(openDialog)
-                } else if (it.hasField(Fields.NEIGHBORHOOD).not()) {
+                } else if (it.hasField(Fields.NEIGHBORHOOD) == View.VISIBLE) {
                     loadAreas(openDialog)
-                } else if (it.hasField(Fields.STREET_TYPE).not()) {
+                } else if (it.hasField(Fields.STREET_TYPE) == View.VISIBLE) {
                     loadStreetTypes()
                 }
             }
@@ -328,7 +328,7 @@ class AddressFormViewModel : BaseViewModel() {
         editingAddress = address
         autoCompletePlace = place
 
-        searchedStreet = locationDataRepository.getEnteredStreet()
+        searchedStreet = locationDataRepository.enteredStreet
 
         // Must run before createForm, since getResponsible builds the form from this state.
         creator.init(contextWrapper, searchedStreet, address, place)
@@ -350,7 +350,7 @@ class AddressFormViewModel : BaseViewModel() {
                 form.get()?.getField(Fields.STREET)?.setValue(it)
             }
             if (reverseGeoCodedAddress.doorNumber.notNull() && reverseGeoCodedAddress.doorNumber?.isNotBlank() == true) {
-                form.get()?.getField(Fields.STREET)?.setValue(reverseGeoCodedAddress.doorNumber.toNotNullable())
+                form.get()?.getField(Fields.NUMBER)?.setValue(reverseGeoCodedAddress.doorNumber.toNotNullable())
             }
             // Only areas already loaded can be matched. If the reverse-geocoded area is not among
             // them, the current area is kept.
@@ -362,7 +362,7 @@ class AddressFormViewModel : BaseViewModel() {
     fun validate() {
         form.get()?.let { form ->
             if (form.valid()) {
-                val address = form.getAddress()
+                val address = form.address
 
                 // Coordinates from the autocomplete place replace any coordinates built by the
                 // form.
@@ -378,7 +378,7 @@ class AddressFormViewModel : BaseViewModel() {
                 // postValue calls above.
                 navigation.value = NavigationEvent(NAVIGATION_ADDRESS_VALID, payload)
             } else {
-                trackAddrressFormErrorShown(form.getAddress(), form.hasAllRequiredFieldsEmpty())
+                trackAddrressFormErrorShown(form.address, form.hasAllRequiredFieldsEmpty())
                 navigation.value = NavigationEvent(NAVIGATION_ERROR_DATA)
             }
         }

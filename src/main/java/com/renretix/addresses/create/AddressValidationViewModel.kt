@@ -91,7 +91,7 @@ class AddressValidationViewModel : BaseViewModel() {
 
     private fun hasNewAddressDirtyData(address: Address): Boolean {
         // The area is dirty when none is selected or when it differs from the session's area.
-        val isSelectedAreaDirty = selectedArea?.id == null || selectedArea?.id != session.areaId
+        val isSelectedAreaDirty = selectedArea?.id == null || selectedArea?.id != session.areaId.toLong()
         val isSelectedCityDirty = !(session.selectedCity.id == selectedCity?.id)
         val isSamePointThanEnteredStreet = isSameAddressAsEnteredStreet(address)
         // Any origin other than CHECKOUT always counts as dirty, so only checkout flows can skip

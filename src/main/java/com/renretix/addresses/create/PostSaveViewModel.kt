@@ -45,7 +45,7 @@ class PostSaveViewModel : BaseViewModel() {
         // The second callback decides from isDeliver.
         taskScheduler.add(
                 validateCoordinatesApi
-                        .getShippingCost(checkoutStateRepository.getShopId(), address.point ?: String.empty())
+                        .getShippingCost(checkoutStateRepository.shopId, address.point ?: String.empty())
                         .toCustomDisposable()
                         .viewModel(this)
                         .withLoader()
@@ -72,8 +72,8 @@ class PostSaveViewModel : BaseViewModel() {
         // before the back event reports success.
         address.isNew = true
         session.address = address
-        checkoutStateRepository.setSelectedAddress(address)
-        checkoutStateRepository.setDeliveryAddressType(NEW)
+        checkoutStateRepository.selectedAddress = address
+        checkoutStateRepository.deliveryAddressType = NEW
         goBack(delivers = true, success = true)
     }
 
@@ -115,7 +115,7 @@ class PostSaveViewModel : BaseViewModel() {
         if (isCheckoutFlow) {
             // Odd cities, or an address without a point, skip coordinate validation and are
             // selected directly.
-            if (!session.selectedCity.isOddCity && data.address.hasPoint()) {
+            if (!session.selectedCity.isOddCity() && data.address.hasPoint()) {
                 invokeValidateCoordinates(address)
             } else {
                 successNavigate(address)

@@ -193,10 +193,10 @@ fun TextInputEditText.drawableEndClick(clickEvent: () -> Unit) {
 
 fun <T : ViewGroup.LayoutParams> View.layoutParams(
     newParams: T? = null,
-    run: T.() -> Unit
+    action: T.() -> Unit
 ) {
     val params = newParams ?: layoutParams as T
-    run(params)
-    // Reassigning the params applies the changes made in run.
+    action(params)
+    // Reassigning the params applies the changes made in action.
     layoutParams = params
 }

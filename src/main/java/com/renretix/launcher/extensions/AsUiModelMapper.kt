@@ -25,7 +25,7 @@ fun SwimLane.asSwimLaneUiModel(selected: Boolean = false): SwimLaneItemUiModel =
     deepLink = this@asSwimLaneUiModel.deepLink
     total = this@asSwimLaneUiModel.total
     count = this@asSwimLaneUiModel.count
-    personalized = this@asSwimLaneUiModel.isPersonalized
+    personalized = this@asSwimLaneUiModel.personalized
 }
 
 fun SwimLaneShop.asShopUiModel(): PartnerItemUiModel {

@@ -25,23 +25,23 @@ import com.renretix.servicecore.repositories.ProfileRepository
  */
 class DropOffNotesViewModel : BaseViewModel() {
     val validationsHelper: LocationValidationsHelper by lazy {
-        koin.get()
+        getKoin().get()
     }
 
     val profileRepository: ProfileRepository by lazy {
-        koin.get()
+        getKoin().get()
     }
 
     val checkoutStateRepository: CheckoutStateRepository by lazy {
-        koin.get()
+        getKoin().get()
     }
 
     val contextWrapper: AddressContextWrapper by lazy {
-        koin.get()
+        getKoin().get()
     }
 
     private val handlerInterface: ReportHandlerInterface by lazy {
-        koin.get()
+        getKoin().get()
     }
 
     private val _notes: MutableLiveData<String> = MutableLiveData()
@@ -123,7 +123,7 @@ class DropOffNotesViewModel : BaseViewModel() {
             // Null or whitespace-only notes count as none entered.
             val notesEntered = notes.value?.isBlank() == false
             contextWrapper.trackDeliveryNotesClosed(
-                checkoutStateRepository.selectedShop ?: Shop(),
+                checkoutStateRepository.getSelectedShop() ?: Shop(),
                 it,
                 session.selectedCountry,
                 if (hasPreviousNotes) DeliveryNotesState.MODIFY else DeliveryNotesState.ADD,
@@ -137,7 +137,7 @@ class DropOffNotesViewModel : BaseViewModel() {
     private fun updateNotes(it: Address) {
         profileRepository.updateAddress(
             it.id,
-            AddressDT(notes = notes.value, deliveryAvailable = it.isValidated),
+            AddressDT(notes = notes.value, validated = it.isValidated),
             handleLoaderShowing,
             {
                 onUpdateNotesSuccess()

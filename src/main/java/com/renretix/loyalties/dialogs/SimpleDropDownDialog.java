@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.renretix.R;
 import com.renretix.activities.dialogs.BaseDialogFragment;
-import com.renretix.listadapters.callbacks.ItemDividerHelper;
+import com.renretix.baseui.components.divider.ItemDividerHelper;
 import com.renretix.listadapters.generic.ItemAdapter;
 import com.renretix.listadapters.generic.ItemClickListener;
 import com.renretix.listadapters.generic.ItemViewHolder;

@@ -34,6 +34,11 @@ class NetworkModule {
         const val BACKEND_PROPERTY = "renretix.backend"
 
         /**
+         * The backend set with BACKEND_PROPERTY, or null to use the coded hosts.
+         */
+        fun backend(): HttpUrl? = System.getProperty(BACKEND_PROPERTY)?.let { HttpUrl.get(it) }
+
+        /**
          * Returns the unbuilt builder so callers can add interceptors or settings before build().
          */
         fun getBaseHttpClient(appProperties: AppProperties): OkHttpClient.Builder {
@@ -45,7 +50,7 @@ class NetworkModule {
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
 
-            System.getProperty(BACKEND_PROPERTY)?.let { HttpUrl.get(it) }?.let { backend ->
+            backend()?.let { backend ->
                 httpClientBuilder.addInterceptor { chain ->
                     val url = chain.request().url().newBuilder()
                         .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()

@@ -289,7 +289,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
      */
     private fun disableScroll() {
         val toolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.custom_collapsing_toolbar)
-        toolbarLayout.layoutParams(
+        toolbarLayout.layoutParams<AppBarLayout.LayoutParams>(
                 action = {
                     scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED
                     height = toolbarSize
@@ -300,7 +300,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
 
     private fun enableScroll() {
         val toolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.custom_collapsing_toolbar)
-        toolbarLayout.layoutParams(
+        toolbarLayout.layoutParams<AppBarLayout.LayoutParams>(
                 action = {
                     scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
                     height = ViewGroup.LayoutParams.WRAP_CONTENT

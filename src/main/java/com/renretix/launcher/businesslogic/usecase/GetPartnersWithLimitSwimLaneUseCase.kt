@@ -7,6 +7,6 @@ public class GetPartnersWithLimitSwimLaneUseCase(private val repository: SwimLan
     /**
      * limit is forwarded unchecked, so zero or negative values are left to the repository.
      */
-    public suspend operator fun invoke(code: String, limit: Int): List<SwimLaneShop>? =
+    public suspend operator fun invoke(code: String, limit: Int): List<SwimLaneShop> =
         repository.getPartnersBySwimLaneCode(code, limit)
 }

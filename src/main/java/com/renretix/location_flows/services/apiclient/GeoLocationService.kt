@@ -18,7 +18,7 @@ import retrofit2.http.Query
 interface GeoLocationService {
 
     @GET("geo/reverse")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     fun reverseAsync(
         @Query("lat") lat: Double,
         @Query("lng") lng: Double,
@@ -26,7 +26,7 @@ interface GeoLocationService {
     ): Deferred<ReverseGeoCodingResult>
 
     @GET("geo/autocomplete")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     fun autoCompleteAsync(
         @Query("input") input: String,
         @Query("country") country: String?,
@@ -35,11 +35,11 @@ interface GeoLocationService {
     ): Deferred<AutocompleteResult>
 
     @GET("geo/places/{placeId}")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     fun placeInformationAsync(@Path("placeId") placeId: String): Deferred<PlaceResult>
 
     @GET("geo/locateAddress")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun locateAddress(
         @Query("country") country: String,
         @Query("city") city: String,

@@ -16,22 +16,22 @@ import retrofit2.http.Query
 interface LocationService {
 
     @GET("countries/{countryId}/cities")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getCities(@Path("countryId") countryId: Long): GetCitiesResult
 
     @GET("cities/{cityId}/areas")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getAreas(
         @Path("cityId") cityId: Long,
         @Query("withRestaurants") withRestaurants: Boolean
     ): GetAreasByCityIDResult
 
     @GET("countries/{countryId}/streetTypes")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getStreetTypes(@Path("countryId") countryId: Long): List<StreetType>
 
-    @GET("geo/location")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @GET("geo/cities")
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getCityForCoordinates(
         @Query("lat") lat: String,
         @Query("lng") lng: String

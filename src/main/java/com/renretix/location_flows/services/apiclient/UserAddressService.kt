@@ -18,16 +18,16 @@ import retrofit2.http.Query
  */
 interface UserAddressService {
 
-    @GET("users/me/addresses")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @GET("users/addresses")
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     fun getUserAddressesAsync(@Query("countryId") countryId: Long?): Deferred<GetSavedAddressResult>
 
-    @POST("users/me/addresses")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @POST("users/addresses")
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     fun saveValidatedAddressAsync(@Body newAddress: AddressDT): Deferred<SaveAddressResult>
 
-    @PUT("users/me/addresses/{id}")
-    @ServiceInfo(type = UrlProvider.Type.WS1)
+    @PUT("users/addresses/{id}")
+    @ServiceInfo(type = UrlProvider.Type.WS3)
     fun updateValidatedAddressAsync(
         @Path("id") id: Long?,
         @Body newAddress: AddressDT

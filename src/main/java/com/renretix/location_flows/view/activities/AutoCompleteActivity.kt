@@ -105,7 +105,7 @@ internal class AutoCompleteActivity : BaseInitializedActivity(), ViewModelAccess
 
     private fun showErrorSnack() {
         // The layout must contain a view with id parent_constraint to anchor the snackbar.
-        SnackbarBuilder(findViewById<ConstraintLayout>(R.id.parent_constraint), R.color.red, fontUtils.getRegular())
+        SnackbarBuilder(findViewById<ConstraintLayout>(R.id.parent_constraint), R.color.red, fontUtils.regular)
             .show(getString(R.string.autocomple_error_message))
     }
 

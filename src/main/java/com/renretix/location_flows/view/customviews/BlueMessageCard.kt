@@ -20,7 +20,7 @@ class BlueMessageCard @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_blue_message_card, this, true)
         // Closing only hides the card; it stays in the hierarchy.
         blue_card_close_button.setOnClickListener {
-            setInvisible(this@BlueMessageCard)
+            this@BlueMessageCard.setInvisible()
         }
         // Text comes from the card_message attribute, read only when attrs are given, as from XML.
         attrs?.let {

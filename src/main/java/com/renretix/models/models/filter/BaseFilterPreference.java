@@ -8,7 +8,7 @@ import com.renretix.models.models.filter.shops.PaymentMethodForRefine;
 import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters;
 import com.renretix.models.models.filter.shops.SortingOption;
 import com.renretix.models.models.filter.shops.Vertical;
-import com.renretix.models.utils.FieldMapCreator;
+import com.renretix.shoplist.services.FieldMapCreator;
 import com.renretix.models.utils.StringUtils;
 
 import java.io.Serializable;

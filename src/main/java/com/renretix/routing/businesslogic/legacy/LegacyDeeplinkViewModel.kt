@@ -174,7 +174,7 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
             // With a shop already selected and no email validation running, the deeplink is not
             // handled. The flag is true only when the cart has items, and false when cartResult is
             // null.
-            checkoutStateRepository.selectedShop != null &&
+            checkoutStateRepository.getSelectedShop() != null &&
                 !checkoutStateRepository.isDoingEmailValidation ->
                 navigationEvents.postValue(
                     NavigationEvent(7,

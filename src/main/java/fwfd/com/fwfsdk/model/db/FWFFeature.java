@@ -150,6 +150,20 @@ public class FWFFeature {
         return date;
     }
 
+    /**
+     * The error text an error row keeps in its explanation, or null for a row from the service.
+     */
+    public String getCause() {
+        return explanation != null && explanation.has("error") ? explanation.get("error").getAsString() : null;
+    }
+
+    /**
+     * True when the service explained the variation as coming from a deleted flag.
+     */
+    public boolean isDeleted() {
+        return explanation != null && explanation.has("kind") && "DELETED".equals(explanation.get("kind").getAsString());
+    }
+
     public boolean isValid() {
         // Age and expiration are both truncated to whole minutes, and the age is absolute, so a
         // future date also counts as elapsed time. With an expiration of 90 s the limit is 1

@@ -1,0 +1,29 @@
+package com.dalsalio.TrustDefender.internal;
+
+/**
+ * The SDK's lookups through its index tables (feature names, permission codes, native interface
+ * entries). The tables are not part of this build, so every lookup finds nothing and callers use
+ * their fallbacks.
+ */
+final class Features2 {
+    private static final Features2 INSTANCE = new Features2();
+
+    private Features2() {
+    }
+
+    static Features2 getInstance() {
+        return INSTANCE;
+    }
+
+    String[] namesFor(short[] indices) {
+        return null;
+    }
+
+    short[] encodePermissions(String[] permissions) {
+        return null;
+    }
+
+    NetworkAddresses.InterfaceEntry[] getInterfaceEntries() {
+        return null;
+    }
+}

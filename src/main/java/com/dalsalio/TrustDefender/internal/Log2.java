@@ -1,0 +1,45 @@
+package com.dalsalio.TrustDefender.internal;
+
+import android.util.Log;
+
+/**
+ * The SDK's log: one tag per class, messages at debug, warning and error level.
+ */
+final class Log2 {
+    private static final String PREFIX = "TD:";
+
+    private Log2() {
+    }
+
+    static String tagFor(Class<?> type) {
+        return PREFIX + type.getSimpleName();
+    }
+
+    static String getTag(Class<?> type) {
+        return tagFor(type);
+    }
+
+    static String makeTag(Class<?> type) {
+        return tagFor(type);
+    }
+
+    static String tagOf(Class<?> type) {
+        return tagFor(type);
+    }
+
+    static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    static void logException(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+}

@@ -1,0 +1,3 @@
+package com.renretix.home.ui.component.renderer
+
+class ButtonGotoRestaurantViewModel(val showButtonGotoRestaurant: Boolean, val countRestaurant: Int)

@@ -1,0 +1,6 @@
+package com.renretix.home.ui.component.renderer
+
+/**
+ * A divider row of the shop list.
+ */
+class DividerViewModel

@@ -1,0 +1,3 @@
+package com.renretix.launcher.businesslogic.entities
+
+data class ProductIdentifier(val productId: Long, val restaurantId: Long)

@@ -1,0 +1,5 @@
+package com.renretix.listadapters.callbacks;
+
+public interface SortingOptionCallback {
+    void onSortingOptionClicked();
+}

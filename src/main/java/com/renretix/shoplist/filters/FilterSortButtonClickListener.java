@@ -1,0 +1,5 @@
+package com.renretix.shoplist.filters;
+
+public interface FilterSortButtonClickListener {
+    void onFilterSortButtonClick(FilterSortButton filterSortButton);
+}

@@ -180,6 +180,14 @@ public final class Store {
         return where("streets", "areaId", areaId);
     }
 
+    public List<JsonObject> allCities() {
+        return Json.objects(seed, "cities");
+    }
+
+    public List<JsonObject> allAreas() {
+        return Json.objects(seed, "areas");
+    }
+
     public List<JsonObject> streets() {
         return Json.objects(seed, "streets");
     }

@@ -3,11 +3,6 @@ package com.renretix.activities.customviews.emptyview
 import android.graphics.drawable.Drawable
 
 /**
- * The drawable is null when no icon was set. Unset texts arrive as empty strings, never null.
+ * What an empty screen shows: an icon, a title, a description and the text of its action button.
  */
-class EmptyViewModel(
-        val drawable: Drawable?,
-        val title: String,
-        var description: String,
-        val action: String
-)
+class EmptyViewModel(val icon: Drawable?, val title: String, val description: String, val action: String)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renretix.R
@@ -36,7 +37,7 @@ class CustomVerticalBannerView @JvmOverloads constructor(
         imageLoader
             .load(b.image)
             .placeholderAndError(R.color.launcher_banner_empty_color)
-            .into(findViewById(R.id.iv_launcher_banner))
+            .into(findViewById<ImageView>(R.id.iv_launcher_banner))
 
         findViewById<ConstraintLayout>(R.id.relativeImage).setOnClickListener {
             // Read when clicked, not when bound, so the listener from the latest bindView is used;

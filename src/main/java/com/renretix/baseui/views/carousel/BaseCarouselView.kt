@@ -70,7 +70,7 @@ abstract class BaseCarouselView<M : RendererViewModel, UI: CarouselUiModel<M, Ba
     fun setData(data: List<M>) {
         binding.textFeatureProductSectionTitle.setVisible(model?.title.isNullOrEmpty().not() && data.isNotEmpty())
         rendererAdapter?.clear()
-        rendererAdapter?.updateItems(data, shouldClear = false, isRefreshing = false)
+        rendererAdapter?.updateItems(data, hasMoreItems = false, animate = false)
         // Reset to the first item so a reused view does not keep the previous list's scroll
         // offset.
         binding.listFeatureProducts.scrollToPosition(INIT_POSITION)

@@ -1,0 +1,8 @@
+package com.renretix.services.tracking
+
+import com.renretix.services.core.connection.ConnectionManager
+
+/**
+ * Handed out by ConnectionManagerProvider; nothing calls it yet.
+ */
+class TrackingConnectionManager(private val connectionManager: ConnectionManager<*, *>)

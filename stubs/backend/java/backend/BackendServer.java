@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * One loopback HTTP server that answers for every REST host the app knows (mobile API v1-v5,
- * client gateway, order status, tracking validation, flag service). Point each base URL at
- * {@link #baseUrl()} plus the host's own path prefix (or none); routes match on the path after
- * any leading prefix.
+ * client gateway, order status, tracking validation, flag service, Perseus hits). Point each base
+ * URL at {@link #baseUrl()} plus the host's own path prefix (or none); routes match on the path
+ * after any leading prefix.
  *
  * <pre>
  *   BackendServer server = BackendServer.start(0);   // any free port
@@ -64,6 +64,7 @@ public final class BackendServer {
         new FlagHandlers(store).register(router);
         new TrackingHandlers(store).register(router);
         new LocationHandlers(store).register(router);
+        new PerseusHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", router);

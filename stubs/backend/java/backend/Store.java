@@ -22,12 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
 /**
  * Holds the seed (countries, cities, areas, streets, shops with menus, users, payments, app
  * configs, feature flags, tracking schemas) and the mutable state built on top of it: issued
- * tokens and feature flag overrides. Seed collections are read-only after loading; everything
+ * tokens, feature flag overrides and received Perseus hits. Seed collections are read-only after loading; everything
  * that changes is kept in concurrent maps so handlers can run on several threads.
  */
 public final class Store {
@@ -41,6 +42,7 @@ public final class Store {
     private final JsonObject seed;
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> features = new ConcurrentHashMap<>();
+    private final List<JsonObject> hits = new CopyOnWriteArrayList<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -288,6 +290,17 @@ public final class Store {
 
     public JsonObject trackerSchemas(String tracker) {
         return Json.obj(Json.obj(seed, "tracking"), tracker);
+    }
+
+    // ---------------------------------------------------------------- Perseus hits
+
+    public void addHit(JsonObject hit) {
+        hits.add(hit);
+    }
+
+    /** Every hit received so far, in arrival order. */
+    public List<JsonObject> hits() {
+        return new ArrayList<>(hits);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -5,7 +5,7 @@ import com.renretix.baseui.deprecated.interfaces.ErrorManagerI
 import com.renretix.models.extensions.empty
 import com.renretix.services.core.connection.ConnectionError
 import com.renretix.services.core.connection.ConnectionErrorHandler
-import com.renretix.services.core.connection.NetworkStateInterceptor
+import com.renretix.servicecore.internal.utils.NoNetworkException
 import javax.inject.Inject
 import retrofit2.HttpException
 
@@ -26,7 +26,7 @@ class ErrorManager @Inject constructor(private val errorHandler: ConnectionError
             else -> {
                 // Non-HTTP failures carry an empty message. A missing network gets a different
                 // code from every other failure, so callers can tell them apart.
-                val networkError = throwable is NetworkStateInterceptor.NoNetworkException
+                val networkError = throwable is NoNetworkException
                 val error = ConnectionError(String.empty(), if (networkError) 6 else 5)
                 callback.serviceDidFail(error.convert())
             }

@@ -38,7 +38,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
     private var sortingOptionsToShowInFilters: MutableList<SortingOption>? = ArrayList<SortingOption>()
     private val channelsToShowInWidget = ArrayList<Channel>()
     private val verticalsToShowInWidget = ArrayList<Vertical>()
-    private var currentFoodCategoryViewModels: List<FoodCategoryViewModel>? = null
+    private var currentFoodCategoryViewModels: MutableList<FoodCategoryViewModel>? = null
 
     override fun setUpChannelsToShowInWidget(channels: List<Channel>) {
         initRestaurantChannelsToShow(channels)
@@ -158,7 +158,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
             // leaves the selection unchanged.
             it.name.toLowerCase() == foodCategory.toLowerCase()
         }?.let {
-            selectedCategory = it
+            setSelectedCategory(it)
         }
     }
 
@@ -168,14 +168,11 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         filterPreference?.maximumPrice = max
     }
 
-    override val priceFilters: List<PriceFilter>?
-        get() = restaurantAvailableSearchFilters ?.priceFilterList
+    override fun getPriceFilters(): MutableList<PriceFilter>? = restaurantAvailableSearchFilters ?.priceFilterList
 
-    override val maxPriceSelected: Int?
-        get() = filterPreference ?.maximumPrice
+    override fun getMaxPriceSelected(): Int? = filterPreference ?.maximumPrice
 
-    override val minPriceSelected: Int?
-        get() = filterPreference ?.minimumPrice
+    override fun getMinPriceSelected(): Int? = filterPreference ?.minimumPrice
 
     override fun getFilterPreference(): BaseFilterPreference =
         filterPreference as BaseFilterPreference
@@ -219,7 +216,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         }
     }
 
-    private fun createFoodCategoryViewModelList(foodCategoriesImages: List<FoodCategory>): List<FoodCategoryViewModel> {
+    private fun createFoodCategoryViewModelList(foodCategoriesImages: List<FoodCategory>): MutableList<FoodCategoryViewModel> {
         val foodCategoryImagesArray = createFoodCategoryImageSparseArray(foodCategoriesImages)
         val foodCategoryViewModelList = ArrayList<FoodCategoryViewModel>()
         val foodCategories = restaurantAvailableSearchFilters!!.foodCategories
@@ -247,16 +244,16 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         return foodCategoryImagesArray
     }
 
-    override var selectedCategory: FoodCategoryViewModel?
-        get() = filterPreference ?.selectedCategory
-        set(foodCategory) {
-            filterPreference!!.selectedCategory = foodCategory
-        }
+    override fun getSelectedCategory(): FoodCategoryViewModel? = filterPreference ?.selectedCategory
+
+    override fun setSelectedCategory(category: FoodCategoryViewModel?) {
+        filterPreference!!.selectedCategory = category
+    }
 
     override fun getFoodCategoryUiModelById(foodCategoryId: Long) =
         getCurrentFoodCategoryUiModels().firstOrNull { it.id == foodCategoryId }
 
-    override fun getCurrentFoodCategoryUiModels(): List<FoodCategoryViewModel> {
+    override fun getCurrentFoodCategoryUiModels(): MutableList<FoodCategoryViewModel> {
         return currentFoodCategoryViewModels ?: ArrayList()
     }
 
@@ -390,7 +387,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
     override fun shouldShowChannel(channel: Channel): Boolean =
         restaurantAvailableSearchFilters?.channelIsInFilters(channel) ?: false
 
-    override fun getAvailableChannels(): List<ChannelForRefine> {
+    override fun getAvailableChannels(): MutableList<ChannelForRefine> {
         // Only ever sets isSelected to true, matching by equality. Channels not in the preference
         // keep any earlier selection.
         filterPreference!!.getSelectedFilterableChannels().forEach { channelSelected ->
@@ -462,15 +459,14 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         filterPreference!!.setSelectedPaymentMethods(paymentMethod)
     }
 
-    override val allAvailablePaymentMethodsIdList: String
-        get() {
-            val paymentMethodsOnlineIds = restaurantAvailableSearchFilters!!.getAvailableOnlinePaymentMethodsIdList()
-            val listWithoutSpreedly = SpreedlyUtils.filterSpreedlyOnlinePayment_2(paymentMethodsOnlineIds)
-            return getAvailableOnlinePaymentMethodsWithoutBrackets(listWithoutSpreedly.toString())
-        }
+    override fun getAllAvailablePaymentMethodsIdList(): String {
+        val paymentMethodsOnlineIds = restaurantAvailableSearchFilters!!.getAvailableOnlinePaymentMethodsIdList()
+        val listWithoutSpreedly = SpreedlyUtils.filterSpreedlyOnlinePayment_2(paymentMethodsOnlineIds)
+        return getAvailableOnlinePaymentMethodsWithoutBrackets(listWithoutSpreedly.toString())
+    }
 
     override fun setUpAllAvailablePaymentMethods() {
-        filterPreference!!.setAllOnlinePaymentMethodsAvailable(allAvailablePaymentMethodsIdList)
+        filterPreference!!.setAllOnlinePaymentMethodsAvailable(getAllAvailablePaymentMethodsIdList())
     }
 
     private fun getAvailableOnlinePaymentMethodsWithoutBrackets(availablePaymentMethods: String): String {
@@ -498,7 +494,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         return promotionsToShowInFilters as ArrayList<ChannelForRefine>
     }
 
-    override fun getOnlinePaymentMethods(): List<PaymentMethodForRefine> {
+    override fun getOnlinePaymentMethods(): MutableList<PaymentMethodForRefine> {
         val paymentMethodSortedList = getPaymentMethodSorted()
         val onlineMethods = ArrayList<PaymentMethodForRefine>()
 
@@ -511,7 +507,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         return onlineMethods
     }
 
-    override fun getPaymentMethodSorted(): List<PaymentMethodForRefine> {
+    override fun getPaymentMethodSorted(): MutableList<PaymentMethodForRefine> {
         // Sorts the backing list in place by descriptionES and then rebuilds a grouped copy. With
         // two online methods A, B and one offline C the result is [online header, A "top", B
         // "bottom", not-online header, C "alone"].
@@ -675,7 +671,7 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
         paymentMethod.setDescriptionES(paymentMethodSummary.descriptionES)
         paymentMethod.setOnline(paymentMethodSummary.isOnline)
         paymentMethod.setTotalRestaurantsInvolved(paymentMethodSummary.getTotal())
-        paymentMethod.setPaymentMethodId(paymentMethodSummary.getId())
+        paymentMethod.setPaymentMethodId(paymentMethodSummary.getId().toLong())
         paymentMethodsToShowInFilters!!.add(paymentMethod)
     }
 
@@ -693,10 +689,10 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
     private fun addSortingOption(sortingOption: SortingOption, sortingConfiguration: SortingConfiguration) {
         // The recommended option starts selected. The closest-order option is left out entirely
         // while search by area is enabled.
-        if (sortingOption.getName() == sortingConfiguration.recomendedString) {
-            sortingOption.setSelected(true)
+        if (sortingOption.name == sortingConfiguration.recomendedString) {
+            sortingOption.isSelected = true
         }
-        if (sortingOption.getName() == sortingConfiguration.orderClosetString) {
+        if (sortingOption.name == sortingConfiguration.orderClosetString) {
             if (!sortingConfiguration.isSearchByAreaEnabled) {
                 sortingOptionsToShowInFilters!!.add(sortingOption)
             }

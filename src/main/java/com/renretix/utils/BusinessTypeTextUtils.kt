@@ -8,7 +8,7 @@ object BusinessTypeTextUtils {
     private fun getBusinessTypeName(businessTypes: List<String>, verticalTextManager: VerticalTextManager): List<String> {
         // Types with no name from the manager are dropped, so the result can be shorter than the
         // input.
-        return businessTypes.map { verticalTextManager.getVerticalNameByBusinessType(it) }.filterNot { it.isNullOrEmpty() }
+        return businessTypes.mapNotNull { verticalTextManager.getVerticalNameByBusinessType(it) }.filterNot { it.isNullOrEmpty() }
     }
 
     @JvmStatic

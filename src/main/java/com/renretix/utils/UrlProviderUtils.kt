@@ -37,7 +37,7 @@ object UrlProviderUtils {
      * The country code is read on every call, so a country change is picked up without reloading
      * the asset.
      */
-    fun getAlanURL(): String? = urls?.get(Preferences.getCountryCode())?.chatAlan
+    fun getAlanURL(): String? = urls?.get(Preferences.countryCode)?.chatAlan
 
-    fun getCountryURL(): String? = urls?.get(Preferences.getCountryCode())?.generic
+    fun getCountryURL(): String? = urls?.get(Preferences.countryCode)?.generic
 }

@@ -73,7 +73,7 @@ class AddressContextWrapper @Inject constructor(private val context: Context) {
     fun trackAppbyAddresses(addresses: List<Address>) {
         // Appboy is only notified when the preference allows it. The list is passed as a new
         // ArrayList.
-        if (Preferences.getUsesAppboy()) {
+        if (Preferences.usesAppboy) {
             AppboyEventHandler.appUserDeliveryAddress(context, ArrayList(addresses))
         }
     }

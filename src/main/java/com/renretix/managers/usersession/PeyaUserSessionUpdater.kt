@@ -28,8 +28,8 @@ class PeyaUserSessionUpdater(val userSessionManager: UserSessionManager) : UserS
                 avatar = avatar,
                 hash = hash,
                 newUserCreated = isNew,
-                mobilePhone = mobilePhone,
-                isPhoneVerified = isPhoneVerified,
+                mobile = mobilePhone,
+                phoneVerified = isPhoneVerified,
                 orderNotificationSMS = getNotificationTypeOrThrow(orderNotificationSMS)
             )
         }

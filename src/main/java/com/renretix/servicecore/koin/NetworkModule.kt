@@ -27,9 +27,9 @@ class NetworkModule {
         const val NAMED_CACHE = "dagger_cache"
 
         /**
-         * System property with a base URL (e.g. "http://127.0.0.1:8080/"). When set, every request
-         * of the clients built here goes to its scheme, host and port, keeping the path, so runs
-         * and tests talk to a local backend instead of the coded hosts.
+         * System property with a base URL (e.g. the backend replacement's baseUrl()). When set,
+         * every request of the clients built here goes to its scheme, host and port, keeping the
+         * path, so runs and tests talk to a local backend instead of the coded hosts.
          */
         const val BACKEND_PROPERTY = "renretix.backend"
 

@@ -108,23 +108,23 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
                     currentState.isFwfWallet = result.isEnabled
                 }
                 get(WalletFwfFeatures.WALLET_LOGO.value, forceRequest = true) { result ->
-                    walletConfiguration.newLogoEnabled = result.isEnabled
+                    walletConfiguration.isNewLogoEnabled = result.isEnabled
                 }
                 get(Features.AND_COURIER_ROLLOUT.value) { result ->
                     currentState.isFwfCourierRollout = result.isEnabled
                 }
 
                 get(OrderStatusFlag.AND_ORDERSTATUS_MODULE.value, forceRequest = false) { result ->
-                    OrderStatusFlagState.orderStatusModuleEnabled = result.isEnabled
+                    OrderStatusFlagState.isOrderStatusModuleEnabled = result.isEnabled
                 }
                 get(OrderStatusFlag.AND_REDISE_OMAPA.value, forceRequest = false) { result ->
-                    OrderStatusFlagState.orderStatusMapEnabled = result.isEnabled
+                    OrderStatusFlagState.isOrderStatusMapEnabled = result.isEnabled
                 }
                 get(Features.AND_ORDER_STATUS_MODULE_CARDS.value, forceRequest = false) { result ->
-                    OrderStatusFlagState.orderStatusCardsEnabled = result.isEnabled
+                    OrderStatusFlagState.isOrderStatusCardsEnabled = result.isEnabled
                 }
                 get(OrderStatusFlag.AND_ERROR_CONNECTION.value, forceRequest = false) { result ->
-                    OrderStatusFlagState.errorConnectionEnabled = result.isEnabled
+                    OrderStatusFlagState.isErrorConnectionEnabled = result.isEnabled
                 }
 
                 // After all was done
@@ -151,11 +151,11 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
      */
     suspend fun initialize() {
         // Initialization Flags with data
-        FwfManager.countryCode = Preferences.countryCode ?: String.empty()
+        FwfManager.setCountryCode(Preferences.countryCode ?: String.empty())
         // A missing country code or city falls back to an empty string rather than leaving the
         // field null.
-        FwfManager.cityName = Preferences.city?.name ?: String.empty()
-        FwfManager.isNewUser = Preferences.isNewInstall
+        FwfManager.setCityName(Preferences.city?.name ?: String.empty())
+        FwfManager.setIsNewUser(Preferences.isNewInstall)
 
         getFeatures()
     }

@@ -6,6 +6,8 @@ import com.renretix.services.core.ServiceInfo;
 
 import io.reactivex.Observable;
 
+import retrofit2.Call;
+
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -23,4 +25,7 @@ public interface PizzaPizzaInterface {
 
     @GET("integration/queHambre/products/{productId}")
     Observable<PizzaPizzaProductResult> getProduct(@Path("productId") Long productId);
+
+    @GET("integration/queHambre/products/{productId}")
+    Call<PizzaPizzaProductResult> getProductCall(@Path("productId") Long productId);
 }

@@ -3,6 +3,7 @@ package com.renretix.services.reviewsmanager
 import com.renretix.models.results.PushReviewsResult
 import com.renretix.services.core.ServiceInfo
 import io.reactivex.Observable
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -17,4 +18,7 @@ interface PushReviewInterface {
 
     @GET("reviews/push")
     fun getReviewByMigration(@Query("migrationId") migrationId: Long): Observable<PushReviewsResult>
+
+    @GET("reviews/push")
+    fun getReviewByUser(@Query("userId") userId: String?): Call<PushReviewsResult>
 }

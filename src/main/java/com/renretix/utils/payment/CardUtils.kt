@@ -129,7 +129,7 @@ object CardUtils {
     }
 
     private fun includesBin(includes: Matcher, notIncludes: Matcher): Boolean {
-        return includes.matches() || (includes.matches() && !notIncludes.matches())
+        return includes.matches() && !notIncludes.matches()
     }
 
     private fun isAmericanExpressCard(card: String): Boolean {

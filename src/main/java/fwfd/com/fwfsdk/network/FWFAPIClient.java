@@ -1,9 +1,12 @@
 package fwfd.com.fwfsdk.network;
 
+import com.renretix.servicecore.koin.NetworkModule;
+
 import fwfd.com.fwfsdk.model.db.FWFConfig;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,24 +19,28 @@ public final class FWFAPIClient {
     }
 
     /**
-     * Built on first use from FWFConfig, and again when the configured base URL changes. Throws
-     * when the SDK has not been configured.
+     * Built on first use from FWFConfig, and again when the base URL changes. Throws when the SDK
+     * has not been configured. When the app's backend is set (NetworkModule.BACKEND_PROPERTY),
+     * requests go to its scheme, host and port, keeping the configured path.
      */
     public static synchronized FWFAPIService getFWFAPIClient() {
         FWFConfig config = FWFConfig.getInstance();
-        if (service == null || !config.getBaseUrl().equals(serviceBaseUrl)) {
+        HttpUrl backend = NetworkModule.Companion.backend();
+        String baseUrl = backend == null ? config.getBaseUrl() : HttpUrl.get(config.getBaseUrl()).newBuilder()
+                .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build().toString();
+        if (service == null || !baseUrl.equals(serviceBaseUrl)) {
             long timeout = (long) (config.getConnectionTimeout() * 1000);
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                     .readTimeout(timeout, TimeUnit.MILLISECONDS)
                     .build();
             service = new Retrofit.Builder()
-                    .baseUrl(config.getBaseUrl())
+                    .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(FWFAPIService.class);
-            serviceBaseUrl = config.getBaseUrl();
+            serviceBaseUrl = baseUrl;
         }
         return service;
     }

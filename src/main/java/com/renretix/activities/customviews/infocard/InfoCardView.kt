@@ -99,17 +99,17 @@ class InfoCardView : RelativeLayout, KoinComponent {
         val tagsConf = inflate(context, R.layout.restaurant_infocard_content_item, null)
         val image = tagsConf!!.findViewById<ImageView?>(R.id.content_infocard_image_tags)
         val text = tagsConf.findViewById<TextView?>(R.id.content_infocard_text_tags)
-        val iconUrl = imageUrlProvider.s3Image + channel.iconCard
+        val iconUrl = imageUrlProvider.getS3Image() + channel.iconCard
 
         if (channel.isStampChannel) {
             stamp?.let {
                 // The tag text reads the stamp's has and needed counts.
                 text.text = context.getString(R.string.stamps_results_hasStampsTag, stamp.has.toString(), stamp.needed.toString())
-                image.load(url = iconUrl, transformation = { it })
+                image.load(iconUrl)
             }
         } else {
             text.text = channel.name
-            image.load(url = iconUrl)
+            image.load(iconUrl)
         }
         // Color.parseColor throws IllegalArgumentException if iconColor is not a colour it can
         // parse.
@@ -159,7 +159,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
     }
 
     private fun addPaymentMethods(paymentMethods: ArrayList<PaymentMethod>, onlinePaymentsChannel: Channel?) {
-        val currentCountry: Country? = locationDataRepository.getSelectedCountry()
+        val currentCountry: Country? = locationDataRepository.selectedCountry
         // Uruguay shows one logo per online method. Every other country shows a single generic
         // online-payment tag.
         if (currentCountry?.isThis(URUGUAY_CODE).toNotNullable()) {
@@ -178,7 +178,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
                 val image = tagsConf!!.findViewById<ImageView?>(R.id.content_infocard_image_tags)
                 val text = tagsConf.findViewById<TextView?>(R.id.content_infocard_text_tags)
                 text.text = context.getString(R.string.online_payment_method_information)
-                val imageUrl = imageUrlProvider.s3Image + it.iconCard
+                val imageUrl = imageUrlProvider.getS3Image() + it.iconCard
                 image.load(imageUrl)
                 val layout = findViewById<LinearLayout>(R.id.content_layout)
                 layout.addView(tagsConf)
@@ -227,12 +227,12 @@ class InfoCardView : RelativeLayout, KoinComponent {
                 // The first matching branch wins. With a positive discount, a discount channel
                 // gets the discount tag even if its id is also in channelsIds.
                 when {
-                    discount > 0 && channel.isDiscountChannel() -> addDiscountTag(channel, discount, tag)
+                    discount > 0 && channel.isDiscountChannel -> addDiscountTag(channel, discount, tag)
                     // Online payment and express channels never get a plain channel tag. Online
                     // payment goes to the branch below, and express is shown in the time row by
                     // loadTime.
-                    channelsIds.contains(channel.getId()) && !channel.isOnlinePaymentChannel() && !channel.isExpressChannel() -> addChannelsTag(channel, stamp)
-                    channel.isOnlinePaymentChannel() -> addPaymentMethods(paymentMethods, channel)
+                    channelsIds.contains(channel.id) && !channel.isOnlinePaymentChannel && !channel.isExpressChannel -> addChannelsTag(channel, stamp)
+                    channel.isOnlinePaymentChannel -> addPaymentMethods(paymentMethods, channel)
                 }
             }
         }
@@ -252,7 +252,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
 
     private fun loadLogo(imageUrl: String?) {
         val imageView = findViewById<RoundedImageView>(R.id.image_view_logo)
-        imageView.load(url = imageUrl)
+        imageView.load(imageUrl)
     }
 
     private fun loadNew(businessType: BusinessType, isNew: Boolean) {
@@ -328,7 +328,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
                 findViewById<TextView>(R.id.text_view_vip)!!.text = "$textClosedNow ${workTimeSplit[0]}:${workTimeSplit[1]}"
                 UIViewsUtil.restoreTextView(findViewById<TextView>(R.id.text_view_vip), R.style.text_view_orange_bold_twelve)
             } else {
-                findViewById<TextView>(R.id.text_view_vip)!!.setText(businessType.getTextClosed())
+                findViewById<TextView>(R.id.text_view_vip)!!.setText(getTextClosed(businessType))
                 findViewById<RoundedImageView>(R.id.image_view_closed_alpha)!!.visibility = View.VISIBLE
                 UIViewsUtil.restoreTextView(findViewById<TextView>(R.id.text_view_vip), R.style.text_view_error_bold_thirteen)
             }
@@ -343,8 +343,8 @@ class InfoCardView : RelativeLayout, KoinComponent {
         findViewById<AppCompatTextView>(R.id.text_view_time)!!.text = time
 
         channelExpress?.let { channel ->
-            val iconUrl = imageUrlProvider.s3Image + channel.iconCard
-            findViewById<ImageView?>(R.id.image_view_express)!!.load(iconUrl, transformation = { it })
+            val iconUrl = imageUrlProvider.getS3Image() + channel.iconCard
+            findViewById<ImageView?>(R.id.image_view_express)!!.load(iconUrl)
             findViewById<ImageView?>(R.id.image_view_express)!!.setColorFilter(Color.parseColor(channel.iconColor))
             findViewById<ImageView>(R.id.image_view_express)!!.visibility = View.VISIBLE
             findViewById<AppCompatTextView>(R.id.text_view_time)!!.setTextColor(Color.parseColor(channel.iconColor))
@@ -564,7 +564,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
         // model are added.
         findViewById<LinearLayout>(R.id.content_layout).removeAllViews()
         addCuisines(header.topCategories)
-        loadChannels(content.channels, content.restaurantChannelIds, content.stamps, content.discount, content.paymentMethods, content.discountTag)
+        loadChannels(content.channels, content.restaurantChannelIds, content.stamps, content.discount.toDouble(), content.paymentMethods, content.discountTag)
         // The section is hidden when neither cuisines nor channel tags were added.
         findViewById<LinearLayout>(R.id.content_layout).visibility =
             if (findViewById<LinearLayout>(R.id.content_layout).childCount > 0) VISIBLE else GONE
@@ -595,7 +595,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
         // opens later.
         loadStatus(shop.isOpen, shop.willOpenLater(), shop.isClosedForDemand, shop.nextHour.split(TIME_INDICATOR).toTypedArray(), businessType)
         val discountTag = shopUtils.getDiscountTag(shop)
-        addDiscountTag(shop.discount, discountTag)
+        addDiscountTag(shop.discount.toDouble(), discountTag)
     }
 
     companion object {

@@ -7,7 +7,7 @@ class MapperFactory {
     companion object {
         /**
          * @property internalDictionary Its property to save the dictionary.
-         * @see getDictionaryMappers
+         * @see dictionaryMappers
          * @see getMapper
          * @see addMappers
          */
@@ -30,15 +30,16 @@ class MapperFactory {
          * Function which retrieves the list of mappers.
          * @return List of mappers.
          */
-        fun getDictionaryMappers(): Map<Pair<KClass<out Any>, KClass<out Any>>, Mapper<out Any, out Any?>> {
-            // Throws IllegalArgumentException until a dictionary has been added, so the empty-map
-            // fallback below is never returned.
-            require(internalDictionary != null) {
-                "Mappers must be initialized"
-            }
+        val dictionaryMappers: Map<Pair<KClass<out Any>, KClass<out Any>>, Mapper<out Any, out Any?>>
+            get() {
+                // Throws IllegalArgumentException until a dictionary has been added, so the empty-map
+                // fallback below is never returned.
+                require(internalDictionary != null) {
+                    "Mappers must be initialized"
+                }
 
-            return internalDictionary?.mapper ?: hashMapOf()
-        }
+                return internalDictionary?.mapper ?: hashMapOf()
+            }
 
         /**
          * Function which recover the mapper between the selected types T and V.
@@ -49,7 +50,7 @@ class MapperFactory {
         inline fun <reified T : Any, reified V> getMapper(): Mapper<T, V> {
             // The key is the exact pair of reified classes, so a mapper registered for a supertype
             // of T or V is not found.
-            return getDictionaryMappers()[Pair(T::class, V::class)] as? Mapper<T, V>
+            return dictionaryMappers[Pair(T::class, V::class)] as? Mapper<T, V>
                 ?: throw NullMapException("Mapper can't be found between: ${T::class.java} to ${V::class.java}")
         }
 

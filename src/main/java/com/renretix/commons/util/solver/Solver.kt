@@ -53,7 +53,7 @@ fun <T> solverHelper(
             val result = currentJob()
             // success runs on the observer dispatcher (MAIN by default), not on dispatcherJob, and
             // only after currentJob returned without throwing.
-            getDispatcher(type = dispatcherObserver).let { dispatcher ->
+            getDispatcher(dispatcher = dispatcherObserver).let { dispatcher ->
                 withContext(dispatcher) {
                     success?.invoke(result)
                 }
@@ -63,14 +63,14 @@ fun <T> solverHelper(
             // must not depend on their results.
             val deferredCurrent = asyncTask(
                 dispatcherJob = dispatcherJob,
-                task = {
+                block = {
                     currentJob()
                 }
             )
 
             val jobsCompleted = asyncTask(
                 dispatcherJob = dispatcherJob,
-                task = {
+                block = {
                     awaitFor.joinAll()
                 }
             )
@@ -79,7 +79,7 @@ fun <T> solverHelper(
             // below. deferredCurrent must stay first for index 0 to be right. awaitAll throws on
             // the first failure, so success is skipped if currentJob throws.
             val result = listOf(deferredCurrent, jobsCompleted).awaitAll()
-            getDispatcher(type = dispatcherObserver).let { dispatcher ->
+            getDispatcher(dispatcher = dispatcherObserver).let { dispatcher ->
                 withContext(dispatcher) {
                     // The first element holds the result of currentJob
                     success?.invoke(result[0] as T)
@@ -128,7 +128,7 @@ fun <T> solverHelper(
 
             // await() rethrows currentJob's failure, and success is then skipped.
             val result = currentJob.await()
-            getDispatcher(type = dispatcherObserver).let { dispatcher ->
+            getDispatcher(dispatcher = dispatcherObserver).let { dispatcher ->
                 withContext(dispatcher) {
                     success?.invoke(result)
                 }
@@ -136,14 +136,14 @@ fun <T> solverHelper(
         } else {
             val deferredCurrent = asyncTask(
                 dispatcherJob = dispatcherJob,
-                task = {
+                block = {
                     currentJob.await()
                 }
             )
 
             val jobsCompleted = asyncTask(
                 dispatcherJob = dispatcherJob,
-                task = {
+                block = {
                     awaitFor.joinAll()
                 }
             )
@@ -151,7 +151,7 @@ fun <T> solverHelper(
             // Same ordering rule as the other overload: deferredCurrent must stay first because
             // result[0] is read as T.
             val result = listOf(deferredCurrent, jobsCompleted).awaitAll()
-            getDispatcher(type = dispatcherObserver).let { dispatcher ->
+            getDispatcher(dispatcher = dispatcherObserver).let { dispatcher ->
                 withContext(dispatcher) {
                     // The first element holds the result of currentJob
                     success?.invoke(result[0] as T)

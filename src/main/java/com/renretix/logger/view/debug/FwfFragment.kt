@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renretix.commons.util.extensions.activityCompat
+import com.renretix.commons.util.extensions.getActivityCompat
 import com.renretix.commons.util.extensions.observe
 import com.renretix.logger.R
 import com.renretix.logger.businesslogic.viewmodels.fwf.FwfViewModel
@@ -33,7 +33,7 @@ class FwfFragment : BindingFragment<FwfBinding>(), EventDataItemClickListener, S
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val supportActionBar = activityCompat
+        val supportActionBar = getActivityCompat()
         supportActionBar?.supportActionBar?.setTitle(R.string.fwf_button)
         // Registers the injected view model in this fragment's ViewModelStore
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
@@ -83,7 +83,7 @@ class FwfFragment : BindingFragment<FwfBinding>(), EventDataItemClickListener, S
 
     override fun onItemClick(data: EventData) {
         // Clicks are ignored while no activity is attached.
-        activityCompat?.let { loggerFlows.gotoJsonViewer(it, data) }
+        getActivityCompat()?.let { loggerFlows.gotoJsonViewer(it, data) }
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {

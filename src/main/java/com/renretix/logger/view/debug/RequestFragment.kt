@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renretix.commons.util.extensions.activityCompat
+import com.renretix.commons.util.extensions.getActivityCompat
 import com.renretix.commons.util.extensions.observe
 import com.renretix.logger.R
 import com.renretix.logger.businesslogic.viewmodels.request.RequestViewModel
@@ -43,16 +43,16 @@ class RequestFragment : BindingFragment<RequestBinding>(), EventDataItemClickLis
     override fun getResourceId() = R.layout.logger_request_fragment
 
     override fun onItemClick(data: EventData) {
-      // activityCompat can be null, for example when the fragment is detached; the tap is then
+      // getActivityCompat() can be null, for example when the fragment is detached; the tap is then
       // ignored.
-      activityCompat?.let {
+      getActivityCompat()?.let {
           loggerFlows.gotoJsonViewer(it, data)
       }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityCompat?.supportActionBar?.setTitle(R.string.requests)
+        getActivityCompat()?.supportActionBar?.setTitle(R.string.requests)
 
         ViewModelProviders.of(this, object : ViewModelProvider.Factory{
             override fun <U: ViewModel> create(modelClass: Class<U>): U {

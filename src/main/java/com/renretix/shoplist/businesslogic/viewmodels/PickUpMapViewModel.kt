@@ -56,7 +56,7 @@ class PickUpMapViewModel constructor(
                     // The map-loaded event is tracked before Points is posted, and only on
                     // Success.
                     trackMapLoaded(result.currentPoint, result.pickUpShopsUiModel)
-                    _pickUpMapUiEvent.value = PickUpMapUiEvent.Points(points = result.points)
+                    _pickUpMapUiEvent.value = PickUpMapUiEvent.Points(data = result.points)
                 }
                 PickUpPointResult.Error -> _pickUpMapUiEvent.value = PickUpMapUiEvent.Error
             }

@@ -12,9 +12,9 @@ import kotlin.reflect.KClass
  * Creates and binds the view of one item class in a RendererAdapter. Its type is the item class's
  * qualified name, or the RendererViewModel.type that items of other classes give.
  */
-abstract class ViewRenderer<M : Any, V : View>(kClass: KClass<M>) {
+abstract class ViewRenderer<M : Any, V : View>(type: KClass<M>) {
 
-    val type: String = kClass.qualifiedName ?: throw RuntimeException("Could not obtain qualifiedName from ViewRenderer KClass.")
+    val type: String = type.qualifiedName ?: throw RuntimeException("Could not obtain qualifiedName from ViewRenderer KClass.")
 
     abstract fun bind(view: V, model: M, position: Int)
 

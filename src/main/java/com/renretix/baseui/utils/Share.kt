@@ -23,7 +23,7 @@ object Share {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = INTENT_TEXT_PLAIN
         val resolvedInfo = context.packageManager.queryIntentActivities(intent, 0)
-        val resInfo = resolvedInfo.toTypedArray()
+        val resInfo = resolvedInfo.toTypedArray<Any>()
 
         val adapter = ShareItemListAdapter(context, resInfo)
 

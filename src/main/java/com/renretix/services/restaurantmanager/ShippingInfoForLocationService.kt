@@ -18,7 +18,7 @@ interface ShippingInfoForLocationService {
     fun getShippingCost(
         @Path("restaurantId") restaurantId: Long?,
         @Query("point") point: String,
-        @Query("totalCost") totalCost: Double?
+        @Query("totalCost") totalCost: Double? = null
     ): Observable<ValidateCoordinatesResult>
 
     @GET("restaurants/{restaurantId}/shippingInfo")

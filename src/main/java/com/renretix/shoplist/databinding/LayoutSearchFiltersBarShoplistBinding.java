@@ -3,16 +3,14 @@ package com.renretix.shoplist.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View.OnClickListener;
-import com.renretix.shoplist.view.customviews.FilterButtonView;
-import java.lang.Boolean;
-import java.lang.String;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.renretix.shoplist.R;
+import com.renretix.shoplist.view.customviews.FilterButtonView;
 
 /**
  * Typed handle on layout_search_filters_bar_shoplist. The search bar of a shop list with its refine button.
@@ -28,10 +26,10 @@ public abstract class LayoutSearchFiltersBarShoplistBinding extends ViewDataBind
   protected String mHint;
 
   @Bindable
-  protected OnClickListener mOnFilterAction;
+  protected View.OnClickListener mOnFilterAction;
 
   @Bindable
-  protected OnClickListener mOnSearchAction;
+  protected View.OnClickListener mOnSearchAction;
 
   @Bindable
   protected Boolean mShowFilter;
@@ -51,17 +49,17 @@ public abstract class LayoutSearchFiltersBarShoplistBinding extends ViewDataBind
     return mHint;
   }
 
-  public abstract void setOnFilterAction(@Nullable OnClickListener onFilterAction);
+  public abstract void setOnFilterAction(@Nullable View.OnClickListener onFilterAction);
 
   @Nullable
-  public OnClickListener getOnFilterAction() {
+  public View.OnClickListener getOnFilterAction() {
     return mOnFilterAction;
   }
 
-  public abstract void setOnSearchAction(@Nullable OnClickListener onSearchAction);
+  public abstract void setOnSearchAction(@Nullable View.OnClickListener onSearchAction);
 
   @Nullable
-  public OnClickListener getOnSearchAction() {
+  public View.OnClickListener getOnSearchAction() {
     return mOnSearchAction;
   }
 

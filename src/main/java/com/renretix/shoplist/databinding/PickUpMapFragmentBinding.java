@@ -3,12 +3,12 @@ package com.renretix.shoplist.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.cardview.widget.CardView;
-import com.renretix.baseui.components.peyamap.PeyaMapView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.renretix.baseui.components.peyamap.PeyaMapView;
 import com.renretix.shoplist.R;
 
 /**

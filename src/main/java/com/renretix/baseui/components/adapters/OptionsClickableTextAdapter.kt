@@ -12,7 +12,7 @@ open class OptionsClickableTextAdapter<O : OptionClickableTextUiModel>(
     // Item taps select without toggling, so tapping the selected row keeps it selected. Text taps
     // run the callback and then clear any selection.
     override fun onBindViewHolder(holder: BaseOptionItemViewHolder<O, ViewDataBinding>, position: Int) {
-        (holder as ItemViewHolder).bind(item = getItemOnSelected(position),
+        (holder as ItemViewHolder<O>).bind(item = getItemOnSelected(position),
             onClick = {
                 setSelectedPosition(position, false)
                 onItemClick(it)
@@ -27,6 +27,6 @@ open class OptionsClickableTextAdapter<O : OptionClickableTextUiModel>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseOptionItemViewHolder<O, ViewDataBinding> {
         // onBindViewHolder casts every holder to ItemViewHolder, so the holder created here has to
         // be one.
-        return OptionClickableTextItemViewHolder.from(parent) as BaseOptionItemViewHolder<O, ViewDataBinding>
+        return OptionClickableTextItemViewHolder.from<O>(parent) as BaseOptionItemViewHolder<O, ViewDataBinding>
     }
 }

@@ -39,7 +39,7 @@ class ShareItemListAdapter(context: Context, var shareItems: Array<Any>) : Array
 
         // And the label
         holder.label!!.text = appInfo.loadLabel(context.packageManager).toString()
-        return mView
+        return mView!!
     }
 
     inner class ViewHolder {

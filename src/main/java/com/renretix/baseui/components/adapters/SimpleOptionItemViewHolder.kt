@@ -17,7 +17,7 @@ open class SimpleOptionItemViewHolder<T : Option> private constructor(
         binding.option = item
         val opacity: Float = getOpacity(item.isEnable)
         val views: Array<View> = arrayOf(binding.textTitle, binding.radioButton)
-        applyOpacity(opacity, views)
+        applyOpacity(opacity, *views)
         // Disabled options are dimmed and get no click listener.
         if (item.isEnable) {
             binding.onItemClick = View.OnClickListener { onClick(item) }

@@ -105,22 +105,22 @@ open class WebViewFragment : BaseMVVMFragmentNotDataBinding(),
     private var configBuilder: ConfigBuilder? = null
 
     private var navigationJavaWeb: NavigationJavaWebInterface =
-        getKoin().rootScope.get(NavigationJavaWebInterface::class)
+        getKoin().rootScope.get(NavigationJavaWebInterface::class, null, null)
 
     private var fwfJavaWeb: FwfJavaWebInterface =
-        getKoin().rootScope.get(FwfJavaWebInterface::class)
+        getKoin().rootScope.get(FwfJavaWebInterface::class, null, null)
 
     private var logExceptionJavaWeb: LogExceptionJavaWebInterface =
-        getKoin().rootScope.get(LogExceptionJavaWebInterface::class)
+        getKoin().rootScope.get(LogExceptionJavaWebInterface::class, null, null)
 
     private var trackingJavaWeb: TrackingJavaWebInterface =
-        getKoin().rootScope.get(TrackingJavaWebInterface::class)
+        getKoin().rootScope.get(TrackingJavaWebInterface::class, null, null)
 
     private var tokenExpirationJavaWebInterface: TokenExpirationJavaWebInterface =
-        getKoin().rootScope.get(TokenExpirationJavaWebInterface::class)
+        getKoin().rootScope.get(TokenExpirationJavaWebInterface::class, null, null)
 
     private var deeplinkWebManager: DeeplinkJavaWebManager =
-        getKoin().rootScope.get(DeeplinkJavaWebManager::class)
+        getKoin().rootScope.get(DeeplinkJavaWebManager::class, null, null)
 
     protected var webViewClient: WebViewClient = getKoin().rootScope.get<CustomWebViewClient>()
 
@@ -154,7 +154,7 @@ open class WebViewFragment : BaseMVVMFragmentNotDataBinding(),
         }
 
         if (configBuilder?.isEnableNavigation().toNotNullable()) {
-            navigationJavaWeb.setOnWebBackPressed(this)
+            navigationJavaWeb.onWebBackPressed = this
             webView?.addJavascriptInterface(navigationJavaWeb, navigationJavaWeb.getTag())
         }
         if (configBuilder?.isEnableFwf().toNotNullable()) {

@@ -8,7 +8,7 @@ import com.renretix.models.models.shopping.Shop
 
 interface ShopDetailFlows {
     /**
-     * arg takes a ShopDetailNavArg.Builder and must return a Builder; requestCode defaults to
+     * arg runs on a ShopDetailNavArg.Builder and must return a Builder; requestCode defaults to
      * null.
      */
     @Deprecated("support current implementation", level = DeprecationLevel.WARNING)
@@ -16,7 +16,7 @@ interface ShopDetailFlows {
         context: Activity,
         shop: Shop,
         requestCode: Int? = null,
-        arg: (ShopDetailNavArg.Builder) -> ShopDetailNavArg.Builder,
+        arg: ShopDetailNavArg.Builder.() -> ShopDetailNavArg.Builder,
     )
 
     @Deprecated("support current implementation", level = DeprecationLevel.WARNING)
@@ -60,6 +60,6 @@ interface ShopDetailFlows {
         context: Context,
         shopId: Long,
         businessType: String,
-        arg: (ShopDetailNavArg.Builder) -> ShopDetailNavArg.Builder,
+        arg: ShopDetailNavArg.Builder.() -> ShopDetailNavArg.Builder,
     )
 }

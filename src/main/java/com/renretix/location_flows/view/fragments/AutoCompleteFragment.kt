@@ -55,7 +55,7 @@ class AutoCompleteFragment : BaseInitializedFragment() {
     @FlowPreview
     @ExperimentalCoroutinesApi
     private fun setupObservers() {
-        observe(autoCompleteVM.predictionsResult) { uiState ->
+        autoCompleteVM.predictionsResult.observe { uiState ->
             when (uiState) {
                 is UiListState.HasData -> {
                     adapter.submitList(uiState.data)
@@ -73,6 +73,7 @@ class AutoCompleteFragment : BaseInitializedFragment() {
                     requireView().findViewById<BlueMessageCard>(R.id.empty_note).setInvisible()
                     showErrorSnack(R.string.autocomple_error_message)
                 }
+                else -> {}
             }
         }
     }

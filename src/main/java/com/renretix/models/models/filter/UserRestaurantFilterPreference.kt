@@ -2,6 +2,7 @@ package com.renretix.models.models.filter
 
 import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters
 import com.renretix.services.restaurantmanager.interfaces.PagingManager
+import com.renretix.shoplist.services.BaseFilterPreference
 
 class UserRestaurantFilterPreference(queryParameters: RestaurantsForFilterQueryParameters, var pagingManager: PagingManager?) : BaseFilterPreference(queryParameters) {
 

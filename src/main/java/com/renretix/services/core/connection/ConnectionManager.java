@@ -10,5 +10,5 @@ public interface ConnectionManager<T, W> {
 
     W createRequest(Class<W> restService);
 
-    Disposable executeService(Observable<T> observable, ConnectionCallback<T> callback);
+    Disposable executeService(Observable<? extends T> observable, ConnectionCallback<T> callback);
 }

@@ -51,7 +51,7 @@ public class ConnectionManagerImpl<T extends WSResult, W> implements ConnectionM
     }
 
     @Override
-    public Disposable executeService(Observable<T> observable, ConnectionCallback<T> callback) {
+    public Disposable executeService(Observable<? extends T> observable, ConnectionCallback<T> callback) {
         // The request runs on the io scheduler, and both callbacks run on the main thread.
         return observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

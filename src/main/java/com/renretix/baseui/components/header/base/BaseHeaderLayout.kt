@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.annotation.ColorRes
@@ -59,7 +60,7 @@ abstract class BaseHeaderLayout<H : BaseHeaderUiModel, B : ViewDataBinding, A : 
         content.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                collapsingLayout.layoutParams {
+                collapsingLayout.layoutParams<ViewGroup.LayoutParams> {
                     height = content.measuredHeight
                 }
                 // Runs only once. The first layout gives the measured height, and keeping the
@@ -118,7 +119,7 @@ abstract class BaseHeaderLayout<H : BaseHeaderUiModel, B : ViewDataBinding, A : 
         title: String = String.empty()
     ) {
         toolbar?.setTitle(title)
-        toolbar?.let { setHomeNavColor(it, colorNavIcon) }
+        toolbar?.let { it.setHomeNavColor(colorNavIcon) }
     }
 
     private fun updateIconResource(icon: ToolbarIconState) {

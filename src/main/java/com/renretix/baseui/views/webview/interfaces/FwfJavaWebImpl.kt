@@ -31,7 +31,7 @@ class FwfJavaWebImpl : FwfJavaWebInterface, KoinComponent {
      */
     private fun onFwfResponse(result: FwfResult) {
         loadJavaScriptInterface?.onLoadJavaScript(
-            javaScript = javaScriptConverter.getJavaScript(event = EVENT, result = Result(result))
+            javaScript = javaScriptConverter.getJavaScript(event = EVENT, value = Result(result))
         )
     }
 
@@ -53,7 +53,7 @@ class FwfJavaWebImpl : FwfJavaWebInterface, KoinComponent {
     @JavascriptInterface
     override fun setGlobal(params: String) {
         // The params text is parsed into a map before it reaches FwfManager.
-        FwfManager.setParams(parameters = mapConverter.getMap(text = params))
+        FwfManager.setParams(items = mapConverter.getMap(trackingDataJson = params))
     }
 
     data class Result(val detail: FwfResult)

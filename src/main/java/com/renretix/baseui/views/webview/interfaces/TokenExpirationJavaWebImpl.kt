@@ -30,7 +30,7 @@ class TokenExpirationJavaWebImpl : TokenExpirationJavaWebInterface, KoinComponen
         // The outcome arrives through the callbacks passed here, and nothing is returned to the
         // JavaScript caller.
         appInitApiClient.getToken(
-            onServiceError = onServiceError(),
+            onError = onServiceError(),
             onSuccess = onTokenRefreshResult()
         )
     }

@@ -46,7 +46,7 @@ class FeatureProductShelvesItemViewHolder(
      * text, or empty when it is null.
      */
     private val textDiscount: String
-        private get() = if (featuredProduct.isPromotion) {
+        private get() = if (featuredProduct.isPromotion()) {
             ResourceProvider.getResource().getString(R.string.featured_product_discount, featuredProduct.promotion)
         } else {
             featuredProduct.promotion ?: ""
@@ -174,7 +174,7 @@ class FeatureProductShelvesItemViewHolder(
         // The tracking value is a type prefix plus the promotion text, or the FALSE marker when
         // there is no promotion.
         discountTrack = if (promotion) {
-            if (featuredProduct.isPromotion) {
+            if (featuredProduct.isPromotion()) {
                 DiscountTrackEnum.PERCENT.disc + featuredProduct.promotion
             } else {
                 DiscountTrackEnum.FREE_TEXT.disc + featuredProduct.promotion

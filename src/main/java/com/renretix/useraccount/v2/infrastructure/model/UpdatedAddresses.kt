@@ -5,6 +5,6 @@ import com.renretix.models.models.location.Address
 /**
  * Read-only val wrapper around the address list; other models here use var.
  */
-internal data class UpdatedAddresses(
+data class UpdatedAddresses(
     val addresses: List<Address>
 )

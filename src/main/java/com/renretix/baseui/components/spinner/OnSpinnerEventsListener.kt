@@ -1,0 +1,9 @@
+package com.renretix.baseui.components.spinner
+
+/**
+ * Told when a CustomSpinner opens its dropdown.
+ */
+interface OnSpinnerEventsListener {
+
+    fun onSpinnerOpened()
+}

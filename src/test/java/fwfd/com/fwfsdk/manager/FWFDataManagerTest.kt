@@ -1,0 +1,86 @@
+package fwfd.com.fwfsdk.manager
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.renretix.servicecore.koin.NetworkModule
+import fwfd.com.fwfsdk.FunWithFlags
+import fwfd.com.fwfsdk.model.db.FWFFallback
+import fwfd.com.fwfsdk.model.db.FWFResult
+import fwfd.com.fwfsdk.util.FWFLogger
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FWFDataManagerTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
+            backend.stop()
+        }
+    }
+
+    private val flags = FunWithFlags.getInstance()
+
+    @Before
+    fun configure() {
+        flags.setContext(ApplicationProvider.getApplicationContext<Application>())
+        flags.configureWith("us", "test-key", "v2", 30f, 900f, FWFLogger.FWFLogLevel.none, false)
+        flags.eraseData()
+        flags.user.googleClientId = "client-1"
+    }
+
+    @Test
+    fun withoutAClientIdOnlyStoredFlagsAnswer() {
+        lookup("checkout-donations", force = true)
+        flags.user.googleClientId = null
+
+        val unknown = lookup("legacy-cart")
+        assertNull(unknown.variation)
+        assertEquals("GUEST_ACCESS", unknown.explanation["kind"].asString)
+        assertEquals(false, lookup("checkout-donations").variation)
+    }
+
+    @Test
+    fun aStoredFlagAnswersUntilARequestIsForced() {
+        assertEquals(true, lookup("home-swimlanes", force = true).variation)
+        backend.store().putFeature(JsonParser.parseString("""{"key":"home-swimlanes","enabled":false,"offVariation":false}""").asJsonObject)
+
+        assertEquals(true, lookup("home-swimlanes").variation)
+        assertEquals(false, lookup("home-swimlanes", force = true).variation)
+        assertEquals(false, lookup("home-swimlanes").variation)
+    }
+
+    private fun lookup(key: String, force: Boolean = false): FWFResult {
+        val result = AtomicReference<FWFResult>()
+        flags.getVariation(key, FWFFallback(null, FWFFallback.FallbackTypes.FROM_VALUE), force) { result.set(it) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result.get()
+    }
+}

@@ -64,6 +64,7 @@ public final class BackendServer {
         new FlagHandlers(store).register(router);
         new TrackingHandlers(store).register(router);
         new LocationHandlers(store).register(router);
+        new ShopHandlers(store).register(router);
         new PerseusHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);

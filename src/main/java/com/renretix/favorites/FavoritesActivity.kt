@@ -94,7 +94,7 @@ class FavoritesActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimary
                 }
             })
             // Favourite toggles from list rows go to updateViewModel, not to favoriteViewModel.
-            adapter.setFavouriteClickedListener(updateViewModel)
+            adapter.favouriteClickedListener = updateViewModel
         }
 
         binding.customPrimaryToolbar.setNavigationClickListener(this)

@@ -86,10 +86,10 @@ class FavoritesViewModel : BaseViewModel(), ShopListItemClickListener, FavoriteV
 
     private fun processResult(favorites: GetFavoriteShopsResult, initialData: InitialDataResult, origin: String) {
         shops = orderShops(favorites.shops)
-        favoritesLoaded(this, shops, origin, contextWrapper.hasCoordinates())
+        favoritesLoaded(shops, origin, contextWrapper.hasCoordinates())
         // With no favorites the empty state is shown and the adapter is not given a new list.
         if (shops.isNotEmpty()) {
-            updateResult(initialData.channels)
+            updateResult(initialData.channels.orEmpty())
         } else {
             emptyResult()
         }
@@ -119,7 +119,7 @@ class FavoritesViewModel : BaseViewModel(), ShopListItemClickListener, FavoriteV
         taskScheduler.add(CustomDisposable<Pair<GetFavoriteShopsResult, InitialDataResult>>(
                 Observable.zip(taskGetFavorites, taskInitialData, BiFunction {
                     favoritesResult: GetFavoriteShopsResult, channelsResult: InitialDataResult ->
-                    channels = channelsResult.channels
+                    channels = channelsResult.channels.orEmpty()
                     favoritesResult to channelsResult
                 })).viewModel(this)
                 .withLoader().run {
@@ -129,7 +129,7 @@ class FavoritesViewModel : BaseViewModel(), ShopListItemClickListener, FavoriteV
     }
 
     override fun onFavoriteClick() {
-        currentState.changeFavorites = true
+        currentState.isChangeFavorites = true
     }
 
     override fun onItemClicked(view: View?, position: Int, touchedZone: String?) {
@@ -140,7 +140,7 @@ class FavoritesViewModel : BaseViewModel(), ShopListItemClickListener, FavoriteV
             val restaurant = getRestaurant((item as? InfoCardUiModel)?.shopId)
             if (restaurant.notNull()) {
                 restaurant?.let {
-                    shopClicked(this, it, position, touchedZone ?: String.empty(), channels)
+                    shopClicked(it, position, touchedZone ?: String.empty(), channels)
                     val event = ShopNavigationEvent(it, view)
                     // The order matters: a pick-up point shop opens that flow even when preorder
                     // is also available.

@@ -41,10 +41,6 @@ val mainModule = module {
     // This receives the same singleton error handler and channel provider that
     // ChannelConnectionProvider uses, so both report errors through one handler.
     single<ConnectionManagerProvider> {
-        ConnectionManagerProvider(
-            retrofitBuilder = get(),
-            errorHandler = get(),
-            channelConnectionProvider = get()
-        )
+        ConnectionManagerProvider(get(), get(), get())
     }
 }

@@ -138,7 +138,7 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
 
     private fun getFilteredChannel() {
         // The map comes from the filter preference rather than from getQueryParams.
-        val filterMap = shopFiltersManager.filterPreference.createQueryMap()
+        val filterMap = shopFiltersManager.getFilterPreference().createQueryMap()
         channelManager.getChannelsItems(filterMap)
     }
 
@@ -221,13 +221,13 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         // Runs only while the user has no filter selected, so a later response does not reset a
         // chosen filter.
         if (!shopFiltersManager.hasSelectedAnyFilter()) {
-            val filterPreference: BaseFilterPreference = UserRestaurantFilterPreference(channelParameters, pagingManager)
+            val filterPreference: BaseFilterPreference = UserRestaurantFilterPreference(channelParameters!!, pagingManager)
             filterPreference.createQueryMap()
-            shopFiltersManager.filterPreference = filterPreference
-            shopFiltersManager.shopAvailableSearchFilters = filters
+            shopFiltersManager.setFilterPreference(filterPreference)
+            shopFiltersManager.setShopAvailableSearchFilters(filters)
             shopFiltersManager.setUpAllAvailablePaymentMethods()
             shopFiltersManager.setUpFiltersForRefine(ArrayList(), shopListContextWrapperImpl.getSortingConfiguration(session))
-            shopFiltersManager.filterPreference
+            shopFiltersManager.getFilterPreference()
         }
     }
 
@@ -241,7 +241,7 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         val deepLink = session.deepLink.completeUrl
         // The cast requires filterPreference to be the UserRestaurantFilterPreference installed by
         // setupFilterManager.
-        channelTrackingWrapper.trackUpdateFilter(channelsItemList, channelsList, verticalsList, deepLink, pagingManager.totalItems, OpenOrigin.CHANNEL.origin, shopFiltersManager.filterPreference as UserRestaurantFilterPreference)
+        channelTrackingWrapper.trackUpdateFilter(channelsItemList, channelsList, verticalsList, deepLink, pagingManager.totalItems, OpenOrigin.CHANNEL.origin, shopFiltersManager.getFilterPreference() as UserRestaurantFilterPreference)
     }
 
     private fun trackingChannelWithItems(totalPages: Int) {
@@ -313,8 +313,8 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         channelsList = initialDataManager.getChannels() ?: emptyList()
         verticalsList = initialDataManager.getLauncherVerticals() ?: emptyList()
         this.channelParameters = channelParameters
-        channelManager.setChannelsListener(this)
-        campaignManager.setCampaignListener(this)
+        channelManager.channelsListener = this
+        campaignManager.campaignListener = this
         channelTrackingWrapper.selectedChannelName = selectedChannel?.keyName
         this.fakeVertical = fakeVertical
     }
@@ -333,7 +333,7 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
     override fun onChannelsItemsFailure(connectionError: ConnectionError) {
         // Both branches set the error state, so onEmptyButtonTapped retries either way. Only the
         // screen shown differs.
-        if (!connectionError.isUnavailableError) {
+        if (!connectionError.isUnavailableError()) {
             operationState = STATE_ERROR
             event.postValue(SHOW_ERROR_SCREEN)
         } else {
@@ -403,7 +403,7 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         val point = currentState.point
         val completeUrl = session.deepLink.completeUrl
         // Same cast as in trackUpdateFilter. It needs setupFilterManager to have run first.
-        val userPreference = shopFiltersManager.filterPreference as UserRestaurantFilterPreference
+        val userPreference = shopFiltersManager.getFilterPreference() as UserRestaurantFilterPreference
 
         channelTrackingWrapper.shopClickEvent(shopItem, position, channelsList, point, completeUrl, userPreference)
         // The pick-up point check comes before pre-order, so a pick-up shop never shows the
@@ -435,9 +435,9 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         // From here on, getNextPage pages through the filtered request instead of getChannels.
         filterAdded = true
         pagingManager.resetPageNumber()
-        shopFiltersManager.selectedPaymentMethod = options.selectedPaymentMethods
-        shopFiltersManager.selectedSortingOption = options.selectedSortingOption
-        shopFiltersManager.channelsIds = channelsIds
+        shopFiltersManager.setSelectedPaymentMethod(options.selectedPaymentMethods)
+        shopFiltersManager.setSelectedSortingOption(options.selectedSortingOption)
+        shopFiltersManager.setChannelsIds(channelsIds)
         shopFiltersManager.setUpAllAvailablePaymentMethods()
         getFilteredChannel()
         event.postValue(SHOW_LOADING_SCREEN)

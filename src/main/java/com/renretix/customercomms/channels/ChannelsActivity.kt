@@ -86,7 +86,7 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, so it is already in place while the base activity
         // initializes.
-        BaseInitializedActivity.setUseLightMode(false)
+        BaseInitializedActivity.useLightMode = false
         super.onCreate(savedInstanceState)
         // Both extras are required. A missing "channel_selected" fails the cast to the non-null
         // Channel type, and a missing "channel_query" throws IllegalArgumentException.
@@ -121,13 +121,13 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
     override fun initViewModel() {
         viewModel = getViewModel(ChannelViewModel::class.java)
 
-        viewModel.setLoadChannelItems(::loadChannelItems)
-        viewModel.setShowPickUpPointDialog(::showPickUpPointDialog)
-        viewModel.setShowPreOrderAdviceDialog(::showPreOrderAdviceDialog)
-        viewModel.setShowItemDetail(::showItemDetail)
-        viewModel.setShowCampaignDetailButton(::showCampaignDetailButton)
+        viewModel.loadChannelItems = ::loadChannelItems
+        viewModel.showPickUpPointDialog = ::showPickUpPointDialog
+        viewModel.showPreOrderAdviceDialog = ::showPreOrderAdviceDialog
+        viewModel.showItemDetail = ::showItemDetail
+        viewModel.showCampaignDetailButton = ::showCampaignDetailButton
         // Event codes sent by the view model
-        viewModel.getEvent().observe(
+        viewModel.event.observe(
             this,
             Observer { event ->
                 when (event) {
@@ -188,7 +188,7 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
             // parsed five times in this method.
             setContentScrimColor(Color.parseColor(channel?.color))
             setStatusBarScrimColor(Color.parseColor(channel?.color))
-            setCollapsedTitleTypeface(fontsUtil.getSemiBold())
+            setCollapsedTitleTypeface(fontsUtil.semiBold)
         }
         imageLoader
             .load("https://images.cdn.example/" + channel?.backgroundMobile).placeholder(ColorDrawable(Color.parseColor(channel?.color)))
@@ -278,7 +278,7 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
         // load. Items loaded before them get no search/filter bar cell. addFilterBar decides
         // whether that cell gets the filter part.
         if (addSearchBarHeader) {
-            val countFilterSelected = viewModel.getShopFiltersManager().getSelectedQuantity()
+            val countFilterSelected = viewModel.shopFiltersManager.getSelectedQuantity()
             shopListExtrasConverter.addSearchFiltersBarCellChannel(
                 channelItems,
                 countFilterSelected,
@@ -339,7 +339,7 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
 
     private fun showItemDetail(shop: Shop, isPickUpPoint: Boolean) {
         shopDetailFlows.startShopDetail(this, shop, 8) {
-            withPickUp(isPickUpPoint).withChannelName(viewModel.getChannelName())
+            withPickUp(isPickUpPoint).withChannelName(viewModel.channelName)
         }
     }
 
@@ -401,7 +401,7 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
      * to viewModel.init.
      */
     private fun setupFakeVertical(): Vertical {
-        return Vertical.getFakeVertical().apply {
+        return Vertical.fakeVertical.apply {
             businessType = String.empty()
             singular = getString(R.string.fake_vertical_singular)
             plural = getString(R.string.fake_vertical_plural)
@@ -459,7 +459,7 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
      * selected count is shown in the filter bar.
      */
     override fun getFiltersConfig(): ShopFiltersManager {
-        return viewModel.getShopFiltersManager()
+        return viewModel.shopFiltersManager
     }
 
     companion object {

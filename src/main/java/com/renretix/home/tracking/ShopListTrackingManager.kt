@@ -1,9 +1,9 @@
 package com.renretix.home.tracking
 
 import com.renretix.home.tracking.attribute.EventName
-import com.renretix.home.tracking.events.CategoryClickedEvent
-import com.renretix.home.tracking.events.DarkStoreShownEvent
-import com.renretix.home.tracking.events.ShopListUpdatedEvent
+import com.renretix.home.tracking.CategoryClickedEvent
+import com.renretix.home.tracking.DarkStoreShownEvent
+import com.renretix.home.tracking.ShopListUpdatedEvent
 import com.renretix.tracking.TrackingManager
 
 object ShopListTrackingManager {

@@ -2,7 +2,7 @@ package com.renretix.home.tracking
 
 import com.renretix.home.tracking.attribute.ShopListEventNames
 import com.renretix.home.tracking.attribute.ShopListEventParam
-import com.renretix.home.tracking.values.UpdateActions
+import com.renretix.gtmtracking.shoplist.UpdateActions
 import com.renretix.models.extensions.empty
 
 class ShopListUpdatedEvent(properties: MutableMap<String, Any> = mutableMapOf()) : BaseShopListEvent(ShopListEventNames.SHOP_LIST_UPDATE, properties) {

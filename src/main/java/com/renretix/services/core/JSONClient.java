@@ -5,8 +5,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.gson.GsonBuilder;
 import com.renretix.models.results.WSResult;
 import com.renretix.servicecore.koin.NetworkModule;
+
+import org.koin.java.KoinJavaComponent;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
@@ -16,7 +19,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.koin.core.qualifier.QualifierKt.named;
-import static org.koin.java.KoinJavaComponent.get;
 
 /**
  * Legacy service task: runs one Retrofit call of the subclass off the main thread and reports it to
@@ -36,6 +38,10 @@ public abstract class JSONClient<C extends WSResult> extends AsyncTask<Object, V
     protected Retrofit retrofit;
     protected Call<C> serviceCall;
     protected Class<C> resultClass;
+    /**
+     * When set, the Gson that reads the answer is built with this version (@Since/@Until).
+     */
+    protected Double gsonBuilderVersion;
 
     private ServiceTaskCallback<C> callback;
     private boolean tokenExpired;
@@ -68,10 +74,14 @@ public abstract class JSONClient<C extends WSResult> extends AsyncTask<Object, V
      * A Retrofit on the app's shared HTTP client, so the legacy calls carry the same headers.
      */
     public static Retrofit getRetrofit(Context context, String url) {
-        OkHttpClient.Builder client = get(OkHttpClient.Builder.class, named(NetworkModule.NAMED_OKHTTP));
+        return getRetrofit(context, url, new GsonBuilder());
+    }
+
+    private static Retrofit getRetrofit(Context context, String url, GsonBuilder gson) {
+        OkHttpClient.Builder client = KoinJavaComponent.get(OkHttpClient.Builder.class, named(NetworkModule.NAMED_OKHTTP));
         return new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client.build())
                 .build();
@@ -86,7 +96,11 @@ public abstract class JSONClient<C extends WSResult> extends AsyncTask<Object, V
      */
     protected C callService(Object... params) throws Exception {
         onPreExecute(params);
-        retrofit = getRetrofit(context, getServiceUrl());
+        GsonBuilder gson = new GsonBuilder();
+        if (gsonBuilderVersion != null) {
+            gson.setVersion(gsonBuilderVersion);
+        }
+        retrofit = getRetrofit(context, getServiceUrl(), gson);
         setServiceCall();
         Response<C> response = serviceCall.execute();
         tokenExpired = response.code() == FORBIDDEN;

@@ -128,7 +128,7 @@ class ShopListConverter @Inject constructor(
         // The divider is added whenever orders are in progress and the white label allows it, even
         // when the module or cards flag leaves out the carousel.
         if (orderStatusWhitelabel && totalOrderInProgress > 0) {
-            if (OrderStatusFlagState.isOrderStatusModuleEnabled() && OrderStatusFlagState.isOrderStatusCardsEnabled()) {
+            if (OrderStatusFlagState.isOrderStatusModuleEnabled && OrderStatusFlagState.isOrderStatusCardsEnabled) {
                 add(listToModify, OrderCarouselUiModel())
             }
             addDivider(listToModify)
@@ -237,17 +237,17 @@ class ShopListConverter @Inject constructor(
         // This is true when there is no filter manager or preference, or when no named category is
         // selected.
         val hasNotCategorySelected =
-            !dataModel.shopFiltersManager?.filterPreference?.hasSelectedCategoryWithName().toNotNullable()
+            !dataModel.shopFiltersManager?.getFilterPreference()?.hasSelectedCategoryWithName().toNotNullable()
         // If there is no category name, an empty string is used so CategoryData always holds a
         // non-null name.
         val categoryName: String =
-            dataModel.shopFiltersManager?.filterPreference?.selectedCategoryName ?: ""
+            dataModel.shopFiltersManager?.getFilterPreference()?.selectedCategoryName ?: ""
         val itemsToReturn = removeRepeatedItems(dataModel.shopList)
         return CategoryData(categoryName, itemsToReturn, hasNotCategorySelected)
     }
 
     private fun getCurrency(): String {
-        return locationDataRepository.getCurrency()
+        return locationDataRepository.currency
     }
 
     private fun mapShopOfListUiModel(dataModel: ShopListDataEntity): ArrayList<InfoCardUiModel> {
@@ -303,7 +303,7 @@ class ShopListConverter @Inject constructor(
             dataModel.vertical?.let {
                 shopListDataVo.vertical = it
             }
-            shopListDataVo.isEnablePaymentMethodInfoCard =
+            shopListDataVo.enablePaymentMethodInfoCard =
                 dataModel.enablePaymentMethodInfoCard
             // On success the cuisines are appended first and then the shop items, after everything
             // already in the list.
@@ -345,7 +345,7 @@ class ShopListConverter @Inject constructor(
                 featuredProductsWhitelabel,
                 dataModel.featureProductNewLayout,
                 getCurrency(),
-                locationDataRepository.getCountryCode() ?: ""
+                locationDataRepository.countryCode ?: ""
             )
         if (dataModel.enableFeatureProductNewVertical && featureSwimLanes.isNotEmpty()) {
             // Each feature swimlane is followed by its own divider.
@@ -617,7 +617,7 @@ class ShopListConverter @Inject constructor(
     fun getVerticalNotResult(dataModel: ShopListDataEntity): ArrayList<Any> {
         shopListExtrasConverter.resetExtrasIndex()
         // A missing filter manager or preference counts the same as no category selected.
-        val hasSelectedCategory = dataModel.shopFiltersManager?.filterPreference?.hasSelectedCategoryWithName()
+        val hasSelectedCategory = dataModel.shopFiltersManager?.getFilterPreference()?.hasSelectedCategoryWithName()
         val checkCategorySelection = !hasSelectedCategory.toNotNullable()
         val uiModelCollection = ArrayList<Any>()
         addSearchFiltersBar(
@@ -630,7 +630,7 @@ class ShopListConverter @Inject constructor(
             dataModel.swimLanes,
             dataModel.vertical,
             getCurrency(),
-            locationDataRepository.getCountryCode() ?: "",
+            locationDataRepository.countryCode ?: "",
             dataModel.channels,
             checkCategorySelection,
             dataModel.featureProductNewLayout,

@@ -65,7 +65,7 @@ class CustomViewPriceWithDiscount : LinearLayout {
             val textViewPrice = findViewById<TextView>(R.id.textViewPrice)
             textViewPrice.text = getStringPrice(currency, discount)
             textViewPrice.setTextColor(ContextCompat.getColor(textViewPrice.context, R.color.turquoise_text))
-            textViewPrice.typeface = fontsUtil.getBold()
+            textViewPrice.typeface = fontsUtil.bold
 
             // The OR keeps the existing paint flags and adds strikethrough.
             textViewPriceDiscount.setPaintFlags(textViewPriceDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
@@ -75,7 +75,7 @@ class CustomViewPriceWithDiscount : LinearLayout {
             val textViewPrice = findViewById<TextView>(R.id.textViewPrice)
             textViewPrice.text = getStringPrice(currency, price)
             textViewPrice.setTextColor(ContextCompat.getColor(textViewPrice.context, R.color.primary))
-            textViewPrice.typeface = fontsUtil.getRegular()
+            textViewPrice.typeface = fontsUtil.regular
 
             // Hides only the view chosen by showBottom. The other keeps its layout visibility.
             getTextView().visibility = GONE

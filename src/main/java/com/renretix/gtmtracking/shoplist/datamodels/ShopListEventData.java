@@ -7,7 +7,7 @@ import com.renretix.gtmtracking.shoplist.UpdateActions;
 import com.renretix.models.enums.OpenOrigin;
 import com.renretix.models.enums.SearchType;
 import com.renretix.models.models.shopping.shop.SearchInfo;
-import com.renretix.services.restaurantmanager.restaurantfilter.UserRestaurantFilterPreference;
+import com.renretix.models.models.filter.UserRestaurantFilterPreference;
 import com.renretix.shoplist.services.BaseFilterPreference;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.renretix.services.onlinepaymentmanager.OnlinePaymentManagerCallbacks;
 
-import com.renretix.payment.businesslogic.entities.WebpayData;
+import com.renretix.models.models.payment.WebpayData;
 
 /**
  * Success yields WebpayData, while onResumeWebPayFlow passes only a url string.

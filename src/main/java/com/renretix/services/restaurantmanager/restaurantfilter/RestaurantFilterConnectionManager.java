@@ -1,5 +1,6 @@
 package com.renretix.services.restaurantmanager.restaurantfilter;
 
+import com.renretix.models.models.filter.UserRestaurantFilterPreference;
 import com.renretix.models.results.SearchRestaurantsResult;
 import com.renretix.services.core.connection.ConnectionCallback;
 import com.renretix.services.core.connection.ConnectionManager;

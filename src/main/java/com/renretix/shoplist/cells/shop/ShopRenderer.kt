@@ -13,10 +13,10 @@ class ShopRenderer @Inject constructor() : ViewRenderer<InfoCardUiModel, InfoCar
      * Both lambdas are read only when the card is tapped, so they must be set before any tap.
      * Otherwise an UninitializedPropertyAccessException is thrown.
      */
-    private lateinit var onClick: (View, shopId: Long?, realPosition: Int?, cardOption: String) -> Unit
+    private lateinit var onClick: (View, shopId: Long, realPosition: Int, cardOption: String) -> Unit
     private lateinit var onFavourite: (id: Long, status: Boolean) -> Unit
 
-    fun onClick(onClick: (View, Long?, Int?, String) -> Unit) {
+    fun onClick(onClick: (View, Long, Int, String) -> Unit) {
         this.onClick = onClick
     }
 

@@ -101,8 +101,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
      * Holds a result from onActivityResult until onPostResume delivers it, then goes back to null.
      */
     protected var shopListInstanceWrapper: ShopListInstanceWrapper? = null
-    override val presenter: LauncherPresenter
-        get() = launcherPresenter
+    override fun getPresenter(): LauncherPresenter = launcherPresenter
 
     private lateinit var repeatProductViewModel: RepeatProductViewModel
     private val session: Session by inject()
@@ -165,7 +164,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
      * this is a first launch or a recreation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setUseLightMode(true)
+        useLightMode = true
         super.onCreate(savedInstanceState)
         setContentView(R.layout.launcher_activity)
         initQualtrics()
@@ -347,7 +346,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
      */
     private fun setUpCollapsingToolbar(title: String?) {
         findViewById<CoordinatorLayout>(R.id.coordinator).removeView(findViewById<AppBarLayout>(R.id.appbar))
-        findViewById<CustomPrimaryToolbar>(R.id.collapsing_toolbar).title = title
+        findViewById<CustomPrimaryToolbar>(R.id.collapsing_toolbar).setTitle(title)
         findViewById<CustomPrimaryToolbar>(R.id.collapsing_toolbar).setNavigationClickListener(
                 object : CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick {
                     override fun onNavigationIconClick() {
@@ -784,7 +783,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
             gestureDetector = GestureDetector(this, this)
             setDialogBottom(orders, abTestRiderReview)
             setRecyclerViewListener()
-            fragment.getHomeRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            fragment.homeRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val firstVisibleItemPosition = (recyclerView.layoutManager as NpaLinearLayoutManager)
@@ -806,7 +805,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
     }
 
     override fun setToolbarTitle(title: String) {
-        findViewById<CustomPrimaryToolbar>(R.id.collapsing_toolbar).title = title
+        findViewById<CustomPrimaryToolbar>(R.id.collapsing_toolbar).setTitle(title)
     }
 
     /**
@@ -991,7 +990,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
                             .enabled(
                                     "newsFeed",
                                     true),
-                    currentState.searchInfo?.areaId,
+                    currentState.searchInfo?.areaId?.toLong(),
                     currentState.isFwfNewsfeedBannerService,
                     currentState.isFwfShowNewNewsFeedIcon,
                     session.getNewsfeedOldState()
@@ -1001,6 +1000,12 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
 
     override fun viewDestroyAndCreate() {
         destroyAndCreate()
+    }
+
+    /** Starts this screen again with its intent and closes the current one. */
+    private fun destroyAndCreate() {
+        finish()
+        startActivity(intent)
     }
 
     companion object {

@@ -118,9 +118,9 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
     }
 
     private fun setUpResults() {
-        shopRenderer.onClick { _, id, position, tab -> presenter.gotoRestaurantDetail(id, position ?: 0, tab, searchText.text.toString()) }
+        shopRenderer.onClick { _, id, position, tab -> presenter.gotoRestaurantDetail(id, position, tab, searchText.text.toString()) }
         shopRenderer.onFavourite { id, favourite -> presenter.updateFavoriteByUser(id, favourite) }
-        groceriesListContainerRender.onClick { _, id, position, tab -> presenter.gotoRestaurantDetail(id, position ?: 0, tab, searchText.text.toString()) }
+        groceriesListContainerRender.onClick { _, id, position, tab -> presenter.gotoRestaurantDetail(id, position, tab, searchText.text.toString()) }
         groceriesListContainerRender.onFavourite { id, favourite -> presenter.updateFavoriteByUser(id, favourite) }
         rendererAdapter.addRenderer(shopRenderer)
         rendererAdapter.addRenderer(groceriesListContainerRender)
@@ -230,8 +230,7 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
 
     override fun onRefineApply(options: RefineOptions) = presenter.onRefineApply(options)
 
-    override val filtersConfig: ShopFiltersManager
-        get() = presenter.filtersConfig
+    override fun getFiltersConfig(): ShopFiltersManager = presenter.filtersConfig
 
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else super.onBackPressed()

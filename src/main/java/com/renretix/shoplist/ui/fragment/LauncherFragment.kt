@@ -67,6 +67,7 @@ import com.renretix.launcher.view.uimodels.LastSearchAffordableProductsCarrousel
 import com.renretix.launcher.view.uimodels.SwimLaneItemUiModel
 import com.renretix.models.enums.OpenOrigin
 import com.renretix.models.enums.ShopDetailEnumOrigin
+import com.renretix.handlers.gtmtracking.gtmhandlers.GenericEventsGTMHandler
 import com.renretix.models.extensions.empty
 import com.renretix.models.extensions.orNoSet
 import com.renretix.models.models.ChannelData
@@ -266,36 +267,36 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
     }
 
     private fun setUpAdapter() {
-        searchLauncherRenderer.onSearchBarClicked { presenter.onSearchBarLauncherClicked() }
+        searchLauncherRenderer.onSearchBarClicked { presenter.onSearchExpandedClick() }
         verticalsRenderer.onVerticalClicked {
             it.extra?.asOldNetworkModel()?.let {
                 onVerticalClicked(it)
             }
         }
-        verticalsRenderer.onVerticalAnimationEnd { presenter.onVerticalsAnimationEnd() }
+        verticalsRenderer.onVerticalAnimationEnd(LauncherAnimateVerticalCallback(presenter))
         verticalsRenderer.onMoreClicked {
             VerticalsBottomSheet.newInstance(it).show(childFragmentManager, this@LauncherFragment::javaClass.name)
         }
         shopRenderer.onClick(this::onShopClicked)
-        shopRenderer.onFavourite { isFavorite, shopId -> presenter.onFavoriteClicked(shopId, isFavorite) }
+        shopRenderer.onFavourite(FavoriteUpdateCallbackA(presenter))
         groceriesListContainerRender.onClick(this::onShopClicked)
-        groceriesListContainerRender.onFavourite { isFavorite, shopId -> presenter.onFavoriteClicked(shopId, isFavorite) }
+        groceriesListContainerRender.onFavourite(FavoriteUpdateCallbackB(presenter))
         groceriesListContainerRender.setViewModelSupport(this)
         // The country code is copied into the renderer once, here. Later setCountryCode calls
         // update only this field.
-        groceriesListContainerRender.setCountryCode(countryCode)
+        groceriesListContainerRender.countryCode = countryCode
         emptyResultRenderer.onClick(this::onResetClicked)
         bannerPromoRenderer.onClick(this::onClickPromotion)
-        bannerPromoRenderer.onLoad { position -> presenter.onBannerPromoViewed(position) }
+        bannerPromoRenderer.onLoad { presenter.bannerPromoLoaded(it) }
         launcherBannerRenderer.onClick(this::onClickPromotion)
-        launcherBannerRenderer.onLoad { position -> presenter.onLauncherBannerViewed(position) }
-        searchFiltersBarRenderer.onSearchClicked { presenter.onSearchClick() }
+        launcherBannerRenderer.onLoad { presenter.bannerPromoLoaded(it) }
+        searchFiltersBarRenderer.onSearchClicked { presenter.onSearchExpandedClick() }
         searchFiltersBarRenderer.onFilterClicked { presenter.onFilterClick() }
         delayMessageRenderer.setListener(this)
-        buttonGotoRestaurantRenderer.onClick { presenter.onSeeRestaurantClicked() }
-        buttonGotoRestaurantRenderer.onBindItem { }
+        buttonGotoRestaurantRenderer.onClick { presenter.buttonGotoRestaurantClicked() }
+        buttonGotoRestaurantRenderer.onBindItem { _, result, _ -> GenericEventsGTMHandler.getInstance().fwfEvent(result, String.empty()) }
         // The shopper message is hidden when the tapped cuisine is selected and shown otherwise.
-        cuisinesRenderer.setOnClick { cuisine ->
+        cuisinesRenderer.onClick = { cuisine ->
             if (cuisine.selected) ShopperMessageManager.setShowShopperMessage(false) else ShopperMessageManager.setShowShopperMessage(true)
             viewModel.findByCategoryId(cuisine)
         }
@@ -305,12 +306,12 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         featureProductSectionRenderer.setOnAction {
             val event = it.event()
             presenter.onFeaturedProductClicked(
-                    featuredProduct = it.originalData,
-                    touchZone = event.touchedZone,
-                    quantityItems = event.count,
-                    position = it.position,
-                    channel = event.discountTrack,
-                    trackingSwimlane = event.trackingSwimLane
+                    it.originalData,
+                    event.touchedZone,
+                    event.count,
+                    it.position,
+                    event.discountTrack,
+                    event.trackingSwimLane
             )
         }
 
@@ -349,12 +350,12 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         rendererAdapter.addRenderer(cuisinesRenderer)
         rendererAdapter.addRenderer(shopCounterRenderer)
         rendererAdapter.addRenderer(swimLaneProductRender)
-        rendererAdapter.onGetPagingLayout {}
-        rendererAdapter.onGetErrorLayout {}
+        rendererAdapter.onGetPagingLayout { R.layout.row_paging_double }
+        rendererAdapter.onGetErrorLayout { com.renretix.shoplist.R.layout.error_cell }
         rendererAdapter.onLoadMore {
             presenter.pagingInvoked()
         }
-        rendererAdapter.setDefaultAnimation { }
+        rendererAdapter.setDefaultAnimation(LauncherItemAnimation)
         rendererAdapter.addRenderer(ordersCarouselRenderer)
     }
 
@@ -392,12 +393,12 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         affordableProductCarouselRenderer.setOnAction {
             val data = it.event()
             presenter.onAnyProductClicked(
-                    featureProduct = it.originalData,
-                    touchZone = data.touchedZone,
-                    quantityItems = data.count,
-                    position = it.position,
-                    channel = data.discountTrack,
-                    trackingSwimlane = data.trackingSwimLane
+                    it.originalData,
+                    data.touchedZone,
+                    data.count,
+                    it.position,
+                    data.discountTrack,
+                    data.trackingSwimLane
             )
         }
         affordableProductCarouselRenderer.setShowMore {
@@ -416,7 +417,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         return ProductListData(
             title = this.title,
             code = trackingSwimlane?.code.orNoSet(),
-            products = this.productsIds.map {
+            product = this.productsIds.map {
                 ProductItem(
                     shopId = it.second.toLong(),
                     productId = it.first.toLong()
@@ -451,7 +452,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
      */
     private fun onClickPromotion(banner: BannerPromo) {
         presenter.bannerPromoClick(banner)
-        if (banner.isWebViewLink) {
+        if (banner.isWebViewLink()) {
             val deeplink = banner.deeplink.orEmpty()
             activity?.let {
                 if (deeplink.isNotBlank()) {
@@ -902,9 +903,8 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         requireView().findViewById<ShopListLoaderHelper>(R.id.homeLoader)?.cancel()
     }
 
-    override fun isLoading(): Boolean {
-        return requireView().findViewById<ShopListLoaderHelper>(R.id.homeLoader)?.isVisible ?: false
-    }
+    override val isLoading: Boolean
+        get() = requireView().findViewById<ShopListLoaderHelper>(R.id.homeLoader)?.isVisible() ?: false
 
     override fun loadChainZrpView(group: GroupsResultNode) {
         // The group's logo fills the %1$s slot of IMAGE_BASE_URL.
@@ -921,8 +921,8 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
      * The host must be a BaseLauncherActivity. The orders are copied into a new ArrayList before
      * being handed over.
      */
-    override fun showOrderStatusFooter(orders: MutableList<OrderInProgress>,
-                                       showOrderStatusFooter: Boolean,
+    override fun showOrderStatusFooter(orders: List<OrderInProgress>,
+                                       isFwfOrderStatusFixFooter: Boolean,
                                        abTestRiderReview: Boolean) {
         (activity as BaseLauncherActivity).recyclerViewScroll(ArrayList(orders), abTestRiderReview)
     }
@@ -1389,7 +1389,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         // Joker is checked only on the launcher, with the flag on and the flow neither finished
         // nor already started. The overlay blocks touches until jokerData emits or notLoadJoker
         // runs.
-        if (fwfJoker && isLauncher && !JokerFlow.isFinished() && !JokerFlow.isInitializer()) {
+        if (fwfJoker && isLauncher && !JokerFlow.isFinished && !JokerFlow.isInitializer) {
             blockingOverlayJoker = activity?.let { BlockingOverlay(it) }
             presenter.checkJoker(jokerViewModel, point)
         }
@@ -1402,7 +1402,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         shopList.firstOrNull { it is GroceriesShopsUiModel }?.let { groceriesShopsUiModel ->
             viewModel.trackDarkstoreShown(
                     shops = (groceriesShopsUiModel as GroceriesShopsUiModel).shops,
-                    searchText = String.empty()
+                    categoryName = String.empty()
             )
         }
     }

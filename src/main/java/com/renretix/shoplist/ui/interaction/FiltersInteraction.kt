@@ -16,5 +16,5 @@ interface FiltersInteraction {
 
     fun onRefineApply(options: RefineOptions)
 
-    val filtersConfig: ShopFiltersManager
+    fun getFiltersConfig(): ShopFiltersManager
 }

@@ -676,6 +676,10 @@ public abstract class BaseShopListPresenter extends BasePresenter implements Sho
         resolveSearchHasFilters();
     }
 
+    public String getBusinessType() {
+        return shopFiltersManager.getBusinessType();
+    }
+
     @Override
     public void onFilterClick() {
         view.onFilterClick(false);

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel
 
 import com.renretix.commons.flows.WebViewFlows
 import com.renretix.home.tracking.ShopListTrackingManager
-import com.renretix.home.tracking.events.CategoryClickedEvent
-import com.renretix.home.tracking.events.DarkStoreShownEvent
-import com.renretix.home.tracking.events.ShopListUpdatedEvent
-import com.renretix.home.tracking.values.UpdateActions
+import com.renretix.home.tracking.CategoryClickedEvent
+import com.renretix.home.tracking.DarkStoreShownEvent
+import com.renretix.home.tracking.ShopListUpdatedEvent
+import com.renretix.gtmtracking.shoplist.UpdateActions
 import com.renretix.home.ui.component.cuisines.CuisineItemUiModel
 import com.renretix.models.extensions.empty
 import com.renretix.models.extensions.getRestaurantStatus

@@ -4,7 +4,7 @@ import com.renretix.baseui.components.adapters.renderer.RendererViewModel
 import com.renretix.baseui.models.ImageResource
 import com.renretix.baseui.views.carousel.SwimLaneProduct
 import com.renretix.home.model.tracking.featureproduct.FeatureProductEventClick
-import com.renretix.home.tracking.values.DiscountTrackEnum
+import com.renretix.listadapters.homerestaurantlistadapter.viewholders.featureproduct.DiscountTrackEnum
 import com.renretix.models.extensions.empty
 import com.renretix.models.tracking.TrackingSwimlane
 

@@ -13,13 +13,13 @@ class GroceriesShopsContainerRender @Inject constructor() : ViewRenderer<Groceri
      * bind passes these to the view at once, so both setters must be called before the first bind.
      * Otherwise it throws UninitializedPropertyAccessException.
      */
-    private lateinit var onClick: ((shopView: View, shopId: Long?, position: Int?, touchZone: String) -> Unit)
+    private lateinit var onClick: ((shopView: View, shopId: Long, position: Int, touchZone: String) -> Unit)
     private lateinit var onFavourite: ((id: Long, status: Boolean) -> Unit)
     private var viewModelSupport: ViewModelSupport? = null
     var countryCode: Long = 1
     var onUpdateData: (shouldRefresh: Boolean, shopList: List<Shop>) -> Unit = { _, _ -> }
 
-    fun onClick(onClick: ((View, Long?, Int?, String) -> Unit)) {
+    fun onClick(onClick: ((View, Long, Int, String) -> Unit)) {
         this.onClick = onClick
     }
 

@@ -58,8 +58,7 @@ class GroceriesShopsContainerView @JvmOverloads constructor(
         addView(recyclerView)
     }
 
-    fun onClick(onClick: (View, Long?, Int?, String) -> Unit) =
-        groceriesListRender.onClick { view, id, position, zone -> onClick(view, id, position, zone) }
+    fun onClick(onClick: (View, Long, Int, String) -> Unit) = groceriesListRender.onClick(onClick)
 
     fun onFavourite(onFavourite: (Long, Boolean) -> Unit) = groceriesListRender.onFavourite(onFavourite)
 

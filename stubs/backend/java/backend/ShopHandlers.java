@@ -1,0 +1,452 @@
+// Backend replacement written for this project (stand-in for the app's REST hosts): shop list endpoints.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import backend.Router.ApiException;
+import backend.Router.Request;
+
+/**
+ * The home shop list, text search, swimlanes, chains, pick-up distances and the user's favourites,
+ * computed from the seeded shops (a shop stands at its area's coordinates and delivers within
+ * {@link #DELIVERY_RADIUS_KM} of them):
+ * <ul>
+ * <li>GET    shopList?point=&country=&businessType=&offset=&max=&offsetSwimlanes=&maxSwimlanes=
+ *            [&value=&categories=&channels=&sortBy=&minRating=&withFreeShipping=&withDiscount=&onlyNew=&onlyFavorites=]
+ *            -> ShopListResult {"list": {"total","data": [Shop],"filters"}, "swimlanes": {"data": [Swimlane],...}, "verticals"}</li>
+ * <li>GET    restaurants?(same filters)          -> SearchRestaurantsResult {"total","data","info","filters"}</li>
+ * <li>GET    restaurants/{id}?point=             -> GetRestaurantResult {"data": Shop}</li>
+ * <li>GET    restaurants/byLink?link=&point=     -> GetRestaurantResult</li>
+ * <li>GET    swimlanes/{code}?point=&country=&offset=&max= -> SwimlanePartnerResult {"items","total","count","offset","max"}</li>
+ * <li>GET    groups?point=&country=&link=        -> GetRestaurantGroupsResult {"total","data": [{"name","logo","restaurants"}]}</li>
+ * <li>GET    pickup-distance?country=&point=&businessType=&offset=&max= -> PickupDistance</li>
+ * <li>GET    pickup-distance-by-point?partnerId=&point=&partnerPoint= -> DistanceByPoint</li>
+ * <li>GET    users/favorites?country=&lat=&lng=  -> GetFavoriteShopsResult {"data": [Shop]}</li>
+ * <li>POST / DELETE users/favorites/{shopId}  -> UpdateFavoriteResult {"result": true}</li>
+ * <li>GET    orders/last?lat=&lng=               -> GetLastOrdersResult {"orders": []} (the seed holds no orders)</li>
+ * </ul>
+ * Sorting keys (sortBy): default, rating, time, amount, distance. Swimlanes: "categories" (the food
+ * categories of the listed shops) and one "partners" swimlane per channel, coded by its slug.
+ */
+final class ShopHandlers {
+
+    static final double DELIVERY_RADIUS_KM = 15;
+
+    private final Store store;
+    /** Favourite shop ids per user id, seeded from the users' favoriteShopIds on first use. */
+    private final Map<Long, Set<Long>> favorites = new HashMap<>();
+
+    ShopHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Router router) {
+        router.authRoute("GET", "shopList", req -> shopList(req))
+              .authRoute("GET", "restaurants", this::restaurants)
+              .authRoute("GET", "restaurants/byLink", this::byLink)
+              .authRoute("GET", "restaurants/{id}", req -> wrap("data", shopJson(req, shopOr404(req.pathLong("id")))))
+              .authRoute("GET", "swimlanes/{code}", this::swimlane)
+              .authRoute("GET", "groups", this::groups)
+              .authRoute("GET", "pickup-distance", this::pickupDistance)
+              .authRoute("GET", "pickup-distance-by-point", this::pickupDistanceByPoint)
+              .authRoute("GET", "users/favorites", this::favoriteShops)
+              .authRoute("POST", "users/favorites/{shopId}", req -> updateFavorite(req, true))
+              .authRoute("DELETE", "users/favorites/{shopId}", req -> updateFavorite(req, false))
+              .authRoute("GET", "orders/last", req -> wrap("orders", new JsonArray()));
+    }
+
+    // ---------------------------------------------------------------- shop list and search
+
+    private Object shopList(Request req) {
+        List<JsonObject> shops = filtered(req);
+        JsonObject list = page(req, shops, "total", "data");
+        list.add("filters", filters(shops));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.add("swimlanes", swimlanes(req, shops));
+        JsonArray verticals = new JsonArray();
+        for (JsonObject v : store.verticals()) {
+            long total = shops.stream().filter(s -> Json.str(v, "businessType").equals(Json.str(s, "businessType"))).count();
+            if (total == 0) continue;
+            JsonObject o = Json.pick(v, "id");
+            o.addProperty("total", total);
+            verticals.add(o);
+        }
+        out.add("verticals", verticals);
+        return out;
+    }
+
+    private Object restaurants(Request req) {
+        List<JsonObject> shops = filtered(req);
+        JsonObject out = page(req, shops, "total", "data");
+        out.add("filters", filters(shops));
+        return out;
+    }
+
+    /** The shops of the country that deliver to the point, filtered and sorted as the query asks. */
+    private List<JsonObject> filtered(Request req) {
+        double[] point = point(req.queryOrNull("point"));
+        String businessType = req.queryOrNull("businessType");
+        String text = req.queryOrNull("value") != null ? req.queryOrNull("value") : req.queryOrNull("q");
+        Set<Long> favs = req.queryBool("onlyFavorites", false) ? favoritesOf(req) : null;
+        List<Predicate<JsonObject>> tests = new ArrayList<>();
+        if (point != null) tests.add(s -> distance(s, point) <= DELIVERY_RADIUS_KM);
+        if (businessType != null) tests.add(s -> businessType.equalsIgnoreCase(Json.str(s, "businessType")));
+        if (text != null) tests.add(s -> matches(s, text));
+        if (req.queryOrNull("categories") != null) {
+            long category = Long.parseLong(req.queryOrNull("categories"));
+            tests.add(s -> Json.containsLong(s, "foodCategoryIds", category));
+        }
+        if (req.queryOrNull("channels") != null) {
+            List<String> ids = Arrays.asList(req.queryOrNull("channels").split(","));
+            tests.add(s -> channelIds(s).stream().anyMatch(id -> ids.contains(String.valueOf(id))));
+        }
+        if (req.queryOrNull("minRating") != null) {
+            double min = Double.parseDouble(req.queryOrNull("minRating"));
+            tests.add(s -> s.get("rating").getAsDouble() >= min);
+        }
+        if (req.queryBool("withFreeShipping", false)) tests.add(s -> Json.lng(s, "shippingAmount", 0) == 0);
+        if (req.queryBool("withDiscount", false)) tests.add(s -> hasChannel(s, "discount"));
+        if (req.queryBool("onlyNew", false)) tests.add(s -> hasChannel(s, "nuevos"));
+        if (favs != null) tests.add(s -> favs.contains(Json.lng(s, "id", 0)));
+
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.shopsOf(Long.parseLong(req.requireQuery("country")))) {
+            if (tests.stream().allMatch(t -> t.test(s))) out.add(s);
+        }
+        Comparator<JsonObject> order = switch (String.valueOf(req.queryOrNull("sortBy"))) {
+            case "rating" -> Comparator.comparingDouble(s -> -s.get("rating").getAsDouble());
+            case "time" -> Comparator.comparingLong(s -> Json.lng(s, "deliveryTimeMinutes", 0));
+            case "amount" -> Comparator.comparingLong(s -> Json.lng(s, "shippingAmount", 0));
+            case "distance" -> Comparator.comparingDouble(s -> point == null ? 0 : distance(s, point));
+            default -> Comparator.comparingLong(s -> Json.lng(s, "id", 0));
+        };
+        // Open shops come first whatever the order.
+        out.sort(Comparator.<JsonObject, Boolean>comparing(s -> !Json.bool(s, "open", true)).thenComparing(order));
+        return out;
+    }
+
+    /** One page (offset/max of the query, all when max is absent) as shop JSON under dataKey. */
+    private JsonObject page(Request req, List<JsonObject> shops, String totalKey, String dataKey) {
+        int offset = req.queryOrNull("offset") == null ? 0 : Integer.parseInt(req.queryOrNull("offset"));
+        int max = req.queryOrNull("max") == null ? shops.size() : Integer.parseInt(req.queryOrNull("max"));
+        JsonArray data = new JsonArray();
+        for (int i = offset; i < Math.min(shops.size(), offset + max); i++) data.add(shopJson(req, shops.get(i)));
+        JsonObject out = new JsonObject();
+        out.addProperty(totalKey, shops.size());
+        out.addProperty("count", data.size());
+        out.addProperty("offset", offset);
+        out.addProperty("max", max);
+        out.add(dataKey, data);
+        return out;
+    }
+
+    /** RestaurantAvailableSearchFilters: food categories with their counts, channels and the open summary. */
+    private JsonObject filters(List<JsonObject> shops) {
+        JsonArray categories = new JsonArray();
+        for (JsonObject c : store.foodCategories()) {
+            long id = Json.lng(c, "id", 0);
+            long total = shops.stream().filter(s -> Json.containsLong(s, "foodCategoryIds", id)).count();
+            if (total == 0) continue;
+            JsonObject o = Json.pick(c, "id", "name");
+            o.addProperty("total", total);
+            categories.add(o);
+        }
+        JsonArray channels = new JsonArray();
+        Map<Long, Integer> counts = new HashMap<>();
+        shops.forEach(s -> channelIds(s).forEach(id -> counts.merge(id, 1, Integer::sum)));
+        counts.forEach((id, total) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("total", total);
+            channels.add(o);
+        });
+        JsonObject summary = new JsonObject();
+        long open = shops.stream().filter(s -> Json.bool(s, "open", true)).count();
+        summary.addProperty("open", open);
+        summary.addProperty("closed", shops.size() - open);
+        summary.addProperty("soon", 0);
+        JsonObject out = new JsonObject();
+        out.add("categories", categories);
+        out.add("channels", channels);
+        out.add("summary", summary);
+        return out;
+    }
+
+    /** SwimlaneResult: the categories swimlane and one partners swimlane per channel, paged by offsetSwimlanes/maxSwimlanes. */
+    private JsonObject swimlanes(Request req, List<JsonObject> shops) {
+        List<JsonObject> all = new ArrayList<>();
+        JsonObject categories = swimlane("categories", "Categories", "categories", filters(shops).getAsJsonArray("categories"));
+        if (categories.getAsJsonArray("items").size() > 0) all.add(categories);
+        for (JsonObject c : store.channelsOf(Long.parseLong(req.requireQuery("country")))) {
+            JsonArray items = new JsonArray();
+            for (JsonObject s : shops) if (hasChannel(s, Json.str(c, "keyName"))) items.add(shopJson(req, s));
+            if (items.size() > 0) all.add(swimlane(Json.str(c, "slug"), Json.str(c, "name"), "partners", items));
+        }
+        int offset = req.queryOrNull("offsetSwimlanes") == null ? 0 : Integer.parseInt(req.queryOrNull("offsetSwimlanes"));
+        int max = req.queryOrNull("maxSwimlanes") == null ? all.size() : Integer.parseInt(req.queryOrNull("maxSwimlanes"));
+        JsonArray data = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + max); i++) data.add(all.get(i));
+        JsonObject info = new JsonObject();
+        info.addProperty("totalRestaurants", shops.size());
+        JsonObject out = new JsonObject();
+        out.add("info", info);
+        out.addProperty("offset", offset);
+        out.addProperty("count", data.size());
+        out.addProperty("total", all.size());
+        out.addProperty("max", max);
+        out.add("data", data);
+        return out;
+    }
+
+    private static JsonObject swimlane(String code, String name, String type, JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Math.abs(code.hashCode()));
+        o.addProperty("code", code);
+        o.addProperty("name", name);
+        o.addProperty("type", type);
+        o.addProperty("count", items.size());
+        o.addProperty("total", items.size());
+        o.add("items", items);
+        return o;
+    }
+
+    /** The shops of one channel swimlane (code = channel slug), paged by offset/max. */
+    private Object swimlane(Request req) {
+        String code = req.pathParam("code");
+        JsonObject channel = null;
+        for (JsonObject c : store.channelsOf(Long.parseLong(req.requireQuery("country")))) {
+            if (code.equals(Json.str(c, "slug"))) channel = c;
+        }
+        if (channel == null) throw new ApiException(404, "NOT_FOUND", "No swimlane " + code);
+        String key = Json.str(channel, "keyName");
+        List<JsonObject> shops = filtered(req).stream().filter(s -> hasChannel(s, key)).toList();
+        return page(req, shops, "total", "items");
+    }
+
+    private Object byLink(Request req) {
+        String link = req.requireQuery("link");
+        for (JsonObject country : store.countries()) {
+            for (JsonObject s : store.shopsOf(Json.lng(country, "id", 0))) {
+                if (link.equals(link(s))) return wrap("data", shopJson(req, s));
+            }
+        }
+        throw new ApiException(404, "NOT_FOUND", "No shop with link " + link);
+    }
+
+    /** The chain of the shop named by link: the country's shops that share its name. */
+    private Object groups(Request req) {
+        List<JsonObject> shops = store.shopsOf(Long.parseLong(req.requireQuery("country")));
+        JsonArray data = new JsonArray();
+        for (JsonObject s : shops) {
+            if (!link(s).equals(req.queryOrNull("link"))) continue;
+            JsonObject node = new JsonObject();
+            node.addProperty("name", Json.str(s, "name"));
+            node.addProperty("logo", link(s) + ".png");
+            JsonArray restaurants = new JsonArray();
+            for (JsonObject other : shops) if (Json.str(s, "name").equals(Json.str(other, "name"))) restaurants.add(shopJson(req, other));
+            node.add("restaurants", restaurants);
+            data.add(node);
+        }
+        JsonObject out = wrap("data", data);
+        out.addProperty("total", data.size());
+        return out;
+    }
+
+    // ---------------------------------------------------------------- pick-up
+
+    private Object pickupDistance(Request req) {
+        double[] point = point(req.requireQuery("point"));
+        String businessType = req.queryOrNull("businessType");
+        List<JsonObject> shops = new ArrayList<>(store.shopsOf(Long.parseLong(req.requireQuery("country"))).stream()
+                .filter(s -> businessType == null || businessType.equalsIgnoreCase(Json.str(s, "businessType")))
+                .filter(s -> distance(s, point) <= DELIVERY_RADIUS_KM).toList());
+        shops.sort(Comparator.comparingDouble(s -> distance(s, point)));
+        int offset = req.queryOrNull("offset") == null ? 0 : Integer.parseInt(req.queryOrNull("offset"));
+        int max = req.queryOrNull("max") == null ? shops.size() : Integer.parseInt(req.queryOrNull("max"));
+        JsonArray data = new JsonArray();
+        for (int i = offset; i < Math.min(shops.size(), offset + max); i++) {
+            JsonObject s = shops.get(i);
+            JsonObject item = distanceJson(distance(s, point));
+            JsonObject info = new JsonObject();
+            info.addProperty("coordinates", coordinates(s));
+            info.addProperty("name", Json.str(s, "name"));
+            info.addProperty("logo", link(s) + ".png");
+            info.addProperty("sortingDistance", distance(s, point));
+            info.addProperty("id", Json.lng(s, "id", 0));
+            info.addProperty("businessType", Json.str(s, "businessType"));
+            info.addProperty("opened", Json.bool(s, "open", true) ? 1 : 5);
+            item.add("info", info);
+            data.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", shops.size());
+        out.add("data", data);
+        out.addProperty("offset", offset);
+        out.addProperty("max", max);
+        out.addProperty("geohash", req.requireQuery("point"));
+        out.addProperty("count", data.size());
+        return out;
+    }
+
+    private Object pickupDistanceByPoint(Request req) {
+        double[] from = point(req.requireQuery("point"));
+        double[] to = point(req.requireQuery("partnerPoint"));
+        JsonObject out = wrap("data", distanceJson(LocationHandlers.distanceKm(from[0], from[1], to[0], to[1])));
+        out.addProperty("geohash", req.requireQuery("point"));
+        return out;
+    }
+
+    /** Walking distance and time (5 km/h) for a straight-line distance. */
+    private static JsonObject distanceJson(double km) {
+        int meters = (int) Math.round(km * 1000);
+        int seconds = (int) Math.round(km / 5 * 3600);
+        JsonObject distance = new JsonObject();
+        distance.addProperty("text", meters < 1000 ? meters + " m" : String.format(Locale.ROOT, "%.1f km", km));
+        distance.addProperty("value", meters);
+        JsonObject duration = new JsonObject();
+        duration.addProperty("text", Math.max(1, seconds / 60) + " min");
+        duration.addProperty("value", seconds);
+        JsonObject out = new JsonObject();
+        out.add("duration", duration);
+        out.add("distance", distance);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- favourites
+
+    private Object favoriteShops(Request req) {
+        Set<Long> favs = favoritesOf(req);
+        JsonArray data = new JsonArray();
+        for (JsonObject s : store.shopsOf(Long.parseLong(req.requireQuery("country")))) {
+            if (favs.contains(Json.lng(s, "id", 0))) data.add(shopJson(req, s));
+        }
+        return wrap("data", data);
+    }
+
+    private Object updateFavorite(Request req, boolean add) {
+        long shopId = Json.lng(shopOr404(req.pathLong("shopId")), "id", 0);
+        Set<Long> favs = favoritesOf(req);
+        synchronized (favorites) {
+            if (add) favs.add(shopId); else favs.remove(shopId);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", true);
+        return out;
+    }
+
+    private Set<Long> favoritesOf(Request req) {
+        if (req.token == null || req.token.userId() == null) {
+            throw new ApiException(401, "USER_NOT_LOGGED", "Favourites need a logged-in user");
+        }
+        long userId = req.token.userId();
+        synchronized (favorites) {
+            return favorites.computeIfAbsent(userId, id -> {
+                Set<Long> set = new LinkedHashSet<>();
+                Json.arr(store.user(id), "favoriteShopIds").forEach(e -> set.add(e.getAsLong()));
+                return set;
+            });
+        }
+    }
+
+    // ---------------------------------------------------------------- shop JSON
+
+    /** The Shop fields the shop list reads, with delivers/sortingDistance for the query's point. */
+    private JsonObject shopJson(Request req, JsonObject s) {
+        JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount");
+        double[] point = point(req.queryOrNull("point"));
+        JsonObject area = store.area(Json.lng(s, "areaId", 0));
+        o.addProperty("latitude", area.get("latitude").getAsDouble());
+        o.addProperty("longitude", area.get("longitude").getAsDouble());
+        o.addProperty("rating", s.get("rating").getAsString());
+        o.addProperty("ratingScore", s.get("rating").getAsString());
+        long minutes = Json.lng(s, "deliveryTimeMinutes", 30);
+        o.addProperty("deliveryTime", minutes + " - " + (minutes + 15));
+        o.addProperty("deliveryTimeMinMinutes", minutes);
+        o.addProperty("deliveryTimeMaxMinutes", minutes + 15);
+        o.addProperty("opened", Json.bool(s, "open", true) ? 1 : 5);
+        o.addProperty("link", link(s));
+        o.addProperty("logo", link(s) + ".png");
+        o.addProperty("isNew", hasChannel(s, "nuevos"));
+        o.add("channels", Router.GSON.toJsonTree(channelIds(s)));
+        List<String> names = new ArrayList<>();
+        for (JsonObject c : store.foodCategories()) if (Json.containsLong(s, "foodCategoryIds", Json.lng(c, "id", 0))) names.add(Json.str(c, "name"));
+        o.addProperty("allCategories", String.join(", ", names));
+        o.addProperty("shopMainCuisine", names.isEmpty() ? "" : names.get(0));
+        o.addProperty("favoriteByUser", req.token != null && req.token.userId() != null && favoritesOf(req).contains(Json.lng(s, "id", 0)));
+        if (point != null) {
+            o.addProperty("delivers", distance(s, point) <= DELIVERY_RADIUS_KM);
+            o.addProperty("sortingDistance", distance(s, point));
+        }
+        return o;
+    }
+
+    private JsonObject shopOr404(long id) {
+        JsonObject s = store.shop(id);
+        if (s == null) throw new ApiException(404, "NOT_FOUND", "No shop " + id);
+        return s;
+    }
+
+    private List<Long> channelIds(JsonObject s) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject c : store.channelsOf(Json.lng(s, "countryId", 0))) {
+            if (hasChannel(s, Json.str(c, "keyName"))) ids.add(Json.lng(c, "id", 0));
+        }
+        return ids;
+    }
+
+    private static boolean hasChannel(JsonObject s, String key) {
+        for (var e : Json.arr(s, "channelKeys")) if (e.getAsString().equals(key)) return true;
+        return false;
+    }
+
+    /** Text search over the shop's name and its food categories' names, ignoring case. */
+    private boolean matches(JsonObject s, String text) {
+        String t = text.toLowerCase(Locale.ROOT);
+        if (Json.str(s, "name").toLowerCase(Locale.ROOT).contains(t)) return true;
+        for (JsonObject c : store.foodCategories()) {
+            if (Json.containsLong(s, "foodCategoryIds", Json.lng(c, "id", 0)) && Json.str(c, "name").toLowerCase(Locale.ROOT).contains(t)) return true;
+        }
+        return false;
+    }
+
+    private static String link(JsonObject s) {
+        return Normalizer.normalize(Json.str(s, "name"), Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("(^-|-$)", "");
+    }
+
+    private String coordinates(JsonObject s) {
+        JsonObject area = store.area(Json.lng(s, "areaId", 0));
+        return area.get("latitude").getAsString() + "," + area.get("longitude").getAsString();
+    }
+
+    private double distance(JsonObject s, double[] point) {
+        JsonObject area = store.area(Json.lng(s, "areaId", 0));
+        return LocationHandlers.distanceKm(point[0], point[1], area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble());
+    }
+
+    /** "lat,lng" as two numbers; null when absent. */
+    private static double[] point(String value) {
+        if (value == null) return null;
+        String[] parts = value.split(",");
+        return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+    }
+
+    private static JsonObject wrap(String key, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value instanceof JsonArray || value instanceof JsonObject ? (com.google.gson.JsonElement) value : Router.GSON.toJsonTree(value));
+        return o;
+    }
+}

@@ -261,9 +261,9 @@ final class AppHandlers {
         return app;
     }
 
-    /** Null for no hash; the matching user; 401 with the app's "no valid token" message for an unknown hash. */
+    /** Null for no (or an empty) hash, as the app sends for a guest; the matching user; 401 with the app's "no valid token" message for an unknown hash. */
     private JsonObject userFromHash(String hash) {
-        if (hash == null) return null;
+        if (hash == null || hash.isEmpty()) return null;
         JsonObject user = store.userByHash(hash);
         if (user == null) throw new ApiException(401, Json.error("NOT_AUTHORIZED", NO_VALID_TOKEN));
         return user;

@@ -96,7 +96,7 @@ public class ActivityDropOffNotesBindingImpl extends ActivityDropOffNotesBinding
     }
 
     public void setViewModel(@Nullable com.renretix.location.checkout.DropOffNotesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every read mask includes 0x8, so replacing the model re-reads all values. It also
             // moves the LiveData registrations onto the new model's objects.
@@ -163,7 +163,7 @@ public class ActivityDropOffNotesBindingImpl extends ActivityDropOffNotesBinding
         boolean viewModelHasErrorGetValue = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelNotes = null;
         android.text.TextWatcher viewModelGetChangeWatcher = null;
-        com.renretix.location.checkout.DropOffNotesViewModel viewModel = this.viewModel;
+        com.renretix.location.checkout.DropOffNotesViewModel viewModel = this.mViewModel;
         boolean viewModelGetRequired = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelNotesErrorMessage = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasError = null;
@@ -238,7 +238,7 @@ public class ActivityDropOffNotesBindingImpl extends ActivityDropOffNotesBinding
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.renretix.location.checkout.DropOffNotesViewModel viewModel = this.viewModel;
+        com.renretix.location.checkout.DropOffNotesViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -206,7 +206,7 @@ public class CheckoutHeaderPanamaBindingImpl extends CheckoutHeaderPanamaBinding
     @Override
     public void setHeader(@Nullable CheckOutHeaderModel Header) {
         updateRegistration(3, Header);
-        this.mheader = Header;
+        this.mHeader = Header;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -505,7 +505,7 @@ public class CheckoutHeaderPanamaBindingImpl extends CheckoutHeaderPanamaBinding
         int headerAddVoucherVisibilityGet = 0;
         // The model is read once into a local, so every value in this pass comes from the same
         // header even if setHeader runs meanwhile. That call sets flag 3 and causes another pass.
-        com.renretix.presenters.checkout.header.CheckOutHeaderModel header = mheader;
+        com.renretix.presenters.checkout.header.CheckOutHeaderModel header = mHeader;
         int headerCashBackVisibilityGet = 0;
         java.lang.String headerJokerDiscount = null;
         int headerCheckoutFooterVisibilityGet = 0;

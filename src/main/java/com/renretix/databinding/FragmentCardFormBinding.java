@@ -74,13 +74,13 @@ public abstract class FragmentCardFormBinding extends ViewDataBinding {
   public final TextInputEditText securityCodeTextField;
 
   @Bindable
-  protected CardFormEventViewModel eventViewModel;
+  protected CardFormEventViewModel mEventViewModel;
 
   @Bindable
-  protected FontsUtil fontsUtil;
+  protected FontsUtil mFontsUtil;
 
   @Bindable
-  protected CardFormViewModel viewModel;
+  protected CardFormViewModel mViewModel;
 
   /**
    * Views arrive in a fixed order and are assigned one to one, so callers must pass them in
@@ -120,21 +120,21 @@ public abstract class FragmentCardFormBinding extends ViewDataBinding {
 
   @Nullable
   public CardFormEventViewModel getEventViewModel() {
-    return eventViewModel;
+    return mEventViewModel;
   }
 
   public abstract void setFontsUtil(@Nullable FontsUtil fontsUtil);
 
   @Nullable
   public FontsUtil getFontsUtil() {
-    return fontsUtil;
+    return mFontsUtil;
   }
 
   public abstract void setViewModel(@Nullable CardFormViewModel viewModel);
 
   @Nullable
   public CardFormViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -95,17 +95,17 @@ public abstract class FragmentCardFormControlBinding extends ViewDataBinding {
      * with a missing value.
      */
     @Bindable
-    protected CardFormEventViewModel eventViewModel;
+    protected CardFormEventViewModel mEventViewModel;
 
     @Bindable
-    protected FontsUtil fontsUtil;
+    protected FontsUtil mFontsUtil;
 
     /**
      * Stays null until setViewModel is called. Setting the variable is what gives the layout its
      * data.
      */
     @Bindable
-    protected CardFormViewModel viewModel;
+    protected CardFormViewModel mViewModel;
 
     protected FragmentCardFormControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                              AppCompatButton buttonAcceptOnlinePayment,
@@ -163,21 +163,21 @@ public abstract class FragmentCardFormControlBinding extends ViewDataBinding {
      */
     @Nullable
     public CardFormEventViewModel getEventViewModel() {
-        return eventViewModel;
+        return mEventViewModel;
     }
 
     public abstract void setFontsUtil(@Nullable FontsUtil fontsUtil);
 
     @Nullable
     public FontsUtil getFontsUtil() {
-        return fontsUtil;
+        return mFontsUtil;
     }
 
     public abstract void setViewModel(@Nullable CardFormViewModel viewModel);
 
     @Nullable
     public CardFormViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -144,7 +144,7 @@ public class FragmentInformationBindingImpl extends FragmentInformationBinding {
     public void setRequired(@Nullable java.lang.Boolean Required) {
         // Only stores the value. It sets no dirty flag and requests no rebind, so no view changes
         // when it is set.
-        this.required = Required;
+        this.mRequired = Required;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class FragmentStatusSubscribedBindingImpl extends FragmentStatusSubscribe
     @Override
     public void setViewModel(@Nullable com.renretix.plus.viewmodel.PlusStatusViewModel ViewModel) {
         // The field is written before the flag is set, so the scheduled pass reads the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class FragmentStatusSubscribedBindingImpl extends FragmentStatusSubscribe
         androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelHeaderText = null;
         androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelInfoText = null;
         java.lang.CharSequence viewModelHeaderTextGetValue = null;
-        com.renretix.plus.viewmodel.PlusStatusViewModel viewModel = this.viewModel;
+        com.renretix.plus.viewmodel.PlusStatusViewModel viewModel = this.mViewModel;
         java.lang.CharSequence viewModelInfoTextGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -202,7 +202,7 @@ public class FragmentStatusSubscribedBindingImpl extends FragmentStatusSubscribe
             }
         }
         // Listeners are attached only on a full rebind. Replacing the model needs no reattach,
-        // because clicks read this.viewModel at click time.
+        // because clicks read this.mViewModel at click time.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.statusSubscribedCancelSubscription.setOnClickListener(mCallback2);
@@ -223,7 +223,7 @@ public class FragmentStatusSubscribedBindingImpl extends FragmentStatusSubscribe
     public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        com.renretix.plus.viewmodel.PlusStatusViewModel viewModel = this.viewModel;
+        com.renretix.plus.viewmodel.PlusStatusViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -37,7 +37,7 @@ public abstract class FragmentWalktroughPageBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  protected WalkthroughViewModel viewModel;
+  protected WalkthroughViewModel mViewModel;
 
   /**
    * Views are assigned in the order they are passed, so a subclass must pass them to match the
@@ -58,7 +58,7 @@ public abstract class FragmentWalktroughPageBinding extends ViewDataBinding {
 
   @Nullable
   public WalkthroughViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -26,8 +26,9 @@ class ChannelManager(
                     channelsItemsResponse.restaurantAvailableSearchFilters,
                     channelsItemsResponse.numberOfRestaurantsInvolvedInQuery
                 )
-            }
-        ) { _, connectionError, _ -> channelsListener?.onChannelsItemsFailure(connectionError) }
+            },
+            { _, connectionError, _ -> channelsListener?.onChannelsItemsFailure(connectionError) }
+        )
     }
 
     fun getOnlinePaymentMethodIds(countryId: String) {

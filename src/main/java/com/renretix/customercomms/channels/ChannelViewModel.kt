@@ -435,7 +435,7 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         // From here on, getNextPage pages through the filtered request instead of getChannels.
         filterAdded = true
         pagingManager.resetPageNumber()
-        shopFiltersManager.setSelectedPaymentMethod(options.selectedPaymentMethods)
+        shopFiltersManager.setSelectedPaymentMethod(options.selectedPaymentMethods.orEmpty())
         shopFiltersManager.setSelectedSortingOption(options.selectedSortingOption)
         shopFiltersManager.setChannelsIds(channelsIds)
         shopFiltersManager.setUpAllAvailablePaymentMethods()

@@ -30,7 +30,7 @@ class HomeNavigationPresenter @Inject constructor(
      * Must be set by start() before any other method touches view, or the lateinit access throws.
      */
     private lateinit var view: HomeNavigationContract.View
-    private var enableOnTimeOrFree: Boolean = false
+    var enableOnTimeOrFree: Boolean = false
     /**
      * Resolved lazily through Koin on first use, unlike the constructor dependencies.
      */

@@ -192,9 +192,9 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
 
     private fun setIconByFlavour(menuItem: MenuItem) {
         // Platforms other than APP24 and DOMI keep the icon defined in the layout.
-        if (appProperties.appPlatform == AppPlatform.APP24) {
+        if (appProperties.getAppPlatform() == AppPlatform.APP24) {
             menuItem.actionView.findViewById<ImageView>(R.id.menuItemImage).setImageResource(R.drawable.ic_wallet_drawer_app24)
-        } else if (appProperties.appPlatform == AppPlatform.DOMI) {
+        } else if (appProperties.getAppPlatform() == AppPlatform.DOMI) {
             menuItem.actionView.findViewById<ImageView>(R.id.menuItemImage).setImageResource(R.drawable.ic_wallet_drawer_domi)
         }
     }
@@ -236,8 +236,8 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
     }
 
     fun loadOnTimeOrFree() {
-        // The presenter's enabledOnTimeOrFree is reset to false before the task is started.
-        presenter.enabledOnTimeOrFree = false
+        // The presenter's enableOnTimeOrFree is reset to false before the task is started.
+        presenter.enableOnTimeOrFree = false
         presenter.executeOnTimeOrFreeTask()
     }
 
@@ -309,7 +309,7 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
 
     override fun setMyWalletVisibility(myWalletVisibility: Boolean) {
         val menuItem = findViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.menu_wallet)
-        if (CountryEnum.BOLIVIA.code == location.getCountryCode())
+        if (CountryEnum.BOLIVIA.code == location.countryCode)
             menuItem.actionView.findViewById<TextView>(R.id.menuItemTitle)
                 .text = resources.getString(R.string.drawer_my_wallet_bo)
         setIconByFlavour(menuItem)
@@ -317,7 +317,7 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
         if (walletConfiguration.isNewLogoEnabled) {
             // Only the part before the first "(" is used as the app name. For example, "Shop (QA)"
             // becomes "Shop " with the trailing space kept, and a name without "(" is used whole.
-            val appName = appProperties.appName.split("(")[0]
+            val appName = appProperties.getAppName().split("(")[0]
             menuItem.actionView.findViewById<TextView>(R.id.menuItemTitle)
                 .text = resources.getString(R.string.drawer_my_wallet_new, appName)
             menuItem.actionView.findViewById<TextView>(R.id.menuItemNewLabel)

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import org.koin.core.KoinComponent
 
 @Deprecated(message = "move to home module")
-internal class BusinessCategoriesConverter @Inject constructor() : KoinComponent {
+class BusinessCategoriesConverter @Inject constructor() : KoinComponent {
 
     companion object {
         const val EXPRESS_ID = "express"
@@ -34,7 +34,7 @@ internal class BusinessCategoriesConverter @Inject constructor() : KoinComponent
             // tags holds one entry per kept category, so with a count of one first() has an
             // element, and its title names the counter.
             totalCategories == 1 -> {
-                ShopCounterUiModel(categoryUiModel.first().title, totalShops = totalShops)
+                ShopCounterUiModel(categoryUiModel.first().title, count = totalShops)
             }
             // No shop matched any category, so the counter falls back to the vertical name and the
             // Int paired with it.
@@ -44,11 +44,11 @@ internal class BusinessCategoriesConverter @Inject constructor() : KoinComponent
             else -> {
                 // With several categories, the selected category names the counter; with none
                 // selected the vertical name is used instead.
-                val category = ShopListDataManager.getSelectedCategories()
+                val category = ShopListDataManager.selectedCategories
                 if (category.isNull()) {
                     ShopCounterUiModel(verticalName.first, verticalName.second, totalShops)
                 } else {
-                    ShopCounterUiModel(category!!.name, totalShops = totalShops)
+                    ShopCounterUiModel(category!!.name, count = totalShops)
                 }
             }
         }
@@ -92,7 +92,7 @@ internal class BusinessCategoriesConverter @Inject constructor() : KoinComponent
         // The title and divider are added only above the limit: with the default 3, four
         // categories add them, while three leave the list empty.
         if (dimension > limit) {
-            val title = CuisinesUiModel(R.string.text_title_categories, tags = tags, size = size).apply {
+            val title = CuisinesUiModel(R.string.text_title_categories, data = tags, typeOfChild = size).apply {
                 this.showIn = "shop_list"
             }
             taxonomy.add(title)

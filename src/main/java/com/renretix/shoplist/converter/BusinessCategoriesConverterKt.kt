@@ -18,11 +18,11 @@ fun List<BusinessCategory>?.asUiModel(cuisineItemType: CuisineItemType): List<Cu
             CuisineItemUiModel(
                 id = category.id,
                 title = category.name,
-                logo = "https://images.example/image/shop/header-backgrounds/categories/%1\$s.png?webp=1".format(
+                imageUrl = "https://images.example/image/shop/header-backgrounds/categories/%1\$s.png?webp=1".format(
                     category.image.replace("(.jpg)|(.png)".toRegex(), "")
                 ),
                 order = category.index,
-                size = cuisineItemType).apply {
+                type = cuisineItemType).apply {
                 this.businessType = category.businessType
             }
         )

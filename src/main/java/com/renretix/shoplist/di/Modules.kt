@@ -131,7 +131,7 @@ val usesCaseModule = module {
     factory(definition = getPartnersWithPickUpFactory)
     // Each get() resolves by type at creation time; the type must be declared in one of the
     // modules ShopListDI loads.
-    factory { GetPartnersWithPickUpByCoordinate(pickUpRepository = get()) }
+    factory { GetPartnersWithPickUpByCoordinate(repository = get()) }
     factory { CleanPickUpData(repository = get()) }
     factory { SaveDeepLinkPoint(repository = get()) }
 }
@@ -140,7 +140,7 @@ val viewModelModule = module {
     // viewModel keeps one instance per ViewModelStoreOwner, so it survives configuration changes.
     viewModel {
         PickUpCardViewModel(
-            trackingManager = get(),
+            pickUpTrackingManager = get(),
             pickUpTextProvider = get()
         )
     }

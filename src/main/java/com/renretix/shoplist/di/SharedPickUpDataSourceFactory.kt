@@ -14,7 +14,7 @@ internal val sharedPickUpDataSourceFactory = {
     ->
     SharedPickUpDataSource(
         pickUpLocalDataSource = scope.get(),
-        partnerPoindDataSource = scope.get(),
+        partnerPointDataSource = scope.get(),
         pickUpApiClient = scope.get(),
         currentPointDataSource = scope.get(),
     )

@@ -19,7 +19,7 @@ class ShopListDI {
          * Evaluated when the companion first initializes, so Koin must already be running by then;
          * getKoin() throws otherwise.
          */
-        private val rootScope = getKoin().getRootScope()
+        private val rootScope = getKoin().rootScope
 
         /**
          * We have a single List of all the handlers, resolved from the root scope.

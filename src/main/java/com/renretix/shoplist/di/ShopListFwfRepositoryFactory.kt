@@ -12,6 +12,6 @@ internal val shopListFwfRepositoryFactory = {
         _: DefinitionParameters,
     ->
     ShopListFwfRepository(
-        shopListFwfLocalDataSource = scope.get(),
+        localDataSource = scope.get(),
     )
 }

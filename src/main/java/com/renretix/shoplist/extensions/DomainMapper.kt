@@ -20,8 +20,8 @@ internal fun com.renretix.shoplist.services.dtos.PickupDistance.asPickUpDistance
     return PickupDistance(
             total = total.toNotNullable(),
             count = count.toNotNullable(),
-            minDistanceTo = max.toNotNullable(),
-            radius = max.toNotNullable(),
+            offset = offset.toNotNullable(),
+            max = max.toNotNullable(),
             geoHash = geoHash.orEmpty(),
             data = asShopsDomainsModel()
     )

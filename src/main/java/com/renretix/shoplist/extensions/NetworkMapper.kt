@@ -10,9 +10,9 @@ import com.renretix.shoplist.services.dtos.PartnerPoint
  */
 internal fun Shop.asPartnerPoint(): PartnerPoint {
     return PartnerPoint(
-            partnerId = this.id,
+            shopId = this.id,
             point = getPoint(),
-            businessTypeId = this.businessTypeId.orEmpty()
+            businessType = this.businessTypeId.orEmpty()
     )
 }
 

@@ -34,8 +34,8 @@ internal fun List<PickUpShopUiModel>.asIds() = map { it.id }
 internal fun List<PickUpShopUiModel>.asMapLoadedEvent(mapType: String, coordinate: Coordinate) =
     MapLoadedEvent(
         mapType = mapType,
-        customClusterCenterLatitude = coordinate.lat,
-        customClusterCenterLongitude = coordinate.lng,
-        pinsWithOffersIds = getClosed().asIds(),
-        pinsWithNoOffersIds = getOpened().asIds()
+        mapLatitude = coordinate.lat,
+        mapLongitude = coordinate.lng,
+        shopListClosed = getClosed().asIds(),
+        shopListOpen = getOpened().asIds()
     )

@@ -30,7 +30,7 @@ internal fun PickUpShop.asPickUpShopUiModel(): PickUpShopUiModel =
 internal fun PickUpMapArgument.asUiModel(): PickUpMapUiModel {
     return PickUpMapUiModel(
         businessType = businessType,
-        coordinatesType = deepLinkUrl,
+        deepLinkUrl = deepLinkUrl,
         latitude = latitude,
         longitude = longitude
     )

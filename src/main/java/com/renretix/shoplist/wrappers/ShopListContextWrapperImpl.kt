@@ -21,7 +21,7 @@ class ShopListContextWrapperImpl(
 
     override fun getGaDefaultTrackingId(): String = GoogleAnalyticsHandler.getInstance().gaDefaultTrackingId
 
-    override fun getIncludePaymentMethods(session: Session): String = paymentMethodsRepository.getIncludePaymentMethods()
+    override fun getIncludePaymentMethods(session: Session): String = paymentMethodsRepository.includePaymentMethods
 
     override fun getPreferencesCountry(): Country? = Preferences.country
 

@@ -44,7 +44,7 @@ class DocumentValidatorsTest {
         assertTrue(dominicana.validate("131246796"))
         assertFalse(dominicana.validate("101010633"))
         assertFalse(dominicana.validate("10101063"))
-        assertFalse(dominicana.validate("10101063A"))
+        assertFalse(dominicana.validate("10101-632"))
         assertFalse(dominicana.validate(" "))
     }
 

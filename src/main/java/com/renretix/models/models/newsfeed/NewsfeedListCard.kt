@@ -12,7 +12,7 @@ data class NewsfeedListCard(
         var dataTracking: NewsfeedDataTracking?
 ) {
 
-    companion object {
+    companion object COMPARATOR {
         private const val EXTRA_DATA = "data"
 
         // Places cards whose extra data is flagged as high before the others

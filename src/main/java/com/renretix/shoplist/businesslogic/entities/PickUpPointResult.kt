@@ -7,7 +7,7 @@ import com.renretix.shoplist.view.uimodels.PickUpShopUiModel
 /**
  * Either a loaded result or a bare Error, which carries no reason.
  */
-internal sealed class PickUpPointResult {
+sealed class PickUpPointResult {
     /**
      * The lists default to empty, so a Success can hold a position with no shops or points.
      */

@@ -8,7 +8,7 @@ import com.renretix.shoplist.extensions.asMapLoadedEvent
 import com.renretix.shoplist.extensions.asShopClickedEvent
 import com.renretix.shoplist.view.uimodels.PickUpShopUiModel
 
-internal class PickUpTrackingHandler(
+class PickUpTrackingHandler(
     private val pickUpTrackingManager: PickUpTrackingManager
 ) {
 
@@ -28,7 +28,7 @@ internal class PickUpTrackingHandler(
     ) {
         val mapLoadedEvent = pickUpShopsUiModel.asMapLoadedEvent(
             mapType = MAP_TYPE_PICKUP,
-            currentPoint = currentPoint
+            coordinate = currentPoint
         )
 
         pickUpTrackingManager.sendMapLoaded(mapLoadedEvent)

@@ -32,7 +32,7 @@ class PickUpCardViewModel constructor(
     fun init(model: PickUpCardUiModel) {
         this.model = model
         // Text is posted on every init, so a repeated init re-emits it.
-        _pickUpCardEvent.value = PickUpCardUiEvent.Text(pickUpTextProvider.textPickUpCard)
+        _pickUpCardEvent.value = PickUpCardUiEvent.Text(pickUpTextProvider.getTextPickUpCard())
     }
 
     fun onShowMap() {

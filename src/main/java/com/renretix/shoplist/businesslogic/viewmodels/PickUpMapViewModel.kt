@@ -100,13 +100,13 @@ class PickUpMapViewModel constructor(
     }
 
     fun showMessageOnlinePayment() {
-        pickUpTextProvider.messageOnlinePaymentMap.also {
+        pickUpTextProvider.getMessageOnlinePaymentMap().also {
             _pickUpMapUiEvent.value = PickUpMapUiEvent.OnlinePayment(it)
         }
     }
 
     fun showTitle() {
-        pickUpTextProvider.titleMap.also {
+        pickUpTextProvider.getTitleMap().also {
             _pickUpMapUiEvent.value = PickUpMapUiEvent.Title(it)
         }
     }

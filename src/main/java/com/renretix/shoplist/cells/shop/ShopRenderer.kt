@@ -40,7 +40,7 @@ class ShopRenderer @Inject constructor() : ViewRenderer<InfoCardUiModel, InfoCar
         view.onTitleTouched { model.touchedZone = NAME_TOUCHED }
         view.onRatingTouched { model.touchedZone = RATING_TOUCHED }
         view.onFavouriteTouched { id, status ->
-            model.header.favorite = status
+            model.header.isFavorite = status
             onFavourite.invoke(id, status)
         }
     }

@@ -1,7 +1,7 @@
 package com.renretix.shoplist.cells.swimlane
 
 import com.renretix.baseui.components.adapters.renderer.RendererViewModel
-import com.renretix.listadapters.homerestaurantlistadapter.swimlanes.SwimlaneExtraData
+import com.renretix.home.model.SwimlaneExtraData
 import com.renretix.models.enums.SwimlaneViewModelType
 import com.renretix.models.tracking.TrackingSwimlane
 

@@ -323,13 +323,13 @@ class FiltersRefineFragment :
         if (shopFiltersManager.getSelectedQuantity() > 0) {
             // defaultSort is null when no option is marked default or the list is empty, and that
             // null is stored and applied as is.
-            val defaultSort = sortingOptions.find { sortingOption -> sortingOption.isDefault }
+            val defaultSort = sortingOptions.find { sortingOption -> sortingOption.isDefault() }
             restoreChannelsViewDefault()
             restorePaymentsViewDefault()
             // The preference and the manager are both updated, so each holds the cleared state.
-            shopFiltersManager.getFilterPreference().selectedChannels = ArrayList()
+            shopFiltersManager.getFilterPreference().setSelectedChannels(ArrayList())
             shopFiltersManager.setSelectedPaymentMethod(ArrayList())
-            shopFiltersManager.getFilterPreference().selectedSortingOption = defaultSort
+            shopFiltersManager.getFilterPreference().setSelectedSortingOption(defaultSort)
             shopFiltersManager.setSelectedSortingOption(defaultSort)
             shopFiltersManager.resetFilterPrice()
             // The callback receives empty channel and payment lists with the default sort, the

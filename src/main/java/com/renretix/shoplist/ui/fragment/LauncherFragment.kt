@@ -297,7 +297,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         buttonGotoRestaurantRenderer.onBindItem { _, result, _ -> GenericEventsGTMHandler.getInstance().fwfEvent(result, String.empty()) }
         // The shopper message is hidden when the tapped cuisine is selected and shown otherwise.
         cuisinesRenderer.onClick = { cuisine ->
-            if (cuisine.selected) ShopperMessageManager.setShowShopperMessage(false) else ShopperMessageManager.setShowShopperMessage(true)
+            if (cuisine.isSelected) ShopperMessageManager.setShowShopperMessage(false) else ShopperMessageManager.setShowShopperMessage(true)
             viewModel.findByCategoryId(cuisine)
         }
         filterHelpRenderer.setOnClick {

@@ -48,7 +48,7 @@ class LauncherViewModel : ViewModel(), KoinComponent {
      */
     fun findByCategoryId(cuisineItemUiModel: CuisineItemUiModel) {
         // Assigns through value, so this must run on the main thread.
-        _filter.value = if (cuisineItemUiModel.selected) {
+        _filter.value = if (cuisineItemUiModel.isSelected) {
             val id = cuisineItemUiModel.id
             // Matches on businessCategoryId, so an id with no shops publishes an empty list with
             // count zero.
@@ -65,7 +65,7 @@ class LauncherViewModel : ViewModel(), KoinComponent {
                     count = filteredShops.size
             )
         } else {
-            val allShops = manager.getShops()
+            val allShops = manager.shops
             manager.cleanSelectedCategory()
             // vertical stays null until initVertical runs. The pair gives a text title and a
             // resource id, both based on the full shop count.
@@ -106,7 +106,7 @@ class LauncherViewModel : ViewModel(), KoinComponent {
      * deselection sends only a list update with an empty category.
      */
     private fun trackCuisineAction(cuisineItemUiModel: CuisineItemUiModel) {
-        if (cuisineItemUiModel.selected) {
+        if (cuisineItemUiModel.isSelected) {
             trackCategoryClicked(cuisineItemUiModel)
             trackShopListUpdated(cuisineItemUiModel.title)
         } else {

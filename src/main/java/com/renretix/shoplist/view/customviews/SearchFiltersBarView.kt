@@ -66,7 +66,7 @@ class SearchFiltersBarView(
         binding.searchFiltersBarFilter.setSelectedQuantity(model.selectedRefineOptions)
         binding.showFilter = model.showFilter
         setFilterButtonLabel(model.enableAbFilterNewName)
-        if (model.isChannel()) {
+        if (model.isChannel) {
             val searchBar = binding.searchBarContainer
             // This is a pixel size resolved from the dimension resource, used as the only non-zero
             // margin below.

@@ -10,7 +10,7 @@ import com.renretix.shoplist.R
 import com.renretix.shoplist.businesslogic.entities.domain.ShopState
 import android.view.View
 
-private const val DEFAULT_ANIM_DURATION = 100L
+const val DEFAULT_ANIM_DURATION = 100L
 
 inline fun <V : View> V.applyFadeIn(duration: Long = DEFAULT_ANIM_DURATION, crossinline block: V.() -> Unit) {
     fadeIn(duration) { block(this) }

@@ -3,7 +3,7 @@ package com.renretix.home.ui.component.cuisines
 /**
  * Every type must supply a limit; DEFAULT uses -1, BIG uses 3.
  */
-internal enum class CuisineItemType(val limit: Int) {
+enum class CuisineItemType(val limit: Int) {
     DEFAULT(-1),
     BIG(3),
 }

@@ -3,7 +3,7 @@ package com.renretix.home.ui.component.cuisines
 import com.renretix.baseui.components.adapters.SelectableUiModel
 import com.renretix.models.extensions.empty
 
-internal data class CuisineItemUiModel(
+data class CuisineItemUiModel(
     val id: Long = 0L,
     val title: String = String.empty(),
     val imageUrl: String = String.empty(),

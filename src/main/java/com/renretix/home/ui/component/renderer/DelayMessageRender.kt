@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.home.ui.component.DelayMessageView
 
-internal class DelayMessageRender : ViewRenderer<DelayMessageUIModel, DelayMessageView>(
+class DelayMessageRender : ViewRenderer<DelayMessageUIModel, DelayMessageView>(
     DelayMessageUIModel::class
 ) {
     fun setListener(listener: OnItemClickListener) {

@@ -907,4 +907,16 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
         }
         return "MenuProduct [id=" + id + ", name=" + name + ", count=" + count + "]" + optionsText;
     }
+
+    /**
+     * Puts the promo fields back to their defaults, so a product is out of every promotion until
+     * PizzaPizzaHelper applies one again.
+     */
+    public void resetPromoDataInProduct() {
+        isInPromo = false;
+        promo = "No Promo";
+        tagPromoIdentifier = "";
+        promoPrice = 0.0;
+        isPromoPickup = false;
+    }
 }

@@ -2,7 +2,7 @@ package com.renretix.shoplist.businesslogic.entities.domain
 
 import com.renretix.models.extensions.default
 
-internal data class Coordinate(
+data class Coordinate(
     val lat: Double = Double.Companion.default(),
     val lng: Double = Double.Companion.default()
 ) {

@@ -6,7 +6,7 @@ import com.renretix.models.extensions.empty
  * With all defaults this is an empty result. total and count are stored, not derived from
  * data.size.
  */
-internal data class PickupDistance(
+data class PickupDistance(
         val total: Int = 0,
         val data: List<PickUpShop> = listOf(),
         val offset: Int = 0,

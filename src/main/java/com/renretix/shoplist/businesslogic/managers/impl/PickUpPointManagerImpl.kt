@@ -50,8 +50,8 @@ internal class PickUpPointManagerImpl(
 
         return PickUpPointResult.Success(
             currentPoint = currentPoint,
-            pickUpShops = pickUpShopsUiModel,
-            pickUpPoints = pickUpPointsUiModel
+            pickUpShopsUiModel = pickUpShopsUiModel,
+            points = pickUpPointsUiModel
         )
     }
 }

@@ -26,8 +26,8 @@ internal class CurrentPointDataSourceImpl(
     override suspend fun getCurrentCoordinate(): Coordinate {
         // A pending deep link coordinate takes precedence over the device location
         val coordinate = pickUpLocalDataSource.getDeepLinkCoordinate() ?: Coordinate(
-            locationDataRepository.getCurrentLatitude(),
-            locationDataRepository.getCurrentLongitude()
+            locationDataRepository.currentLatitude,
+            locationDataRepository.currentLongitude
         )
         return suspendCancellableCoroutine { continuation ->
             if (continuation.isActive) continuation.resume(coordinate)
@@ -38,5 +38,5 @@ internal class CurrentPointDataSourceImpl(
      * The country id always comes from the location repository, even when a deep link coordinate
      * supplies the point.
      */
-    override fun getCountryId(): Long = locationDataRepository.getCountryId()
+    override fun getCountryId(): Long = locationDataRepository.countryId
 }

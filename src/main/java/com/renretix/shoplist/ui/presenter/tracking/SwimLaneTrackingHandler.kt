@@ -11,7 +11,7 @@ import com.renretix.models.models.shopping.shop.Swimlane
 import com.renretix.models.tracking.TrackingSwimlane
 import com.renretix.tracking.TrackingManager
 
-internal class SwimLaneTrackingHandler {
+class SwimLaneTrackingHandler {
 
     fun sendLauncherLoadedEvent(
             verticals: List<Vertical>,

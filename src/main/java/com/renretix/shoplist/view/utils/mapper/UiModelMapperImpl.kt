@@ -20,7 +20,7 @@ class UiModelMapperImpl(
         domainModel.asPickUpShopUiModel().apply {
             // Sets the image on the freshly built UI model by plain concatenation with no
             // separator, so logo must already be the path relative to the S3 base URL.
-            image = imageUrlProvider.s3BaseUrlImage + domainModel.logo
+            image = imageUrlProvider.getS3BaseUrlImage() + domainModel.logo
         }
 
     override fun mapPickUpShopUiModel(domainModel: List<PickUpShop>): List<PickUpShopUiModel> =

@@ -149,13 +149,13 @@ private fun List<PaymentMethodOption>.asIcons(): List<IconUiModel> = map {
  * entry wins over an offline one with the same image.
  */
 private fun List<IconUiModel>.groupByImage(): MutableList<IconUiModel> =
-    groupBy { image }.values.map { it.first() }.toMutableList()
+    groupBy { it.image }.values.map { it.first() }.toMutableList()
 
 private fun Shop.getShopStatus() =
     ShopStatusUiModel(
-        open = isOpen,
-        demandClose = isClosedForDemand,
-        closedAndOpenLater = willOpenLater(),
+        isOpen = isOpen,
+        isClosedForDemand = isClosedForDemand,
+        openLater = willOpenLater(),
         nextHour = nextHour
     )
 

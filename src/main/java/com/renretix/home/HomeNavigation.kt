@@ -3,7 +3,7 @@ package com.renretix.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.renretix.home.model.RestaurantsForFilterQueryParameters
+import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters
 import com.renretix.home.network.Vertical
 import com.renretix.models.enums.OpenOrigin
 import com.renretix.models.models.shopping.Channel

@@ -15,7 +15,7 @@ class EvaluateLegalInfoAvailability(private val fwfExecutor: FwfExecutor) {
             true,
             true
         ) {
-            if (isEnabled()) {
+            if (it.isEnabled) {
                 onEnabled()
             } else {
                 onDisabled()

@@ -30,5 +30,5 @@ class MWebBaseUrlProvider(
     /**
      * Null when the current country id has no mapping. The environment is always PROD.
      */
-    override fun find(): String? = findCountryUrl(locationDataRepository.getCountryId())?.getUrl(getEnvironment())
+    override fun find(): String? = findCountryUrl(locationDataRepository.countryId)?.getUrl(getEnvironment())
 }

@@ -17,7 +17,7 @@ import com.renretix.listadapters.viewholdermodels.CommentHeader;
 import com.renretix.listadapters.viewholders.CommentFooterViewHolder;
 import com.renretix.listadapters.viewholders.CommentHeaderViewHolder;
 import com.renretix.listadapters.viewholders.CommentViewHolder;
-import com.renretix.listadapters.viewholders.IComponent;
+import com.renretix.baseui.deprecated.pager.IComponent;
 import com.renretix.listadapters.viewholders.ParentInfoCardViewHolder;
 import com.renretix.models.models.shopping.Review;
 import com.renretix.utils.imageloader.ImageLoader;

@@ -26,20 +26,20 @@ class PlusServiceHelper(private val plusRepository: PlusRepository, private val 
      */
     fun getPlusPlans(countryId: Long) {
         // executing(true) comes before the call. executing(false) is sent only from
-        // finallyCallback, never from success or error.
+        // executeAnyway, never from success or error.
         plansListener?.executing(true)
         // The third error-callback argument is ignored in every request here.
         plusRepository.getPlansByCountry(
             countryId = countryId,
-            successCallback = {
+            success = {
                 session.plusPlans = it
                 plansListener?.success(it)
             },
-            errorCallback = { throwable, _, _ ->
+            error = { throwable, _, _ ->
                 session.plusPlans = emptyList()
                 plansListener?.error(throwable)
             },
-            finallyCallback = {
+            executeAnyway = {
                 plansListener?.executing(false)
             }
         )
@@ -59,13 +59,13 @@ class PlusServiceHelper(private val plusRepository: PlusRepository, private val 
         subscriptionListener?.executing(true)
         plusRepository.postSubscription(
             subscriptionRequest = subscriptionRequest,
-            successCallback = {
+            success = {
                 subscriptionListener?.success(it)
             },
-            errorCallback = { throwable, connectionError, _ ->
+            error = { throwable, connectionError, _ ->
                 subscriptionListener?.error(throwable, connectionError)
             },
-            finallyCallback = {
+            executeAnyway = {
                 subscriptionListener?.executing(false)
             }
         )
@@ -86,16 +86,16 @@ class PlusServiceHelper(private val plusRepository: PlusRepository, private val 
         plusRepository.getSubscriptions(
             userId = userId,
             countryId = countryId,
-            validate = validation,
-            successCallback = {
+            validation = validation,
+            success = {
                 session.plusSubscriptions = it.subscriptions
                 getSubscriptionListener?.success(it)
             },
-            errorCallback = { throwable, connectionError, _ ->
+            error = { throwable, connectionError, _ ->
                 session.plusSubscriptions = emptyList()
                 getSubscriptionListener?.error(throwable, connectionError)
             },
-            finallyCallback = {
+            executeAnyway = {
                 getSubscriptionListener?.executing(false)
             }
         )
@@ -115,13 +115,13 @@ class PlusServiceHelper(private val plusRepository: PlusRepository, private val 
         plusRepository.deleteSubscription(
             userId = userId,
             planId = planId,
-            successCallback = {
+            success = {
                 unsubscribeListener?.success(it)
             },
-            errorCallback = { throwable, connectionError, _ ->
+            error = { throwable, connectionError, _ ->
                 unsubscribeListener?.error(throwable, connectionError)
             },
-            finallyCallback = {
+            executeAnyway = {
                 unsubscribeListener?.executing(false)
             }
         )

@@ -1,7 +1,7 @@
 package com.renretix.home.enums
 
-import com.renretix.home.network.ShopListResult
-import com.renretix.home.network.SimpleVertical
+import com.renretix.models.results.ShopListResult
+import com.renretix.models.models.filter.shops.SimpleVertical
 
 enum class HomeType {
 

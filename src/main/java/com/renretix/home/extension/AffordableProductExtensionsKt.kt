@@ -18,14 +18,14 @@ fun FeaturedProduct.asAffordableProduct(
     val imageResource: ImageResource? = urlBackground?.let { image(it) }
     return AffordableProductItemUiModel().also {
         // count is the list size, so isUnique is true only for a one-item list.
-        it.isUnique = count == 1
+        it.unique = count == 1
         it.image = imageResource
         it.position = position
         it.name = title.orEmpty()
         it.currencySymbol = currencySymbol
         it.price = this.price
         it.oldPrice = oldPrice.toNotNullable()
-        it.isExistDiscount = !promotion.isNullOrEmpty()
+        it.existDiscount = !promotion.isNullOrEmpty()
         it.promotion = promotion.orEmpty()
         it.isPromotion = this.promotionIsPercentage
         it.shopName = this.restauranteName.orEmpty()

@@ -17,12 +17,12 @@ fun Shop.asItemSwimLaneShop(backgroundImage: ImageResource, logoFileName: String
     return ShopItemSwimLaneUiModel(
         id = id,
         name = name,
-        businessTypeTxt = businessTypeId ?: "",
-        qualification = generalScore,
-        discounts = discount,
-        eta = "${deliveryTimeMinMinutes}-${deliveryTimeMaxMinutes} min",
-        logo =logoFileName,
-        background = backgroundImage,
+        businessTypeId = businessTypeId ?: "",
+        score = generalScore,
+        discount = discount,
+        deliveryTime = "${deliveryTimeMinMinutes}-${deliveryTimeMaxMinutes} min",
+        logoUrl =logoFileName,
+        backgroundImage = backgroundImage,
     )
 }
 
@@ -59,7 +59,7 @@ fun Shop.getBackground(): BackgroundImage {
         if (categoryBackgrounds.isEmpty()) {
             BackgroundImage.S3HeaderBackground(category?.foodCategory?.image.orEmpty())
         } else {
-            BackgroundImage.DHHeaderBackground(categoryBackgrounds.random().name, ImageUrlExtension.JPG)
+            BackgroundImage.DHHeaderBackground(categoryBackgrounds.random().name.orEmpty(), ImageUrlExtension.JPG)
         }
     } else {
         BackgroundImage.None

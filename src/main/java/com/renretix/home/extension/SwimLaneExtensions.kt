@@ -63,7 +63,7 @@ private fun asUiModel(
     model.name = featuredProduct.title ?: ""
     model.priceStr = "$currencySymbol${featuredProduct.price.toFormatted(PRICE_FORMAT)}"
     // A discount shows only for a non-empty promotion text.
-    model.isExistDiscount = !featuredProduct.promotion.isNullOrEmpty()
+    model.existDiscount = !featuredProduct.promotion.isNullOrEmpty()
     model.promotion = featuredProduct.promotion ?: ""
     model.isPromotion = featuredProduct.promotionIsPercentage
     model.setOriginalData(featuredProduct)

@@ -6,6 +6,6 @@ import com.renretix.models.extensions.empty
 /**
  * Yields one entry per hidden vertical; verticals without extra data give an empty name.
  */
-fun VerticalsUiModel.getHideVerticalsNames(): List<String> = this.verticals.filter { !it.isVisible }.map { it.extra?.businessType ?: String.empty() }
+val VerticalsUiModel.hideVerticalsNames: List<String> get() = this.verticals.filter { !it.isVisible }.map { it.extra?.businessType ?: String.empty() }
 
-fun VerticalsUiModel.getVerticalsNames(): List<String> = this.verticals.map { it.extra?.businessType ?: String.empty() }
+val VerticalsUiModel.verticalsNames: List<String> get() = this.verticals.map { it.extra?.businessType ?: String.empty() }

@@ -71,8 +71,8 @@ fun View.hide() = this.configureVisibility(false)
 
 fun ImageView.loadResource(imageResource: ImageResource) {
     load(
-        url = imageResource.url,
-        applyImageRequest = {
+        parameter = imageResource.url,
+        builder = {
             placeholder(imageResource.placeholder)
             error(imageResource.error)
         },

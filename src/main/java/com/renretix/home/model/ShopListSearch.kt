@@ -1,13 +1,13 @@
 package com.renretix.home.model
 
 import com.renretix.home.enums.HomeType
-import com.renretix.home.network.Channel
-import com.renretix.home.network.FoodCategory
-import com.renretix.home.network.InitialDataResult
-import com.renretix.home.network.RestaurantAvailableSearchFilters
-import com.renretix.home.network.ShopListResult
-import com.renretix.home.network.SimpleVertical
-import com.renretix.home.network.Vertical
+import com.renretix.models.models.shopping.Channel
+import com.renretix.models.models.filter.shops.FoodCategory
+import com.renretix.models.results.InitialDataResult
+import com.renretix.models.models.filter.shops.RestaurantAvailableSearchFilters
+import com.renretix.models.results.ShopListResult
+import com.renretix.models.models.filter.shops.SimpleVertical
+import com.renretix.models.models.filter.shops.Vertical
 import com.renretix.models.models.shopping.Shop
 import com.renretix.models.models.shopping.shop.InfoFlag
 import com.renretix.models.models.shopping.shop.Swimlane
@@ -37,7 +37,7 @@ class ShopListSearch {
 
     constructor()
 
-    constructor(shops: List<Shop>, swimlanes: List<Swimlane>, channels: List<Channel>, info: Long, serverFlags: List<InfoFlag>, restaurantAvailableSearchFilters: RestaurantAvailableSearchFilters?, foodCategories: List<FoodCategory>, verticals: List<Vertical>, availableVerticals: List<SimpleVertical>, homeType: HomeType) {
+    constructor(shops: List<Shop>, swimlanes: List<Swimlane>, channels: List<Channel>?, info: Long, serverFlags: List<InfoFlag>, restaurantAvailableSearchFilters: RestaurantAvailableSearchFilters?, foodCategories: List<FoodCategory>?, verticals: List<Vertical>?, availableVerticals: List<SimpleVertical>, homeType: HomeType) {
         this.shops = shops
         this.swimlanes = swimlanes
         this.channels = channels
@@ -71,7 +71,7 @@ class ShopListSearch {
                         shopListResult.listShops,
                         shopListResult.swimlanes,
                         initialDataResult.channels,
-                        shopListResult.info.areaId,
+                        shopListResult.info.areaId.toLong(),
                         shopListResult.info.flags,
                         shopListResult.listRestaurantAvailableSearchFilters,
                         initialDataResult.foodCategories,
@@ -84,7 +84,7 @@ class ShopListSearch {
                 ShopListSearch(
                         shopListResult.listShops,
                         shopListResult.swimlanes,
-                        shopListResult.info.areaId,
+                        shopListResult.info.areaId.toLong(),
                         shopListResult.info.flags,
                         shopListResult.listRestaurantAvailableSearchFilters, shopListResult.verticals, homeType)
 

@@ -3,8 +3,8 @@ package com.renretix.home.network
 import androidx.room.TypeConverters
 
 import com.google.gson.annotations.SerializedName
-import com.renretix.home.enums.Layout
-import com.renretix.home.typeconverter.LayoutConverter
+import com.renretix.models.models.filter.shops.BusinessCategory.Layout
+import com.renretix.models.models.filter.shops.BusinessCategory.LayoutConverter
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.renretix.home.network
 
 import com.google.gson.annotations.SerializedName
-import com.renretix.home.enums.BusinessType
+import com.renretix.models.models.utils.BusinessType
 
 import java.io.Serializable
 

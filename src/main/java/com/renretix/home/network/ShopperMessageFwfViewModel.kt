@@ -20,7 +20,7 @@ class ShopperMessageFwfViewModel : ViewModel(), KoinComponent {
         // Nothing is emitted until this callback runs. Setting `.value` must happen on the main
         // thread, and each call emits again.
         fwfExecutor.getFeature(GroceriesShopListFlags.AND_SHOPPER_MESSAGE.getFlagName(), false, true, true) {
-            _shopperMessageFlag.value = this.isEnabled
+            _shopperMessageFlag.value = it.isEnabled
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renretix.home.repository
 
-import com.renretix.home.network.SearchRestaurantsResult
-import com.renretix.home.service.ChannelsData
+import com.renretix.models.results.SearchRestaurantsResult
+import com.renretix.servicecore.services.ChannelsData
 import com.renretix.models.errors.ConnectionError
 import com.renretix.servicecore.internal.core.ApiClient
 import com.renretix.servicecore.internal.core.errors.ErrorHandler

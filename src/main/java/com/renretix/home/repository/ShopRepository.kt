@@ -1,18 +1,17 @@
 package com.renretix.home.repository
 
 import com.renretix.home.enums.HomeType
-import com.renretix.home.filter.ShopListFilterPreference
-import com.renretix.home.model.RestaurantsForFilterQueryParameters
-import com.renretix.home.model.ShopListFilterResponse
+import com.renretix.shoplist.services.ShopListFilterPreference
+import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters
+import com.renretix.models.models.responsedtos.ShopListFilterResponse
 import com.renretix.home.model.ShopListSearch
-import com.renretix.home.network.InitialDataResult
-import com.renretix.home.network.ShopListResult
-import com.renretix.home.service.ShopsData
+import com.renretix.models.results.InitialDataResult
+import com.renretix.models.results.ShopListResult
+import com.renretix.servicecore.services.ShopsData
 import com.renretix.home.utils.ShopRepositoryHelper
 import com.renretix.models.errors.ConnectionError
-import com.renretix.models.models.filter.FilterQueryParameters
 import com.renretix.models.results.GetRestaurantResult
-import com.renretix.models.results.PagingManager
+import com.renretix.services.restaurantmanager.interfaces.PagingManager
 import com.renretix.servicecore.internal.core.ApiClient
 import com.renretix.servicecore.internal.core.errors.ErrorHandler
 import com.renretix.servicecore.internal.implementations.RepositoryImpl
@@ -44,7 +43,7 @@ class ShopRepository(
      * wrap the result.
      */
     private fun simpleSearchWithResponse(
-        queryParams: FilterQueryParameters,
+        queryParams: RestaurantsForFilterQueryParameters,
         pagingManager: PagingManager,
         swimelanePagingManager: PagingManager,
         includeFilters: Boolean = true,
@@ -57,17 +56,17 @@ class ShopRepository(
         // includePrices.
         val service = apiClient.create(ShopsData::class, ShopsData::search).search(
             point = queryParams.point,
-            countryId = queryParams.countryId,
-            location = queryParams.area,
-            includedPaymentMethods = queryParams.includedPaymentMethods,
-            pageNumber = pagingManager.offset,
-            pageSize = pagingManager.pageSize,
-            swimlanePageNumber = swimelanePagingManager.offset,
-            swimlanePageSize = swimelanePagingManager.pageSize,
-            includePrices = includeFilters,
-            businessType = queryParams.businessType,
-            googleAnalyticsTrackingID = queryParams.gATrackingId,
-            googleAnalyticsClientID = queryParams.gAClientId,
+            country = queryParams.countryId,
+            area = queryParams.area,
+            includePaymentMethods = queryParams.includedPaymentMethods,
+            offsetList = pagingManager.offset,
+            maxList = pagingManager.pageSize,
+            offsetSwimlanes = swimelanePagingManager.offset,
+            maxSwimlanes = swimelanePagingManager.pageSize,
+            withFilters = includeFilters,
+            businessType = queryParams.verticalBusinessType,
+            gaTrackingId = queryParams.gaTrackingId,
+            gaClientId = queryParams.gaClientId,
         )
 
         // Both paging managers advance before success runs, so the callback sees the offsets for
@@ -76,19 +75,19 @@ class ShopRepository(
             PeYaObservableDisposable(
                 service,
                 errorHandler,
-                success = { result ->
+                next = { result ->
                     ShopRepositoryHelper.incrementPagingOnSuccess(
                         pagingManager = pagingManager,
-                        swimelanePagingManager = swimelanePagingManager,
-                        data = result,
+                        swimlanePagingManager = swimelanePagingManager,
+                        shopListResult = result,
                     )
                     success(ShopListSearch.createResponse(result, type))
                 },
                 error = { e, c, m -> error?.invoke(e, c, m) },
-                executeAnyway = { executeAnyway?.invoke() },
-                shouldRetry = true,
-                ioScheduler,
-                threadScheduler,
+                complete = { executeAnyway?.invoke() },
+                executeErrorBlockAnyway = true,
+                ioScheduler = ioScheduler,
+                threadScheduler = threadScheduler,
             ),
         )
     }
@@ -105,7 +104,7 @@ class ShopRepository(
         scheduler.execute(
             PeYaSingleDisposable(
                 apiClient.create(ShopsData::class, ShopsData::filter).filter(
-                    queryMap = filterPreference.createQueryMap(),
+                    parameters = filterPreference.createQueryMap(),
                     gaTrackingId = gaTrackingId,
                     gaClientId = gaClientId,
                 ),
@@ -131,7 +130,7 @@ class ShopRepository(
                         success(
                             ShopListFilterResponse(
                                 listShops,
-                                data.info!!.areaId,
+                                data.info!!.areaId.toLong(),
                                 data.listRestaurantAvailableSearchFilters,
                             ),
                         )
@@ -140,7 +139,7 @@ class ShopRepository(
                 error = { e, c, m -> error?.invoke(e, c, m) },
                 executeAnyway = { executeAnyway?.invoke() },
                 ioScheduler = ioScheduler,
-                mainThreadScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
             ),
         )
     }
@@ -169,7 +168,7 @@ class ShopRepository(
                 shopId,
                 point,
                 includedPaymentMethods,
-                calculateDelivery = true,
+                newVoucherVersion = true,
             )
         } else {
             // This branch runs whenever restaurantLink is non-empty, even if shopId is also set,
@@ -192,7 +191,7 @@ class ShopRepository(
                 error = { e, c, m -> error?.invoke(e, c, m) },
                 executeAnyway = { executeAnyway?.invoke() },
                 ioScheduler = ioScheduler,
-                mainThreadScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
             ),
         )
     }
@@ -242,7 +241,7 @@ class ShopRepository(
     )
 
     fun search(
-        queryParams: FilterQueryParameters,
+        queryParams: RestaurantsForFilterQueryParameters,
         pagingManager: PagingManager,
         swimlanePagingManager: PagingManager,
         includeFilters: Boolean = true,
@@ -257,17 +256,17 @@ class ShopRepository(
     ) {
         val observableSearch = apiClient.create(ShopsData::class, ShopsData::search).search(
             point = queryParams.point,
-            countryId = queryParams.countryId,
-            location = queryParams.area,
-            includedPaymentMethods = queryParams.includedPaymentMethods,
-            pageNumber = pagingManager.offset,
-            pageSize = pagingManager.pageSize,
-            swimlanePageNumber = swimlanePagingManager.offset,
-            swimlanePageSize = swimlanePagingManager.pageSize,
-            includePrices = includeFilters,
-            businessType = queryParams.businessType,
-            googleAnalyticsTrackingID = queryParams.gATrackingId,
-            googleAnalyticsClientID = queryParams.gAClientId,
+            country = queryParams.countryId,
+            area = queryParams.area,
+            includePaymentMethods = queryParams.includedPaymentMethods,
+            offsetList = pagingManager.offset,
+            maxList = pagingManager.pageSize,
+            offsetSwimlanes = swimlanePagingManager.offset,
+            maxSwimlanes = swimlanePagingManager.pageSize,
+            withFilters = includeFilters,
+            businessType = queryParams.verticalBusinessType,
+            gaTrackingId = queryParams.gaTrackingId,
+            gaClientId = queryParams.gaClientId,
         )
 
         // Only countryId and includeFoodCategory are sent here. Paging and location apply only to
@@ -281,8 +280,8 @@ class ShopRepository(
         // together, and the home type is worked out from the search result only.
         scheduler.execute(
             PeYaBiParallelObservableDisposable(
-                observable = observableSearch,
-                observable2 = observableData,
+                source1 = observableSearch,
+                source2 = observableData,
                 errorHandler = errorHandler,
                 success = { data, data2 ->
                     val type: HomeType = HomeType.getHomeType(data)
@@ -295,8 +294,8 @@ class ShopRepository(
                     } else {
                         ShopRepositoryHelper.incrementPagingOnSuccess(
                             pagingManager = pagingManager,
-                            swimelanePagingManager = swimlanePagingManager,
-                            data = data,
+                            swimlanePagingManager = swimlanePagingManager,
+                            shopListResult = data,
                         )
                         success(
                             data,
@@ -308,7 +307,7 @@ class ShopRepository(
                 error = { e, c, m -> error?.invoke(e, c, m) },
                 executeAnyway = { executeAnyway?.invoke() },
                 ioScheduler = ioScheduler,
-                mainThreadScheduler = threadScheduler,
+                threadScheduler = threadScheduler,
             ),
         )
     }

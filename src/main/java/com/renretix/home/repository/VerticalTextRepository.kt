@@ -52,7 +52,7 @@ class VerticalTextRepository(
                 PeYaObservableDisposable(
                     verticalDao.getVerticals(),
                     errorHandler,
-                    onSuccess = { verticalList ->
+                    next = { verticalList ->
                         this.verticals = verticalList.asNetworkModel()
                     },
                     ioScheduler = ioScheduler,

@@ -1,7 +1,7 @@
 package com.renretix.home.utils
 
-import com.renretix.home.network.ShopListResult
-import com.renretix.models.results.PagingManager
+import com.renretix.models.results.ShopListResult
+import com.renretix.services.restaurantmanager.interfaces.PagingManager
 
 internal object ShopRepositoryHelper {
     /**

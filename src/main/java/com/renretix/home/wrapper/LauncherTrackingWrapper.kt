@@ -2,7 +2,7 @@ package com.renretix.home.wrapper
 
 import com.renretix.home.ui.component.verticals.VerticalsUiModel
 
-internal interface LauncherTrackingWrapper {
+interface LauncherTrackingWrapper {
 
     fun trackMoreVerticalLoaded(verticals: VerticalsUiModel)
 

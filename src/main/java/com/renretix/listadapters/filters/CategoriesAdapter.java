@@ -12,7 +12,7 @@ import com.renretix.R;
 import com.renretix.activities.callbacks.OnRestaurantListItemClicked;
 import com.renretix.listadapters.viewholdermodels.HeaderControlCategoryModel;
 import com.renretix.listadapters.viewholders.HeaderVariationCuisine;
-import com.renretix.listadapters.viewholders.IComponent;
+import com.renretix.baseui.deprecated.pager.IComponent;
 import com.renretix.listadapters.viewholders.ParentInfoCardViewHolder;
 import com.renretix.models.models.filter.shops.FoodCategoryViewModel;
 import com.renretix.models.models.utils.BusinessType;

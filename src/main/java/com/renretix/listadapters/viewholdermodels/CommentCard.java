@@ -1,5 +1,6 @@
 package com.renretix.listadapters.viewholdermodels;
 
+import com.renretix.baseui.deprecated.pager.IViewHolderModel;
 import android.content.Context;
 import android.util.DisplayMetrics;
 

@@ -1,5 +1,6 @@
 package com.renretix.listadapters.viewholders;
 
+import com.renretix.baseui.deprecated.pager.IComponent;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renretix.R;
 import com.renretix.listadapters.viewholdermodels.CommentFooter;
-import com.renretix.listadapters.viewholdermodels.IViewHolderModel;
+import com.renretix.baseui.deprecated.pager.IViewHolderModel;
 
 /**
  * Footer del listado de comentarios con el indicador de carga

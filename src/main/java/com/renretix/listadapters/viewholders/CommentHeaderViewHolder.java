@@ -1,11 +1,12 @@
 package com.renretix.listadapters.viewholders;
 
+import com.renretix.baseui.deprecated.pager.IComponent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.renretix.R;
 import com.renretix.listadapters.viewholdermodels.CommentHeader;
-import com.renretix.listadapters.viewholdermodels.IViewHolderModel;
+import com.renretix.baseui.deprecated.pager.IViewHolderModel;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -1,5 +1,6 @@
 package com.renretix.listadapters.viewholders;
 
+import com.renretix.baseui.deprecated.pager.IComponent;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.renretix.activities.customviews.ratingview.RatingView;
 import com.renretix.baseui.components.views.imageview.RoundedImageView;
 import com.renretix.baseui.utils.formatting.FormatMonth;
 import com.renretix.listadapters.viewholdermodels.CommentCard;
-import com.renretix.listadapters.viewholdermodels.IViewHolderModel;
+import com.renretix.baseui.deprecated.pager.IViewHolderModel;
 import com.renretix.utils.RatingStarsHelper;
 import com.renretix.utils.imageloader.Callback;
 

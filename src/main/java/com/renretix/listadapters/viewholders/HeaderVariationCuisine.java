@@ -1,5 +1,6 @@
 package com.renretix.listadapters.viewholders;
 
+import com.renretix.baseui.deprecated.pager.IComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,7 +14,7 @@ import com.renretix.activities.callbacks.OnRestaurantListItemClicked;
 import com.renretix.baseui.utils.ImageSvgUtils;
 import com.renretix.baseui.utils.ui.UIViewsUtil;
 import com.renretix.listadapters.viewholdermodels.HeaderControlCategoryModel;
-import com.renretix.listadapters.viewholdermodels.IViewHolderModel;
+import com.renretix.baseui.deprecated.pager.IViewHolderModel;
 import com.renretix.utils.imageloader.ImageLoader;
 
 /**

@@ -1,5 +1,6 @@
 package com.renretix.listadapters.viewholders;
 
+import com.renretix.baseui.deprecated.pager.IComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

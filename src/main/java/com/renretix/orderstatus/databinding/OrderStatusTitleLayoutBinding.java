@@ -14,15 +14,20 @@ import com.renretix.orderstatus.R;
 
 public abstract class OrderStatusTitleLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivOrderStatusClose;
+
+  @NonNull
   public final android.widget.TextView tvOrderStatusTitle;
 
   @NonNull
   public final android.view.View viewOrderStatusTitleLine;
 
   protected OrderStatusTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivOrderStatusClose,
       android.widget.TextView tvOrderStatusTitle,
       android.view.View viewOrderStatusTitleLine) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivOrderStatusClose = ivOrderStatusClose;
     this.tvOrderStatusTitle = tvOrderStatusTitle;
     this.viewOrderStatusTitleLine = viewOrderStatusTitleLine;
   }

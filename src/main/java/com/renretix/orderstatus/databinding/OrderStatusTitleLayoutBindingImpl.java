@@ -18,21 +18,23 @@ public class OrderStatusTitleLayoutBindingImpl extends OrderStatusTitleLayoutBin
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.renretix.orderstatus.R.id.tvOrderStatusTitle, 1);
-    sViewsWithIds.put(com.renretix.orderstatus.R.id.viewOrderStatusTitleLine, 2);
+    sViewsWithIds.put(com.renretix.orderstatus.R.id.ivOrderStatusClose, 1);
+    sViewsWithIds.put(com.renretix.orderstatus.R.id.tvOrderStatusTitle, 2);
+    sViewsWithIds.put(com.renretix.orderstatus.R.id.viewOrderStatusTitleLine, 3);
   }
 
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public OrderStatusTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private OrderStatusTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
-        , (android.view.View) bindings[2]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.view.View) bindings[3]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

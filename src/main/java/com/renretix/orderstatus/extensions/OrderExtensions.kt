@@ -13,10 +13,10 @@ fun Order.convertToOrderInProgress(): OrderInProgress {
 
     return OrderInProgress(
         id = this.id.toString(),
-        business = this.business,
+        verticalType = this.business,
         state = this.state,
         code = this.code,
-        vendor = this.vendor,
+        restaurantName = this.vendor,
         type = this.type
     )
 

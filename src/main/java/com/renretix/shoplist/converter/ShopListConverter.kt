@@ -194,7 +194,7 @@ class ShopListConverter @Inject constructor(
         vertical: Vertical?,
         currency: String,
         countryCode: String,
-        channels: List<Channel>?,
+        channels: List<Channel>,
         hasNotCategorySelected: Boolean,
         featuredProductsNewLayout: Boolean,
         fwfLastPartners: Boolean
@@ -268,7 +268,7 @@ class ShopListConverter @Inject constructor(
         // The header is inserted at index 0 so it is first, whatever the list already holds.
         fullList.add(
             0, ShopsHeaderViewModel(
-                dataModel.verticalUIModel, dataModel.shopsQuantity, null, false,
+                dataModel.verticalUIModel, dataModel.shopsQuantity, String.empty(), false,
                 true, dataModel.quantityFilterApplied, false
             )
         )
@@ -406,7 +406,7 @@ class ShopListConverter @Inject constructor(
 
     private fun populateWithSuggestedResult(
         fullList: ArrayList<Any>,
-        shops: MutableList<Shop>?
+        shops: List<Shop>?
     ) {
         val carousel = swimLaneDataManager.asSwimLaneShopUiModel(
             shopList = shops
@@ -469,7 +469,7 @@ class ShopListConverter @Inject constructor(
     }
 
     // Drops duplicate shops while keeping their original order
-    private fun removeRepeatedItems(shopList: MutableList<Shop>?): MutableList<Shop> {
+    private fun removeRepeatedItems(shopList: List<Shop>?): MutableList<Shop> {
         return shopList?.let {
             // Duplicates are decided by Shop's equals/hashCode, and the first occurrence wins. For
             // example, [a, b, a, c] becomes [a, b, c]. A null input gives a new empty list.

@@ -207,7 +207,7 @@ class ShopListExtrasConverter @Inject constructor(
                 indexes.firstOpenShopIndex,
                 ShopsHeaderViewModel(
                     vertical = vertical,
-                    shopListQuantity = quantity,
+                    quantity = quantity,
                     isSearch = true,
                     quantityFilterApplied = quantityFilterApplied,
                     filterPriceApplied = filterPriceApplied,
@@ -568,7 +568,7 @@ class ShopListExtrasConverter @Inject constructor(
             newVerticals.filterNot { it.isBusinessType(VerticalType.COURIER.name) }
         }
         val uiModels = networkVerticals.asUiModels(
-            businessTypeToHighlightItem = businessTypeToHighlightItem,
+            businessTypeToHighlight = businessTypeToHighlightItem,
         )
         add(listToModify, VerticalsUiModel(uiModels).apply {
             enableMoreVerticals = enableBottomSheet

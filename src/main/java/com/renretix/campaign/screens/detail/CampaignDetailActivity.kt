@@ -111,7 +111,7 @@ class CampaignDetailActivity : BaseInitializedActivity(), CampaignDetailContract
             ViewUtils.setVisible(headerIcon)
             imageLoader
                     .load("https://images.taltedex.io/image/renretix/payment-methods/online-payments/checkout/" + header.icon + "&webp=1")
-                    .callback(object: Callback(){
+                    .callback(object: Callback {
                         override fun onSuccess() {}
 
                         // A failed load hides the header icon. The description icon below has no

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.renretix.home.R
 import com.renretix.home.databinding.VerticalsScrollControlBinding
-import com.renretix.home.enums.BusinessType
+import com.renretix.models.models.utils.BusinessType
 import com.renretix.home.network.Vertical
 
 class VerticalsScrollTab : HorizontalScrollView {

@@ -8,6 +8,6 @@ import com.renretix.models.models.shopping.shop.Swimlane
  * Turns the shop list's swimlanes into the launcher's swimlane views.
  */
 interface SwimLaneUiMapper {
-    fun asClassicsPartnersSwimLaneUiModel(swimLane: Swimlane, position: Int): ClassicsPartnerSwimLaneUiModel
+    fun asClassicsPartnersSwimLaneUiModel(swimlane: Swimlane, position: Int): ClassicsPartnerSwimLaneUiModel
     fun asPartnerSwimLaneAffordable(swimLanes: List<Swimlane>): PartnerSwimLaneAffordableUiModel
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 internal const val DEFAULT_VALUE = "(not set)"
 
-internal class JokerGTMHandler @Inject constructor() : BaseGTMHandler() {
+class JokerGTMHandler @Inject constructor() : BaseGTMHandler() {
 
     fun sendAbandonCompleted(session: Session, fromBack: Boolean = false) {
         // Any exception while building or pushing is logged under this event's name and never

@@ -110,7 +110,7 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
      * result, so observers can read it.
      */
     fun loadOffers(request: JokerOffersRequest) {
-        JokerFlow.initializer = true
+        JokerFlow.isInitializer = true
         repository.getOffers(
             request,
             { response ->
@@ -284,7 +284,7 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
     private fun onClickOffers(offer: JokerOffer) {
         val jokerFlow = session.jokerFlow
         JokerFlow.apply {
-            accepted = true
+            isAccepted = true
             shopId = offer.shop.id
         }
         jokerFlow.offerCode = offer.code
@@ -380,6 +380,7 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
             JokerViewState.INFO -> {
                 loadOffers(true)
             }
+            null -> {}
         }
     }
 
@@ -406,7 +407,7 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
                 ) {
                     // A null variation keeps the previous flag value. Any variation other than
                     // VARIATION_1 turns the flag off.
-                    variation?.let {
+                    it.variation?.let {
                         JokerFlagState.isNewTiers = if (it == VARIATION_1) {
                             true
                         } else {
@@ -421,7 +422,7 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
                     true,
                     true
                 ) {
-                    variation?.let {
+                    it.variation?.let {
                         JokerFlagState.isNewText = if (it == VARIATION_1) {
                             true
                         } else {
@@ -433,11 +434,11 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
                 get(
                     Features.AB_AND_JOKER_REMOVE_EXIT.value,
                     defaultValue = false,
-                    cacheEnabled = true
+                    forceRequest = false
                 ) {
                     // Stores the whole result, including isEnabled, for evaluateBackPress to use
                     // later.
-                    JokerFlagState.removeExit = this
+                    JokerFlagState.removeExit = it
                 }
 
                 after {

@@ -2,7 +2,6 @@ package com.renretix.orderstatus.businesslogic.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.renretix.baseui.viewmodel.BaseViewModel
 import com.renretix.commons.orders.OrderStatusNotificationHandler
 import com.renretix.commons.orders.OrderStatusPushNotificationListener
@@ -33,12 +32,12 @@ class OrdersCarouselViewModel(
         // Registers this instance on every call, so a push-triggered reload re-registers the same
         // listener.
         orderStatusNotificationHandler.setPushNotificationListener(listener = this)
-        viewModelScope.launch {
+        launch {
             // Flags are written into the shared OrderStatusFlagState before the orders request, so
             // they are set by the time any orders result is posted.
             with(OrderStatusFlagState) {
-                newVerticalsReview = flagsRepository.isNewVerticalsReview()
-                courierOrderStatusEnabled = flagsRepository.isCourierOrderStatusEnabled()
+                isNewVerticalsReview = flagsRepository.isNewVerticalsReview()
+                isCourierOrderStatusEnabled = flagsRepository.isCourierOrderStatusEnabled()
             }
             val response = orderRepository.getCurrentOrders(userDataRepository.getUserId())
             when (response) {
@@ -59,7 +58,7 @@ class OrdersCarouselViewModel(
     /**
      * Exposed as read-only LiveData so that only this class posts states.
      */
-    fun getOrderStatusViewState(): LiveData<OrderStatusViewState> {
+    internal fun getOrderStatusViewState(): LiveData<OrderStatusViewState> {
         return _viewState
     }
 

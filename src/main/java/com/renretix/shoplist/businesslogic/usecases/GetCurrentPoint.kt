@@ -5,8 +5,8 @@ import com.renretix.shoplist.services.repositories.PickUpRepository
 
 class GetCurrentPoint (private val repository: PickUpRepository) {
     /**
-     * The result is nullable, so callers must handle the case with no current point.
+     * The repository always gives a point (the deep-link one or the device location).
      */
-    suspend operator fun invoke(): Coordinate? =
+    suspend operator fun invoke(): Coordinate =
             repository.getCurrentPoint()
 }

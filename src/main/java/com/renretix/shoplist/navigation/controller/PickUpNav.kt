@@ -24,7 +24,7 @@ class PickUpNav(
     override fun openMap(context: Context, uri: Uri?): Boolean {
         val pickupArg = uri?.let { PickUpNavArg(it) }
         return if (pickupArg?.supportMapDeepLink() == true) {
-            val currentCoordinates = locationDataRepository.getCurrentCoordinates()
+            val currentCoordinates = locationDataRepository.currentCoordinates
             pickUpInternalFlow.openMap(
                 context,
                 pickupArg.businessType,
@@ -42,7 +42,7 @@ class PickUpNav(
         val pickupArg = uri?.let { PickUpNavArg(it) }
         // Needs a non-zero shop id and pickup=true; otherwise nothing is saved or opened.
         return if (pickupArg?.supportShopDetailPickUpMode() == true) {
-            val currentCoordinates = locationDataRepository.getCurrentCoordinates()
+            val currentCoordinates = locationDataRepository.currentCoordinates
             // The current location is saved as the deep-link point before the shop detail opens.
             saveDeepLinkPoint(Coordinate(currentCoordinates.lat, currentCoordinates.lng))
             shopDetailFlows.startShopDetail(

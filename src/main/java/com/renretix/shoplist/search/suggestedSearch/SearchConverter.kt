@@ -27,7 +27,7 @@ class SearchConverter @Inject constructor(
             recentlyList.forEach {
                 // Case-insensitive substring match in the default locale; matches keep their
                 // original order, and none gives an empty list.
-                if (it.text.toUpperCase().contains(text.toUpperCase())) {
+                if (it.text.orEmpty().toUpperCase().contains(text.toUpperCase())) {
                     matches.add(it)
                 }
             }

@@ -6,7 +6,7 @@ import com.renretix.shoplist.businesslogic.entities.domain.Coordinate
 /**
  * Interface for getting the current point and country id.
  */
-internal interface CurrentPointDataSource {
+interface CurrentPointDataSource {
 
     /**
      * Gets the current point.

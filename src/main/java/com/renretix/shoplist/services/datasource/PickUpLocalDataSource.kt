@@ -7,7 +7,7 @@ import com.renretix.shoplist.businesslogic.entities.domain.PickUpShop
 /**
  * Interface for pick up local data source.
  */
-internal interface PickUpLocalDataSource {
+interface PickUpLocalDataSource {
     /**
      * Shops are keyed by id. addAll replaces every stored entry, and getDistance returns null for
      * an unknown id.

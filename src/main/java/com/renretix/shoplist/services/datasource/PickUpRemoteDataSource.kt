@@ -6,7 +6,7 @@ import com.renretix.shoplist.businesslogic.entities.domain.PickupDistance
 /**
  * Interface for remote data source related to pick up operations.
  */
-internal interface PickUpRemoteDataSource {
+interface PickUpRemoteDataSource {
 
     /**
      * Suspends and retrieves the pickup distance for a given location within a country.

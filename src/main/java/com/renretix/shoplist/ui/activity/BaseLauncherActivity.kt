@@ -117,7 +117,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
      * and is reset after the collapse tracking.
      */
     private var bottomSheetOpenAction: BottomSheetUserActions = BottomSheetUserActions.NOT_SET
-    private var bottomSheetCloseAction: BottomSheetUserActions = BottomSheetUserActions.NOT_SET
+    var bottomSheetCloseAction: BottomSheetUserActions = BottomSheetUserActions.NOT_SET
 
     @Inject
     lateinit var currentState: CurrentState
@@ -136,7 +136,7 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
      * Stays null until setDialogBottom runs, so every use is null-safe.
      */
     private var behavior: BottomSheetBehavior<View>? = null
-    private var bannerBSBehavior: BottomSheetBehavior<View>? = null
+    var bannerBSBehavior: BottomSheetBehavior<View>? = null
 
     private var selectedVertical: Vertical? = null
     private var chain: String? = null
@@ -766,6 +766,10 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
     }
 
     override fun onSingleTapUp(motionEvent: MotionEvent?): Boolean {
+        return false
+    }
+
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 

@@ -1080,11 +1080,11 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
             }
             restaurantClicked = true
             shopDetailFlows.startShopDetail(requireActivity(), shop, 8) {
-                this.isPickupPoint = isPickupPoint
-                this.featuredProductId = featuredProductId
-                this.origin = origin
-                this.categoryId = categoryId
-                this.searchValue = searchValue
+                withPickUp(isPickupPoint)
+                        .withProductId(featuredProductId)
+                        .withOrigin(origin.value)
+                        .withCategoryId(categoryId)
+                        .withSearchValue(searchValue)
             }
         }
     }
@@ -1377,7 +1377,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
         verticalsAnimationDuration = verticalsQuantity * 200L
         swimlaneRenderer.setCategorySelected(categorySelected)
         swimlaneRenderer.setFwfFilterCombination(fwfFilterCombination)
-        shopsHeaderRenderer.setFwfFilterCombination(fwfFilterCombination)
+        shopsHeaderRenderer.fwfFilterCombination = fwfFilterCombination
         swimlaneRenderer.setAbTestRiderReview(presenter.abTestRiderReview)
         rendererAdapter.setItemsWithHeaderOrFooter(items, pagingEnabled, animated, false)
         activityInteraction?.scrollToTop()

@@ -125,6 +125,7 @@ class PickUpMapActivity : BaseInitializedActivity(), ViewModelAccessor {
                 is PickUpMapUiEvent.Title -> setTitle(pickUpMapUiEvent.titleMap)
                 is PickUpMapUiEvent.OnlinePayment -> showToast(pickUpMapUiEvent.message)
                 is PickUpMapUiEvent.Navigate -> onBackPressed()
+                else -> Unit
             }
         }
     }

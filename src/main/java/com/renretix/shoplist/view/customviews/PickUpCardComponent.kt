@@ -1,5 +1,6 @@
 package com.renretix.shoplist.view.customviews
 
+import com.renretix.commons.util.extensions.observe
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -45,7 +46,7 @@ class PickUpCardComponent @JvmOverloads constructor(
         super.defaultConfiguration()
         // A click goes to the view model and comes back here as Clicked. With no interaction
         // registered, the click is dropped.
-        observe(viewModel.pickUpCardEvent) {
+        observe(lifecycleOwner, viewModel.pickUpCardEvent) {
             when(it) {
                 is PickUpCardUiEvent.Text -> binding.textPickupCardMessage.text = it.text
                 is PickUpCardUiEvent.Clicked -> interaction?.onShowMap()

@@ -29,7 +29,7 @@ class PickUpDeliveryPaymentMessage : GenericDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The title and description come from the provider, not from fragment arguments.
-        val pickUpGenericDialogUiModel = pickUpTextProvider.deliveryPaymentMessage
+        val pickUpGenericDialogUiModel = pickUpTextProvider.getDeliveryPaymentMessage()
 
         setModel(pickUpGenericDialogUiModel)
     }

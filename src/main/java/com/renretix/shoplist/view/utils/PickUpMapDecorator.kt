@@ -36,7 +36,7 @@ class PickUpMapDecorator(map: PeyaMap) : PeyaMapBaseDecorator(map) {
     init {
         // Zoom controls are hidden and the raw map style is applied once, at construction.
         uiSettings.isZoomControlsEnabled = false
-        mapStyleOtions = modelsFactory.newMapStyleOptions(R.raw.location_mapstyle_google, null)
+        setMapStyleOtions(modelsFactory.newMapStyleOptions(R.raw.location_mapstyle_google, null))
     }
 
     interface OnMapUpdated {

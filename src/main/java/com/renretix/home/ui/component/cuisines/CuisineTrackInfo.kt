@@ -5,7 +5,7 @@ import com.renretix.models.extensions.empty
 /**
  * A data class with var fields: changing a field changes its hashCode and equality.
  */
-internal data class CuisineTrackInfo(
+data class CuisineTrackInfo(
     var cuisinesPosition: Int = 0,
     var totalOfCategory: Int = 0,
     var showIn: String = String.empty(),

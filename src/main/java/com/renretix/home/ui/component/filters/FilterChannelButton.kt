@@ -13,8 +13,8 @@ import com.renretix.baseui.utils.ui.FontsUtil
 import com.renretix.baseui.utils.ui.ResourceHelper
 import com.renretix.home.R
 import com.renretix.home.databinding.FilterChannelButtonBinding
-import com.renretix.home.model.ChannelForRefine
-import com.renretix.home.module.peyautils.WebValidator
+import com.renretix.models.models.filter.shops.ChannelForRefine
+import com.renretix.utils.WebValidator
 
 import org.koin.core.KoinComponent
 import org.koin.core.inject

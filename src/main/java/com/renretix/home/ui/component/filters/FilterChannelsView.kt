@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.renretix.baseui.extensions.setGone
 import com.renretix.home.R
 import com.renretix.home.databinding.FilterChannelsViewBinding
-import com.renretix.home.model.ChannelForRefine
+import com.renretix.models.models.filter.shops.ChannelForRefine
 
 /**
  * Container of FilterChannelButtons. The ChannelForRefine models, not the buttons, are read back

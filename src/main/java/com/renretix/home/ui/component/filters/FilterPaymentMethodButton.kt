@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.renretix.baseui.utils.ui.FontsUtil
 import com.renretix.home.R
 import com.renretix.home.databinding.FilterPaymentMethodButtonBinding
-import com.renretix.home.model.PaymentMethodForRefine
+import com.renretix.models.models.filter.shops.PaymentMethodForRefine
 import com.renretix.home.module.peyautils.capitalizeFirstOnly
 import com.renretix.home.module.peyautils.removeSpaces
 import org.koin.core.KoinComponent

@@ -9,7 +9,7 @@ import com.renretix.home.R
 import com.renretix.home.databinding.FilterChannelsViewBinding
 import com.renretix.home.extension.hide
 import com.renretix.home.extension.show
-import com.renretix.home.model.PaymentMethodForRefine
+import com.renretix.models.models.filter.shops.PaymentMethodForRefine
 import com.renretix.home.module.peyautils.ViewUtils
 import org.koin.core.KoinComponent
 

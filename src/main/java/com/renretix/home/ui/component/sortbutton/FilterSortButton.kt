@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat
 import com.renretix.baseui.utils.ui.FontsUtil
 import com.renretix.home.R
 import com.renretix.home.databinding.FilterOrderButtonBinding
-import com.renretix.home.ui.component.SortOptionViewModel
+import com.renretix.listadapters.filters.viewmodels.SortOptionViewModel
 
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class FilterSortButton : LinearLayout, KoinComponent {
+class FilterSortButton : LinearLayout, KoinComponent {
 
     private lateinit var _binding: FilterOrderButtonBinding
     var sortOptionViewModel: SortOptionViewModel? = null

@@ -22,7 +22,7 @@ import com.renretix.models.extensions.empty
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class VerticalsView @JvmOverloads constructor(
+class VerticalsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayoutDataBinding<VerticalsUiModel, VerticalUiModel, LayoutVerticalsBinding>(context, attrs, defStyleAttr), KoinComponent {
 

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Base super-component for swim lanes.
  * Manages the swim lane header text, the pills and the list of affordable items.
  * **/
-internal abstract class SwimLaneAffordableComponent<T: SwimLaneAffordableUiModel> @JvmOverloads constructor(
+abstract class SwimLaneAffordableComponent<T: SwimLaneAffordableUiModel> @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import com.renretix.orderstatus.databinding.OrderStatusCardOrderCanceledBinding
 import com.renretix.orderstatus.databinding.OrderStatusCardOrderInProgressBinding
 import com.renretix.orderstatus.databinding.OrderStatusCardOrderReviewBinding
 import com.renretix.orderstatus.databinding.OrderStatusCardRiderReviewBinding
-import com.renretix.orderstatus.extensions.getCardType
+import com.renretix.orderstatus.extensions.cardType
 import com.renretix.orderstatus.services.dtos.Order
 import com.renretix.orderstatus.utils.enums.CardType
 
@@ -29,7 +29,7 @@ class OrdersCarouselAdapter : RecyclerView.Adapter<OrderCardViewHolder>() {
 
     override fun getItemCount(): Int = orderCardList.size
 
-    override fun getItemViewType(position: Int): Int = orderCardList[position].getCardType()
+    override fun getItemViewType(position: Int): Int = orderCardList[position].cardType
 
     /**
      * Replaces the whole list with a copy of the given one and rebinds every card. An empty list

@@ -60,7 +60,7 @@ class OrdersCarouselView @JvmOverloads constructor(
     }
 
     private fun initViewModel() {
-        observe(viewModel.orderStatusViewState) {
+        viewModel.getOrderStatusViewState().observe {
             when (it) {
                 is OrderStatusViewState.LoadCurrentOrders -> {
                     // An empty list hides the whole carousel and asks the host to refresh, instead

@@ -2,7 +2,7 @@ package com.renretix.shoplist.businesslogic.entities.domain
 
 import java.util.Date
 
-internal data class PickUpShop(val id: Long,
+data class PickUpShop(val id: Long,
                       val name: String,
                       val logo: String,
                       val coordinate: Coordinate,

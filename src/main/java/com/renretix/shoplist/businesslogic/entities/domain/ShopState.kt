@@ -3,7 +3,7 @@ package com.renretix.shoplist.businesslogic.entities.domain
 /**
  * Each state keeps its own lowercase tag string.
  */
-internal enum class ShopState(val tag: String) {
+enum class ShopState(val tag: String) {
     OPEN("open"),
     OPEN_LATER("open_later"),
     CLOSED("closed")

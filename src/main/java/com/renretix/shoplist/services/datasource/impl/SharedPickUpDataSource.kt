@@ -36,8 +36,8 @@ internal class SharedPickUpDataSource(
      */
     private suspend fun fetchDistance(partnerPoint: PartnerPoint): Distance? = currentPointDataSource.getCurrentPoint().let { currentPoint ->
         val result = pickUpApiClient.getDistanceByPoint(
-            shopId = partnerPoint.shopId,
-            customerPoint = currentPoint,
+            partnerId = partnerPoint.shopId,
+            point = currentPoint,
             partnerPoint = partnerPoint.point,
             businessType = partnerPoint.businessType
         )

@@ -22,7 +22,7 @@ class PickUpTextProviderImpl(
     private fun getPickUpResources(): PickUpResources =
         if (appProperties.isThisPlatform(AppPlatform.PEYA)) {
             PickUpResources.getResource(
-                CountryEnum.getEnum(locationDataRepository.getCountryCode().orEmpty())
+                CountryEnum.getEnum(locationDataRepository.countryCode.orEmpty())
             )
         } else {
             PickUpResources.DEFAULT

@@ -3,4 +3,4 @@ package com.renretix.useraccount.v1.infrastructure.model
 /**
  * This is not a data class, so two events with equal greetings are still unequal.
  */
-internal class WelcomeEvent(val greeting: String)
+class WelcomeEvent(val greeting: String)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 
 import com.renretix.home.R
-import com.renretix.home.module.peyautils.DoubleHelper
+import com.renretix.utils.DoubleHelper
 import com.renretix.models.extensions.empty
 
 import java.util.Locale

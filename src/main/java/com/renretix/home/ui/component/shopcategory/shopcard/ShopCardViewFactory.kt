@@ -2,7 +2,7 @@ package com.renretix.home.ui.component.shopcategory.shopcard
 
 import android.content.Context
 
-import com.renretix.home.ui.component.shopcategory.TypeOfCard
+import com.renretix.launcher.businesslogic.entities.TypeOfCard
 
 object ShopCardViewFactory {
     fun factory(context: Context, type: TypeOfCard): ShopBaseCardView =

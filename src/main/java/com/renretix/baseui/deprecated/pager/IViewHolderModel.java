@@ -1,0 +1,8 @@
+package com.renretix.baseui.deprecated.pager;
+
+/**
+ * The data of a row that an IComponent shows.
+ */
+@Deprecated
+public interface IViewHolderModel {
+}

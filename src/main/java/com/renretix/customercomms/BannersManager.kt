@@ -24,9 +24,9 @@ class BannersManager(private val bannersRepository: BannersRepository) {
     }
 
     fun getNewsFeedBanners(areaId: Long) {
-        bannersRepository.getNewsFeedBanners(areaId, onSuccess =  { response ->
+        bannersRepository.getNewsFeedBanners(areaId, success =  { response ->
             newsFeedBannersListener?.onNewsFeedBanners(response.newsFeedItems ?: arrayListOf(), true)
-        } , onError= { _, _, _ ->
+        } , error= { _, _, _ ->
             newsFeedBannersListener?.onNewsFeedBanners(arrayListOf(), false)
         })
     }
@@ -34,9 +34,9 @@ class BannersManager(private val bannersRepository: BannersRepository) {
     fun getNewsFeedState(areaId: Long) {
         // On error hasBanners is false and isSuccess is false, which tells it apart from a real
         // "no banners" state.
-        bannersRepository.getNewsFeedState(areaId, onSuccess =  { hasBanners ->
+        bannersRepository.getNewsFeedState(areaId, success =  { hasBanners ->
             newsFeedStateListener?.onNewsFeedState(hasBanners, true)
-        } , onError= { _, _, _ ->
+        } , error= { _, _, _ ->
             newsFeedStateListener?.onNewsFeedState(false, false)
         })
     }

@@ -30,7 +30,7 @@ class NewsFeedIcon @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         inflate(context, R.layout.view_news_feed_icon, this)
-        bannersManager.setNewsFeedStateListener(this)
+        bannersManager.newsFeedStateListener = this
         TrackingManager.createEvent(NEWS_FEED_EVENT)
         setVisible(false)
         brazeSubscriber = object : IEventSubscriber<FeedUpdatedEvent> {
@@ -105,7 +105,7 @@ class NewsFeedIcon @JvmOverloads constructor(context: Context, attrs: AttributeS
             override fun onAnimationEnd(animation: Animator?) {
                 if (hasUnreadEntry && newsFeedIconModel.useDiscountIcon) {
                     findViewById<LottieAnimationView>(R.id.lottie_view_icon).apply {
-                        minFrame = FRAME_INITIAL
+                        setMinFrame(FRAME_INITIAL)
                     }
                 }
                 findViewById<LottieAnimationView>(R.id.lottie_view_icon).apply {

@@ -66,7 +66,7 @@ private fun asUiModel(
     model.existDiscount = !featuredProduct.promotion.isNullOrEmpty()
     model.promotion = featuredProduct.promotion ?: ""
     model.isPromotion = featuredProduct.promotionIsPercentage
-    model.setOriginalData(featuredProduct)
+    model.originalData = featuredProduct
     return model
 }
 

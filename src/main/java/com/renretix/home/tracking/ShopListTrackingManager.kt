@@ -38,7 +38,7 @@ object ShopListTrackingManager {
      */
     @JvmStatic
     @Deprecated(message = "support old shop list updated")
-    fun trackShopListUpdated(properties: Map<String, Any?>) {
+    fun trackShopListUpdated(properties: Map<String, Any>) {
         val shopListUpdated = ShopListUpdatedEvent(properties.toMutableMap())
         val getEvent = getEvent(shopListUpdated.event)
         // Clears data left from earlier calls so only these properties are sent. The newer

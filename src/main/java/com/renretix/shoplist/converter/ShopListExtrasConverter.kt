@@ -20,7 +20,7 @@ import com.renretix.launcher.businesslogic.entities.fwf.LauncherFlags
 import com.renretix.launcher.businesslogic.managers.LauncherSupportFlagManager
 import com.renretix.launcher.extensions.isClassicsPartner
 import com.renretix.launcher.view.support.SwimLaneUiMapper
-import com.renretix.listadapters.homerestaurantlistadapter.swimlanes.SwimlaneExtraData
+import com.renretix.home.model.SwimlaneExtraData
 import com.renretix.models.enums.SwimlaneViewModelType
 import com.renretix.models.extensions.empty
 import com.renretix.models.models.banner.FeaturedProduct

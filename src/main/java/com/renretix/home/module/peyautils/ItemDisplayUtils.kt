@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.annotation.DimenRes
+import com.renretix.extensions.getScreenResolution
 import com.renretix.home.R
 import kotlin.math.floor
 

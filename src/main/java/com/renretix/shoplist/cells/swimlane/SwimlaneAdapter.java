@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretix.R;
-import com.renretix.listadapters.homerestaurantlistadapter.swimlanes.SwimlaneExtraData;
+import com.renretix.home.model.SwimlaneExtraData;
 import com.renretix.listadapters.homerestaurantlistadapter.swimlanes.SwimlaneViewHolder;
 import com.renretix.listadapters.homerestaurantlistadapter.viewholders.cuisines.CuisineItemViewHolder;
 import com.renretix.listadapters.homerestaurantlistadapter.viewholders.featureproduct.FeatureProductItemViewHolder;

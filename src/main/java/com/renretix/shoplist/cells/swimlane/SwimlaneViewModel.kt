@@ -52,5 +52,6 @@ class SwimlaneViewModel(
      */
     fun isTheCodeType(code: String) = this.code == code
 
-    override fun getType(): String = swimlaneType.value
+    override val type: String
+        get() = swimlaneType.value
 }

@@ -1286,7 +1286,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
     fun gotoOrderStatusDetail(item: OrderInProgress, state: Int) {
         Handler().postDelayed({
             if (!item.recentlyFinished) {
-                navigationUtils.gotoOrderStatusDetail(activity, item.getId().toLong(), false, true, EnumOrderStatusOrigin.ORIGIN_ORDER_STATUS_FIXED_FOOTER.value, false)
+                navigationUtils.gotoOrderStatusDetail(activity, item.id.toLong(), false, true, EnumOrderStatusOrigin.ORIGIN_ORDER_STATUS_FIXED_FOOTER.value, false)
                 activity?.finish()
             } else {
                 gotoOrderStatusReview(item, state)

@@ -62,10 +62,10 @@ class CustomPromotionView : ConstraintLayout {
     
     public fun <I, T : SimpleItem<I>> setData(item: T, listener: OnPromotionListener<I>? = null) {
         _item = item
-        // Clicks report this item to the listener. A null listener makes clicks do nothing.
+        // Clicks report the item's extra to the listener. A null listener makes clicks do nothing.
         _onClick = object : OnClickListener {
             override fun onClick(view: View) {
-                listener?.onClick(item)
+                item.extra?.let { listener?.onClick(it) }
             }
         }
         load(item)

@@ -14,7 +14,7 @@ class AffordableProductSwimLaneUiModel(
     internal var name: String = String.empty(),
     internal var viewAll: Boolean = true,
     internal var femate: Boolean = false
-) : CarouselUiModel<BaseFeatureProductUiModel<FeaturedProduct>, BaseCarouselView.ExtraData>(name = name) {
+) : CarouselUiModel<BaseFeatureProductUiModel<FeaturedProduct>, BaseCarouselView.ExtraData>(title = name) {
 
     internal var swimLaneExtraData: SwimlaneExtraData? = null
         private set

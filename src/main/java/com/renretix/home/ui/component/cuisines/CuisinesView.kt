@@ -102,7 +102,7 @@ class CuisinesView private constructor(
 
     private fun updateTypeCarousel(childType: CuisineItemType, size: Int) {
         binding.listCuisineItem.setTypeCarousel(
-            typeCarousel = if (childType == CuisineItemType.BIG && size == CuisineItemType.BIG.limit) {
+            carousel = if (childType == CuisineItemType.BIG && size == CuisineItemType.BIG.limit) {
                 Carousel.Grid(CuisineItemType.BIG.limit)
             } else {
                 Carousel.List()

@@ -17,7 +17,7 @@ class EmptySuggestionView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseDataBindingComponent<EmptySearchUiModel>(context, attrs, defStyleAttr), KoinComponent {
+) : BaseDataBindingComponent<EmptySearchUiModel, EmptySearchUiModel, LayoutEmptySuggestionViewBinding>(context, attrs, defStyleAttr), KoinComponent {
 
     private val suggestionSearchText: SuggestionSearchText by inject()
 

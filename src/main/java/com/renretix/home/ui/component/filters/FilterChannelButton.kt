@@ -70,7 +70,7 @@ class FilterChannelButton : FrameLayout, KoinComponent {
         channel.isSelected = selectedState
     }
 
-    private fun updateState(showIcon: Boolean, isSelected: Boolean, filterIconUrl: String) {
+    private fun updateState(showIcon: Boolean, isSelected: Boolean, filterIconUrl: String?) {
         data class StateResource(val background: Int, val color: Int)
 
         // A selected button draws its text and icon in notSelectedColor (white) on the selected

@@ -60,7 +60,7 @@ class FilterPaymentMethodButton : LinearLayout, KoinComponent {
         // refreshed.
         paymentMethodForRefine?.let {
             _binding.paymentMethodName = paymentMethodForRefine.descriptionES
-            val newTAG = removeSpaces(paymentMethodForRefine.descriptionES).capitalizeFirstOnly()
+            val newTAG = paymentMethodForRefine.descriptionES.removeSpaces().capitalizeFirstOnly()
             // The prefix keeps online and delivery buttons distinct when they show the same
             // description.
             tag = if (isOnlinePayment) TAG_PREFIX_ONLINE + newTAG else TAG_PREFIX_OFFLINE + newTAG

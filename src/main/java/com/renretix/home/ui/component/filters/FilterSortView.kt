@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.renretix.home.databinding.FilterOrderViewBinding
 import com.renretix.home.extension.hide
-import com.renretix.listadapters.filters.viewmodels.SortOptionViewModel
+import com.renretix.home.ui.component.SortOptionViewModel
 import com.renretix.home.ui.component.sortbutton.FilterSortButton
-import com.renretix.shoplist.filters.FilterSortButtonClickListener
+import com.renretix.home.ui.component.sortbutton.FilterSortButtonClickListener
+import com.renretix.listadapters.callbacks.SortItemCallback
 import com.renretix.models.models.filter.shops.SortingOption
 
 /**

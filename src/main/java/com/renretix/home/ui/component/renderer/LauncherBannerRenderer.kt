@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.home.databinding.LayoutLauncherBannerBinding
 import com.renretix.home.module.baseui.viewholder.ItemViewHolder
-import com.renretix.listadapters.LauncherBannerAdapter
+import com.renretix.home.ui.adapter.LauncherBannerAdapter
 import com.renretix.models.models.banner.BannerPromo
 
 internal class LauncherBannerRenderer(

@@ -49,7 +49,7 @@ class ShopsHeaderRenderer :
         // With fwfFilterCombination on, the button never shows and a count-based title is used
         // instead.
         if (model.shouldShowButton && !fwfFilterCombination) {
-            show(_binding.cuisinesViewAll)
+            _binding.cuisinesViewAll.show()
             _binding.setOnChangeAction { }
             _binding.setTitle(
                 view.context.getString(
@@ -59,15 +59,15 @@ class ShopsHeaderRenderer :
                 )
             )
         } else if (model.quantity > 0) {
-            hide(_binding.cuisinesViewAll)
+            _binding.cuisinesViewAll.hide()
             _binding.setTitle(getTitleText(model.quantity))
             // Shown again explicitly because a reused view may have been hidden by an earlier
             // zero-quantity bind.
-            show(_binding.homeSeparatorTitle)
+            _binding.homeSeparatorTitle.show()
         } else {
             // A zero or negative quantity hides the whole header.
-            hide(_binding.cuisinesViewAll)
-            hide(_binding.homeSeparatorTitle)
+            _binding.cuisinesViewAll.hide()
+            _binding.homeSeparatorTitle.hide()
         }
     }
 

@@ -8,5 +8,6 @@ class ShopCategoryViewModel(val category: BusinessCategory, val shops: List<Shop
     /**
      * The renderer type comes from the category's layout value.
      */
-    override fun getType() = category.layout.value
+    override val type: String
+        get() = category.layout.value
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.renretix.baseui.utils.ui.FontsUtil
 import com.renretix.home.R
 import com.renretix.home.databinding.FilterOrderButtonBinding
-import com.renretix.listadapters.filters.viewmodels.SortOptionViewModel
+import com.renretix.home.ui.component.SortOptionViewModel
 
 import org.koin.core.Koin
 import org.koin.core.KoinComponent

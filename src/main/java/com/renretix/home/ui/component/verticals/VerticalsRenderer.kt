@@ -1,5 +1,6 @@
 package com.renretix.home.ui.component.verticals
 
+import android.view.View
 import android.view.ViewGroup
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.home.ui.viewmodels.VerticalsViewModel
@@ -23,12 +24,12 @@ class VerticalsRenderer(private val viewModel: VerticalsViewModel) :
         verticalClicked = onClick
     }
 
-    override fun animateIn(view: VerticalsView, startDelay: Long): Long? = view.animateItems()
+    override fun animateIn(view: View, startDelay: Long): Long? = (view as VerticalsView).animateItems()
 
     override fun bind(view: VerticalsView, model: VerticalsUiModel, position: Int) {
         // The lambda reads the callback properties at click time, so setters called after bind
         // still apply.
-        view.onClick = { viewModel.verticalClicked(it, model, verticalClicked, onMoreClicked) }
+        view.setOnClick { viewModel.verticalClicked(it, model, verticalClicked, onMoreClicked) }
         // This passes the callback held at bind time, so set it before views bind.
         view.onVerticalAnimationEnd(verticalAnimationEnd)
         view.bind(model)

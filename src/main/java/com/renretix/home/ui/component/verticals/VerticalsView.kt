@@ -155,11 +155,11 @@ class VerticalsView @JvmOverloads constructor(
                 // The limit check runs after the item is added, so the item whose count equals
                 // limitOfItems is still shown, and the "more" item follows it. For example, with
                 // limit 3 and five verticals, items 1–3 are added, then "more", and items 4 and 5
-                // are never added and get visible = false.
+                // are never added and get isVisible = false.
                 when (addMoreItem(++itemCount)) {
                     AddItemState.ADD -> addItem = true
                     AddItemState.END -> addItem = false
-                    AddItemState.HIDE -> itemVertical.visible = false
+                    AddItemState.HIDE -> itemVertical.isVisible = false
                 }
             }
         }
@@ -190,11 +190,11 @@ class VerticalsView @JvmOverloads constructor(
             processVerticalsItem(model.verticals, { itemCount ->
                 when {
                     // With the default limit, every vertical is added and no "more" item is shown.
-                    !model.isDefaultLimitOfItems && itemCount == model.limitOfItems -> {
+                    !model.isDefaultLimitOfItems() && itemCount == model.getLimitOfItems() -> {
                         addItemMoreVerticals()
                         AddItemState.END
                     }
-                    !model.isDefaultLimitOfItems && itemCount > model.limitOfItems -> AddItemState.HIDE
+                    !model.isDefaultLimitOfItems() && itemCount > model.getLimitOfItems() -> AddItemState.HIDE
                     else -> AddItemState.ADD
                 }
             }, true)

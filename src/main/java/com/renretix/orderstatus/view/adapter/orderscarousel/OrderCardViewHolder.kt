@@ -10,7 +10,7 @@ import com.renretix.orderstatus.services.dtos.Order
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal abstract class OrderCardViewHolder(
+abstract class OrderCardViewHolder(
     binding: ViewDataBinding,
     private val isFullSize: Boolean,
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {

@@ -29,7 +29,7 @@ class OrderInProgressCardViewHolder(
     /**
      * Any platform other than DOMI or APP24 gets the default card logo.
      */
-    private fun getAppLogoResource(): Int = when (appProperties.appPlatform) {
+    private fun getAppLogoResource(): Int = when (appProperties.getAppPlatform()) {
         AppPlatform.DOMI -> R.drawable.ic_card_domi
         AppPlatform.APP24 -> R.drawable.ic_card_app24
         else -> R.drawable.ic_card_peya
@@ -47,7 +47,7 @@ class OrderInProgressCardViewHolder(
                 tvVendorDeliveryPill.setGone()
 
                 // With QR pay, the QR group takes the divider's place.
-                if (order.isQrPayEnable()) {
+                if (order.isQrPayEnable) {
                     handleQrCodeVisibility(orderId = order.id)
                     viewLine.setGone()
                 } else {
@@ -94,7 +94,7 @@ class OrderInProgressCardViewHolder(
      * the courier flag is on.
      */
     private fun isClickEnable(businessType: String?): Boolean =
-        businessType != VerticalType.COURIER.name || OrderStatusFlagState.isCourierOrderStatusEnabled()
+        businessType != VerticalType.COURIER.name || OrderStatusFlagState.isCourierOrderStatusEnabled
 
 
     override fun bind(order: Order) {

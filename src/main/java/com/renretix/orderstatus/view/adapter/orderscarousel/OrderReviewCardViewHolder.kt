@@ -7,6 +7,7 @@ import com.renretix.commons.flows.reviews.ReviewFlows
 import com.renretix.orderstatus.R
 import com.renretix.orderstatus.databinding.OrderStatusCardOrderReviewBinding
 import com.renretix.orderstatus.services.dtos.Order
+import org.koin.core.inject
 
 /**
  * One holder is the click listener for the card and all five stars, so the tapped target is told

@@ -89,6 +89,7 @@ class OrdersCarouselView @JvmOverloads constructor(
                 is OrderStatusViewState.ShowLoadingCardsOrderStatusView -> {
                     showLoadingView()
                 }
+                else -> {}
             }
         }
     }

@@ -3,4 +3,4 @@ package com.renretix.shoplist.businesslogic.entities.domain
 /**
  * Nothing here checks that text and value describe the same duration.
  */
-internal data class Duration(val text: String, val value: Int)
+data class Duration(val text: String, val value: Int)

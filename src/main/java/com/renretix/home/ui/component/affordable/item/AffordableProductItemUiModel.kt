@@ -54,10 +54,9 @@ class AffordableProductItemUiModel : BaseFeatureProductUiModel<FeaturedProduct>(
             .addCount(count)
             .addTracking(trackingSwimLane)
 
-    override fun getType(): String {
+    override val type: String
         // canonicalName is null for local or anonymous classes, so TAG keeps the type non-null.
-        return AffordableProductItemUiModel::class.java.canonicalName ?: TAG
-    }
+        get() = AffordableProductItemUiModel::class.java.canonicalName ?: TAG
 
     companion object {
         const val TAG = "AffordableProductItemUiModel"

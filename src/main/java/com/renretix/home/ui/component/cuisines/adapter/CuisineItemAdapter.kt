@@ -42,7 +42,7 @@ class CuisineItemAdapter: SelectableAdapter<CuisineItemUiModel, BaseCuisineItemV
         // Mutates the stored item on every bind; trackInfo is replaced with only the item count,
         // and CuisinesView adds the rest on click.
         model.position = position
-        model.trackInfo = CuisineTrackInfo(cuisinesQuantity = itemCount)
+        model.trackInfo = CuisineTrackInfo(totalOfCategory = itemCount)
 
         // Ignores its argument and uses the bound position; the item is re-read after
         // setSelectedPosition so the listener gets it as returned for the new selection.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
-import com.renretix.launcher.businesslogic.entities.TypeOfCard
+import com.renretix.home.ui.component.shopcategory.TypeOfCard
 import com.renretix.home.ui.vo.ShopVO
 import com.renretix.models.extensions.empty
 

@@ -2,7 +2,7 @@ package com.renretix.home.ui.component.shopcategory.shopcard
 
 import android.content.Context
 
-import com.renretix.launcher.businesslogic.entities.TypeOfCard
+import com.renretix.home.ui.component.shopcategory.TypeOfCard
 
 object ShopCardViewFactory {
     fun factory(context: Context, type: TypeOfCard): ShopBaseCardView =

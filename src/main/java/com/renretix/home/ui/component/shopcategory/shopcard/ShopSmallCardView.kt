@@ -31,9 +31,8 @@ internal class ShopSmallCardView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun getLayoutParam(): ViewGroup.LayoutParams? {
-        return layoutParams
-    }
+    override val layoutParam: ViewGroup.LayoutParams?
+        get() = layoutParams
 
     override fun hideBadge() {
         with(_binding.badge) {
@@ -57,13 +56,13 @@ internal class ShopSmallCardView @JvmOverloads constructor(
 
     override fun setDeliveryCost(cost: Double, currency: String, dfpEnabled: Boolean) {
         with(_binding.deliveryCost) {
-            setDeliveryCostInfo(this, cost, dfpEnabled, currency)
+            setDeliveryCostInfo(cost, dfpEnabled, currency)
         }
     }
 
     override fun setDeliveryTime(deliveryTime: String) {
         with(_binding.deliveryTime) {
-            setDeliveryTimeInfo(this, deliveryTime)
+            setDeliveryTimeInfo(deliveryTime)
         }
     }
 

@@ -33,9 +33,8 @@ internal class ShopStandardCardView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun getLayoutParam(): ViewGroup.LayoutParams? {
-        return layoutParams
-    }
+    override val layoutParam: ViewGroup.LayoutParams?
+        get() = layoutParams
 
     override fun hideBadge() {
         with(_binding.badge) {
@@ -56,13 +55,13 @@ internal class ShopStandardCardView @JvmOverloads constructor(
 
     override fun setDeliveryCost(cost: Double, currency: String, dfpEnabled: Boolean) {
         with(_binding.deliveryCost) {
-            setDeliveryCostInfo(this, cost, dfpEnabled, currency)
+            setDeliveryCostInfo(cost, dfpEnabled, currency)
         }
     }
 
     override fun setDeliveryTime(deliveryTime: String) {
         with(_binding.deliveryTime) {
-            setDeliveryTimeInfo(this, deliveryTime)
+            setDeliveryTimeInfo(deliveryTime)
         }
     }
 

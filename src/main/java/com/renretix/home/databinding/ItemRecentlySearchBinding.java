@@ -1,0 +1,54 @@
+package com.renretix.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renretix.home.R;
+
+public abstract class ItemRecentlySearchBinding extends ViewDataBinding {
+  protected ItemRecentlySearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemRecentlySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemRecentlySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRecentlySearchBinding>inflateInternal(inflater, R.layout.item_recently_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRecentlySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemRecentlySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemRecentlySearchBinding>inflateInternal(inflater, R.layout.item_recently_search, null, false, component);
+  }
+
+  public static ItemRecentlySearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRecentlySearchBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ItemRecentlySearchBinding)bind(component, view, R.layout.item_recently_search);
+  }
+}

@@ -1,0 +1,46 @@
+package com.renretix.home.ui.component.featureproduct.item.simple
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.renretix.baseui.extensions.setGone
+import com.renretix.baseui.extensions.setVisible
+import com.renretix.home.databinding.ItemFeatureProductBinding
+import com.renretix.home.extension.setDiscountPrice
+import com.renretix.home.extension.setNormalPrice
+import com.renretix.home.extension.setOldPrice
+import com.renretix.home.ui.component.featureproduct.item.BaseFeatureProductItemView
+
+class SimpleFeatureProductItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    BaseFeatureProductItemView<SimpleFeatureProductItemUiModel, ItemFeatureProductBinding>(context, attrs, defStyleAttr) {
+
+    init {
+        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        defaultConfiguration()
+    }
+
+    override fun inflateLayout(from: LayoutInflater): ItemFeatureProductBinding = ItemFeatureProductBinding.inflate(from, this, true)
+
+    override fun bind(model: SimpleFeatureProductItemUiModel) {
+        super.bind(model)
+        binding.item = model
+        setImage(binding.imageProduct, model.image, scaleType = ImageView.ScaleType.CENTER_CROP)
+        // With a discount the old price shows struck out next to the discounted price.
+        if (model.existDiscount) {
+            binding.textProductPrice.setDiscountPrice(model.priceStr)
+            binding.textProductOldPrice.setOldPrice(model.oldPriceStr)
+            binding.textProductOldPrice.setVisible()
+        } else {
+            binding.textProductPrice.setNormalPrice(model.priceStr)
+            binding.textProductOldPrice.setGone()
+        }
+    }
+
+    fun bind(model: SimpleFeatureProductItemUiModel, onClick: (SimpleFeatureProductItemUiModel) -> Unit) {
+        bind(model = model)
+        binding.clickableViewContainer.setOnClickListener { onClick(model) }
+    }
+}

@@ -1,0 +1,9 @@
+package com.renretix.home.ui.component.shopcategory
+
+/**
+ * The size of a shop card.
+ */
+enum class TypeOfCard {
+    SMALL,
+    DEFAULT
+}

@@ -2,8 +2,8 @@ package com.renretix.home
 
 import com.renretix.home.helper.SuggestionSearchText
 import com.renretix.home.helper.SuggestionSearchTextImpl
-import com.renretix.launcher.businesslogic.managers.SwimLaneDataManager
-import com.renretix.launcher.businesslogic.managers.impl.SwimLaneDataManagerImpl
+import com.renretix.home.helper.SwimLaneDataManager
+import com.renretix.home.helper.SwimLaneDataManagerImpl
 import com.renretix.home.network.ShopperMessageFwfViewModel
 import com.renretix.home.network.ShopperMessageViewModel
 import com.renretix.home.repository.ShopperMessageRepository

@@ -17,7 +17,7 @@ object UtilExtensions {
         checkoutStateRepository.businessType.valueOrDefault("none"),
         preOrderOptions = checkoutStateRepository.asPreOrderOptions,
         orderContent = checkoutStateRepository.orderContent,
-        paymentMethod = selectedPaymentMethod?.getTrackingInfo().orEmpty(),
-        discounts = checkoutStateRepository.discountsForTracking(),
+        paymentMethodSelected = selectedPaymentMethod?.getTrackingInfo().orEmpty(),
+        discount = checkoutStateRepository.discountsForTracking(),
         cartGuid = checkoutStateRepository.cartGuid)
 }

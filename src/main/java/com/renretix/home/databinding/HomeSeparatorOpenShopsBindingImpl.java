@@ -16,8 +16,8 @@ public class HomeSeparatorOpenShopsBindingImpl extends HomeSeparatorOpenShopsBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.homeSeparatorTitle, 1);
-        sViewsWithIds.put(R.id.cuisinesViewAll, 2);
+        sViewsWithIds.put(R.id.home_separator_title, 1);
+        sViewsWithIds.put(R.id.cuisines_view_all, 2);
     }
     // views
     @NonNull

@@ -16,8 +16,8 @@ public class ItemBannerLauncherBindingImpl extends ItemBannerLauncherBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.imageLauncherBanner, 1);
-        sViewsWithIds.put(R.id.shimmerLauncherBanner, 2);
+        sViewsWithIds.put(R.id.image_launcher_banner, 1);
+        sViewsWithIds.put(R.id.shimmer_launcher_banner, 2);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class ItemDefaultCardShopBindingImpl extends ItemDefaultCardShopBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.logo, 1);
         sViewsWithIds.put(R.id.badge, 2);
-        sViewsWithIds.put(R.id.deliveryCost, 3);
-        sViewsWithIds.put(R.id.deliveryTime, 4);
+        sViewsWithIds.put(R.id.delivery_cost, 3);
+        sViewsWithIds.put(R.id.delivery_time, 4);
         sViewsWithIds.put(R.id.favourite, 5);
         sViewsWithIds.put(R.id.name, 6);
     }

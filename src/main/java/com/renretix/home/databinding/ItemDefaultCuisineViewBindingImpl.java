@@ -16,8 +16,8 @@ public class ItemDefaultCuisineViewBindingImpl extends ItemDefaultCuisineViewBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.imageCuisine, 1);
-        sViewsWithIds.put(R.id.textCuisineTitle, 2);
+        sViewsWithIds.put(R.id.image_cuisine, 1);
+        sViewsWithIds.put(R.id.text_cuisine_title, 2);
     }
     // views
     @NonNull

@@ -16,9 +16,9 @@ public class ItemDelayLayoutBindingImpl extends ItemDelayLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.textDelayTitle, 1);
-        sViewsWithIds.put(R.id.textDelayMessage, 2);
-        sViewsWithIds.put(R.id.imageDelayClose, 3);
+        sViewsWithIds.put(R.id.text_delay_title, 1);
+        sViewsWithIds.put(R.id.text_delay_message, 2);
+        sViewsWithIds.put(R.id.image_delay_close, 3);
     }
     // views
     @NonNull

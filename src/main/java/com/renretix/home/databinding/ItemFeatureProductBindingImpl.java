@@ -16,11 +16,11 @@ public class ItemFeatureProductBindingImpl extends ItemFeatureProductBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.clickableViewContainer, 1);
-        sViewsWithIds.put(R.id.imageProduct, 2);
-        sViewsWithIds.put(R.id.textProductName, 3);
-        sViewsWithIds.put(R.id.textProductPrice, 4);
-        sViewsWithIds.put(R.id.textProductOldPrice, 5);
+        sViewsWithIds.put(R.id.clickable_view_container, 1);
+        sViewsWithIds.put(R.id.image_product, 2);
+        sViewsWithIds.put(R.id.text_product_name, 3);
+        sViewsWithIds.put(R.id.text_product_price, 4);
+        sViewsWithIds.put(R.id.text_product_old_price, 5);
     }
     // views
     @NonNull

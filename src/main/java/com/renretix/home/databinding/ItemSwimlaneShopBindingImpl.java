@@ -20,12 +20,12 @@ public class ItemSwimlaneShopBindingImpl extends ItemSwimlaneShopBinding {
             new int[] {7},
             new int[] {R.layout.layout_affordable_tag_discount_component});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.clickableForeground, 1);
-        sViewsWithIds.put(R.id.imageItemSwimlaneShop, 2);
-        sViewsWithIds.put(R.id.imageSwimlaneShopLogo, 3);
-        sViewsWithIds.put(R.id.textItemSwimlaneShopName, 4);
-        sViewsWithIds.put(R.id.ratingItemSwimlaneShop, 5);
-        sViewsWithIds.put(R.id.textItemSwimlaneShopDeliveryTime, 6);
+        sViewsWithIds.put(R.id.clickable_foreground, 1);
+        sViewsWithIds.put(R.id.image_item_swimlane_shop, 2);
+        sViewsWithIds.put(R.id.image_swimlane_shop_logo, 3);
+        sViewsWithIds.put(R.id.text_item_swimlane_shop_name, 4);
+        sViewsWithIds.put(R.id.rating_item_swimlane_shop, 5);
+        sViewsWithIds.put(R.id.text_item_swimlane_shop_delivery_time, 6);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ public class LayoutCustomPromotionBindingImpl extends LayoutCustomPromotionBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.textPromotionTitle, 1);
+        sViewsWithIds.put(R.id.text_promotion_title, 1);
     }
     // views
     @NonNull

@@ -16,8 +16,8 @@ public class LayoutCustomSearchBarBindingImpl extends LayoutCustomSearchBarBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.txtSearch, 1);
-        sViewsWithIds.put(R.id.imageClearSearch, 2);
+        sViewsWithIds.put(R.id.txt_search, 1);
+        sViewsWithIds.put(R.id.image_clear_search, 2);
     }
     // views
     @NonNull

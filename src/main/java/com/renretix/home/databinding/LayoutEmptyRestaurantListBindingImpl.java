@@ -16,10 +16,10 @@ public class LayoutEmptyRestaurantListBindingImpl extends LayoutEmptyRestaurantL
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.emptyIcon, 1);
-        sViewsWithIds.put(R.id.textEmptyTitle, 2);
-        sViewsWithIds.put(R.id.buttonExitEmptyView, 3);
-        sViewsWithIds.put(R.id.buttonZrpEmptyView, 4);
+        sViewsWithIds.put(R.id.empty_icon, 1);
+        sViewsWithIds.put(R.id.text_empty_title, 2);
+        sViewsWithIds.put(R.id.button_exit_empty_view, 3);
+        sViewsWithIds.put(R.id.button_zrp_empty_view, 4);
     }
     // views
     @NonNull

@@ -16,8 +16,8 @@ public class LayoutEmptySuggestionViewBindingImpl extends LayoutEmptySuggestionV
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.textTitleEmptySearchWithSuggestion, 1);
-        sViewsWithIds.put(R.id.textDescriptionEmptySearchWithSuggestion, 2);
+        sViewsWithIds.put(R.id.text_title_empty_search_with_suggestion, 1);
+        sViewsWithIds.put(R.id.text_description_empty_search_with_suggestion, 2);
     }
     // views
     @NonNull

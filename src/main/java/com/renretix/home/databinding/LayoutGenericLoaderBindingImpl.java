@@ -16,11 +16,11 @@ public class LayoutGenericLoaderBindingImpl extends LayoutGenericLoaderBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.linearLayoutLoaderLoading, 1);
-        sViewsWithIds.put(R.id.imageViewLoaderLoading, 2);
-        sViewsWithIds.put(R.id.loadingAnimation, 3);
-        sViewsWithIds.put(R.id.textViewLoaderLoading, 4);
-        sViewsWithIds.put(R.id.textViewLoaderAddress, 5);
+        sViewsWithIds.put(R.id.linear_layout_loader_loading, 1);
+        sViewsWithIds.put(R.id.image_view_loader_loading, 2);
+        sViewsWithIds.put(R.id.loading_animation, 3);
+        sViewsWithIds.put(R.id.text_view_loader_loading, 4);
+        sViewsWithIds.put(R.id.text_view_loader_address, 5);
     }
     // views
     @NonNull

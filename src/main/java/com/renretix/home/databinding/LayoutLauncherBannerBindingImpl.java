@@ -16,8 +16,8 @@ public class LayoutLauncherBannerBindingImpl extends LayoutLauncherBannerBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.rvLauncherBanner, 1);
-        sViewsWithIds.put(R.id.rvIndicator, 2);
+        sViewsWithIds.put(R.id.rv_launcher_banner, 1);
+        sViewsWithIds.put(R.id.rv_indicator, 2);
     }
     // views
     @NonNull

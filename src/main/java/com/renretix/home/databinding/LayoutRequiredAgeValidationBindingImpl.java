@@ -16,7 +16,7 @@ public class LayoutRequiredAgeValidationBindingImpl extends LayoutRequiredAgeVal
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.buttonValidate, 1);
+        sViewsWithIds.put(R.id.button_validate, 1);
     }
     // views
     @NonNull

@@ -16,8 +16,8 @@ public class LayoutShopsSwimlaneBindingImpl extends LayoutShopsSwimlaneBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.textSwimlaneShopTitle, 1);
-        sViewsWithIds.put(R.id.swimlaneShopList, 2);
+        sViewsWithIds.put(R.id.text_swimlane_shop_title, 1);
+        sViewsWithIds.put(R.id.swimlane_shop_list, 2);
     }
     // views
     @NonNull

@@ -2,13 +2,12 @@ package com.renretix.home.filter;
 
 import android.text.TextUtils;
 
-import com.renretix.home.model.ChannelForRefine;
-import com.renretix.home.model.PaymentMethodForRefine;
-import com.renretix.home.model.RestaurantsForFilterQueryParameters;
+import com.renretix.models.models.filter.shops.ChannelForRefine;
+import com.renretix.models.models.filter.shops.PaymentMethodForRefine;
+import com.renretix.models.models.filter.shops.RestaurantsForFilterQueryParameters;
 import com.renretix.models.models.filter.shops.SortingOption;
-import com.renretix.home.network.FoodCategoryViewModel;
+import com.renretix.models.models.filter.shops.FoodCategoryViewModel;
 import com.renretix.home.utils.FieldMapCreator;
-import com.renretix.models.models.filter.FilterQueryParameters;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -166,12 +165,12 @@ public abstract class BaseFilterPreference implements Serializable {
     /**
      * The selections are not touched here, so a new location keeps the user's chosen filters.
      */
-    protected void update(final FilterQueryParameters queryParameters) {
+    protected void update(final RestaurantsForFilterQueryParameters queryParameters) {
         this.point = queryParameters.getPoint();
         this.countryId = queryParameters.getCountryId();
         this.area = queryParameters.getArea();
         this.includedPaymentMethods = queryParameters.getIncludedPaymentMethods();
-        this.businessType = queryParameters.getBusinessType();
+        this.businessType = queryParameters.getVerticalBusinessType();
     }
 
     public FoodCategoryViewModel getSelectedCategory() {

@@ -40,7 +40,7 @@ class DonationsTracking(private val donationRepository: DonationRepository) {
             .addCartValue(cartAmount ?: Double.default())
             .addCurrency(currency ?: String.empty())
             .addShopId(checkOutStateEvent.shopId)
-            .addOrderPreOrderOptions(checkOutStateEvent.preOrderOptions)
+            .addOrderPreOrderOptions(checkOutStateEvent.preOrderOptions.toMutableList())
             .addCartGuid(checkOutStateEvent.cartGuid)
             .addOrderContent(checkOutStateEvent.orderContent)
             .addPaymentMethod(checkOutStateEvent.paymentMethodSelected)
@@ -68,8 +68,8 @@ class DonationsTracking(private val donationRepository: DonationRepository) {
      * Reads the current provider and amount from the repository on every call.
      */
     fun donationNotifications(): String {
-        val provider = donationRepository.getDonationProviderSelected()?.provider
-        val amount = donationRepository.getDonationSelected()?.amount
+        val provider = donationRepository.donationProviderSelected?.provider
+        val amount = donationRepository.donationSelected?.amount
         return getNotifications(provider, amount)
     }
 
@@ -103,8 +103,8 @@ class DonationsTracking(private val donationRepository: DonationRepository) {
     }
 
     fun sendTrackOrderDonationClicked(trackingValues: Map<String, Any>) {
-        val provider = donationRepository.getDonationProviderSelected()?.provider
-        val amount = donationRepository.getDonationSelected()?.amount
+        val provider = donationRepository.donationProviderSelected?.provider
+        val amount = donationRepository.donationSelected?.amount
         TrackingManager.getEvent(ORDER_DONATION_CLICKED)
             .addProperties(Companion.CHECKOUT_NOTIFICATIONS to getNotifications(provider, amount))
             .addProperties(Companion.ACTION to getAction(amount))
@@ -114,8 +114,8 @@ class DonationsTracking(private val donationRepository: DonationRepository) {
     }
 
     fun sendTrackOrderDonationModified(trackingValues: Map<String, Any>) {
-        val provider = donationRepository.getDonationProviderSelected()?.provider
-        val amount = donationRepository.getDonationSelected()?.amount
+        val provider = donationRepository.donationProviderSelected?.provider
+        val amount = donationRepository.donationSelected?.amount
         // Passing true drops the TICKET_VIEW suffix, giving "p_50" instead of "p_50,ticketView".
         TrackingManager.getEvent(ORDER_DONATION_UPDATED)
             .addProperties(Companion.DONATION_CAMPAIGN_INFO to getNotifications(provider, amount, true))

@@ -1,5 +1,6 @@
 package com.renretix.home.model
 
+import com.renretix.home.extension.asNewModel
 import com.renretix.home.network.Vertical
 import com.renretix.models.models.shopping.Channel
 
@@ -7,7 +8,7 @@ import com.renretix.models.models.shopping.Channel
  * Fluent builder: each add* method sets one field and returns this for chaining. The setters are
  * private, so only add* can change values.
  */
-class SwimlaneExtraData {
+class SwimlaneExtraData() {
     var channel: Channel?= null
         private set
     var countryCode: String?= null
@@ -21,6 +22,21 @@ class SwimlaneExtraData {
      */
     var featureProductNewLayout = false
         private set
+
+    /**
+     * The old shelves swimlane's form: the vertical is taken in its old model and converted.
+     */
+    constructor(
+        countryCode: String,
+        currencySymbol: String,
+        vertical: com.renretix.models.models.filter.shops.Vertical?,
+        featureProductNewLayout: Boolean
+    ) : this() {
+        addCountryCode(countryCode)
+        addCurrencySymbol(currencySymbol)
+        addVertical(vertical?.asNewModel())
+        addFeatureProductNewLayout(featureProductNewLayout)
+    }
 
     fun addChannel(channel: Channel?): SwimlaneExtraData {
         this.channel = channel

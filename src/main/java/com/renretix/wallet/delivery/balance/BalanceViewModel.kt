@@ -40,7 +40,7 @@ class BalanceViewModel(
 
     private fun fetchFlags() {
         fwfExecutor.getFeature(WalletFwfFeatures.WALLET_LOGO.value, false, false, true) {
-            _walletLogo.postValue(isEnabled())
+            _walletLogo.postValue(it.isEnabled)
         }
     }
 

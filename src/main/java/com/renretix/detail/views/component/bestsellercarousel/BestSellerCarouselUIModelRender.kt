@@ -12,7 +12,7 @@ class BestSellerCarouselUIModelRender(
     /**
      * The type key is the class's simple name, so renaming the class changes it.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return BestSellerCarouselUIModelRender::class.java.simpleName
     }
 }

@@ -1,0 +1,9 @@
+package com.renretix.detail.entities.ui
+
+/**
+ * Where a banner comes from: a branded campaign or the shop's own banners.
+ */
+enum class BannerOrigin {
+    DEFAULT,
+    BRANDED
+}

@@ -16,4 +16,14 @@ public class FeedUpdatedEvent {
     public List<Card> getFeedCards() {
         return feedCards;
     }
+
+    public int getUnreadCardCount() {
+        int count = 0;
+        for (Card card : feedCards) {
+            if (!card.isRead()) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

@@ -16,5 +16,8 @@ enum class MenuOptionClicked {
     STAMPS,
     TERMS,
     DATA,
-    REGISTER_NEW_PARTNER,
+    REGISTER_NEW_PARTNER;
+
+    /** The option id sent with the side menu click event. */
+    val value: String get() = name.lowercase()
 }

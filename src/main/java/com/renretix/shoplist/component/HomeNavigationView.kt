@@ -75,7 +75,7 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
      * menu-loading call made during start finds them initialized.
      */
     constructor(context: Context) : super(context) {
-        getUiComponent(context).inject(this)
+        context.getUiComponent().inject(this)
         inflate(context, R.layout.home_navigation_view, this)
         val headerView = findViewById<NavigationView>(R.id.navigationView).getHeaderView(0)
         headerTextView = headerView.findViewById(R.id.header_text_view)
@@ -86,7 +86,7 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        getUiComponent(context).inject(this)
+        context.getUiComponent().inject(this)
         inflate(context, R.layout.home_navigation_view, this)
         val headerView = findViewById<NavigationView>(R.id.navigationView).getHeaderView(0)
         headerTextView = headerView.findViewById(R.id.header_text_view)
@@ -97,7 +97,7 @@ class HomeNavigationView : NavigationView, HomeNavigationContract.View, KoinComp
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        getUiComponent(context).inject(this)
+        context.getUiComponent().inject(this)
         inflate(context, R.layout.home_navigation_view, this)
         val headerView = findViewById<NavigationView>(R.id.navigationView).getHeaderView(0)
         headerTextView = headerView.findViewById(R.id.header_text_view)

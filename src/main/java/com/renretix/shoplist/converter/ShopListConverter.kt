@@ -428,8 +428,7 @@ class ShopListConverter @Inject constructor(
         val countryCode = session.returnCountryCode()
         addSwimLanes(
             fullList,
-            asSwimLaneSetting(
-                dataModel,
+            dataModel.asSwimLaneSetting(
                 countryCode,
                 getCurrency(),
                 swimLanesWhitelabel,
@@ -487,8 +486,7 @@ class ShopListConverter @Inject constructor(
             session.hasUserHash(),
             getCurrency(),
             "shop_list",
-            dataModel.channels,
-            isChain = true
+            dataModel.channels
         )
         // The converted cards are copied into a new ArrayList<Any> to match the mixed-type return
         // used by the other builders.

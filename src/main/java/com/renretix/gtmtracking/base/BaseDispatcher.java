@@ -1,0 +1,7 @@
+package com.renretix.gtmtracking.base;
+
+/**
+ * Base of the dispatchers that queue tracking work on a GTM service.
+ */
+public abstract class BaseDispatcher {
+}

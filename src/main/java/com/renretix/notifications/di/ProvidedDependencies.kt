@@ -14,8 +14,6 @@ import com.renretix.notifications.businesslogic.handlers.RegistrationTask
 import com.renretix.notifications.businesslogic.handlers.RegistrationTaskImpl
 import com.renretix.notifications.businesslogic.helpers.NotificationBuilder
 import com.renretix.notifications.businesslogic.push.SilentPushManager
-import com.renretix.notifications.businesslogic.referrer.AdjustAnalyticsReceiver
-import com.renretix.notifications.businesslogic.referrer.GoogleAnalyticsReceiver
 import com.renretix.notifications.businesslogic.push.SilentPushManagerImpl
 import com.renretix.notifications.businesslogic.push.SilentPushUpdater
 import com.renretix.notifications.businesslogic.token.RefreshToken
@@ -31,8 +29,6 @@ val notificationsModule = module {
     // One list for the whole app; every injection gets the same mutable instance, so builders
     // added anywhere are seen everywhere.
     single<MutableList<NotificationBuilder>> { mutableListOf() }
-    factory { AdjustAnalyticsReceiver() }
-    factory { GoogleAnalyticsReceiver() }
 }
 
 val appboyModule = module {

@@ -9,13 +9,19 @@ import com.renretix.R
 import com.renretix.activities.RenreTix
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+
+    /** Each test's application starts Koin again. */
+    @After
+    fun stopTheAppsKoin() = stopKoin()
 
     @Test
     fun theLauncherIntentOpensTheSplashThroughTheApplication() {

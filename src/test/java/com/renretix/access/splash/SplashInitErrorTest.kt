@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,8 @@ class SplashInitErrorTest {
     @After
     fun clearTheBackend() {
         System.clearProperty(NetworkModule.BACKEND_PROPERTY)
+        // Each test's application starts Koin again.
+        stopKoin()
     }
 
     @Test

@@ -6,12 +6,18 @@ import com.renretix.models.models.deeplinks.DeepLink
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HelperMethodsTest {
+
+    /** Each test's application starts Koin again. */
+    @After
+    fun stopTheAppsKoin() = stopKoin()
 
     /** The deeplinker activities get the link's query parameters as string extras. */
     private fun parse(link: String, deepLink: DeepLink = DeepLink()): DeepLink {

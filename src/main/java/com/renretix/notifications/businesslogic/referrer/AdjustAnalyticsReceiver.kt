@@ -1,8 +1,11 @@
 package com.renretix.notifications.businesslogic.referrer
 
-import com.adjust.sdk.AdjustReferrerReceiver
+import android.content.Context
+import android.content.Intent
 
 /**
  * Hands the install referrer broadcast on to Adjust.
  */
-class AdjustAnalyticsReceiver : AdjustReferrerReceiver()
+interface AdjustAnalyticsReceiver {
+    fun onReceive(context: Context, intent: Intent)
+}

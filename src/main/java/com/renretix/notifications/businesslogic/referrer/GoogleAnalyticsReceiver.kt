@@ -1,8 +1,11 @@
 package com.renretix.notifications.businesslogic.referrer
 
-import com.google.android.gms.analytics.CampaignTrackingReceiver
+import android.content.Context
+import android.content.Intent
 
 /**
  * Hands the install referrer broadcast on to Google Analytics.
  */
-class GoogleAnalyticsReceiver : CampaignTrackingReceiver()
+interface GoogleAnalyticsReceiver {
+    fun onReceive(context: Context, intent: Intent)
+}

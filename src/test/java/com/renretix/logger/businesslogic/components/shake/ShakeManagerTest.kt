@@ -43,7 +43,7 @@ class ShakeManagerTest {
      * A jolt of about 3 g; the sensor is left unset, as the emulated device has no accelerometer.
      */
     private fun shake(): SensorEvent =
-        ReflectionHelpers.callConstructor(SensorEvent::class.java, ClassParameter.from(Int::class.javaPrimitiveType, 3)).apply {
+        ReflectionHelpers.callConstructor(SensorEvent::class.java, ClassParameter.from(Int::class.javaPrimitiveType!!, 3)).apply {
             values[0] = 3 * SensorManager.GRAVITY_EARTH
         }
 }

@@ -5,30 +5,17 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
 
-import com.renretix.koin.AccessModuleKt;
-import com.renretix.baseui.koin.BaseUiDI;
-import com.renretix.fwf.di.FwfDI;
-import com.renretix.home.HomeModuleDI;
 import com.renretix.infosec.provider.InfosecDI;
-import com.renretix.launcher.di.LauncherDI;
 import com.renretix.location.di.LocationDI;
-import com.renretix.location_flows.di.LocationFlowsDI;
 import com.renretix.logger.di.LoggerDI;
-import com.renretix.models.koin.ModelsDI;
 import com.renretix.notifications.di.NotificationsDI;
-import com.renretix.routing.di.RoutingDI;
-import com.renretix.servicecore.koin.ServicesDI;
-import com.renretix.shoplist.di.ShopListDI;
-import com.renretix.tracking.provider.TrackingDI;
 
-import java.util.Arrays;
+import org.koin.core.context.GlobalContextKt;
 
 import javax.inject.Inject;
 
 import dagger.android.DispatchingAndroidInjector;
-import kotlin.Unit;
 
-import static com.renretix.models.extensions.KoinExtensionsKt.startKoinPeya;
 
 /**
  * The application: starts Koin with the app's modules, runs each feature's DI init and builds the
@@ -57,25 +44,13 @@ public class RenreTix extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        startKoinPeya(koin -> {
-            koin.androidContext(this);
-            koin.modules(Arrays.asList(AccessModuleKt.getAccessModule()));
-            return Unit.INSTANCE;
-        });
+        // Each Application starts its own Koin; an earlier one in this process (as under a test
+        // runner) is stopped first.
+        GlobalContextKt.stopKoin();
         // Routing first: the other features add their deep-link loaders to its handler list.
-        RoutingDI.Companion.init(this);
-        ModelsDI.Companion.init(this);
         LoggerDI.Companion.init(this);
-        TrackingDI.Companion.init(this);
         InfosecDI.Companion.init(this);
-        ServicesDI.Companion.init(this);
-        FwfDI.Companion.init(this);
         NotificationsDI.Companion.init(this);
-        BaseUiDI.Companion.init(this);
         LocationDI.Companion.init(this);
-        LocationFlowsDI.Companion.init(this);
-        LauncherDI.init(this);
-        HomeModuleDI.init(this);
-        ShopListDI.Companion.init(this);
     }
 }

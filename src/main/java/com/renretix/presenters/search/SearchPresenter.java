@@ -261,7 +261,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
         // current country's addresses. If there are none, an empty list is used.
         if (currentState.getCountry() != null && currentState.getCountry().getId() != searchState.getCountry().getId()) {
             // Starts empty so the session never receives null.
-            List<Address> addresses = new ArrayList<>();
+            ArrayList<Address> addresses = new ArrayList<>();
             if (currentState.getAddresses() != null) {
                 addresses = new ArrayList<>(currentState.getAddresses());
             }

@@ -79,7 +79,7 @@ class SearchPresenterTest {
                 single { GetUserAddressesTask(provider) }
                 single<GetLocateAddressTask> {
                     object : GetLocateAddressTask(provider) {
-                        override fun execute(requestValues: RequestValues, callback: GetLocateAddressTaskCallback): Disposable {
+                        override fun execute(requestValues: GetLocateAddressTask.RequestValues, callback: GetLocateAddressTaskCallback): Disposable {
                             located += "${requestValues.country}/${requestValues.city}/${requestValues.address}"
                             return Disposables.empty()
                         }

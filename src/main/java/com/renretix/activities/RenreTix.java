@@ -9,6 +9,7 @@ import com.renretix.infosec.provider.InfosecDI;
 import com.renretix.location.di.LocationDI;
 import com.renretix.logger.di.LoggerDI;
 import com.renretix.notifications.di.NotificationsDI;
+import com.renretix.peyadagger.PeYaDaggerWrapper;
 
 import org.koin.core.context.GlobalContextKt;
 
@@ -30,6 +31,8 @@ public class RenreTix extends Application {
 
     private static Context appContext;
 
+    private PeYaDaggerWrapper daggerWrapper;
+
     @Inject
     DispatchingAndroidInjector<Activity> activityInjector;
 
@@ -38,6 +41,10 @@ public class RenreTix extends Application {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    public PeYaDaggerWrapper getDaggerWrapper() {
+        return daggerWrapper;
     }
 
     @Override
@@ -52,5 +59,7 @@ public class RenreTix extends Application {
         InfosecDI.Companion.init(this);
         NotificationsDI.Companion.init(this);
         LocationDI.Companion.init(this);
+        daggerWrapper = new PeYaDaggerWrapper();
+        daggerWrapper.init(this);
     }
 }

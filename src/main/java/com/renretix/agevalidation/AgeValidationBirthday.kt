@@ -84,7 +84,7 @@ class AgeValidationBirthday(context: Context, var session: Session, val state: A
     private fun validateDate() {
         val dateString = edittext.text.toString()
         if (dateString.isEmpty()) {
-            edittext.errorMessage = context.resources.getString(R.string.birthday_empty)
+            edittext.setErrorMessage(context.resources.getString(R.string.birthday_empty))
         } else {
             try {
                 if (validateString(dateString)) {
@@ -104,10 +104,10 @@ class AgeValidationBirthday(context: Context, var session: Session, val state: A
                     closeKeyboard(edittext.editText)
                     dialog.cancel()
                 } else {
-                    edittext.errorMessage = context.resources.getString(R.string.birthday_error)
+                    edittext.setErrorMessage(context.resources.getString(R.string.birthday_error))
                 }
             } catch (e: Exception) {
-                edittext.errorMessage = context.resources.getString(R.string.birthday_error)
+                edittext.setErrorMessage(context.resources.getString(R.string.birthday_error))
             }
         }
     }
@@ -141,7 +141,7 @@ class AgeValidationBirthday(context: Context, var session: Session, val state: A
     }
 
     override fun onTextChanged() {
-        edittext.neutralMessage = null
+        edittext.setNeutralMessage(null)
         // This checks only the length, 10 characters as in "01/02/2000". The content is checked in
         // validateDate.
         if (edittext.text.length == DATE_MASK.length) {

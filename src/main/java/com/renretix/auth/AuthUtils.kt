@@ -14,9 +14,9 @@ object AuthUtils {
     @JvmStatic
     fun defaultDataDT(): DataDT {
         val dataDT = DataDT()
-        dataDT.setRawTracking(Preferences.getReferrer())
-        dataDT.setGclid(Preferences.getGclid())
-        dataDT.setClickDate(Preferences.getInstall())
+        dataDT.rawTracking = Preferences.referrer
+        dataDT.gclid = Preferences.gclid
+        dataDT.clickDate = Preferences.install
         return dataDT
     }
 
@@ -58,5 +58,5 @@ object AuthUtils {
     }
 
     @JvmStatic
-    fun getDefaultAnalyticsData() = AnalyticsData(Preferences.getReferrer(), Preferences.getGclid(), Preferences.getInstall())
+    fun getDefaultAnalyticsData() = AnalyticsData(Preferences.referrer, Preferences.gclid, Preferences.install)
 }

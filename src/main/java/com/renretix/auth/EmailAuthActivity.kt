@@ -34,7 +34,7 @@ import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.baseui.components.views.snackbar.SnackbarBuilder
 import com.renretix.baseui.utils.InputUtils
 import com.renretix.baseui.utils.KeyboardUtils
-import com.renretix.checkout.extensions.getCartProductsQuantity
+import com.renretix.checkout.extensions.CheckoutExtension.getCartProductsQuantity
 import com.renretix.configuration.ConfigMigration
 import com.renretix.extensions.hide
 import com.renretix.extensions.show
@@ -57,6 +57,7 @@ import com.renretix.useraccount.v1.domain.actions.RegisterUser
 import com.renretix.useraccount.v1.domain.actions.VerifySuspiciousEmail
 import com.renretix.useraccount.v1.domain.model.CannotVerifyEmailException
 import com.renretix.useraccount.v1.domain.model.User
+import com.renretix.useraccount.v1.infrastructure.apiClients.AddressClient
 import com.renretix.useraccount.v1.infrastructure.apiClients.AuthClient
 import com.renretix.usertracking.LoginRegisterWrapper
 import com.renretix.utils.Preferences
@@ -117,7 +118,7 @@ class EmailAuthActivity : BaseActivity() {
     private var facebookLastName: String? = EMPTY_STRING
     private var facebookToken: String? = EMPTY_STRING
 
-    private lateinit var facebookUserDialog: Dialog
+    internal lateinit var facebookUserDialog: Dialog
     val registerUser: RegisterUser by inject()
     val verify: VerifySuspiciousEmail by inject()
     val tracking: EmailValidationGTMHandler by inject()
@@ -815,8 +816,8 @@ class EmailAuthActivity : BaseActivity() {
                 .doFinally {
                     cancelProgressDialog()
                 }
-                .subscribe {
-                    onRegisterSuccess(it)
+                .subscribe { user ->
+                    onRegisterSuccess(user)
                 }
         )
     }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
 private object EmailAuthActivityDoLogin3 : Consumer<LoginUserResult> {
     override fun accept(result: LoginUserResult) {
         // Runs for each emitted login result, identifying by the user id as text.
-        Castle.identify(result.getUser().getId().toString())
+        Castle.identify(result.user.id.toString())
     }
 }

@@ -6,6 +6,6 @@ import io.reactivex.functions.Function
 /**
  * The event's text is ignored; validity comes solely from re-running the callback.
  */
-private class FormValidationTextChangeMapper(private val callback: (() -> Boolean)) : Function<TextViewTextChangeEvent, Boolean> {
+internal class FormValidationTextChangeMapper(private val callback: (() -> Boolean)) : Function<TextViewTextChangeEvent, Boolean> {
     override fun apply(it: TextViewTextChangeEvent) = callback()
 }

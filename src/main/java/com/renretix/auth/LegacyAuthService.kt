@@ -137,13 +137,13 @@ class LegacyAuthService(private val session: Session) : UserRegistry, KoinCompon
             lastName,
             credentials.email,
             credentials.password,
-            getDeviceData(),
-            getCountryId(session, searchState),
-            getDefaultAnalyticsData()
+            AuthUtils.getDeviceData(),
+            AuthUtils.getCountryId(session, searchState),
+            AuthUtils.getDefaultAnalyticsData()
         ).apply {
             // Only a true value is written. Otherwise the request keeps its own default.
             if (emailVerifiedByCode) {
-                setEmailVerified(true)
+                emailVerified = true
             }
         }
     }
@@ -162,11 +162,11 @@ class LegacyAuthService(private val session: Session) : UserRegistry, KoinCompon
         dt.hash = user.hash
         dt.email = request.email
         dt.password = request.password
-        dt.deviceIdentifier = getDeviceData()
+        dt.deviceIdentifier = AuthUtils.getDeviceData()
         // Both country fields carry the same value.
-        dt.countryId = getCountryId(session, searchState)
-        dt.facebookCountryId = getCountryId(session, searchState)
-        dt.data = (defaultDataDT())
+        dt.countryId = AuthUtils.getCountryId(session, searchState)
+        dt.facebookCountryId = AuthUtils.getCountryId(session, searchState)
+        dt.data = (AuthUtils.defaultDataDT())
         return dt
     }
 
@@ -180,9 +180,9 @@ class LegacyAuthService(private val session: Session) : UserRegistry, KoinCompon
                 else -> {
                 }
             }
-            deviceIdentifier = getDeviceData()
-            countryId = getCountryId(session, searchState)
-            facebookCountryId = getCountryId(session, searchState)
-            data = defaultDataDT()
+            deviceIdentifier = AuthUtils.getDeviceData()
+            countryId = AuthUtils.getCountryId(session, searchState)
+            facebookCountryId = AuthUtils.getCountryId(session, searchState)
+            data = AuthUtils.defaultDataDT()
         }
 }

@@ -13,7 +13,7 @@ class LoginAction(private var authClient: AuthClient) {
 
     fun loginWithEmail(userMail: String, password: String, countryId: Long): Single<LoginUserResult> {
         val credential = ClassicCredentials(userMail, password, countryId)
-        return authClient.login(true, credential.userLoginDT)
+        return authClient.login(true, credential.getUserLoginDT())
     }
 
     fun recoverPassword(email: String): Single<RecoveryPasswordResult> {

@@ -1,5 +1,10 @@
 package com.renretix.command;
 
+import com.renretix.commons.flows.shopping.ShopDetailFlows;
+import com.renretix.models.models.shopping.Shop;
+import com.renretix.models.shop.repository.ShopDataRepository;
+import com.renretix.shopdetail.ShopInformationActivity;
+import org.koin.java.KoinJavaComponent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -97,6 +102,8 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     private static final String REPEAT_ORDER_DETAIL = "com.renretix.activities.repeatorder.RepeatOrderDetailActivity";
     private static final String DROP_OFF_NOTES = "com.renretix.location.checkout.DropOffNotesActivity";
     private static final String TERMS = "com.renretix.activities.terms.TermsAndConditionsActivity";
+    private static final String REFERRAL = "com.renretix.activities.referralprogram.ReferralProgramActivity";
+    private static final String CART = "com.renretix.activities.CartActivity";
     private static final String REFERRAL_TERMS = "com.renretix.activities.referralprogram.ReferralProgramTermsConditionActivity";
     private static final String SERVICE_NOT_AVAILABLE = "com.renretix.activities.ServiceNotAvailableActivity";
     private static final String NEWS_FEED = "com.renretix.activities.newfeed.NewsFeedActivity";
@@ -399,7 +406,8 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoReferral(Activity sourceActivity, boolean isDeeplink) {
-        gotoAccount(sourceActivity, isDeeplink);
+        if (sourceActivity == null) return;
+        start(sourceActivity, screen(sourceActivity, REFERRAL));
     }
 
     @Override
@@ -546,12 +554,15 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoCartActivity(Activity sourceActivity, boolean isReOrder, boolean comeFromShopShelveDetail) {
-        gotoCheckOut(sourceActivity, comeFromShopShelveDetail);
+        if (sourceActivity == null) return;
+        // Request code 38 identifies the cart result in the source activity's onActivityResult.
+        startForResult(sourceActivity, screen(sourceActivity, CART).putExtra("reorder", isReOrder)
+                .putExtra("comeFromShopShelveDetail", comeFromShopShelveDetail), 38);
     }
 
     @Override
     public void gotoCartActivityFromPayment(Activity sourceActivity, boolean isReOrder, boolean comeFromShopShelveDetail) {
-        gotoCheckOut(sourceActivity, comeFromShopShelveDetail);
+        gotoCartActivity(sourceActivity, isReOrder, comeFromShopShelveDetail);
     }
 
     @Override
@@ -592,14 +603,18 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoShopDetailInfo(Activity sourceActivity, boolean isInfoRestaurantDeeplinking, String restaurantName) {
-        if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, SHOP_INFORMATION).putExtra("extra_type", "info"));
+        Shop shop = selectedShop();
+        if (sourceActivity == null || shop == null) return;
+        ShopInformationActivity.Companion.startInformation(sourceActivity, shop.getId());
     }
 
     @Override
     public void gotoShopDetailReviews(Activity sourceActivity, boolean isInfoRestaurantDeeplinking, String restaurantName) {
-        if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, SHOP_INFORMATION).putExtra("extra_type", "reviews"));
+        Shop shop = selectedShop();
+        if (sourceActivity == null || shop == null) return;
+        Double generalScore = shop.getGeneralScore();
+        ShopInformationActivity.Companion.startReviews(sourceActivity, shop.getId(), shop.getValidReviewsCount(),
+                generalScore != null ? generalScore : 0.0);
     }
 
     @Override
@@ -622,7 +637,22 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void gotoShopDetail(Activity sourceActivity, Long featuredProductId, boolean isReorder, View clickedRestaurantView,
                                boolean isPickupPoint, ShopDetailEnumOrigin origin, String channelName) {
         if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, SHOP_INFORMATION));
+        Shop shop = selectedShop();
+        if (shop == null) {
+            gotoShopList(sourceActivity);
+            return;
+        }
+        KoinJavaComponent.get(ShopDetailFlows.class).startShopDetail(sourceActivity, shop, null, builder -> builder
+                .withReorder(isReorder).withPickUp(isPickupPoint).withProductId(featuredProductId)
+                .withOrigin(origin != null ? origin.getValue() : ShopDetailEnumOrigin.NOT_SET.getValue())
+                .withChannelName(channelName));
+    }
+
+    /**
+     * The shop that the shop list or the search left selected.
+     */
+    private static Shop selectedShop() {
+        return KoinJavaComponent.get(ShopDataRepository.class).getSelectedShop();
     }
 
     @Override

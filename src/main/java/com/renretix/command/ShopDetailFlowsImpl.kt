@@ -33,7 +33,7 @@ internal class ShopDetailFlowsImpl(
     }
 
     override fun startShopDetail(context: Context, shop: Shop, productId: Long, origin: String) {
-        launchTask(dispatcherType = DispatcherType.IO) {
+        launchTask(dispatcherJob = DispatcherType.IO) {
             // The shop is stored as current before the detail screen opens; the write runs on IO,
             // and only the navigation switches back to Main.
             shopDataRepository.setCurrent(shop)
@@ -46,7 +46,7 @@ internal class ShopDetailFlowsImpl(
     }
 
     override fun startShopDetailWithSelectedShop(context: Activity, requestCode: Int?) {
-        val selectedShop = shopDataRepository.selectedShop
+        val selectedShop = shopDataRepository.getSelectedShop()
         // With no selected shop there is nothing to show, so the user is sent to the shop list
         // instead.
         if (selectedShop == null) {
@@ -57,7 +57,7 @@ internal class ShopDetailFlowsImpl(
     }
 
     override fun startShopDetail(context: Context, shop: Shop, origin: String) {
-        launchTask(dispatcherType = DispatcherType.IO) {
+        launchTask(dispatcherJob = DispatcherType.IO) {
             shopDataRepository.setCurrent(shop)
             withContext(Dispatchers.Main) {
                 startShopDetail(context, shop.id, shop.businessTypeId) {

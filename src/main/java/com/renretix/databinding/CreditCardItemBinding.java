@@ -19,6 +19,9 @@ public abstract class CreditCardItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView cardNumber;
 
+  @NonNull
+  public final android.widget.RadioButton cardSelectedRadioButton;
+
   @Bindable
   protected com.renretix.models.models.payment.CreditCard mCreditCard;
 
@@ -27,10 +30,12 @@ public abstract class CreditCardItemBinding extends ViewDataBinding {
 
   protected CreditCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView cardImage,
-      android.widget.TextView cardNumber) {
+      android.widget.TextView cardNumber,
+      android.widget.RadioButton cardSelectedRadioButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardImage = cardImage;
     this.cardNumber = cardNumber;
+    this.cardSelectedRadioButton = cardSelectedRadioButton;
   }
 
   public abstract void setCreditCard(@Nullable com.renretix.models.models.payment.CreditCard creditCard);

@@ -20,19 +20,21 @@ public class CreditCardItemBindingImpl extends CreditCardItemBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.renretix.R.id.card_image, 1);
     sViewsWithIds.put(com.renretix.R.id.card_number, 2);
+    sViewsWithIds.put(com.renretix.R.id.card_selected_radio_button, 3);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public CreditCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private CreditCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
+        , (android.widget.RadioButton) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AgeValidationDataSourceImpProvider : Function2<Scope, DefinitionParameters, AgeValidationDataSourceImp> {
+object AgeValidationDataSourceImpProvider : Function2<Scope, DefinitionParameters, AgeValidationDataSourceImp> {
 
     /**
      * Builds the data source around the scope's AgeValidationInstanceMaker; definition parameters

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AgeValidationInstanceMakerProvider : Function2<Scope, DefinitionParameters, AgeValidationInstanceMaker> {
+object AgeValidationInstanceMakerProvider : Function2<Scope, DefinitionParameters, AgeValidationInstanceMaker> {
 
     /**
      * Combines the birthday and binary age-validation states, both resolved from the same scope as

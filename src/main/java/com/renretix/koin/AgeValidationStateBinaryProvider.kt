@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AgeValidationStateBinaryProvider : Function2<Scope, DefinitionParameters, AgeValidationStateBinary> {
+object AgeValidationStateBinaryProvider : Function2<Scope, DefinitionParameters, AgeValidationStateBinary> {
 
     /**
      * Session and CurrentState are resolved once, when the state is created; the birthday variant

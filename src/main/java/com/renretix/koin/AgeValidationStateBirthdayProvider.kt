@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AgeValidationStateBirthdayProvider : Function2<Scope, DefinitionParameters, AgeValidationStateBirthday> {
+object AgeValidationStateBirthdayProvider : Function2<Scope, DefinitionParameters, AgeValidationStateBirthday> {
 
     /**
      * Takes the same Session and CurrentState inputs as the binary variant; resolution fails if

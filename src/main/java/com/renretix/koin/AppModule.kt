@@ -169,7 +169,7 @@ val appModule = module {
     // A viewModel definition ties the instance to its ViewModelStoreOwner, so it survives
     // configuration changes. As a factory, each lookup would build a fresh one and lose that
     // state.
-    viewModel<RepeatOrderViewModel>(definition = RepeatOrderViewModelProvider)
+    viewModel<RepeatOrderViewModel> { RepeatOrderViewModelProvider(this, it) }
 
     factory<ShowUnsubscribeSurveyHandler>(definition = ShowUnsubscribeSurveyHandlerProvider)
 

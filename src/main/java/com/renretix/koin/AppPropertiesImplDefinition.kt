@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Its only dependency is the scope's Context. The lookup fails if no Context definition exists.
  */
-object AppPropertiesImplDefinition :
+internal object AppPropertiesImplDefinition :
     Function2<Scope, DefinitionParameters, AppPropertiesImpl> {
     override fun invoke(
         scope: Scope,

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object CampaignRepositoryProvider : Function2<Scope, DefinitionParameters, CampaignRepository> {
+object CampaignRepositoryProvider : Function2<Scope, DefinitionParameters, CampaignRepository> {
 
     /**
      * The ioScheduler and threadScheduler qualifiers must match registered names exactly; the

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object CompanyDocumentValidatorProvider : Function2<Scope, DefinitionParameters, CompanyDocumentValidator> {
+object CompanyDocumentValidatorProvider : Function2<Scope, DefinitionParameters, CompanyDocumentValidator> {
 
     /**
      * Needs nothing from the scope or parameters; every call builds a new validator.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object DocumentValidateBoliviaProvider : Function2<Scope, DefinitionParameters, DocumentValidateBolivia> {
+object DocumentValidateBoliviaProvider : Function2<Scope, DefinitionParameters, DocumentValidateBolivia> {
 
     /**
      * Has no dependencies, so the scope and parameters are ignored and a new instance is returned.

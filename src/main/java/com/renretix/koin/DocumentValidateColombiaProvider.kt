@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object DocumentValidateColombiaProvider : Function2<Scope, DefinitionParameters, DocumentValidateColombia> {
+object DocumentValidateColombiaProvider : Function2<Scope, DefinitionParameters, DocumentValidateColombia> {
 
     /**
-     * Unlike the other country validators here, this one needs a dVProcessor resolved from the
+     * Unlike the other country validators here, this one needs a CompanyDocumentValidator resolved from the
      * scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = DocumentValidateColombia(
-        dVProcessor = scope.get()
+        companyDocumentValidator = scope.get()
     )
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object DocumentValidateEcuadorProvider : Function2<Scope, DefinitionParameters, DocumentValidateEcuador> {
+object DocumentValidateEcuadorProvider : Function2<Scope, DefinitionParameters, DocumentValidateEcuador> {
 
     /**
      * Needs no dependencies; each resolution returns a fresh validator and ignores the parameters.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object DocumentValidateRepublicaDominicanaProvider : Function2<Scope, DefinitionParameters, DocumentValidateRepublicaDominicana> {
+object DocumentValidateRepublicaDominicanaProvider : Function2<Scope, DefinitionParameters, DocumentValidateRepublicaDominicana> {
 
     /**
      * Built without dependencies; the scope and definition parameters are unused, and each call

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ErrorManagerProvider : Function2<Scope, DefinitionParameters, ErrorManager> {
+object ErrorManagerProvider : Function2<Scope, DefinitionParameters, ErrorManager> {
 
     /**
      * Resolving the handler first means a missing ConnectionErrorHandler definition fails before

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object LocaleUtilProvider : Function2<Scope, DefinitionParameters, LocaleUtil> {
+object LocaleUtilProvider : Function2<Scope, DefinitionParameters, LocaleUtil> {
 
     /**
      * Delegates to LocaleUtil.getInstance() instead of constructing one; the scope and parameters

@@ -33,7 +33,7 @@ val mainModule = module {
 
     single<ChannelConnectionProvider> {
         ChannelConnectionProvider(
-            retrofitBuilder = get(),
+            retrofit = get(),
             errorHandler = get()
         )
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object OrderTimesRepositoryProvider : Function2<Scope, DefinitionParameters, OrderTimesRepositoryImp> {
+object OrderTimesRepositoryProvider : Function2<Scope, DefinitionParameters, OrderTimesRepositoryImp> {
 
     /**
      * The data source is resolved from the scope by type, and resolution fails if none is

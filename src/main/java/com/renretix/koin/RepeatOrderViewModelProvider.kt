@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object RepeatOrderViewModelProvider : Function2<Scope, DefinitionParameters, RepeatOrderViewModel> {
+internal object RepeatOrderViewModelProvider : Function2<Scope, DefinitionParameters, RepeatOrderViewModel> {
 
     /**
      * All three dependencies are resolved from the scope by type; the definition parameters are

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Same shape as AppPropertiesImplDefinition: a Context from the scope, with params ignored.
  */
-object ServicePropertiesImplDefinition :
+internal object ServicePropertiesImplDefinition :
     Function2<Scope, DefinitionParameters, ServicePropertiesImpl> {
     override fun invoke(
         scope: Scope,

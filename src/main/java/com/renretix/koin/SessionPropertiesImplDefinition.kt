@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Built from the scope's models.models Session. The declared type is the concrete
  * SessionPropertiesImpl.
  */
-object SessionPropertiesImplDefinition :
+internal object SessionPropertiesImplDefinition :
     Function2<Scope, DefinitionParameters, SessionPropertiesImpl> {
     override fun invoke(
         scope: Scope,

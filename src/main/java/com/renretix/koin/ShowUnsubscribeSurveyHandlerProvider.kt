@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ShowUnsubscribeSurveyHandlerProvider : Function2<Scope, DefinitionParameters, ShowUnsubscribeSurveyHandler> {
+object ShowUnsubscribeSurveyHandlerProvider : Function2<Scope, DefinitionParameters, ShowUnsubscribeSurveyHandler> {
 
     /**
      * Callers must pass the context as the first definition parameter; only plusGtmHandler comes

@@ -101,7 +101,7 @@ class PaymentGatewayViewModel : BaseViewModel() {
     private fun setOcaSettings() {
         title = paymentGatewayContextWrapper.getString(R.string.oca_webview)
         urlOk = OCA_OK
-        url = paymentDataRepository.OCAItemValue + getParams()
+        url = paymentDataRepository.getOCAItemValue() + getParams()
     }
 
     private fun setEdenredSettings(paymentMethod: PaymentMethod) {

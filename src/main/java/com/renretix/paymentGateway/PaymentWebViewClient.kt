@@ -20,10 +20,10 @@ class PaymentWebViewClient(
     urlOk: String,
     userHash: String,
     webView: WebView,
-    navigation: MutableLiveData<NavigationEvent<out Any>>
+    navigation: MutableLiveData<NavigationEvent<*>>
 ) {
 
-    val navigation: MutableLiveData<NavigationEvent<out Any>>
+    val navigation: MutableLiveData<NavigationEvent<*>>
     private var paymentMethod: PaymentMethod
     private var url: String
     private var urlOk: String

@@ -45,7 +45,7 @@ class PaymentProviderTokenInfoImpl @Inject constructor(
             session.userId.toString(),
             locationDataRepository.countryCode ?: "",
             OPERATING_SYSTEM,
-            appProperties.deviceData,
+            appProperties.getDeviceData(),
             token,
             provider,
             true,

@@ -85,7 +85,7 @@ class PlusGtmHandler @Inject constructor() {
         TrackingManager.createEvent(SUBSCRIPTION_COMPLETED)
             .addProperty(SCREEN_TYPE, pageType)
             .addProperty(SUBSCRIPTION_PROGRAM_NAME, PLUS_PROGRAM_NAME)
-            .addProperty(SUBSCRIPTION_START_DATE, toFormatString(Date()))
+            .addProperty(SUBSCRIPTION_START_DATE, (Date()).toFormatString())
             .addProperty(SUBSCRIPTION_ORIGIN, subscriptionOrigin).send()
     }
 

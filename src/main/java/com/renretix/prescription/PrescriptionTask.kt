@@ -1,6 +1,7 @@
 package com.renretix.prescription
 
 import com.renretix.presenters.base.Task
+import com.renretix.presenters.BaseErrorCallback
 import com.renretix.services.core.connection.ConnectionCallback
 import com.renretix.services.core.connection.ConnectionError
 import com.renretix.services.core.connection.ConnectionManagerProvider
@@ -11,7 +12,7 @@ class PrescriptionTask(connectionManagerProvider: ConnectionManagerProvider) : T
     ConnectionCallback<PrescriptionResult> {
     private val connectionManager: ProductDetailConnectionManager = connectionManagerProvider.productDetailConnectionManager
 
-    interface Callback : TaskCallback {
+    interface Callback : TaskCallback, BaseErrorCallback {
         fun onPostPrescriptionSuccess(prescriptionResult: PrescriptionResult?)
         fun onPostPrescriptionFail()
     }

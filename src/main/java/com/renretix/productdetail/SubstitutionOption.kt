@@ -27,7 +27,7 @@ enum class SubstitutionOption(val id: String, val textResource: Int) {
         @JvmStatic
         fun getById(id: String?): SubstitutionOption {
             // A null id equals no entry's id, so null and unknown ids both resolve to NONE.
-            return entries.firstOrNull {
+            return values().firstOrNull {
                 it.id == id
             } ?: NONE
         }

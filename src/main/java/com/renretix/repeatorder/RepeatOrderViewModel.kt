@@ -38,8 +38,8 @@ internal class RepeatOrderViewModel(
                         val pair = orderTimesRepository.checkCapacity(
                             DeliveryTimeRequest(
                                 shopId,
-                                getLatitude(),
-                                getLongitude()
+                                latitude,
+                                longitude
                             )
                         )
                         // postValue can be called from any thread. If several posts land before

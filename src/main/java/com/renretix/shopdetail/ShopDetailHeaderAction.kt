@@ -13,7 +13,7 @@ class ShopDetailHeaderAction internal constructor(
     private val model: HeaderRendererUiModel
 ) : GroceriesHeaderAction {
 
-    override fun onSearchTap() {
+    override fun onSearchClick() {
         activity.callback?.menuSearchClicked()
     }
 

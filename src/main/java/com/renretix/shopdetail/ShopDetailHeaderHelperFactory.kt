@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves [ShopHeaderHelper] from the given Koin scope when invoked.
  */
-class ShopDetailHeaderHelperFactory(
+internal class ShopDetailHeaderHelperFactory(
     private val scope: Scope,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?

@@ -19,7 +19,7 @@ import java.util.ArrayList
  * Groups the View interface a presenter uses to drive the shop menu screen; View extends
  * Presenter.View.
  */
-internal class ShopMenuContract {
+class ShopMenuContract {
 
     interface View : Presenter.View {
 

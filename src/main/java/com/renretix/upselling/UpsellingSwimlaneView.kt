@@ -24,7 +24,7 @@ class UpsellingSwimlaneView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var upsellingSwimlaneAdapter: UpsellingSwimlaneAdapter

@@ -41,9 +41,9 @@ class UserSettingsViewModel @Inject constructor(
         ) {
             // Stored first so userPhoneChanged, which reads currentState, agrees with what
             // observers receive.
-            currentState.setFwfPhoneValidationMyAccount(isEnabled)
+            currentState.setFwfPhoneValidationMyAccount(it.isEnabled)
             phoneValidation.postValue(
-                isEnabled
+                it.isEnabled
             )
         }
     }

@@ -27,7 +27,8 @@ class DeeplinkProvider {
     fun getDeeplinkHandler(uri: String): BaseDeeplinkHandler {
         for (i in moduleLoaders.indices) {
             moduleLoaders[i].parseUri(uri)?.let {
-                return KoinJavaComponent.get<Any>(it.activityClass) as BaseDeeplinkHandler
+                @Suppress("UNCHECKED_CAST")
+                return KoinJavaComponent.get(it.activityClass as Class<Any>) as BaseDeeplinkHandler
             }
         }
 

@@ -75,8 +75,8 @@ class PaymentGatewayActivity :
                             onBackPressed()
                         }
                         3 -> {
-                            binding.customPrimaryToolbar.title =
-                                (event.data as CustomPrimaryToolbarTitle).title
+                            binding.customPrimaryToolbar.setTitle(
+                                (event.data as CustomPrimaryToolbarTitle).title)
                         }
                     }
                 }
@@ -162,10 +162,10 @@ class PaymentGatewayActivity :
     }
 
     private fun restoreValues(savedInstanceState: Bundle?) {
-        var sessionUrl: String
-        var baseInitUrl: String
-        var token: String
-        var transactionType: String
+        var sessionUrl: String = String.empty()
+        var baseInitUrl: String = String.empty()
+        var token: String = String.empty()
+        var transactionType: String = String.empty()
 
         savedInstanceState?.let {
             // Get values from bundle

@@ -10,8 +10,7 @@ class AppRatingPositiveDialog(listener: AppRatingDialogListener) : AppRatingFirs
         return getString(R.string.five_star_positive_title)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_five_star_positive
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_five_star_positive
 
 }

@@ -1,5 +1,6 @@
 package com.renretix.baseui.views
 
+import com.renretix.baseui.utils.UseCommonLifecycleObservers
 import android.app.ProgressDialog
 import android.os.Bundle
 
@@ -22,7 +23,7 @@ import org.koin.android.ext.android.inject
  * Base of every screen: injection, status bar mode, progress and error dialogs. The helpers are
  * taken from Koin when the activity is built, so Koin must be started by then.
  */
-abstract class BaseInitializedActivity : AppCompatActivity() {
+abstract class BaseInitializedActivity : AppCompatActivity(), UseCommonLifecycleObservers {
 
     @JvmField
     protected val fontsUtil: FontsUtil = get()

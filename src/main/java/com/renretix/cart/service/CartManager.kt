@@ -1,5 +1,7 @@
 package com.renretix.cart.service
 
+import com.renretix.cart.service.extension.CartExtension.toNewCartResult
+import com.renretix.cart.service.extension.CartExtension.toOldCartResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renretix.cart.service.adapter.CartAdapter
@@ -37,10 +39,10 @@ import com.renretix.models.models.shopping.product.MenuProduct
 @Deprecated(message = "an interface must be provided in models")
 class CartManager(
     private val cartServiceHandler: CartServiceHandler,
-    private val cartSessionHandler: CartSessionHandler,
+    internal val cartSessionHandler: CartSessionHandler,
     private val cartAdapter: CartAdapter,
     private val session: Session,
-    private val checkoutStateRepository: CheckoutStateRepository,
+    internal val checkoutStateRepository: CheckoutStateRepository,
     private val currentState: CurrentState,
     private val deliveryTimeHelper: DeliveryTimeHelper,
     private val processOrder: ProcessOrder
@@ -118,7 +120,7 @@ class CartManager(
             guidList.convertToRemoveItemRequest(),
             {
                 // The result is stored in the old model before callers are notified.
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 if (it.productQuantity() > 0) {
                     _onCartHasItems.value = true
                 }
@@ -155,7 +157,7 @@ class CartManager(
             // The stored result is in the old model and is converted to the new one before the
             // lookup. A null result passes null items.
             val itemsNotAvailables = CartExtension.guidsNotAvailable(
-                checkoutStateRepository.getCartResult()?.let { CartExtension.toNewCartResult(it) }?.items
+                checkoutStateRepository.getCartResult()?.let { it.toNewCartResult() }?.items
             )
             val listOfRemovedItems = mutableListOf<CartItemData>()
             itemsNotAvailables.map {
@@ -181,7 +183,7 @@ class CartManager(
         // The cart guid is taken from the repository at call time, not when the response arrives.
         val cartGuid = checkoutStateRepository.getCartGuid()
         cartServiceHandler.callCartPreOrderTimes(
-            cartGuid = cartGuid,
+            guid = cartGuid,
             version = preOrderVersion,
             success = {
                 val preOrderResult = when (preOrderVersion) {
@@ -201,7 +203,7 @@ class CartManager(
                         }
                     }
                 }
-                success(preOrderResult, deliveryTimeHelper.getTimeList())
+                success(preOrderResult, deliveryTimeHelper.timeList)
             },
             error = { error(it) }
         )
@@ -247,7 +249,7 @@ class CartManager(
             cartServiceHandler.updateCartItem(
                 menuProduct.convertToUpdateItemRequest(cartItemData.productGuid),
                 {
-                    checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                    checkoutStateRepository.setCartResult(it.toOldCartResult())
                     if (it.productQuantity() > 0) {
                         _onCartHasItems.value = true
                     }
@@ -286,7 +288,7 @@ class CartManager(
             {
                 // Starting a cart replaces the stored result but leaves the has-items flag
                 // unchanged.
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success(it)
             },
             { throwable, connectionError -> error(throwable, connectionError) }
@@ -316,7 +318,7 @@ class CartManager(
                 cartServiceHandler.updateAddressSelected(
                     id.toInt(),
                     {
-                        checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                        checkoutStateRepository.setCartResult(it.toOldCartResult())
                         success(it)
                     },
                     { throwable, connectionError ->
@@ -337,7 +339,7 @@ class CartManager(
         cartServiceHandler.updateDeliveryTypeSelected(
             deliveryType,
             {
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success(it)
             },
             { error(it) }
@@ -350,9 +352,9 @@ class CartManager(
         error: ((Throwable) -> Unit)? = null
     ) {
         cartServiceHandler.updateJokerExpired(
-            isExpired = jokerExpired,
+            jokerExpired = jokerExpired,
             success = {
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success?.invoke(it)
             },
             error = {}
@@ -367,7 +369,7 @@ class CartManager(
         return cartServiceHandler.updateNotesInserted(
             notes,
             {
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success(it.notes)
             },
             { error(it) }
@@ -382,7 +384,7 @@ class CartManager(
         cartServiceHandler.updatePaymentMethodSelected(
             paymentMethod,
             {
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success(it)
             },
             { error(it) }
@@ -397,7 +399,7 @@ class CartManager(
         cartServiceHandler.updatePhoneInserted(
             phoneNumber,
             {
-                checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+                checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success(it.addressPhone)
             },
             { error(it) }
@@ -413,7 +415,7 @@ class CartManager(
         walletBalance,
         useWalletBalance,
         {
-            checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+            checkoutStateRepository.setCartResult(it.toOldCartResult())
             success(it)
         },
         { error(it) }
@@ -423,7 +425,7 @@ class CartManager(
     fun getCartProductInfo(
         success: (CartInfo?) -> Unit
     ) {
-        success(cartServiceHandler.getProductInfo())
+        success(cartServiceHandler.productInfo)
     }
 
     /**
@@ -439,7 +441,7 @@ class CartManager(
     @JvmOverloads
     fun getCartCostInfo(
         success: (CartCostInfo) -> Unit
-    ) = success(cartServiceHandler.getCostInfo())
+    ) = success(cartServiceHandler.costInfo)
 
     fun updateCartDeliveryTime(
         deliveryDate: DeliveryDateRequest,
@@ -449,7 +451,7 @@ class CartManager(
     ) {
         // The updated cart is stored, but success always receives null rather than the result.
         val blockSuccess = { it: com.renretix.cart.service.repository.models.GetCartResult ->
-            checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(it))
+            checkoutStateRepository.setCartResult(it.toOldCartResult())
             success(null)
         }
         val blockError = { throwable: Throwable -> error(throwable) }
@@ -513,7 +515,7 @@ class CartManager(
         // A stored selection wins. Otherwise a DeliveryDate is built from the helper's selected
         // time, or from an empty string, with an empty second field.
         val selectedDeliveryTime = checkoutStateRepository.getSelectedDeliveryTime()
-            ?: DeliveryDate(deliveryTimeHelper.getSelectedTime() ?: String.empty(), String.empty())
+            ?: DeliveryDate(deliveryTimeHelper.selectedTime ?: String.empty(), String.empty())
 
         // The chosen value is persisted, so later calls return the same selection.
         checkoutStateRepository.setSelectedDeliveryTime(selectedDeliveryTime)

@@ -6,7 +6,7 @@ import com.renretix.cart.service.contract.CartInfo
 /**
  * Joins cart info captured earlier with the arriving cost info; either may be null.
  */
-private class GetCartInfoCostForwarder(
+internal class GetCartInfoCostForwarder(
     private val success: (CartInfo?, CartCostInfo?) -> Unit,
     private val cartInfo: CartInfo?,
 ) : (CartCostInfo?) -> Unit {

@@ -1,5 +1,6 @@
 package com.renretix.cart.service
 
+import com.renretix.cart.service.extension.CartExtension.toOldCartResult
 import com.renretix.cart.service.extension.CartExtension
 import com.renretix.cart.service.repository.models.CartItemData
 import com.renretix.cart.service.repository.models.GetCartResult
@@ -20,7 +21,7 @@ internal class UpdateItemInCartResultHandler(
     override fun invoke(result: GetCartResult) {
         manager.cartSessionHandler.updateCartItem(product)
         // Checkout state stores the converted old-format result, not GetCartResult itself.
-        manager.checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(result))
+        manager.checkoutStateRepository.setCartResult(result.toOldCartResult())
         success(result)
     }
 }

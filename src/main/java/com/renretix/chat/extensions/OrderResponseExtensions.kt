@@ -2,9 +2,9 @@ package com.renretix.chat.extensions
 
 import com.renretix.chat.kotlinextensions.toNotNullable
 import com.renretix.chat.services.dtos.OrderResponse
-import com.renretix.chat.utils.enums.ActionCode
-import com.renretix.chat.utils.enums.OrderState
-import com.renretix.chat.utils.enums.OrderStepCode
+import com.renretix.orderstatus.utils.enums.ActionCode
+import com.renretix.orderstatus.utils.enums.OrderState
+import com.renretix.orderstatus.utils.enums.OrderStepCode
 import com.renretix.commons.util.extensions.getDiffInMinutes
 import com.renretix.commons.util.extensions.toDate
 import com.renretix.commons.util.extensions.toTime

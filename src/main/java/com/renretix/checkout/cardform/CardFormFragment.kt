@@ -132,6 +132,7 @@ class CardFormFragment : BaseMVVMFragment<FragmentCardFormBinding>(), CardFormNa
                             optionsAdapter.fadeInAllOptions()
                         }
                     }
+                    else -> Unit
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.renretix.models.payments.repositories.PaymentStateRepository
 import com.renretix.models.shop.repository.ShopDataRepository
 import com.renretix.servicecore.repositories.VerticalTextRepository
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Applies the checkout repository definitions to whichever Koin module it is invoked with, so it
@@ -57,3 +58,5 @@ internal object CheckoutRepositoryModule : (Module) -> Unit {
         }
     }
 }
+
+internal val repositoryModule = module(moduleDeclaration = CheckoutRepositoryModule)

@@ -1,14 +1,7 @@
 package com.renretix.checkout.di
 
 import com.renretix.checkout.businesslogic.handlers.validators.AddressFieldValidator
-import com.renretix.checkout.businesslogic.handlers.validators.CashAmountFieldValidator
 import com.renretix.checkout.businesslogic.handlers.validators.CheckoutValidator
-import com.renretix.checkout.businesslogic.handlers.validators.DeliveryTimeFieldValidator
-import com.renretix.checkout.businesslogic.handlers.validators.DeliveryTypeAndPhoneFieldValidator
-import com.renretix.checkout.businesslogic.handlers.validators.DocumentFieldValidator
-import com.renretix.checkout.businesslogic.handlers.validators.MandatoryAmountFieldValidator
-import com.renretix.checkout.businesslogic.handlers.validators.PaymentMethodFieldValidator
-import com.renretix.checkout.businesslogic.handlers.validators.PhoneFieldValidator
 import org.koin.dsl.module
 
 /**
@@ -16,32 +9,13 @@ import org.koin.dsl.module
  * one is never seen by another consumer.
  */
 internal val fieldsValidatorsModule = module {
-    factory {
-        AddressFieldValidator()
-    }
-    factory {
-        CashAmountFieldValidator()
-    }
-    factory {
-        DeliveryTimeFieldValidator()
-    }
-    factory {
-        DocumentFieldValidator()
-    }
-    factory {
-        MandatoryAmountFieldValidator()
-    }
-    factory {
-        PaymentMethodFieldValidator()
-    }
-    factory {
-        DeliveryTypeAndPhoneFieldValidator()
-    }
-    factory {
-        PhoneFieldValidator()
-    }
-    // Built with no arguments, so nothing registered here is injected into it.
-    factory {
-        CheckoutValidator()
-    }
+    factory { AddressFieldValidator(get()) }
+    factory(definition = CashAmountFieldValidatorFactory)
+    factory(definition = DeliveryTimeFieldValidatorFactory)
+    factory(definition = DocumentFieldValidatorFactory)
+    factory(definition = MandatoryAmountFieldValidatorFactory)
+    factory(definition = PaymentMethodFieldValidatorFactory)
+    factory(definition = DeliveryTypeAndPhoneFieldValidatorFactory)
+    factory(definition = PhoneFieldValidatorFactory)
+    factory<CheckoutValidator>(definition = CheckoutValidatorFactory)
 }

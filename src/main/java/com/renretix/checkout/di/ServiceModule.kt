@@ -1,12 +1,6 @@
 package com.renretix.checkout.di
 
-import com.renretix.checkout.services.apiclient.CheckoutRetrievers
-import com.renretix.checkout.services.repositories.GetCheckoutConfiguration
-import com.renretix.checkout.services.repositories.GetMarketingCampaignTracking
-import com.renretix.checkout.services.repositories.GetRecentlyOrdered
 import com.renretix.checkout.services.repositories.OrderTimesDataSource
-import com.renretix.checkout.services.repositories.PostTermsAndConditions
-import com.renretix.checkout.services.repositories.PutUserForCountry
 import org.koin.dsl.module
 
 /**
@@ -14,11 +8,11 @@ import org.koin.dsl.module
  * from another loaded module, or injection fails at runtime.
  */
 val serviceModule = module {
-    factory { CheckoutRetrievers(get()) }
-    factory { GetCheckoutConfiguration(get()) }
-    factory { GetRecentlyOrdered(get()) }
-    factory { PostTermsAndConditions(get()) }
-    factory { GetMarketingCampaignTracking(get()) }
-    factory { PutUserForCountry(get()) }
-    factory { OrderTimesDataSource(get()) }
+    factory(definition = CheckoutRetrieversFactory)
+    factory(definition = GetCheckoutConfigurationFactory)
+    factory(definition = GetRecentlyOrderedFactory)
+    factory(definition = PostTermsAndConditionsFactory)
+    factory(definition = GetMarketingCampaignTrackingFactory)
+    factory(definition = PutUserForCountryFactory)
+    factory<OrderTimesDataSource>(definition = OrderTimesDataSourceImpFactory)
 }

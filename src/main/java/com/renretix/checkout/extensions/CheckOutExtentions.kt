@@ -28,7 +28,7 @@ fun List<DeliveryDate?>.asPreOrderOptions(): List<PreOrderOptions> {
     val list: ArrayList<PreOrderOptions> = ArrayList()
     forEach {
         it?.let { date ->
-            PreOrderOptions(deliveryDate = date, preOrder = date.orderAvailable)
+            PreOrderOptions(date = date, available = date.orderAvailable)
         }?.let { options -> list.add(options) }
     }
     return list

@@ -32,8 +32,8 @@ object CheckoutExtension {
             preOrderOptions = asPreOrderOptions,
             orderContent = orderContent,
             cartGuid = cartGuid,
-            selectedPaymentOption = selectedPaymentMethod?.getTrackingInfo().orEmpty(),
-            discounts = discountsForTracking()
+            paymentMethodSelected = selectedPaymentMethod?.getTrackingInfo().orEmpty(),
+            discount = discountsForTracking()
         )
     }
 

@@ -109,7 +109,7 @@ fun addTermsAndConditions(
 
 suspend fun addDeliveryNotesTitle(
     checkoutFwfManager: CheckoutSupportFwfManager
-): TitleItemConfiguration? = if (checkoutFwfManager.checkAndExecute(features = CheckoutFwfFeatures.AND_REST_HIDE_CUSTOMERS_NOTES).isBooleanAndTrue()) {
+): TitleItemConfiguration? = if (checkoutFwfManager.checkAndExecute(flag = CheckoutFwfFeatures.AND_REST_HIDE_CUSTOMERS_NOTES).isBooleanAndTrue()) {
     null
 } else {
     buildDeliveryNotesTitle()
@@ -120,7 +120,7 @@ suspend fun addNotes(
     verticalTextRepository: VerticalTextRepository,
     checkoutContextWrapper: CheckoutContextWrapper,
     checkoutFwfManager: CheckoutSupportFwfManager
-): InputItemConfiguration? = if (checkoutFwfManager.checkAndExecute(features = CheckoutFwfFeatures.AND_REST_HIDE_CUSTOMERS_NOTES).isBooleanAndTrue()) {
+): InputItemConfiguration? = if (checkoutFwfManager.checkAndExecute(flag = CheckoutFwfFeatures.AND_REST_HIDE_CUSTOMERS_NOTES).isBooleanAndTrue()) {
     null
 } else {
     buildInputDeliveryNotes(checkoutStateRepository, verticalTextRepository, checkoutContextWrapper)

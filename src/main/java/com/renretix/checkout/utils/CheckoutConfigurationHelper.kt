@@ -39,13 +39,13 @@ fun buildUserDocument(
 ): ActionableItemConfiguration {
     // The title depends on the selected shop and the country code. The subtitle is empty until a
     // user document is chosen.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(getCountryDocumentTitle(checkoutStateRepository.selectedShop, country.code))
-        .setSubtitle(checkoutStateRepository.selectedUserDocument ?: "")
-        .setActionText(R.string.checkout_enter_doc)
-        .setAction(changeUserDocument)
-        .setEnabled(true)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = getCountryDocumentTitle(checkoutStateRepository.selectedShop, country.code)
+        subtitle = checkoutStateRepository.selectedUserDocument ?: ""
+        actionText = R.string.checkout_enter_doc
+        action = changeUserDocument
+        isEnabled = true
+    }.build()
 }
 
 fun buildBillingOption(
@@ -55,13 +55,13 @@ fun buildBillingOption(
 ): ActionableItemConfiguration {
     // The title depends on the country code. The subtitle shows the billing info already held by
     // the context wrapper.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(getBillingTitleForCountry(country.code))
-        .setSubtitle(contextWrapper.billingInfo)
-        .setActionText(R.string.enter)
-        .setAction(changeBillingInfo)
-        .setEnabled(true)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = getBillingTitleForCountry(country.code)
+        subtitle = contextWrapper.billingInfo
+        actionText = R.string.enter
+        action = changeBillingInfo
+        isEnabled = true
+    }.build()
 }
 
 fun buildSetupUserAddress(
@@ -70,41 +70,41 @@ fun buildSetupUserAddress(
 ): ActionableItemConfiguration {
     // The subtitle is blank when a cart result exists with address 0. Otherwise it shows the
     // selected address, or empty when none is selected.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_address)
-        .setSubtitle(if (checkoutStateRepository.cartResult != null && checkoutStateRepository.cartResult ?.address == 0) String.empty() else checkoutStateRepository.selectedAddress?.toString() ?: "")
-        .setActionText(R.string.checkout_select)
-        .setEnabled(true)
-        .setAction(selectAddressAction)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_address
+        subtitle = if (checkoutStateRepository.cartResult != null && checkoutStateRepository.cartResult ?.address == 0) String.empty() else checkoutStateRepository.selectedAddress?.toString() ?: ""
+        actionText = R.string.checkout_select
+        isEnabled = true
+        action = selectAddressAction
+    }.build()
 }
 
 fun buildSetupPartnerAddress(checkoutStateRepository: CheckoutStateRepository): ActionableItemConfiguration {
     // Read-only row. It is disabled and has no action, and the subtitle is empty when the shop or
     // its address is missing.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_partner_address)
-        .setSubtitle(checkoutStateRepository.selectedShop ?.shopAddress ?.toString() ?: "")
-        .setEnabled(false)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_partner_address
+        subtitle = checkoutStateRepository.selectedShop ?.shopAddress ?.toString() ?: ""
+        isEnabled = false
+    }.build()
 }
 
 fun buildSetupPhone(checkoutStateRepository: CheckoutStateRepository, changePhone: () -> Unit): ActionableItemConfiguration {
     // A null or empty phone number shows an empty subtitle.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_contact_phone)
-        .setSubtitle(if (checkoutStateRepository.selectedPhoneNumber.isNullOrEmpty()) String.empty() else checkoutStateRepository.selectedPhoneNumber)
-        .setActionText(R.string.enter_doc)
-        .setAction(changePhone)
-        .setEnabled(true)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_contact_phone
+        subtitle = if (checkoutStateRepository.selectedPhoneNumber.isNullOrEmpty()) String.empty() else checkoutStateRepository.selectedPhoneNumber
+        actionText = R.string.enter_doc
+        action = changePhone
+        isEnabled = true
+    }.build()
 }
 
 fun buildJoker(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setIcon(R.drawable.joker_text_checkout)
-        .setAmountText(amount)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        icon = R.drawable.joker_text_checkout
+        amountText = amount
+    }.build()
 }
 
 /**
@@ -127,16 +127,14 @@ fun buildDeliveryTime(checkoutStateRepository: CheckoutStateRepository, changeDe
     // A completeDate of "No Time" hides the schedule. The row is enabled only when the shop
     // accepts pre-orders and at least one pre-order time exists. A null shop or null times list
     // counts as false.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_delivery_time)
-        .setSubtitle(if (time == "No Time") String.empty() else checkoutStateRepository.selectedDeliveryTime?.scheduleToShow)
-        .setActionText(R.string.checkout_select)
-        .setEnabled(
-            checkoutStateRepository.selectedShop?.isAcceptsPreOrder.isBooleanAndTrue() &&
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_delivery_time
+        subtitle = if (time == "No Time") String.empty() else checkoutStateRepository.selectedDeliveryTime?.scheduleToShow
+        actionText = R.string.checkout_select
+        isEnabled = checkoutStateRepository.selectedShop?.isAcceptsPreOrder.isBooleanAndTrue() &&
                 checkoutStateRepository.cartPreorderTimesResult ?.isNotEmpty().isBooleanAndTrue()
-        )
-        .setAction(changeDeliveryTime)
-        .build()
+        action = changeDeliveryTime
+    }.build()
 }
 
 fun buildPaymentMethod(
@@ -146,34 +144,32 @@ fun buildPaymentMethod(
     editPaymentAction: () -> Unit
 ): PaymentMethodItemConfiguration {
     // With no selected payment method, the method is reported as not selected and not online.
-    return PaymentMethodItemConfiguration.Builder()
-        .setWalletNewLogo(paymentState.paymentWalletData.newLogoEnabled)
-        .setHasPaymentMethodSelected(paymentState.selectedPaymentMethod.notNull())
-        .setPaymentMethodDescription(paymentDescription)
-        .setPaymentMethodLogo(paymentLogo)
-        .setUseWalletBalance(paymentState.paymentWalletData.useWalletBalance)
-        .setWalletBalanceToUse(paymentState.paymentWalletData.walletBalanceToUse)
-        .setCartTotal(
-            paymentState.cartTotal
-        )
-        .setPaymentMethodIsOnline(paymentState.selectedPaymentMethod ?.isOnline ?: false)
-        .setUseQrCode(paymentState.useQrCode)
-        .setEditPaymentAction(editPaymentAction)
-        .build()
+    return PaymentMethodItemConfiguration.Builder().apply {
+        walletNewLogo = paymentState.paymentWalletData.newLogoEnabled
+        hasPaymentMethodSelected = paymentState.selectedPaymentMethod.notNull()
+        paymentMethodDescription = paymentDescription
+        paymentMethodLogo = paymentLogo
+        useWalletBalance = paymentState.paymentWalletData.useWalletBalance
+        walletBalanceToUse = paymentState.paymentWalletData.walletBalanceToUse
+        cartTotal = paymentState.cartTotal
+        paymentMethodIsOnline = paymentState.selectedPaymentMethod ?.isOnline ?: false
+        useQrCode = paymentState.useQrCode
+        this.editPaymentAction = editPaymentAction
+    }.build()
 }
 
 /**
  * Subtitle and logo come from the context wrapper, not from the state repository.
  */
 fun buildPaymentMethodDetail(checkoutContextWrapper: CheckoutContextWrapper, changePayment: () -> Unit): ActionableItemConfiguration {
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_payment_method)
-        .setSubtitle(checkoutContextWrapper.paymentMethodDescription)
-        .setLogo(checkoutContextWrapper.creditCardLogo)
-        .setActionText(R.string.checkout_select)
-        .setAction(changePayment)
-        .setEnabled(true)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_payment_method
+        subtitle = checkoutContextWrapper.paymentMethodDescription
+        logo = checkoutContextWrapper.creditCardLogo
+        actionText = R.string.checkout_select
+        action = changePayment
+        isEnabled = true
+    }.build()
 }
 
 fun buildDeliveryType(
@@ -186,82 +182,82 @@ fun buildDeliveryType(
     val enabled =
         checkoutStateRepository.selectedShop ?.restaurantHasOnlyOneDeliveryType() ?: false
 
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_delivery_type)
-        .setSubtitle(checkoutContextWrapper.deliveryType)
-        .setActionText(R.string.checkout_select)
-        .setAction(changeDeliveryType)
-        .setEnabled(enabled.not())
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_delivery_type
+        subtitle = checkoutContextWrapper.deliveryType
+        actionText = R.string.checkout_select
+        action = changeDeliveryType
+        isEnabled = enabled.not()
+    }.build()
 }
 
 /**
  * The lottie file is passed through unchanged. The label is a fixed string rather than a resource.
  */
 fun buildAddVoucherButton(lottieFile: String, action: () -> Unit): LottieItemConfiguration {
-    return LottieItemConfiguration.Builder()
-        .setJsonLottie(lottieFile)
-        .setDescription("Agregar cupón")
-        .setActionFunction(action)
-        .build()
+    return LottieItemConfiguration.Builder().apply {
+        jsonLottie = lottieFile
+        description = "Agregar cupón"
+        actionFunction = action
+    }.build()
 }
 
 /**
  * Tapping the action text runs the given action to edit the voucher.
  */
 fun buildVoucherDiscount(amount: String, action: () -> Unit): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("Descuento por cupón")
-        .setAmountText(amount)
-        .setActionText("Editar")
-        .setActionFunction(action)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "Descuento por cupón"
+        amountText = amount
+        actionText = "Editar"
+        actionFunction = action
+    }.build()
 }
 
 fun buildDeliveryNotesTitle(): TitleItemConfiguration {
-    return TitleItemConfiguration.Builder()
-        .setTitle(R.string.checkout_delivery_notes_title)
-        .build()
+    return TitleItemConfiguration.Builder().apply {
+        title = R.string.checkout_delivery_notes_title
+    }.build()
 }
 
 fun buildDropOffNotes(checkoutStateRepository: CheckoutStateRepository, changeDropOffNote: () -> Unit): ActionableItemConfiguration {
     // The action reads "add" while the address has no notes and "edit" once it has some. The row
     // is disabled until an address is selected.
-    return ActionableItemConfiguration.Builder()
-        .setTitle(R.string.checkout_dropoff_notes)
-        .setSubtitle(if (checkoutStateRepository.selectedAddress ?.notes.isNullOrEmpty()) String.empty() else checkoutStateRepository.selectedAddress ?.notes)
-        .setActionText(if (checkoutStateRepository.selectedAddress ?.notes.isNullOrEmpty()) R.string.checkout_add else R.string.checkout_edit)
-        .setEnabled(checkoutStateRepository.selectedAddress != null)
-        .setAction(changeDropOffNote)
-        .build()
+    return ActionableItemConfiguration.Builder().apply {
+        title = R.string.checkout_dropoff_notes
+        subtitle = if (checkoutStateRepository.selectedAddress ?.notes.isNullOrEmpty()) String.empty() else checkoutStateRepository.selectedAddress ?.notes
+        actionText = if (checkoutStateRepository.selectedAddress ?.notes.isNullOrEmpty()) R.string.checkout_add else R.string.checkout_edit
+        isEnabled = checkoutStateRepository.selectedAddress != null
+        action = changeDropOffNote
+    }.build()
 }
 
 fun buildCashBack(amount: String): TicketIconItemConfiguration {
-    return TicketIconItemConfiguration.Builder()
-        .setAmountText(amount)
-        .setDescription("Reintegro en tu Billetera")
-        .setIcon(R.drawable.ic_wallet_logo)
-        .build()
+    return TicketIconItemConfiguration.Builder().apply {
+        amountText = amount
+        description = "Reintegro en tu Billetera"
+        icon = R.drawable.ic_wallet_logo
+    }.build()
 }
 
 fun buildShippingDetailTitle(): TitleItemConfiguration {
-    return TitleItemConfiguration.Builder()
-        .setTitle(R.string.checkout_shipping_detail_title)
-        .build()
+    return TitleItemConfiguration.Builder().apply {
+        title = R.string.checkout_shipping_detail_title
+    }.build()
 }
 
 fun buildBINDiscount(amount: String, descriptionText: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription(descriptionText)
-        .setAmountText(amount)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = descriptionText
+        amountText = amount
+    }.build()
 }
 
 fun buildShipping(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("Envío")
-        .setAmountText(amount)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "Envío"
+        amountText = amount
+    }.build()
 }
 
 /**
@@ -269,64 +265,64 @@ fun buildShipping(amount: String): TicketItemConfiguration {
  * around it.
  */
 fun buildSubtotal(amount: String, description: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescriptionStyle(R.style.text_view_primary_bold_fifteen)
-        .setAmountText(amount)
-        .setDescription(description)
-        .setMarginTop(R.dimen.one_standard_size)
-        .setMarginBottom(R.dimen.half_bit_standard_size)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        descriptionStyle = R.style.text_view_primary_bold_fifteen
+        amountText = amount
+        this.description = description
+        marginTop = R.dimen.one_standard_size
+        marginBottom = R.dimen.half_bit_standard_size
+    }.build()
 }
 
 fun buildTax(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("ITBMS")
-        .setAmountText(amount)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "ITBMS"
+        amountText = amount
+    }.build()
 }
 
 /**
  * Larger bold style and extra top margin set the total apart from the lines above.
  */
 fun buildTotal(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("Total")
-        .setDescriptionStyle(R.style.text_view_primary_bold_twenty)
-        .setAmountText(amount)
-        .setMarginTop(R.dimen.dimen_20dp)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "Total"
+        descriptionStyle = R.style.text_view_primary_bold_twenty
+        amountText = amount
+        marginTop = R.dimen.dimen_20dp
+    }.build()
 }
 
 fun buildPlusDiscount(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("Descuento")
-        .setAmountText(amount)
-        .setBackground(R.drawable.plus_gradient_horizontal)
-        .setDescriptionStyle(R.style.text_view_white_regular_fourteen)
-        .setIcon(R.drawable.plus_logo)
-        .setImageWidth(R.dimen.dimen_27dp)
-        .setContainerHeight(R.dimen.dimen_27dp)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "Descuento"
+        amountText = amount
+        background = R.drawable.plus_gradient_horizontal
+        descriptionStyle = R.style.text_view_white_regular_fourteen
+        icon = R.drawable.plus_logo
+        imageWidth = R.dimen.dimen_27dp
+        containerHeight = R.dimen.dimen_27dp
+    }.build()
 }
 
 /**
  * Same look as the plus discount, but without the logo icon and its image width.
  */
 fun buildReBrandPlusDiscount(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("Descuento Pidemas Plus")
-        .setAmountText(amount)
-        .setBackground(R.drawable.plus_gradient_horizontal)
-        .setDescriptionStyle(R.style.text_view_white_regular_fourteen)
-        .setContainerHeight(R.dimen.dimen_27dp)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "Descuento Pidemas Plus"
+        amountText = amount
+        background = R.drawable.plus_gradient_horizontal
+        descriptionStyle = R.style.text_view_white_regular_fourteen
+        containerHeight = R.dimen.dimen_27dp
+    }.build()
 }
 
 fun buildStampsDiscount(amount: String): TicketItemConfiguration {
-    return TicketItemConfiguration.Builder()
-        .setDescription("Descuento por sellos")
-        .setAmountText(amount)
-        .build()
+    return TicketItemConfiguration.Builder().apply {
+        description = "Descuento por sellos"
+        amountText = amount
+    }.build()
 }
 
 fun buildTermsAndConditions(
@@ -338,24 +334,18 @@ fun buildTermsAndConditions(
     val areTermsAndConditionsApproved =
         checkoutStateRepository.termsAndConditions ?.haveLatestVersionAproved ?: false
 
-    return TermsAndConditionsItemConfiguration.Builder()
-
-        .setTermsAndConditionsApproved(areTermsAndConditionsApproved)
-        .setTermsAndConditionsTextToShow(
-            if (areTermsAndConditionsApproved) {
+    return TermsAndConditionsItemConfiguration.Builder().apply {
+        termsAndConditionsApproved = areTermsAndConditionsApproved
+        termsAndConditionsTextToShow = if (areTermsAndConditionsApproved) {
                 R.string.checkout_terms_and_conditions_accepted
             } else {
                 R.string.checkout_terms_and_conditions_pending
             }
-        )
-        .setTermsAndConditionsClickableLinks(
-            getTermsAndConditionsClickableLinks(
+        termsAndConditionsClickableLinks = getTermsAndConditionsClickableLinks(
                 checkoutStateRepository,
                 checkoutContextWrapper
             )
-        )
-        .setAcceptedDate(
-            if (areTermsAndConditionsApproved) {
+        acceptedDate = if (areTermsAndConditionsApproved) {
                 // Renders the acceptance date as day/month/year, e.g. 05/03/2021.
                 DateFormatter.formatStringDate(
                     checkoutStateRepository.termsAndConditions ?.acceptedDate,
@@ -364,8 +354,7 @@ fun buildTermsAndConditions(
             } else {
                 String.empty()
             }
-        )
-        .build()
+    }.build()
 }
 
 /**
@@ -444,16 +433,15 @@ fun buildInputDeliveryNotes(
     // A missing shop or business type id gives an empty business type.
     val businessType = checkoutStateRepository.selectedShop ?.businessTypeId.orEmpty()
     val vertical: Vertical? = getVerticalByBusinessType(businessType, verticalTextRepository)
-    return InputItemConfiguration.Builder()
-        .setNotes(checkoutStateRepository.notes ?: "")
-        .setNotesResId(R.string.notes)
-        .setVerticalTextWithGender(
-            vertical?.let {
+    return InputItemConfiguration.Builder().apply {
+        notes = checkoutStateRepository.notes ?: ""
+        notesResId = R.string.notes
+        verticalTextWithGender = vertical?.let {
                 // When no vertical matches, the gendered vertical text is empty rather than null.
                 checkoutContextWrapper.getVerticalTextWithGender(
                     getVerticalGenderResId(vertical),
                     vertical.singular
                 )
             }.orEmpty()
-        ).build()
+    }.build()
 }

@@ -24,7 +24,7 @@ fun addSubTotal(
 ): TicketItemConfiguration =
     buildSubtotal(
         setAmountToString(cartCostDescription.subTotal, false, locationDataRepository),
-        if (locationDataRepository.getSelectedCountry()?.code == CountryEnum.PANAMA.code) {
+        if (locationDataRepository.selectedCountry?.code == CountryEnum.PANAMA.code) {
             "Mi Pedido"
         } else "Subtotal"
     )
@@ -161,7 +161,7 @@ private fun getPriceFormatted(
     // "#.##" drops trailing zeros and keeps at most two decimals: 10.0 gives "10" and 3.456 gives
     // "3.46". Separators follow the default locale.
     val formatPattern = DecimalFormat("#.##")
-    return "${locationDataRepository.getCurrency()}${formatPattern.format(price)}"
+    return "${locationDataRepository.currency}${formatPattern.format(price)}"
 }
 
 private fun setAmountToString(

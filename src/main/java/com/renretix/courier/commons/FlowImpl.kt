@@ -14,7 +14,9 @@ class FlowImpl(private val courierFlowHandler: CourierFlowHandler): CourierFlows
         sourceActivity.startActivity(CourierFormActivity.getIntent(sourceActivity))
     }
 
-    override fun setOpenOrigin(openOrigin: String) =  courierFlowHandler.setCourierOpenOrigin(openOrigin)
+    override fun setOpenOrigin(openOrigin: String) {
+        courierFlowHandler.courierOpenOrigin = openOrigin
+    }
 
     override fun verifyIfCourierIsPending(sourceActivity: Activity, isLoginSuccess: Boolean) {
         // A failed login clears the pending flag so the courier flow is not opened on a later
@@ -22,7 +24,7 @@ class FlowImpl(private val courierFlowHandler: CourierFlowHandler): CourierFlows
         if (isLoginSuccess)
             courierFlowHandler.checkCourierFlow(sourceActivity = sourceActivity)
         else
-            courierFlowHandler.shouldNavigateToCourier = false
+            courierFlowHandler.setShouldNavigateToCourier(false)
 
     }
 

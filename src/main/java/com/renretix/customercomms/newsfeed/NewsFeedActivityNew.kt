@@ -31,7 +31,7 @@ class NewsFeedActivityNew : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrima
     private var newsFeedItemsList: List<Any> = mutableListOf()
 
     private fun navigateToDeepLink(newsFeedBanner: NewsFeedBanner) {
-        viewModel.getNewsFeedTrackingHandler().sendNewsFeedBannerClicked(newsFeedBanner)
+        viewModel.newsFeedTrackingHandler.sendNewsFeedBannerClicked(newsFeedBanner)
         navigationUtils.goToDeeplinkActivity(this, newsFeedBanner.deepLink)
     }
 
@@ -110,7 +110,7 @@ class NewsFeedActivityNew : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrima
 
     override fun initViewModel() {
         viewModel = getViewModel(NewsFeedViewModel::class.java)
-        viewModel.setOnNewsFeedBanners { items, shouldShow -> onNewsFeedBanners(items, shouldShow) }
+        viewModel.onNewsFeedBanners = { items, shouldShow -> onNewsFeedBanners(items, shouldShow) }
         viewModel.init()
     }
 
@@ -136,7 +136,7 @@ class NewsFeedActivityNew : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrima
     override fun onDestroy() {
         // This reads the same extra key that getIntent writes, and defaults to false when the
         // activity was started without it.
-        viewModel.getNewsFeedTrackingHandler().sendNewsFeedLoaded(newsFeedItemsList, intent.getBooleanExtra("open_from_deeplink", false))
+        viewModel.newsFeedTrackingHandler.sendNewsFeedLoaded(newsFeedItemsList, intent.getBooleanExtra("open_from_deeplink", false))
         super.onDestroy()
     }
 

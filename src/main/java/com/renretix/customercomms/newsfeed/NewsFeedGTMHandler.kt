@@ -43,7 +43,7 @@ class NewsFeedGTMHandler : BaseGTMHandler() {
         // order. A repeated category resets its count to 0 but keeps its first position. A banner
         // whose category has not appeared yet leaves the count null, printed as "null". Example:
         // [cat a, banner a, banner a, cat b] gives "a,2|b,0|".
-        val listWithCategories = mutableMapOf<String, Int?>()
+        val listWithCategories = mutableMapOf<String?, Int?>()
         newsFeedItemsList.forEach { item ->
             when (item) {
                 is NewsFeedCategoryModel -> listWithCategories[item.categoryId] = 0

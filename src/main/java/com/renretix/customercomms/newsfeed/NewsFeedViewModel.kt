@@ -61,12 +61,12 @@ class NewsFeedViewModel : BaseViewModel(), BannersManager.NewsFeedBannersListene
     fun getNewsFeedItems() {
         // With no searchInfo no request is made, so the callback never fires.
         currentState.searchInfo?.let {
-            bannersManager.getNewsFeedBanners(it.areaId)
+            bannersManager.getNewsFeedBanners(it.areaId.toLong())
         }
     }
 
     fun init() {
-        bannersManager.setNewsFeedBannersListener(this)
+        bannersManager.newsFeedBannersListener = this
     }
 
     override fun onNewsFeedBanners(newsFeedItems: List<NewsFeedItem>, isSuccess: Boolean) {

@@ -9,9 +9,9 @@ import com.renretix.commons.deeplinks.WebDeepLink
 import com.renretix.commons.flows.useractivation.UserActivationFlows
 import org.koin.android.ext.android.inject
 
-@AppDeepLink(["/my-account/verification-code/{code}"])
-@NoHostDeepLink(["//my-account/verification-code/{code}"])
-@WebDeepLink(["/my-account/verification-code/{code}"])
+@AppDeepLink("/my-account/verification-code/{code}")
+@NoHostDeepLink("//my-account/verification-code/{code}")
+@WebDeepLink("/my-account/verification-code/{code}")
 class EmailVerificationDeeplinkerActivity: DeepLinkBaseActivity() {
 
     private val userActivationFlows: UserActivationFlows by inject()

@@ -8,9 +8,9 @@ import com.renretix.commons.deeplinks.NoHostDeepLink
 import com.renretix.commons.deeplinks.WebDeepLink
 import com.renretix.utils.Preferences
 
-@AppDeepLink(["/mysettings"])
-@NoHostDeepLink(["//mysettings"])
-@WebDeepLink(["/mysettings"])
+@AppDeepLink("/mysettings")
+@NoHostDeepLink("//mysettings")
+@WebDeepLink("/mysettings")
 class MySettingsDeeplinkerActivity : DeepLinkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,9 +10,9 @@ import com.renretix.commons.deeplinks.WebDeepLink
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.models.models.filter.shops.VerticalType
 
-@AppDeepLink(["/orderStatus"])
-@NoHostDeepLink(["//orderStatus"])
-@WebDeepLink(["/orderStatus"])
+@AppDeepLink("/orderStatus")
+@NoHostDeepLink("//orderStatus")
+@WebDeepLink("/orderStatus")
 class OrderStatusDeepLinkerActivity : DeepLinkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

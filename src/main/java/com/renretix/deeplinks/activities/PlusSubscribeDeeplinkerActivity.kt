@@ -13,9 +13,9 @@ import com.renretix.models.models.shopping.CurrentState
 import com.renretix.utils.Preferences
 import org.koin.android.ext.android.inject
 
-@AppDeepLink(["/plussubscribe"])
-@NoHostDeepLink(["//plussubscribe"])
-@WebDeepLink(["/plussubscribe"])
+@AppDeepLink("/plussubscribe")
+@NoHostDeepLink("//plussubscribe")
+@WebDeepLink("/plussubscribe")
 class PlusSubscribeDeeplinkerActivity : DeepLinkBaseActivity() {
 
     private val currentState: CurrentState by inject()
@@ -33,7 +33,7 @@ class PlusSubscribeDeeplinkerActivity : DeepLinkBaseActivity() {
             // Navigation waits for the callback, so the re-brand flag is already stored in
             // currentState when the Plus status screen opens.
             fwfExecutor.getFeature(Features.RE_BRAND_PLUS.value) {
-                currentState.fwfReBrandPlus = isEnabled
+                currentState.isFwfReBrandPlus = it.isEnabled
                 navigationUtils.gotoPlusStatusActivity(this@PlusSubscribeDeeplinkerActivity, "deeplink")
             }
         }

@@ -10,9 +10,9 @@ import com.renretix.configuration.ConfigMigration
 import com.renretix.models.extensions.empty
 import javax.inject.Inject
 
-@AppDeepLink(["/resetPassword"])
-@NoHostDeepLink(["//resetPassword"])
-@WebDeepLink(["/resetPassword"])
+@AppDeepLink("/resetPassword")
+@NoHostDeepLink("//resetPassword")
+@WebDeepLink("/resetPassword")
 class ResetPasswordDeeplinkerActivity : DeepLinkBaseActivity() {
 
     @Inject

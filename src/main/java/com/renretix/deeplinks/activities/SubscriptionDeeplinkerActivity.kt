@@ -9,9 +9,9 @@ import com.renretix.commons.deeplinks.WebDeepLink
 import com.renretix.models.enums.Origin
 import com.renretix.utils.Preferences
 
-@AppDeepLink(["/subscriptions"])
-@NoHostDeepLink(["//subscriptions"])
-@WebDeepLink(["/subscriptions"])
+@AppDeepLink("/subscriptions")
+@NoHostDeepLink("//subscriptions")
+@WebDeepLink("/subscriptions")
 class SubscriptionDeeplinkerActivity : DeepLinkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,8 +11,7 @@ class DeepLinkPropertiesImpl: DeepLinkProperties {
 		const val FILE = "deeplinks.json"
 	}
 
-	override val deepLinkFile: DeepLinkFile
-		get() {
+	override fun getDeepLinkFile(): DeepLinkFile {
 			val stream = RenreTix.getAppContext().assets.open(FILE)
 			val buffer = ByteArray(stream.available())
 			stream.read(buffer)

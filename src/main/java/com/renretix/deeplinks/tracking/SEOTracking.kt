@@ -10,7 +10,7 @@ class SEOTracking {
 		when {
 			referrerUri.scheme == "http" || referrerUri.scheme == "https" -> {
 				val referrerUrl = referrerUri.host
-				Preferences.setSEOTracking(referrerUrl)
+				Preferences.SEOTracking = referrerUrl
 			}
 			// Of app referrers, only the Google search app is recorded, using the host of its deep
 			// link. Other packages are ignored.
@@ -18,7 +18,7 @@ class SEOTracking {
 				val referrerUriIndex = AndroidAppUri.newAndroidAppUri(referrerUri)
 				if ("com.google.android.googlequicksearchbox" == referrerUriIndex.packageName) {
 					val referrerUrl = referrerUriIndex.deepLinkUri.host
-					Preferences.setSEOTracking(referrerUrl)
+					Preferences.SEOTracking = referrerUrl
 				} else if ("com.google.appcrawler" == referrerUriIndex.packageName) {
 					// Crawler referrals are not tracked
 				}

@@ -6,11 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object FreeDeliveryProgressManagerFactory : (Scope, DefinitionParameters) -> FreeDeliveryProgressManager {
 
-    /**
-     * Scope and parameters are ignored, so every call returns a fresh manager with no
-     * dependencies.
-     */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FreeDeliveryProgressManager {
-        return FreeDeliveryProgressManager()
+        return FreeDeliveryProgressManagerDefinition(scope, parameters)
     }
 }

@@ -6,10 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object ModelManagerFactory : (Scope, DefinitionParameters) -> ModelManager {
 
-    /**
-     * Ignores both arguments, so each call yields a new, dependency-free instance.
-     */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ModelManager {
-        return ModelManager()
+        return ModelManagerDefinition(scope, parameters)
     }
 }

@@ -7,11 +7,7 @@ import org.koin.core.scope.Scope
 internal object ShelveDetailTrackingManagerFactory :
     (Scope, DefinitionParameters) -> ShelveDetailTrackingManager {
 
-    /**
-     * Scope and parameters go unused, so each invocation returns a separate tracking manager
-     * instance.
-     */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShelveDetailTrackingManager {
-        return ShelveDetailTrackingManager()
+        return ShelveDetailTrackingManagerDefinition(scope, parameters)
     }
 }

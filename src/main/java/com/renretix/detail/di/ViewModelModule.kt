@@ -19,19 +19,19 @@ val viewModelModule = module {
 
     // Each entry uses Koin's viewModel DSL, so the instance is held by the Android ViewModel store
     // and reused for the same owner until that owner is cleared.
-    viewModel<GroceriesShopDetailViewModel> { groceriesShopDetailDefinition() }
+    viewModel<GroceriesShopDetailViewModel> { GroceriesShopDetailViewModelDefinition(this, it) }
 
-    viewModel<HeaderViewModel> { headerDefinition() }
+    viewModel<HeaderViewModel> { HeaderViewModelDefinition(this, it) }
 
-    viewModel<ShopDetailShelveViewModel> { shopDetailShelveDefinition() }
+    viewModel<ShopDetailShelveViewModel> { ShopDetailShelveViewModelDefinition(this, it) }
 
-    viewModel<SuggestionViewModel> { suggestionDefinition() }
+    viewModel<SuggestionViewModel> { SuggestionViewModelDefinition(this, it) }
 
-    viewModel<SeeOrderViewModel> { seeOrderDefinition() }
+    viewModel<SeeOrderViewModel> { SeeOrderViewModelDefinition(this, it) }
 
-    viewModel<ShopDemandViewModel> { shopDemandDefinition() }
+    viewModel<ShopDemandViewModel> { ShopDemandViewModelDefinition(this, it) }
 
-    viewModel<BestSellerCarouselViewModel> { bestSellerCarouselDefinition() }
+    viewModel<BestSellerCarouselViewModel> { BestSellerCarouselViewModelDefinition(this, it) }
 
-    viewModel<RestaurantShopDetailViewModel> { restaurantShopDetailDefinition() }
+    viewModel<RestaurantShopDetailViewModel> { RestaurantShopDetailViewModelDefinition(this, it) }
 }

@@ -31,3 +31,10 @@ fun PaymentMethod.getTrackingInfo(): String {
     val onlineOrDelivery = if (this.isOnline) "Online" else "Delivery"
     return "$onlineOrDelivery-$id-$paymentProvider"
 }
+
+/**
+ * Alpha for the collapsing header: 1 when the app bar is fully open (offset 0), 0 when fully
+ * collapsed (|offset| equals the scroll range).
+ */
+fun toolbarTransparencyAnimation(verticalOffset: Int, totalScrollRange: Int): Float =
+    if (totalScrollRange == 0) 1f else 1f - kotlin.math.abs(verticalOffset).toFloat() / totalScrollRange

@@ -5,7 +5,7 @@ import com.renretix.models.extensions.empty
 import com.renretix.models.models.Session
 import com.renretix.utils.Preferences
 
-internal class UserPropertiesImpl(private val session: Session) : UserProperties {
+class UserPropertiesImpl(private val session: Session) : UserProperties {
 
     override fun userId() = session.userId
 

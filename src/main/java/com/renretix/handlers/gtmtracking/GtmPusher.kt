@@ -25,7 +25,7 @@ open class GtmPusher {
     /**
      * Sends the map as given for the event.
      */
-    fun pushData(data: Map<String, Any>, event: Events) {
+    fun pushData(data: Map<String, Any?>, event: Events) {
         TrackingManager.send(data, event)
     }
 }

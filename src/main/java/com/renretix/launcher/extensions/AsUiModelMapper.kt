@@ -16,11 +16,11 @@ const val AS_UI_MODEL_MAPPER_EXT = "com.renretix.launcher.extensions.AsUiModelMa
  */
 fun SwimLane.asSwimLaneUiModel(selected: Boolean = false): SwimLaneItemUiModel = SwimLaneItemUiModel(
     id = id,
-    title = name,
+    name = name,
     code = code,
     type = type.value,
-    seeMore = total > count,
-    isFirst = selected
+    more = total > count,
+    _selected = selected
 ).apply {
     deepLink = this@asSwimLaneUiModel.deepLink
     total = this@asSwimLaneUiModel.total
@@ -29,7 +29,7 @@ fun SwimLane.asSwimLaneUiModel(selected: Boolean = false): SwimLaneItemUiModel =
 }
 
 fun SwimLaneShop.asShopUiModel(): PartnerItemUiModel {
-    return PartnerItemUiModel(id, name, logo, minDeliveryAmount, shippingAmount, deliveryTimeMinMinutes, deliveryTimeMaxMinutes, isNew = isNew, typeOfCard = typeOfCard).apply {
+    return PartnerItemUiModel(id, name, logo, minDeliveryAmount, shippingAmount, deliveryTimeMinMinutes, deliveryTimeMaxMinutes, isNew = isNew, type = typeOfCard).apply {
         deliveryTimeInterval = this@asShopUiModel.deliveryTimeStr
         score = this@asShopUiModel.generalScore
         currency = this@asShopUiModel.currency
@@ -46,7 +46,7 @@ fun List<SwimLaneShop>.asShopUiModelCollection(): List<PartnerItemUiModel> = thi
 
 fun List<SwimLane>.asPartnerSwimLaneAffordableUiModel(): PartnerSwimLaneAffordableUiModel {
     return PartnerSwimLaneAffordableUiModel(
-        buttonCode = String.empty(),
+        _title = String.empty(),
     ).apply {
         // Only the lane at index 0 is flagged as first, so an empty list yields no selected lane.
         swimLaneItem = this@asPartnerSwimLaneAffordableUiModel.mapIndexed { index, swimLane ->

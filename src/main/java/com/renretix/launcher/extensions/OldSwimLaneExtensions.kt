@@ -56,7 +56,7 @@ fun Swimlane.asSwimLaneDomainModel(countryCode: String = String.empty(), currenc
         }
     }
 
-fun List<Any>.asDomainCollection(countryCode: String = String.empty(), currency: String = String.empty(), typeOfCard: TypeOfCard): List<Any> =
+fun List<*>.asDomainCollection(countryCode: String = String.empty(), currency: String = String.empty(), typeOfCard: TypeOfCard): List<Any> =
     filterNotNull().map {
         // Null items are dropped first, so later items move up a position. Items that are neither
         // Shop nor FeaturedProduct become a bare Any() instead of being removed, so the rest of
@@ -79,14 +79,14 @@ fun FeaturedProduct.asFeatureProductDomainModel(): FeatureProduct =
         price = price,
         oldPrice = oldPrice,
         title = title.orEmpty(),
-        image = urlBackground.orEmpty(),
-        shopName = restauranteName.orEmpty(),
+        urlBackground = urlBackground.orEmpty(),
+        restaurantName = restauranteName.orEmpty(),
         isOrganic = isOrganic,
         isPersonalized = isPersonalized,
         supportsSlots = supportsSlots,
         isSlot = isSlot,
-        maxMinutes = deliveryTimeMaxMinutes.orEmpty(),
-        minMinutes = deliveryTimeMinMinutes.orEmpty(),
+        deliveryTimeMaxMinutes = deliveryTimeMaxMinutes.orEmpty(),
+        deliveryTimeMinMinutes = deliveryTimeMinMinutes.orEmpty(),
         channels = channels.orEmpty(),
         promotionIsPercentage = promotionIsPercentage,
         promotion = promotion.orEmpty(),
@@ -109,13 +109,13 @@ fun Shop.asShopDomainModel(): SwimLaneShop =
         isExpress = isExpress,
         food = food.toNotNullable(),
         speed = speed.toNotNullable(),
-        isHeaderCustom = isHeaderCustom,
+        headerCustom = isHeaderCustom,
         headerImage = headerImage.orEmpty(),
         service = service.toNotNullable(),
         generalScore = generalScore.toNotNullable(),
-        hasOnlyOnlinePayment = hasOnlyOnlinePayment(),
+        hasOnlinePaymentMethods = hasOnlyOnlinePayment(),
         isFavorite = isFavorite,
-        restaurantLink = restaurantLink.orEmpty(),
+        restaurantUrl = restaurantLink.orEmpty(),
     ).apply {
         // This is computed from the source Shop's raw deliveryTime, so it uses the original text
         // rather than the SwimLaneShop copy.
@@ -127,7 +127,7 @@ fun Shop.asShopDomainModel(): SwimLaneShop =
             PaymentMethod(
                 id = it.id,
                 name = options?.name.orEmpty(),
-                isOnline = it.isOnline,
+                online = it.isOnline,
                 image = options?.image.orEmpty()
             )
         }
@@ -171,11 +171,11 @@ fun Shop.asClassicsUiModels() =
     ClassicPartnerItemUiModel(
         id = id,
         name = name,
-        logo = logo,
-        businessTypeId = businessTypeId,
-        deliveryTimeStr = getDeliveryTimeStr(),
+        image = logo,
+        businessType = businessTypeId,
+        deliveryTime = getDeliveryTimeStr(),
         shippingAmount = shippingAmount,
-        isShippingAmountIsPercentage = isRestaurantShippingAmountIsPerecentage
+        isShippingAmountPercentage = isRestaurantShippingAmountIsPerecentage
     )
 
 fun List<ProductToProductList>.asProductIdentifierCollection() = this.map { it.asDomainModel() }
@@ -224,12 +224,12 @@ fun SwimLaneShop.asSupportModel(): Shop =
         it.shippingAmount = shippingAmount.toNotNullable()
         it.discount = discount
         it.minDeliveryAmount = minDeliveryAmount.toNotNullable()
-        it.businessType = businessType
+        it.setBusinessType(businessType)
         it.generalScore = generalScore.toNotNullable()
         it.isExpress = isExpress
         it.isFavorite = isFavorite
         it.logo = logo
-        it.restaurantLink = restaurantLink.orEmpty()
+        it.restaurantLink = restaurantUrl
         it.deliveryTimeMinMinutes = deliveryTimeMinMinutes
         it.deliveryTimeMaxMinutes = deliveryTimeMaxMinutes
         it

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
@@ -48,7 +49,7 @@ class AllianceDetailActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPr
     private lateinit var viewModel: SubscribedAllianceViewModel
 
     override fun initializeInjector() {
-        getUiComponent(this).inject(this)
+        getUiComponent().inject(this)
     }
 
     override fun initViewModel() {
@@ -79,7 +80,7 @@ class AllianceDetailActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPr
         binding.toolbar.setStateCallback(object : CustomPrimaryToolbar.CustomPrimaryToolbarStateCallback {
             override fun onCollapse() {
                 binding.toolbar.run {
-                    setTitle(viewModel.programName)
+                    setTitle(viewModel.getProgramName())
                     setNavigationIconColor(R.color.primary)
                     setMenuItemColor(R.id.menu_information, R.color.primary)
                     val collapsingToolbar: CollapsingToolbarLayout = findViewById(R.id.custom_collapsing_toolbar)
@@ -107,13 +108,13 @@ class AllianceDetailActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPr
 
         })
 
-        binding.toolbar.inflatedLayout?.run {
+        binding.toolbar.getInflatedLayout()?.run {
             val headerTitle: TextView = findViewById(R.id.textViewAllianceName)
             val headerSubTitle: TextView = findViewById(R.id.textViewAllianceInfo)
             val headerImage: ImageView = findViewById(com.renretix.raf.R.id.imageViewHeader)
-            headerTitle.setText(viewModel.programName)
-            headerSubTitle.setText(viewModel.programInfo)
-            imageLoader.load(viewModel.programImage).into(headerImage)
+            headerTitle.setText(viewModel.getProgramName())
+            headerSubTitle.setText(viewModel.getProgramInfo())
+            imageLoader.load(viewModel.getProgramImage()).into(headerImage)
         }
     }
 
@@ -149,12 +150,12 @@ class AllianceDetailActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPr
         binding = DataBindingUtil.setContentView(this, R.layout.subscribed_alliance_activity)
         // The subscription result and origin must be set before loadHeader() and the allianceType
         // switch, because both read values from the view model.
-        viewModel.setSubscriptionResult(subscribedAlliance)
-        viewModel.setBenefitsName(subscribedAlliance?.program?.benefitName)
+        viewModel.subscriptionResult = subscribedAlliance
+        viewModel.benefitsName = subscribedAlliance?.program?.benefitName
         binding.viewModel = viewModel
-        viewModel.setOrigin(origin)
+        viewModel.origin = origin
         loadHeader()
-        when (viewModel.allianceType) {
+        when (viewModel.getAllianceType()) {
             ProgramType.BENEFITS -> ActivityUtils.addFragmentToActivity(supportFragmentManager, BenefitsAllianceDetailFragment.newInstance(), com.mobmedianet.appetito24.R.id.fragment_container)
             ProgramType.DISCOUNTS -> ActivityUtils.addFragmentToActivity(supportFragmentManager, DiscountsAllianceDetailFragment.newInstance(), com.mobmedianet.appetito24.R.id.fragment_container)
             else -> {/*Do Nothing*/
@@ -176,13 +177,13 @@ class AllianceDetailActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPr
      * removes itself so this runs only once.
      */
     fun updateHeight(collapsingLayout: View, content: View) {
-        collapsingLayout.layoutParams {
+        collapsingLayout.layoutParams<ViewGroup.LayoutParams> {
             height = WRAP_CONTENT
         }
         content.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
             override fun onGlobalLayout() {
-                collapsingLayout.layoutParams {
+                collapsingLayout.layoutParams<ViewGroup.LayoutParams> {
                     height = content.measuredHeight
                 }
                 content.viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -47,7 +47,7 @@ class SubscriptionsActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPri
         // validation fragments slide over.
         subscriptionItems?.let {
             viewModel.setAlliancesList(it)
-            viewModel.setOrigin(origin)
+            viewModel.origin = origin
             viewModel.goToAlliancesList()
             ActivityUtils.addFragmentToActivity(supportFragmentManager, AccountAlliancesFragment.newInstance(Origin.MY_ACCOUNT), com.mobmedianet.appetito24.R.id.fragment_container)
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
-import com.renretix.listadapters.homerestaurantlistadapter.ItemDisplayUtils
+import com.renretix.home.module.peyautils.ItemDisplayUtils
 import com.renretix.models.models.loyalty.LoyaltyBenefit
 import com.renretix.models.utils.DateFormatter
 import java.text.DecimalFormat

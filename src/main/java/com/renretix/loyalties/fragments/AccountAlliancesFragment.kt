@@ -38,7 +38,7 @@ class AccountAlliancesFragment : BaseMVVMFragment<AccountAlliancesFragmentBindin
 
     override fun initializeInjector() {
         activity?.run {
-            getUiComponent(this)?.inject(this@AccountAlliancesFragment)
+            getUiComponent().inject(this@AccountAlliancesFragment)
         }
     }
 

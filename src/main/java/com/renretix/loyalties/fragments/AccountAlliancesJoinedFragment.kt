@@ -46,7 +46,7 @@ class AccountAlliancesJoinedFragment : BaseMVVMFragment<AccountAlliancesJoinedFr
 
     override fun initializeInjector() {
         activity?.run {
-            getUiComponent(this)?.inject(this@AccountAlliancesJoinedFragment)
+            getUiComponent().inject(this@AccountAlliancesJoinedFragment)
         }
     }
 
@@ -59,9 +59,9 @@ class AccountAlliancesJoinedFragment : BaseMVVMFragment<AccountAlliancesJoinedFr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // getBinding() is used only after super.onCreateView, which comes first in this method.
-        getBinding().alliancesJoinedRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        getBinding().viewModel = viewModel
+        // binding is used only after super.onCreateView, which comes first in this method.
+        binding.alliancesJoinedRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.viewModel = viewModel
         viewModel.alliancesJoinedListAdapter.setListener(this)
         // A true value shows the empty icon and text and hides the list container. A false value
         // does the reverse. Either way the view must exist, because requireView() throws
@@ -77,7 +77,7 @@ class AccountAlliancesJoinedFragment : BaseMVVMFragment<AccountAlliancesJoinedFr
                 requireView().findViewById<TextView>(R.id.empty_alliance_text).visibility = View.GONE
             }
         })
-        return getBinding().root
+        return binding.root
     }
 
     override fun onAllianceClicked(program: ProgramSubscriptionResult) {
@@ -100,7 +100,7 @@ class AccountAlliancesJoinedFragment : BaseMVVMFragment<AccountAlliancesJoinedFr
         viewModel.showDeleteModalTracking(programId)
     }
 
-    private fun confirmDeleteButtons(programId: String): List<CustomDialogButton> {
+    private fun confirmDeleteButtons(programId: String): MutableList<CustomDialogButton> {
         // Keep is added first and delete second. The dialog lays the buttons out horizontally.
         val buttons: MutableList<CustomDialogButton> = ArrayList()
         buttons.add(

@@ -86,7 +86,7 @@ public class BenefitsAllianceDetailFragment : BaseMVVMFragment<FragmentBenefitsA
         viewModel.getChannelsRestaurants()
     }
 
-    override val layout: Int get() = R.layout.fragment_benefits_alliance_detail
+    override fun getLayout(): Int = R.layout.fragment_benefits_alliance_detail
 
     /**
      * Fails fast, since onCreateView reads the lateinit viewModel right away.

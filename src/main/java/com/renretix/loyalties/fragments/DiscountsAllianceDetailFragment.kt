@@ -57,12 +57,12 @@ class DiscountsAllianceDetailFragment : BaseMVVMFragment<FragmentDiscountsAllian
 
     private fun startShopDetailActivity(activity: Activity, navigationEvent: ChannelNavigationEvent, isPickUp : Boolean = false) {
         shopDetailFlows.startShopDetail(
-            activity = activity,
+            context = activity,
             shop = navigationEvent.shop,
             requestCode = 8) {
              // Tags the shop detail with the subscription program origin and forwards the pick-up
              // flag, false unless reached through code 4.
-             it.withOrigin(ShopDetailEnumOrigin.SUBSCRIPTION_PROGRAM.value)
+             withOrigin(ShopDetailEnumOrigin.SUBSCRIPTION_PROGRAM.value)
                  .withPickUp(isPickUp)
         }
     }

@@ -22,7 +22,7 @@ import com.renretix.models.results.ProgramCheckResult
 import com.renretix.models.results.ProgramSubscriptionResult
 import com.renretix.models.results.ProgramTermsResult
 import com.renretix.servicecore.repositories.AlliancesRepository
-import com.renretix.utils.SingleLiveEvent
+import com.renretix.baseui.arch.SingleLiveData
 import com.renretix.utils.UrlProviderUtils
 import javax.inject.Inject
 
@@ -52,8 +52,8 @@ class AccountAlliancesViewModel : BaseViewModel(), GetProgramTermListener {
     var alliancesListAdapter = AlliancesListAdapter(this)
     var alliancesJoinedListAdapter = LoyaltiesAdapter()
 
-    var keyboardEvent: SingleLiveEvent<Void> = SingleLiveEvent()
-    var errorDialogEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    var keyboardEvent: SingleLiveData<Void> = SingleLiveData()
+    var errorDialogEvent: SingleLiveData<Void> = SingleLiveData()
     var title = MutableLiveData<String>()
     val titleBehaviour = MutableLiveData<Boolean>()
     var validateForm = MutableLiveData<Boolean>()
@@ -116,7 +116,7 @@ class AccountAlliancesViewModel : BaseViewModel(), GetProgramTermListener {
         showLoader()
         if (programId == null) {
             loyaltyProgram?.id?.let { id ->
-                allianceServiceHelper.setGetProgramTermsListener(this)
+                allianceServiceHelper.getProgramTermsListener = this
                 allianceServiceHelper.getProgramTerms(id)
             }
         } else {
@@ -467,7 +467,7 @@ class AccountAlliancesViewModel : BaseViewModel(), GetProgramTermListener {
         alliancesListAdapter.setAdapterAlliancesList(allianceList)
         // This registration also serves gotoWebView calls made with an explicit programId, which
         // do not register the listener themselves.
-        allianceServiceHelper.setGetProgramTermsListener(this)
+        allianceServiceHelper.getProgramTermsListener = this
 
         setAllianceListVisibility()
     }

@@ -107,7 +107,7 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
     override fun success(result: ProgramTermsResult) {
         hideLoader()
         navigation.value = NavigationEvent(
-                destination = NAVIGATION_WEBVIEW,
+                code = NAVIGATION_WEBVIEW,
                 data = result.termsCondition
         )
     }
@@ -116,8 +116,8 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
         // Without a current point no request is made and the list is left unchanged.
         if (PointUtils.hasCurrentStatePoint(currentState)) {
             channelsRepository.getChannelsItems(
-                    queryParams = getQueryParams(),
-                    callback = { response ->
+                    parameters = getQueryParams(),
+                    success = { response ->
                         restaurantTotal = response.numberOfRestaurantsInvolvedInQuery
                         val areRestaurantsEmpty = restaurantTotal == 0
                         if (areRestaurantsEmpty) {
@@ -140,9 +140,9 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
                             // Tracking fires only on the first load; load-more pages from the
                             // adapter pass true and skip it.
                             allianceDetailTrackingHandler.trackSubscriptionDetailLoaded(
-                                    searchRestaurantsResult = response,
+                                    searchInfo = response,
                                     programId = subscriptionResult?.program?.id,
-                                    pendingBenefits = pendingBenefitsOrders,
+                                    pendingOrders = pendingBenefitsOrders,
                                     origin = Origin.SUBSCRIPTION_LIST
                             )
                         }
@@ -215,12 +215,12 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
 
         if (isPickUpPoint) {
             navigation.value = NavigationEvent(
-                    destination = NAVIGATION_SHOP_DETAIL_PICKUP,
+                    code = NAVIGATION_SHOP_DETAIL_PICKUP,
                     data = ChannelNavigationEvent(shop, vertical, selectedRestaurantView, true)
             )
         } else {
             navigation.value = NavigationEvent(
-                    destination = NAVIGATION_SHOP_DETAIL,
+                    code = NAVIGATION_SHOP_DETAIL,
                     data = ChannelNavigationEvent(shop, vertical, selectedRestaurantView)
             )
         }
@@ -236,19 +236,19 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
                     shop,
                     currentState.fwfPickupPoint
             ) -> navigation.value = NavigationEvent(
-                    destination = NAVIGATION_PICKUP_DIALOG,
+                    code = NAVIGATION_PICKUP_DIALOG,
                     data = ChannelNavigationEvent(shop, vertical, selectedRestaurantView)
             )
 
             // Pickup point is checked first, so a shop that is both a pickup point and
             // preorderable opens the pickup dialog.
             shop.isPreorderAvailable() -> navigation.value = NavigationEvent(
-                    destination = NAVIGATION_PREORDER_DIALOG,
+                    code = NAVIGATION_PREORDER_DIALOG,
                     data = ChannelNavigationEvent(shop, vertical, selectedRestaurantView)
             )
 
             else -> navigation.value = NavigationEvent(
-                    destination = NAVIGATION_SHOP_DETAIL,
+                    code = NAVIGATION_SHOP_DETAIL,
                     data = ChannelNavigationEvent(shop, vertical, selectedRestaurantView)
             )
         }
@@ -273,7 +273,7 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
      * A new value is fetched on every access; it is not cached.
      */
     private val vertical: Vertical
-        get() = Vertical.getFakeVertical()
+        get() = Vertical.fakeVertical
 
     private fun updateFavoriteByUser(restaurantId: Long, addFav: Boolean) {
         if (addFav) {
@@ -338,8 +338,8 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
     fun gotoWebView() {
         this.showLoader()
         // The listener is registered only if none is set, so an existing listener is not replaced.
-        if (allianceServiceHelper.getGetProgramTermsListener().isNull) {
-            allianceServiceHelper.setGetProgramTermsListener(this)
+        if (allianceServiceHelper.getProgramTermsListener.isNull()) {
+            allianceServiceHelper.getProgramTermsListener = this
         }
         subscriptionResult?.program?.id?.let { allianceServiceHelper.getProgramTerms(it) }
     }
@@ -401,9 +401,9 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
             rendererAdapter.setItems(pendingBenefitsViewModel)
             if (PointUtils.hasCurrentStatePoint(currentState)) {
                 allianceDetailTrackingHandler.trackSubscriptionDetailLoaded(
-                        searchRestaurantsResult = SearchRestaurantsResult(),
+                        searchInfo = SearchRestaurantsResult(),
                         programId = subscriptionResult?.program?.id,
-                        pendingBenefits = pendingBenefitsOrders,
+                        pendingOrders = pendingBenefitsOrders,
                         origin = Origin.SUBSCRIPTION_LIST
                 )
             }
@@ -417,13 +417,13 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
 
     fun onPendingBenefitsClicked(pendingBenefits: LoyaltyBenefit) {
         navigation.value = NavigationEvent(
-                destination = NAVIGATION_ORDER_RECEIPT,
+                code = NAVIGATION_ORDER_RECEIPT,
                 data = OrderDetailNavigationEvent(pendingBenefits.orderId, "CONFIRMED", pendingBenefits.registeredDate)
         )
 
         allianceDetailTrackingHandler.trackPendingRewardClicked(
-                benefit = pendingBenefits,
-                rewardIndex =pendingBenefitsOrders.indexOf(pendingBenefits)
+                loyaltyMiles = pendingBenefits,
+                position = pendingBenefitsOrders.indexOf(pendingBenefits)
         )
     }
 }

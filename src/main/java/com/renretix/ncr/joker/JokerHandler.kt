@@ -38,7 +38,7 @@ class JokerHandler(private val session: Session) : KoinComponent {
         if (session.isJokerAvailable) {
             // The discount must be stored before onSuccess runs, because the callback reads
             // session.jokerFlow.actualDiscount right after this line.
-            session.jokerFlow.discount = checkoutStateRepository.cartResult?.foodItemsAmount.toNotNullable()
+            session.jokerFlow.actualDiscount = checkoutStateRepository.cartResult?.foodItemsAmount.toNotNullable()
 
             onSuccess(
                 session.isJokerAvailable,
@@ -65,7 +65,7 @@ class JokerHandler(private val session: Session) : KoinComponent {
     fun startJoker(timeBar: JokerTimerBarVariationCustomView) {
         // With the flag off nothing runs, neither the countdown nor hideCountDown, and initializer
         // keeps its old value.
-        if (JokerFlagState.isNewTiers()) {
+        if (JokerFlagState.isNewTiers) {
             init(
                 onSuccess = { _, _, currencySymbol, totalSavings, jokerFinishTime ->
                     timeBar.initCountDown(jokerFinishTime, currencySymbol, totalSavings)
@@ -83,7 +83,7 @@ class JokerHandler(private val session: Session) : KoinComponent {
     fun startJoker(timeBar: JokerTimerBarCustomView, timeBarVariation: JokerTimerBarVariationCustomView) {
         init(
             onSuccess = { _, _, currencySymbol, totalSavings, jokerFinishTime ->
-                if (JokerFlagState.isNewTiers())
+                if (JokerFlagState.isNewTiers)
                     timeBarVariation.initCountDown(jokerFinishTime, currencySymbol, totalSavings)
                 else
                     timeBar.initCountDown(jokerFinishTime, currencySymbol, totalSavings)
@@ -100,7 +100,7 @@ class JokerHandler(private val session: Session) : KoinComponent {
         // set gone.
         init(
             onSuccess = { _, tiers, currencySymbol, totalSavings, jokerFinishTime ->
-                if (JokerFlagState.isNewTiers()) {
+                if (JokerFlagState.isNewTiers) {
                     // The other pair of views is hidden so that only one layout, the variation or
                     // the classic one, shows at a time.
                     tiersBar.setGone()
@@ -136,7 +136,7 @@ class JokerHandler(private val session: Session) : KoinComponent {
     fun startJoker(timeBar: JokerTimerBarCustomView, timeBarVariation: JokerTimerBarVariationCustomView, shopHeader: BaseShopHeader?) {
         init(
             onSuccess = { _, tiers, currencySymbol, totalSavings, jokerFinishTime ->
-                if (JokerFlagState.isNewTiers()) {
+                if (JokerFlagState.isNewTiers) {
                     // session.currencySymbol is the same value init passes as currencySymbol.
                     shopHeader?.setJokerTiersVariationBar(tiers, session.currencySymbol, jokerFinishTime, totalSavings)
                     timeBarVariation.showSavings(currencySymbol, totalSavings)

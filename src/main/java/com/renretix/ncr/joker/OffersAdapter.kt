@@ -50,11 +50,11 @@ class OffersAdapter : RecyclerView.Adapter<OffersViewHolder>(), KoinComponent {
 
     override fun onBindViewHolder(holder: OffersViewHolder, position: Int) {
         holder.bind(
-            data = data[position],
+            model = data[position],
             currencySymbol = currencySymbol,
-            selectOptionId = selectOffer,
+            offerSelected = selectOffer,
             flagShowShopCategories = flagShowShopCategories,
-            isBlocked = blockedOffer
+            blockedOffer = blockedOffer
         )
     }
 
@@ -64,11 +64,11 @@ class OffersAdapter : RecyclerView.Adapter<OffersViewHolder>(), KoinComponent {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         OffersViewHolder(
-            view = LayoutInflater.from(parent.context).inflate(
+            itemView = LayoutInflater.from(parent.context).inflate(
                 R.layout.card_joker_offers,
                 parent,
                 false
             ),
-            clickListener = onClick
+            onClick = onClick
         )
 }

@@ -60,7 +60,7 @@ class OffersViewHolder(itemView: View, var onClick: (JokerOffer) -> Unit) : Recy
     private fun loadRating(shop: Shop?) {
         if (shop != null && shop.businessType != null && shop.businessType == BusinessType.RESTAURANT) {
             ViewUtils.setVisible(itemView.findViewById<RatingView>(R.id.jokerCardRating))
-            itemView.findViewById<RatingView>(R.id.jokerCardRating).rating = shop.generalScore
+            itemView.findViewById<RatingView>(R.id.jokerCardRating).setRating(shop.generalScore)
         } else {
             // Invisible rather than gone, so non-restaurant cards keep the same layout space.
             ViewUtils.setInvisible(itemView.findViewById<RatingView>(R.id.jokerCardRating))

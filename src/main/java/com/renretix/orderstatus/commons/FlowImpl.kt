@@ -31,7 +31,7 @@ class FlowImpl(
     override fun gotoOrderStatus(context: Context, orderId: Long, origin: String) {
         // True only when the host app's name equals this module's app_name resource; the activity
         // receives it as showPushNotSupported.
-        val showPushNotSupported = appProperties.appName == context.getString(R.string.app_name)
+        val showPushNotSupported = appProperties.getAppName() == context.getString(R.string.app_name)
         OrderStatusActivity.createAndLaunchInstance(
             context,
             orderId,
@@ -41,7 +41,7 @@ class FlowImpl(
     }
 
     override fun gotoOrderTrackingMap(context: Context, orderId: Long, vendorName: String) {
-        val showPushNotSupported = appProperties.appName == context.getString(R.string.app_name)
+        val showPushNotSupported = appProperties.getAppName() == context.getString(R.string.app_name)
         OrderTrackingMapActivity.createAndLaunchInstance(
             context,
             orderId,

@@ -2,7 +2,7 @@ package com.renretix.paymentmethods.presenter;
 
 import com.mercadopago.android.px.model.Token;
 import com.mercadopago.android.px.model.exceptions.ApiException;
-import com.renretix.activities.checkout.error.PaymentErrorReason;
+import com.renretix.checkout.businesslogic.entities.PaymentErrorReason;
 import com.renretix.models.checkout.CheckoutStateRepository;
 import com.renretix.models.models.Session;
 import com.renretix.models.models.payment.CreditCard;

@@ -111,7 +111,7 @@ internal class PlusOnboardingViewModel : BaseViewModel(), PlusServiceHelper.Plan
             loadingVisibility.value = View.VISIBLE
             // The listener is registered before the request so that executing, success and error
             // reach this instance.
-            plusServiceHelper.setPlansListener(this)
+            plusServiceHelper.plansListener = this
             val countryId = session.returnCountryId()
             plusServiceHelper.getPlusPlans(countryId)
         } else {

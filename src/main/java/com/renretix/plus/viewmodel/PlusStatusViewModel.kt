@@ -27,7 +27,7 @@ import com.renretix.plus.PlusServiceHelper
 import com.renretix.plus.handler.ExitPollKeys
 import com.renretix.plus.toCurrency
 import com.renretix.repository.ResourceProvider
-import com.renretix.utils.SingleLiveEvent
+import com.renretix.baseui.arch.SingleLiveData
 import javax.inject.Inject
 import org.koin.core.inject
 
@@ -63,7 +63,7 @@ class PlusStatusViewModel : BaseViewModel() {
     /**
      * Unlike the other outputs, the tooltip is raised as a single event and carries no value.
      */
-    private val _showUnsubscribeTooltip = SingleLiveEvent<Any>()
+    private val _showUnsubscribeTooltip = SingleLiveData<Any>()
     val showUnsubscribeTooltip: LiveData<Any>
         get() = _showUnsubscribeTooltip
 
@@ -137,7 +137,7 @@ class PlusStatusViewModel : BaseViewModel() {
             navigation.value = NavigationEvent(NAVIGATION_GO_LAUNCHER)
         }
 
-        override fun success(planList: MutableList<PlusPlan>) {
+        override fun success(planList: List<PlusPlan>) {
             // Without a plan there is nothing to offer, so the user goes to the launcher.
             if (planList.isEmpty()) {
                 navigation.value = NavigationEvent(NAVIGATION_GO_LAUNCHER)
@@ -233,7 +233,7 @@ class PlusStatusViewModel : BaseViewModel() {
         // This fetch passes false as the last flag, unlike the one in start, which passes true.
         if (session.plusSubscriptions.isNullOrEmpty()) {
             plusServiceHelper.apply {
-                setGetSubscriptionListener(getSubscriptionListener)
+                getSubscriptionListener = this@PlusStatusViewModel.getSubscriptionListener
                 getSubscription(session.userId, session.returnCountryId(), false)
             }
         } else {
@@ -246,7 +246,7 @@ class PlusStatusViewModel : BaseViewModel() {
         val youArePlusMember = SpannableString(ResourceProvider.getString(R.string.plus_you_are_a_plus_member))
         val remindersCanceled = SpannableString(ResourceProvider.getString(R.string.plus_subscribed_info_2))
         val payOnePlus = SpannableString(
-            ResourceProvider.getString(R.string.plus_subscribed_info_4, toCurrency(session.plusSubscriptions.firstOrNull()?.benefits?.firstOrNull()?.mov ?: 0.0))
+            ResourceProvider.getString(R.string.plus_subscribed_info_4, (session.plusSubscriptions.firstOrNull()?.benefits?.firstOrNull()?.mov ?: 0.0).toCurrency())
         )
         _headerText.value = TextUtils.concat(
             ResourceProvider.getString(R.string.plus_subscribed_header, session.userName?.capitalize() ?: USER),
@@ -293,7 +293,7 @@ class PlusStatusViewModel : BaseViewModel() {
         _infoText.value = TextUtils.concat(
             ResourceProvider.getString(
                 R.string.plus_cancelled_info_1,
-                toCurrency(session.plusSubscriptions.firstOrNull()?.benefits?.firstOrNull()?.mov ?: 0.0)
+                (session.plusSubscriptions.firstOrNull()?.benefits?.firstOrNull()?.mov ?: 0.0).toCurrency()
             ),
             payOnePlus.apply { setTypeface(fontsUtil.extraBold) }
         )
@@ -316,14 +316,14 @@ class PlusStatusViewModel : BaseViewModel() {
             if (it) {
                 // These lateinit mappings are assigned only here. Reading them before the
                 // onboarding branch has run throws. Each recomputes when hasPromotion changes.
-                promotionFeeText = Transformations.map(hasPromotion) { session.currencySymbol + toCurrency(session.plusMonthlyFee) }
+                promotionFeeText = Transformations.map(hasPromotion) { session.currencySymbol + (session.plusMonthlyFee).toCurrency() }
                 buttonSubscribeText = Transformations.map(hasPromotion) {
                     ResourceProvider.getString(
                         if (it) R.string.plus_onboarding_button_promotion else R.string.plus_onboarding_button,
                         session.currencySymbol,
-                        if (it) toCurrency(session.plusPlanConfig.promotionalMonthlyFee) else toCurrency(
+                        if (it) (session.plusPlanConfig.promotionalMonthlyFee).toCurrency() else (
                             session.plusMonthlyFee
-                        )
+                        ).toCurrency()
                     )
                 }
                 // A missing improvements flag counts as false.
@@ -341,7 +341,7 @@ class PlusStatusViewModel : BaseViewModel() {
                 val spendSOnPlus = SpannableString(
                     ResourceProvider.getString(
                         R.string.plus_inactive_offer_6,
-                    toCurrency(session.plusPlanConfig.benefits.firstOrNull()?.mov ?: 0.0)
+                    (session.plusPlanConfig.benefits.firstOrNull()?.mov ?: 0.0).toCurrency()
                     )
                 )
                 _headerText.value = TextUtils.concat(
@@ -382,7 +382,7 @@ class PlusStatusViewModel : BaseViewModel() {
                 // The survey needs both the feature flag and an exit poll config on the first
                 // plan. The [0] accesses below rely on existExitPollConfig having confirmed a
                 // non-empty plan list.
-                if (isEnabled && existExitPollConfig()) {
+                if (it.isEnabled && existExitPollConfig()) {
                     _showExitPollUnsubscribe.value = ExitPollKeys(
                         session.plusPlans[0].exitPollConfig.brandId,
                         session.plusPlans[0].exitPollConfig.zoneId,
@@ -396,7 +396,7 @@ class PlusStatusViewModel : BaseViewModel() {
 
     fun unsubscribe() {
         plusServiceHelper.apply {
-            setUnsubscribeListener(unsubscribeListener)
+            unsubscribeListener = this@PlusStatusViewModel.unsubscribeListener
             // With no known subscription, plan id 0 is sent.
             deleteSubscription(session.userId, session.plusSubscriptions?.firstOrNull()?.planId ?: 0)
         }
@@ -430,7 +430,7 @@ class PlusStatusViewModel : BaseViewModel() {
             updateStatus()
         }
         plusServiceHelper.apply {
-            setGetSubscriptionListener(getSubscriptionListener)
+            getSubscriptionListener = this@PlusStatusViewModel.getSubscriptionListener
             getSubscription(session.userId, session.returnCountryId(), true)
         }
         // The first check uses a safe call, so a null config short-circuits before the unsafe
@@ -447,7 +447,7 @@ class PlusStatusViewModel : BaseViewModel() {
             _planInfo.value = (session.plusPlanConfig.benefits[0] as PlusBenefit).planInfo
         } else {
             plusServiceHelper.apply {
-                setPlansListener(getPlansListener)
+                plansListener = getPlansListener
                 getPlusPlans(session.returnCountryId())
             }
         }

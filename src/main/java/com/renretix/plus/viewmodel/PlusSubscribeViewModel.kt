@@ -49,7 +49,7 @@ import com.renretix.servicecore.repositories.PlusRepository
 import com.renretix.services.onlinepaymentmanager.OnlinePaymentManagerCallbacks.DecidirTokenCallback
 import com.renretix.services.onlinepaymentmanager.OnlinePaymentManagerCallbacks.MercadoPagoTokenCallback
 import com.renretix.utils.CreditCardValidationUtils
-import com.renretix.utils.SingleLiveEvent
+import com.renretix.baseui.arch.SingleLiveData
 import javax.inject.Inject
 import org.koin.core.inject
 
@@ -74,7 +74,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
     private var selectedCity: City = City()
     private var selectedArea: Area = Area()
     private var error: Int? = null
-    var onlyCreditCardTooltip = SingleLiveEvent<Void>()
+    var onlyCreditCardTooltip = SingleLiveData<Void>()
     private var urlTermsAndConditions = String.empty()
     private lateinit var areaBillingInfo: BillingInfo
     private lateinit var cityBillingInfo: BillingInfo
@@ -206,7 +206,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
             val request = buildRequest(it)
             // The listener is set before posting so that the result reaches
             // postSubscriptionListener. A null token posts nothing.
-            plusServiceHelper.setSubscriptionListener(postSubscriptionListener)
+            plusServiceHelper.subscriptionListener = postSubscriptionListener
             plusServiceHelper.postSubscription(request)
         }
     }
@@ -229,7 +229,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
     override fun onMercadoPagoTokenSuccess(token: Token?, paymentMethod: PaymentMethod?) {
         token?.let {
             val request = buildRequest(it.id)
-            plusServiceHelper.setSubscriptionListener(postSubscriptionListener)
+            plusServiceHelper.subscriptionListener = postSubscriptionListener
             plusServiceHelper.postSubscription(request)
         }
     }
@@ -289,7 +289,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
                         paymentMethod.isFromUruguay() -> {
                             // The Uruguay path posts without a card token.
                             val request = buildRequest(String.empty())
-                            plusServiceHelper.setSubscriptionListener(postSubscriptionListener)
+                            plusServiceHelper.subscriptionListener = postSubscriptionListener
                             plusServiceHelper.postSubscription(request)
                         }
 
@@ -379,7 +379,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
                 getPaymentMethods(session.plusPlans.firstOrNull()?.id ?: 0)
             }
             else -> {
-                plusServiceHelper.setPlansListener(getPlansListener)
+                plusServiceHelper.plansListener = getPlansListener
                 plusServiceHelper.getPlusPlans(session.returnCountryId())
             }
         }
@@ -574,7 +574,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
         cardList.filter { filterCards(it) }
 
         for (cardWrapper in cardList) {
-            cardWrapper.selected = cardWrapper.id == selectedCreditCard.value?.id &&
+            cardWrapper.isSelected = cardWrapper.id == selectedCreditCard.value?.id &&
                 cardWrapper.bin == selectedCreditCard.value?.bin &&
                 cardWrapper.suffix == selectedCreditCard.value?.suffix
         }

@@ -41,7 +41,7 @@ class DonationCheckOutManager(
         // orderId is null is dropped.
         sharedDonationsViewModel.donationConfirmed.observe(lifecycleOwner, Observer { isConfirmedEvent ->
             if (!isConfirmedEvent.hasBeenHandled) {
-                with(isConfirmedEvent.contentIfNotHandled) {
+                with(isConfirmedEvent.getContentIfNotHandled()) {
                     orderId?.let {
                         view.goToCheckOutSuccessful(shouldShowPoll, it, shop)
                     }
@@ -60,6 +60,6 @@ class DonationCheckOutManager(
         this.orderId = orderId
         this.shouldShowPoll = shouldShowPoll
         // The id is narrowed to Int for this call, so only its low 32 bits are kept.
-        donationConfirmationViewModel.sendDonation(orderId.toInt(), paymentDataProvider.getUserCreditCardToken())
+        donationConfirmationViewModel.sendDonation(orderId.toInt(), paymentDataProvider.userCreditCardToken)
     }
 }

@@ -1,5 +1,6 @@
 package com.renretix.presenters.checkout
 
+import com.renretix.cart.service.extension.CartExtension.toOldCartResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.renretix.baseui.deprecated.navigation.NavigationEvent
@@ -40,7 +41,7 @@ class WalletCheckOutManager(
                     paymentState.paymentWalletData.availableWalletBalance = result!!.walletBalanceRemaining
                     paymentState.paymentWalletData.useWalletBalance = result.useWalletBalance
                     paymentState.paymentWalletData.walletBalanceToUse = result.walletBalanceToUse
-                    checkoutStateRepository.setCartResult(CartExtension.toOldCartResult(result))
+                    checkoutStateRepository.setCartResult(result.toOldCartResult())
                     // Runs last, so the widget reads the already updated wallet data and cart.
                     walletCheckOutViewModel?.refreshWalletWidget()
                 },

@@ -38,7 +38,7 @@ class InformationPresenter @Inject constructor(
     private var shopId = 0L
     private var shop: Shop? = null
 
-    private fun getLocation() = Location(currentLatitude = locationDataRepository.currentLatitude, currentLongitude = locationDataRepository.currentLongitude)
+    private fun getLocation() = Location(latitude = locationDataRepository.currentLatitude, longitude = locationDataRepository.currentLongitude)
 
     private fun getShop(shopId: Long, onSuccess: (shop: Shop?, distance: Distance?) -> Unit) {
         launchTask {
@@ -50,7 +50,7 @@ class InformationPresenter @Inject constructor(
             if (shop != null) {
                 Dispatchers.Main.withContext { onSuccess(shop, distance) }
             } else {
-                shopDataRepository.get(shopId = shopId).let { response ->
+                shopDataRepository.get(id = shopId).let { response ->
                     Dispatchers.Main.withContext {
                         if (response is Response.Success) {
                             // The shop is cached only on success, so a failed load is retried on

@@ -71,8 +71,8 @@ class ReferralProgramPresenter @Inject constructor(
         referralsRepository.getReferralCode(
             session.returnCountryId(),
             session.selectedCity.id,
-            appProperties.deviceId,
-            appProperties.deviceIdLegacy,
+            appProperties.getDeviceId(),
+            appProperties.getDeviceIdLegacy(),
             ::onReferralCodeSuccess,
             ::onReferralCodeError,
             null

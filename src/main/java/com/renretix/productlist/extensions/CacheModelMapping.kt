@@ -17,7 +17,7 @@ internal fun ProductList.asCacheModel() = ProductListData(
         subtitle = subtitle,
         title = title,
         imageUrl = imageUrl,
-        productData = product.asCacheProduct()
+        product = product.asCacheProduct()
 ).apply { code = this@asCacheModel.code }
 
 internal fun List<ProductListItemData>.asCacheProduct() = map { productData ->

@@ -55,7 +55,7 @@ internal fun Partner.asDomainPartner() = Shop(
         deliveryTimeMaxMinutes = deliveryTimeMaxMinutes.toString(),
         name = name,
         id = id.toNotNullable(),
-        businessType = businessType ?: ""
+        businessTypeId = businessType ?: ""
 )
 
 /**
@@ -73,8 +73,8 @@ internal fun com.renretix.productlist.services.dtos.remote.productlist.Product.a
 )
 
 internal fun DataItem.asDomainProductListItem(): ProductListItem = ProductItem(
-        cardType = TypeOfCard.from(cardType),
-        partner = partner.asDomainPartner(),
+        card = TypeOfCard.from(cardType),
+        shop = partner.asDomainPartner(),
         product = product.asDomainProduct(),
         columnQuantity = columnQuantity,
         tags = tags.asDomainTags()
@@ -114,7 +114,7 @@ internal fun com.renretix.productlist.services.dtos.remote.shop.Shop.asDomainMod
         discount = discount.toNotNullable(),
         opened = opened,
         deliveryTimeId = deliveryTimeId.toNotNullable(),
-        businessType = businessType ?: "",
+        businessTypeId = businessType ?: "",
         deliveryTimeMaxMinutes = deliveryTimeMaxMinutes,
         nextHour = nextHour,
         name = name,

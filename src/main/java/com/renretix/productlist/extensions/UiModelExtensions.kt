@@ -16,7 +16,7 @@ import com.renretix.productlist.view.uimodels.ProductListUiModel
 import com.renretix.productlist.view.uimodels.TagUiModel
 
 internal fun Header.asHeaderUiModel(): HeaderUiModel {
-    return HeaderUiModel(name = name, description = description, backgroundMobile = this.backgroundMobile).apply {
+    return HeaderUiModel(_title = name, _subtitle = description, _imageUrl = this.backgroundMobile).apply {
         this.primaryTextColor = this@asHeaderUiModel.mobileTextColor
         this.secondaryTextColor = this@asHeaderUiModel.mobileSecondaryTextColor
         this.headerIconUrl = this@asHeaderUiModel.icon
@@ -30,7 +30,7 @@ internal fun ProductListArg.asProductListUiModel(): ProductListUiModel {
     // The navigation arguments are carried over unchanged so asRequest can rebuild the same
     // request from this model.
     return ProductListUiModel(id = this@asProductListUiModel.id, origin = this@asProductListUiModel.origin).apply {
-        fromDeepLink = this@asProductListUiModel.fromDeepLink
+        fromDeepLink = this@asProductListUiModel.getFromDeepLink()
         tags = this@asProductListUiModel.tags
         channel = this@asProductListUiModel.channel
         deepLink = this@asProductListUiModel.deepLink
@@ -64,17 +64,16 @@ fun ProductItem.asTracking(): ProductListClicked {
     // productPriceDiscount is 0.0 when no shop discount applies, or when the discount leaves the
     // price unchanged.
     return ProductListClicked(
-            vendorId = shop.id,
-            isOpen = isOpen,
-            isOpenSoon = isOpenLater,
-            vendorName = shop.name,
-            productId = product.id,
+            shopId = shop.id,
+            shopOpen = isOpen,
+            shopClosePreOrder = isOpenLater,
+            shopName = shop.name,
+            productSku = product.id,
             productName = product.name,
-            productPriceDiscount = getPriceWithDiscount(),
-            productPriceNormal = product.price,
-            hasRatings = product.rating > 0,
-            productImageType = if (product.hasCustomPhoto) "custom_photo" else "photo",
-            vendorDiscount = shop.discount,
+            productUnitSalePrice = getPriceWithDiscount(),
+            productUnitPrice = product.price,
+            productHasPhoto = if (product.hasCustomPhoto) "custom_photo" else "photo",
+            discount = shop.discount.toDouble(),
             hasDescription = product.description.isNotEmpty()
     )
 }

@@ -15,7 +15,7 @@ import org.koin.core.inject
 abstract class SafeLocationDeepLinkHandler : BaseDeeplinkHandler() {
 
     private val locationDataRepository: LocationDataRepository by inject()
-    val currentCoordinate get() = locationDataRepository.getCurrentCoordinates()
+    val currentCoordinate get() = locationDataRepository.currentCoordinates
     private val session: Session by inject()
 
     /**

@@ -15,8 +15,8 @@ import com.renretix.routing.businesslogic.handlers.BaseDeeplinkHandler
 internal class ReviewDeepLinkHandler(private val reviewFlows: ReviewFlows, private val deepLinkHelper: ReviewDeepLinkHelper) : BaseDeeplinkHandler() {
 
     override fun gotoActivity(source: Activity, failedEvaluation: (() -> Unit)?) {
-        val orderId = deepLinkHelper.getOrderId(getQueryParams())
-        val subject = deepLinkHelper.getSubject(getQueryParams())
+        val orderId = deepLinkHelper.getOrderId(queryParams)
+        val subject = deepLinkHelper.getSubject(queryParams)
 
         // Zero is the helper's marker for a missing or unparsable orderId, so such links never
         // open a review.

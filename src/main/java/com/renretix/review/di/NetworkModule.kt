@@ -28,14 +28,14 @@ val networkModule = module {
     factory<ReviewApi> { provideReviewApi(apiClient = get()) }
 
     // DATA SOURCES
-    factory<SurveyDataSource> { SurveyDataSource(surveyApi = get()) }
-    factory<OrderStatusDataSource> { OrderStatusDataSource(orderStatusApi = get()) }
-    factory<ReviewDataSource> { ReviewDataSource(reviewApi = get()) }
+    factory<SurveyDataSource> { SurveyDataSource(apiClient = get()) }
+    factory<OrderStatusDataSource> { OrderStatusDataSource(apiClient = get()) }
+    factory<ReviewDataSource> { ReviewDataSource(apiClient = get()) }
 
     // REPOSITORIES
-    factory<OrderStatusRepository> { OrderStatusRepositoryImpl(orderStatusDataSource = get()) }
-    factory<ReviewRepository> { ReviewRepositoryImpl(reviewDataSource = get()) }
-    factory<SurveyRepository> { SurveyRepositoryImpl(surveyDataSource = get()) }
+    factory<OrderStatusRepository> { OrderStatusRepositoryImpl(dataSource = get()) }
+    factory<ReviewRepository> { ReviewRepositoryImpl(dataSource = get()) }
+    factory<SurveyRepository> { SurveyRepositoryImpl(dataSource = get()) }
 }
 
 /**

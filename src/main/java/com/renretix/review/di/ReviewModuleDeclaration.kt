@@ -17,6 +17,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers the review bindings. Each one is keyed by the class given to BeanDefinition, and
@@ -27,37 +28,37 @@ internal object ReviewModuleDeclaration : Function1<Module, Unit> {
         // ReviewFlows is the only Single here. Every other definition is a Factory and is rebuilt
         // on each lookup.
         val flowsDefinition = BeanDefinition<ReviewFlows>(null, null, ReviewFlows::class)
-        flowsDefinition.definition = ReviewFlowsDefinition
+        flowsDefinition.definition = { ReviewFlowsDefinition(this, it) }
         flowsDefinition.kind = Kind.Single
         // Both flags are false. The instance is not built at Koin start, and a second ReviewFlows
         // declaration clashes with this one instead of replacing it.
         module.declareDefinition(flowsDefinition, Options(false, false))
 
         val trackingMapperDefinition = BeanDefinition<TrackingMapper>(null, null, TrackingMapper::class)
-        trackingMapperDefinition.definition = TrackingMapperDefinition
+        trackingMapperDefinition.definition = { TrackingMapperDefinition(this, it) }
         trackingMapperDefinition.kind = Kind.Factory
         module.declareDefinition(trackingMapperDefinition, Options(override = false))
 
         // Keyed by the TrackingEvent interface even though the definition builds
         // TrackingEventImpl.
         val trackingEventDefinition = BeanDefinition<TrackingEvent>(null, null, TrackingEvent::class)
-        trackingEventDefinition.definition = TrackingEventDefinition
+        trackingEventDefinition.definition = { TrackingEventDefinition(this, it) }
         trackingEventDefinition.kind = Kind.Factory
         module.declareDefinition(trackingEventDefinition, Options(override = false))
 
         val contextWrapperDefinition =
             BeanDefinition<ReviewOrderContextWrapper>(null, null, ReviewOrderContextWrapper::class)
-        contextWrapperDefinition.definition = ReviewOrderContextWrapperDefinition
+        contextWrapperDefinition.definition = { ReviewOrderContextWrapperDefinition(this, it) }
         contextWrapperDefinition.kind = Kind.Factory
         module.declareDefinition(contextWrapperDefinition, Options(override = false))
 
         val converterDefinition = BeanDefinition<ReviewOrderConverter>(null, null, ReviewOrderConverter::class)
-        converterDefinition.definition = ReviewOrderConverterDefinition
+        converterDefinition.definition = { ReviewOrderConverterDefinition(this, it) }
         converterDefinition.kind = Kind.Factory
         module.declareDefinition(converterDefinition, Options(override = false))
 
         val reviewViewModelDefinition = BeanDefinition<ReviewViewModel>(null, null, ReviewViewModel::class)
-        reviewViewModelDefinition.definition = ReviewViewModelDefinition
+        reviewViewModelDefinition.definition = { ReviewViewModelDefinition(this, it) }
         reviewViewModelDefinition.kind = Kind.Factory
         module.declareDefinition(reviewViewModelDefinition, Options(override = false))
         // Marks the declared definition as a ViewModel so koin-androidx viewModel lookups resolve
@@ -66,16 +67,18 @@ internal object ReviewModuleDeclaration : Function1<Module, Unit> {
 
         val restaurantReviewViewModelDefinition =
             BeanDefinition<RestaurantReviewViewModel>(null, null, RestaurantReviewViewModel::class)
-        restaurantReviewViewModelDefinition.definition = RestaurantReviewViewModelDefinition
+        restaurantReviewViewModelDefinition.definition = { RestaurantReviewViewModelDefinition(this, it) }
         restaurantReviewViewModelDefinition.kind = Kind.Factory
         module.declareDefinition(restaurantReviewViewModelDefinition, Options(override = false))
         restaurantReviewViewModelDefinition.setIsViewModel()
 
         val reviewOpinionViewModelDefinition =
             BeanDefinition<ReviewOpinionViewModel>(null, null, ReviewOpinionViewModel::class)
-        reviewOpinionViewModelDefinition.definition = ReviewOpinionViewModelDefinition
+        reviewOpinionViewModelDefinition.definition = { ReviewOpinionViewModelDefinition(this, it) }
         reviewOpinionViewModelDefinition.kind = Kind.Factory
         module.declareDefinition(reviewOpinionViewModelDefinition, Options(override = false))
         reviewOpinionViewModelDefinition.setIsViewModel()
     }
 }
+
+val reviewModule = module { ReviewModuleDeclaration(this) }

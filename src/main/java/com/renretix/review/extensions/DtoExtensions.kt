@@ -41,14 +41,14 @@ private fun OrderStatusResponse.getPaymentMethod(): String {
  */
 fun OrderReviewResponse.toOrderReview(): OrderReview {
     return OrderReview(
-        description = description,
+        comment = description,
         speed = speed,
         food = food,
         service = service,
         generalScore = generalScore,
-        registeredDate = registeredDate,
-        vendorName = restaurant.name ?: String.empty(),
-        vendorLogo = restaurant.logo ?: String.empty()
+        reviewDate = registeredDate,
+        restaurantName = restaurant.name ?: String.empty(),
+        restaurantImage = restaurant.logo ?: String.empty()
     )
 }
 
@@ -60,14 +60,14 @@ fun OrderStatusResponse.toOrderStatus(): OrderStatus {
         id = id.toNotNullable(),
         type = type ?: String.empty(),
         business = business ?: String.empty(),
-        businessCategory = vendor?.name  ?: String.empty(),
-        date = getOrderDate(),
-        deliveryTime = deliveryAt?.to ?: String.empty(),
+        shopName = vendor?.name  ?: String.empty(),
+        dateFrom = getOrderDate(),
+        dateTo = deliveryAt?.to ?: String.empty(),
         paymentMethod = this.getPaymentMethod(),
         riderName = riderName ?: String.empty(),
         totalAmount = totalAmount ?: String.empty(),
         state = state ?: String.empty(),
-        vendorId = vendor?.id.toNotNullable()
+        shopId = vendor?.id.toNotNullable()
     )
 }
 

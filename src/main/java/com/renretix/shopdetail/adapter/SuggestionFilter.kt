@@ -5,7 +5,7 @@ import android.widget.Filter
 class SuggestionFilter<T : Searcheable>(items: List<T>, private val callback: Data<T>) : Filter() {
 
     private val suggestions: MutableList<T> = mutableListOf()
-    private var tempItems: MutableList<T> = mutableListOf(*items.toTypedArray())
+    private var tempItems: MutableList<T> = items.toMutableList()
     private var lastSearch: T? = null
 
     override fun convertResultToString(resultValue: Any): CharSequence {

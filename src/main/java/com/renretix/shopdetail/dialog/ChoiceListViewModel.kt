@@ -9,7 +9,7 @@ class ChoiceListViewModel(
      * Shallow copy: the new instance shares the same name and sortingData strings and copies
      * selected.
      */
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return super.clone()
     }
 }

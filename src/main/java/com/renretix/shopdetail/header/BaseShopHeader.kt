@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
@@ -243,7 +244,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null) : AppBarLayout
         // layout instead of reading it now.
         content.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                collapsingLayout.layoutParams {
+                collapsingLayout.layoutParams<ViewGroup.LayoutParams> {
                     height = content.measuredHeight
                 }
                 // The listener removes itself after the first layout pass, so the height is copied

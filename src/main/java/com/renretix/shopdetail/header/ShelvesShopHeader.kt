@@ -55,7 +55,7 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
     // The layout is inflated first because every later step reaches synthetic views from
     // shop_shelves_header.
     init {
-        getUiComponent(context).inject(this)
+        context.getUiComponent().inject(this)
         initAppBar()
         initToolbar()
         addOnOffsetChangedListener()
@@ -166,10 +166,10 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
     private fun setupForRestaurant() {
         customViewShopSearchBar.loadData(
             mode = CustomViewShopSearchBar.Mode.SEARCH,
-            onSearch = ::searchText,
-            onClickCancel = ::onCancelClickAction,
-            onFocus = { hasFocus -> interaction?.onFocusSearchBar(hasFocus) },
-            onTouch = {
+            onFilterText = ::searchText,
+            onClickCancelAction = ::onCancelClickAction,
+            onFocusSearchBarChange = { hasFocus -> interaction?.onFocusSearchBar(hasFocus) },
+            onSearchClick = {
                 forceCollapseHeader()
                 interaction?.onSearchClick()
             }
@@ -189,7 +189,7 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
             setStampsVisible(false)
         }
 
-        updateFavoriteIcon(show = model.enableFavorite, isFavorite = model.isFavorite)
+        updateFavoriteIcon(isVisible = model.enableFavorite, isFavorite = model.isFavorite)
 
         setShopName(model.shopName)
         setShopInfo(model.shopInfoSpannableString)
@@ -215,11 +215,11 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun loadImage(image: String?, businessType: BusinessType) {
-        imageViewHeader.setHeaderImage(businessType, image)
+        setHeaderImage(imageViewHeader, businessType, image)
     }
 
     override fun loadImagePlaceholder(businessType: BusinessType) {
-        imageViewHeader.setImageResource(businessType.getPlaceholderImage())
+        imageViewHeader.setImageResource(getPlaceholderImage(businessType))
     }
 
     override fun onCollapse() {
@@ -281,7 +281,7 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
             .setImageDrawable(image)
     }
 
-    override fun setJokerTiersBar(tiers: MutableList<Tier>, currency: String) {
+    override fun setJokerTiersBar(tiers: List<Tier>, currency: String) {
         // An empty tier list turns the joker flow off and hides the bar. That flag also drives the
         // expanded height and the delivery tag. Only one of the two tier bars is ever visible.
         isJokerFlow = tiers.isNotEmpty()
@@ -291,7 +291,7 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun setJokerTiersVariationBar(
-        tiers: MutableList<Tier>,
+        tiers: List<Tier>,
         currency: String,
         timestampFinish: Long,
         discount: Int
@@ -319,9 +319,9 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
         customViewNavigationSection.loadData(sectionNavigationList)
         customViewNavigationSection.loadSearchBarData(
             mode = CustomViewShopSearchBar.Mode.SEARCH,
-            onSearch = ::searchText,
-            onClickSearchBar = { interaction?.onSearchClick() },
-            onFocus = { hasFocus -> interaction?.onFocusSearchBar(hasFocus) }
+            onFilterText = ::searchText,
+            onSearchClick = { interaction?.onSearchClick() },
+            onFocusSearchBarChange = { hasFocus -> interaction?.onFocusSearchBar(hasFocus) }
         )
 
         // If the header collapsed before this call, onCollapse ran with the flag off, so the

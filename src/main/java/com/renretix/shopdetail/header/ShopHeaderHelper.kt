@@ -56,9 +56,9 @@ internal class ShopHeaderHelper(
                         Collections.shuffle(foodCategory.foodCategoryImages, rng)
                         val foodcat = foodCategory.foodCategoryImages[0]
 
-                        imageUrl = imageUrlProvider.getDHHeaderBackground(foodcat.name, ImageUrlExtension.JPG)
+                        imageUrl = imageUrlProvider.getDHHeaderBackground(foodcat.name.orEmpty(), ImageUrlExtension.JPG)
                     } else {
-                        imageUrl = imageUrlProvider.getS3HeaderBackground(foodCategory.image)
+                        imageUrl = imageUrlProvider.getS3HeaderBackground(foodCategory.image.orEmpty())
                     }
                 }
             } else {
@@ -81,7 +81,7 @@ internal class ShopHeaderHelper(
         if (shop == null) {
             return SpannableStringBuilder()
         }
-        val currency = locationDataRepository.getCurrency()
+        val currency = locationDataRepository.currency
 
         var index = 0
 

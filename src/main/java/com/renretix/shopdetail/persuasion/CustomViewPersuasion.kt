@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.renretix.R
-import com.renretix.baseui.utils.ui.BounceInterpolator
+import android.view.animation.BounceInterpolator
 
 class CustomViewPersuasion: LinearLayout {
 

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Wraps a Koin lookup as a no-argument function. The repository is resolved only when invoked,
  * never at construction.
  */
-class BrandedBannerRepositoryLookup(private val scope: Scope, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<BrandedBannerRepository> {
+internal class BrandedBannerRepositoryLookup(private val scope: Scope, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<BrandedBannerRepository> {
     override fun invoke(): BrandedBannerRepository = scope.get(BrandedBannerRepository::class, qualifier, parameters)
 }

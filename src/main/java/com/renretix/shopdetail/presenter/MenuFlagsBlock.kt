@@ -19,13 +19,13 @@ val shop: Shop) : Function1<MultiFwfBuilder, Unit> {
   override fun invoke(builder: MultiFwfBuilder) {
     // One-click add and real pictures only apply to restaurants
     if (shop.businessTypeId == BusinessType.RESTAURANT.value) {
-        builder.get(RestaurantShopDetailFlags.AND_FLAG_ONE_CLICK_TO_ADD.flagName, enableAnalytics = false, updatedWhenReady = true, handler = EnableOneClickToAddHandler(this))
-        builder.get(RestaurantShopDetailFlags.AND_FLAG_REAL_PICS.flagName, enableAnalytics = false, updatedWhenReady = true, handler = ShowRealPicsHandler(this))
+        builder.get(RestaurantShopDetailFlags.AND_FLAG_ONE_CLICK_TO_ADD.flagName, trackResponse = false, forceRequest = true, onResponse = EnableOneClickToAddHandler(this))
+        builder.get(RestaurantShopDetailFlags.AND_FLAG_REAL_PICS.flagName, trackResponse = false, forceRequest = true, onResponse = ShowRealPicsHandler(this))
     }
     
     // Unlike the other flags, this one omits updatedWhenReady, so the builder's default applies.
-    builder.get(ShopDetailFlags.BRANDED_BANNERS_PCM.flagName, enableAnalytics = false, handler = BrandedBannersPcmHandler(this))
-    builder.get(ShopDetailFlags.AND_SHOP_DETAILS_BIG_BRANDED_BANNER.flagName, enableAnalytics = false, updatedWhenReady = true, handler = BrandedBannersBigHandler(this))
+    builder.get(ShopDetailFlags.BRANDED_BANNERS_PCM.flagName, trackResponse = false, onResponse = BrandedBannersPcmHandler(this))
+    builder.get(ShopDetailFlags.AND_SHOP_DETAILS_BIG_BRANDED_BANNER.flagName, trackResponse = false, forceRequest = true, onResponse = BrandedBannersBigHandler(this))
     // Once every flag has resolved, decide which banners to show
     builder.after(ResolveShowBannersAction(this))
   }

@@ -9,6 +9,7 @@ import com.renretix.cart.service.CartManager
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.commons.util.functions.launchTask
 import com.renretix.detail.businesslogic.tracking.manager.ShelveDetailTrackingManager
+import com.renretix.detail.businesslogic.extensions.isClosedWithoutPreOrder
 import com.renretix.detail.entities.ui.BannerUiModel
 import com.renretix.detail.entities.ui.BaseCategoryUiModel
 import com.renretix.detail.entities.ui.DemandCapacity
@@ -60,7 +61,9 @@ import com.renretix.ncr_banners.businesslogic.repositories.BrandedBannerReposito
 import com.renretix.ncr_banners.businesslogic.tracking.BrandedBannerTracking
 import com.renretix.ncr_banners.extensions.getTrackingBusinessType
 import com.renretix.presenters.Presenter
-import com.renretix.presenters.base.Task
+import com.renretix.presenters.base.ErrorDialogConfiguration
+import com.renretix.presenters.base.Retriable
+import com.renretix.presenters.base.RetriableTask
 import com.renretix.presenters.menu.MenuContract
 import com.renretix.presenters.menu.MenuSaveInstanceWrapper
 import com.renretix.presenters.menu.MenuState
@@ -129,7 +132,7 @@ class MenuPresenter @Inject constructor(
 ) : Presenter<ShopMenuContract.View>(), RestaurantMenuManager.MenuRetrieveCallback,
     MenuContract.Presenter<MenuContract.View>, PizzaPizzaPromotionsManager.PromotionsPPRetrieveCallback,
     PizzaPizzaMenuManager.MenuPPRetrieveCallback, MenuDataManager.Callback,
-    ProductDataManager.Callback, Task.TaskCallback, MenuItemClickedListener,
+    ProductDataManager.Callback, RetriableTask.RetriableTaskCallback, MenuItemClickedListener,
     ShelveMenuItemClickedListener, KoinComponent {
     private var shopId: Long? = null
     private var channelName: String? = null
@@ -167,9 +170,9 @@ class MenuPresenter @Inject constructor(
     private val profileUtils: ProfileUtils by lazy { inject<ProfileUtils>().value }
     private var secondLayerEnable: Boolean = false
     private val brandedBannerRepository: BrandedBannerRepository by lazy { inject<BrandedBannerRepository>().value }
-    private val brandedBannerTracking: BrandedBannerTracking by lazy { inject<BrandedBannerTracking>().value }
+    internal val brandedBannerTracking: BrandedBannerTracking by lazy { inject<BrandedBannerTracking>().value }
     private var brandedShelvesResult: GetMenuSectionsServiceResult? = null
-    private val shopDataRepository: ShopDataRepository by lazy { inject<ShopDataRepository>().value }
+    internal val shopDataRepository: ShopDataRepository by lazy { inject<ShopDataRepository>().value }
     private val shelveTrackingManager: ShelveDetailTrackingManager by lazy { inject<ShelveDetailTrackingManager>().value }
     private var menuSection: MenuSection? = null
     private val favoriteTask: UpdateFavoriteTask by lazy { inject<UpdateFavoriteTask>().value }
@@ -186,13 +189,13 @@ class MenuPresenter @Inject constructor(
      */
     private var shopMenuLoadedDone: Boolean = false
     private var origin: String? = null
-    private var showRealPics: Boolean = false
-    private var enableOneClickToAdd: Boolean = false
+    internal var showRealPics: Boolean = false
+    internal var enableOneClickToAdd: Boolean = false
     private var reorder: Boolean = false
     private var featuredProductId: Long? = null
     private val _restoreFlow: MutableLiveData<Boolean> = MutableLiveData()
-    private var flagBrandedBannersBig: FwfResult? = null
-    private var flagBrandedBannersPcm: FwfResult? = null
+    internal var flagBrandedBannersBig: FwfResult? = null
+    internal var flagBrandedBannersPcm: FwfResult? = null
     private var discountViewModelList: List<HeaderItemViewModel> = ArrayList()
     private var sendTackingFeedbackButton: Boolean = false
 
@@ -233,7 +236,7 @@ class MenuPresenter @Inject constructor(
     private fun getLocalShop(): Shop? {
         // The field set by setCurrentShop wins, and the repository's selectedShop is only the
         // fallback.
-        return shop ?: run { shopDataRepository.selectedShop }
+        return shop ?: run { shopDataRepository.getSelectedShop() }
     }
 
     init {
@@ -280,20 +283,29 @@ class MenuPresenter @Inject constructor(
             if (restaurantMenuLayout == RestaurantMenuLayout.SHELVES) {
                 invokeGetMenuSectionsPaginated()
             } else {
-                safeShop { invokeGetRestaurantMenu(it.id, it.name, it.isRestaurant) }
+                safeShop { invokeGetRestaurantMenu(it.id, it.name, it.isRestaurant()) }
             }
         }
     }
 
     override fun blockChangeOfferJoker() {
-        if (session.jokerFlow != null && session.jokerFlow.isAvailable) {
-            session.jokerFlow.setBlockedOffers(true)
+        if (session.jokerFlow != null && session.jokerFlow.isAvailable()) {
+            session.jokerFlow.blockedOffers = true
         }
     }
 
-    override fun onDestroy() {
+    public override fun onDestroy() {
         unsubscribeRxBus()
     }
+
+    /**
+     * A failed favorite update shows the error dialog; the local favorite flag keeps its new value.
+     */
+    override fun onError(errorDialogConfiguration: ErrorDialogConfiguration, retriable: Retriable) {
+        view?.showErrorDialog()
+    }
+
+    override fun onPreRetry() {}
 
     override fun onGetProductByIdFailed() {
         view?.hideProgressBar()
@@ -319,7 +331,7 @@ class MenuPresenter @Inject constructor(
         shopDetailContextWrapper.menuSectionSearch()
     }
 
-    override fun onStart() {
+    public override fun onStart() {
         try {
             shopDetailContextWrapper.trackMenuOnStart(session, view?.menuVisible() ?: false)
         } catch (e: Exception) {
@@ -331,7 +343,7 @@ class MenuPresenter @Inject constructor(
      * Pending requests, tasks and the bus subscription are dropped. Only init subscribes to the
      * bus again.
      */
-    override fun onStop() {
+    public override fun onStop() {
         unsubscribeRxBus()
         subscriptions.clear()
         menuDataManagerShelves.clear()
@@ -340,7 +352,7 @@ class MenuPresenter @Inject constructor(
         productDataManager.clear()
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         itemClicked = false
     }
 
@@ -354,7 +366,7 @@ class MenuPresenter @Inject constructor(
         // the cached shop.
         if (!menuLoaded) {
             menuLoaded = true
-            restaurantMenuDeepLinking = menuSaveInstanceWrapper.isRestaurantMenuDeepLinking
+            restaurantMenuDeepLinking = menuSaveInstanceWrapper.isRestaurantMenuDeepLinking()
 
             // 0.0 means coordinate validation gave no minimum, so the shop's own value is kept.
             val minDeliveryAmount = Session.newMinimumFromValidateCoordinates
@@ -369,10 +381,10 @@ class MenuPresenter @Inject constructor(
             if (menuSections.isEmpty()) {
                 measurementUnitsRepository.getUnitsMap({ unitsMap ->
                     measurementUnits = unitsMap
-                    fetchMenu(shop.id, shop.name, shop.isRestaurant)
+                    fetchMenu(shop.id, shop.name, shop.isRestaurant())
                 }, { throwable, _, _ ->
                     reportHandlerInterface.logThrowableHandler(throwable)
-                    fetchMenu(shop.id, shop.name, shop.isRestaurant)
+                    fetchMenu(shop.id, shop.name, shop.isRestaurant())
                 })
             }
         }
@@ -483,7 +495,7 @@ class MenuPresenter @Inject constructor(
     override fun onClickBrandedBanner(brandedBanner: BrandedBanner, position: Int) {
         shopId?.let { shopId ->
             launchTask {
-                brandedBannerTracking.sendBrandedBannerClicked(shopId, brandedBanner, position)
+                sendBrandedBannerClick(shopId, position, brandedBanner)
             }
         }
     }
@@ -510,8 +522,8 @@ class MenuPresenter @Inject constructor(
      * Each session broadcast on the bus replaces the presenter's session.
      */
     private fun subscribeRxBus() {
-        rxBusSubscription = RxBus.getInstance().toObserverable<Session>().subscribe { session ->
-            this.session = session
+        rxBusSubscription = RxBus.getInstance().toObserverable().subscribe { event ->
+            if (event is Session) this.session = event else SubscribeRxBusConsumer(this).accept(event)
         }
     }
 
@@ -604,7 +616,7 @@ class MenuPresenter @Inject constructor(
                     val response = shopDataRepository.get(shopId!!)
                     if (response is Response.Success<*>) {
                         val output = response.output as Shop
-                        shopDataRepository.selectedShop = output
+                        shopDataRepository.setSelectedShop(output)
                         setCurrentShop(output)
                         onSuccess(output)
                     } else {
@@ -875,11 +887,7 @@ class MenuPresenter @Inject constructor(
     }
 
     private fun getMenuFlags(shop: Shop) {
-        fwfExecutor.getFeatures(true) { result ->
-            flagBrandedBannersBig = result.flags.firstOrNull { it.id == "BrandedBannersBig" }
-            flagBrandedBannersPcm = result.flags.firstOrNull { it.id == "BrandedBannersPcm" }
-            resolveShowBanners(shop)
-        }
+        fwfExecutor.getFeatures(true) { MenuFlagsBlock(this@MenuPresenter, shop).invoke(this) }
     }
 
     private fun evaluateShowNavigationSection(isRestaurant: Boolean) {
@@ -908,22 +916,22 @@ class MenuPresenter @Inject constructor(
     }
 
     private fun loadMenuForList(shop: Shop) {
-        val isRestaurant = shop.isRestaurant
+        val isRestaurant = shop.isRestaurant()
         // false when the precondition fails or the flag is absent.
         val isTrackingSortingMenuEnable = currentState.fwfShopDetailSortingMenu?.takeUnless {
             !preconditionSortingMenuFlag(isRestaurant)
         }?.isEnabled ?: false
 
         val productList = ProductListData(
-            isJoker = session.isJokerAvailable,
+            isJokerAvailable = session.isJokerAvailable,
             shopId = shop.id,
             discount = shop.discount,
             businessType = shop.businessType,
             hidePrices = hidePrices,
-            isTrackingSortingMenuEnable = isTrackingSortingMenuEnable,
-            showRealPics = showRealPics,
-            enableOneClickToAdd = enableOneClickToAdd,
-            currencyIsoCode = session.currency
+            excludeProductsDishes = isTrackingSortingMenuEnable,
+            showTagRealPics = showRealPics,
+            enableOneClick = enableOneClickToAdd,
+            currency = session.currency
         )
 
         val extraData = ProductListExtraData(
@@ -966,7 +974,7 @@ class MenuPresenter @Inject constructor(
             brandedBannerRepository.getBrandedBanners(
                 shopId = shop.id,
                 onError = { notifyShopLoaded(shop) },
-                onLoading = null,
+                onFinish = null,
                 onSuccess = { brandedBanners ->
                     if (brandedBanners != null && brandedBanners.isNotEmpty()) {
                         brandedBannerTracking.sendBrandedBannersLoaded(brandedBanners, session.currency)
@@ -1085,7 +1093,7 @@ class MenuPresenter @Inject constructor(
         if (!itemClicked) {
             itemClicked = true
             // With no shop available, the shop counts as open.
-            val isClosed = safeShop({ it.isShopClosed }, false)
+            val isClosed = safeShop({ it.isClosedWithoutPreOrder() }, false)
             if (isClosed) {
                 itemClicked = false
                 evaluateShowWarningDialog()
@@ -1135,7 +1143,7 @@ class MenuPresenter @Inject constructor(
     ) {
         if (!itemClicked) {
             itemClicked = true
-            val isClosed = safeShop({ it.isShopClosed }, false)
+            val isClosed = safeShop({ it.isClosedWithoutPreOrder() }, false)
             when {
                 isClosed -> {
                     itemClicked = false
@@ -1416,7 +1424,7 @@ class MenuPresenter @Inject constructor(
     }
 
     fun trackShelvesLoaded(shelves: List<Any>?) {
-        val shop = shopDataRepository.selectedShop
+        val shop = shopDataRepository.getSelectedShop()
         // Reads the repository's shop directly, not the cached one.
         if (restaurantMenuLayout == RestaurantMenuLayout.SHELVES && shop != null && !shelves.isNull()) {
             shopDetailContextWrapper.trackShelvesLoaded(session, shop, shelves!!)
@@ -1454,7 +1462,7 @@ class MenuPresenter @Inject constructor(
         } else if (demandCapacity == DemandCapacity.LOW) {
             demandTxt = ShownMessagesTracking.MSG_TYPE.high_demand.toString()
         }
-        if (demandTxt.isNotEmpty()) ShownMessagesTracking.getMessagesForTracking()[demandTxt] = ShownMessagesTracking.MSG_ORIGIN.cell.toString()
+        if (demandTxt.isNotEmpty()) ShownMessagesTracking.messagesForTracking[demandTxt] = ShownMessagesTracking.MSG_ORIGIN.cell.toString()
         safeShop(::trackShopMenuLoaded)
     }
 
@@ -1494,7 +1502,7 @@ class MenuPresenter @Inject constructor(
      */
     fun onSearch(value: String, items: List<Any>): List<Any> {
         val searchValue = value.stripAccents()
-        val ageValidation = ageValidationState.isRestricted
+        val ageValidation = ageValidationState.isRestricted()
         var searchResult = mutableListOf<Any>()
         var lastSectionHeader: SectionHeaderListViewModel? = null
 
@@ -1546,7 +1554,7 @@ class MenuPresenter @Inject constructor(
     }
 
     fun onCategoryClicked(item: BaseCategoryUiModel) {
-        val categoryData = CategoryData(item.id, item.name, item.requiresAgeCheck)
+        val categoryData = CategoryData(item.id.toLong(), item.name, item.requiresAgeCheck)
         categoryData.menuId = item.menuId
         categoryData.shopId = item.shopId
         categoryData.secondLayerEnable = true

@@ -34,7 +34,7 @@ class ShopDetailHeaderPresenter @Inject constructor(
      * Resolved from the Koin root scope on first read of either enable flag.
      */
     private val configurationRepository: ConfigurationRepository by lazy {
-        getKoin().rootScope.get(ConfigurationRepository::class)
+        getKoin().rootScope.get(ConfigurationRepository::class, null, null)
     }
 
     //endregion

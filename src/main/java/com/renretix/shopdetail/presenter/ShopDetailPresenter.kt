@@ -139,7 +139,7 @@ internal class ShopDetailPresenter @Inject constructor(
      * Stays -1 until loadSavedInstanceState() reads the id from the wrapper in init().
      */
     private var shopId: Long = -1
-    private lateinit var rxBusSubscription: Disposable
+    internal lateinit var rxBusSubscription: Disposable
     private var secondLayerEnable: Boolean = false
     /**
      * Flags requested from fwfExecutor after each successful shop load. onShopDetailSuccess()
@@ -220,7 +220,7 @@ internal class ShopDetailPresenter @Inject constructor(
         }
     }
 
-    override fun processUnavailableError() {
+    fun processUnavailableError() {
         viewReference?.processUnavailableError()
     }
 
@@ -230,7 +230,7 @@ internal class ShopDetailPresenter @Inject constructor(
         if (session.selectedCity == null) {
             val country = session.availableCountries[shopResult.country.id]
             country?.let {
-                shopDetailContextWrapper.country = it
+                shopDetailContextWrapper.setCountry(it)
                 session.selectedCountry = country
                 shopDetailContextWrapper.initializeGaTracker(session)
             }
@@ -259,7 +259,7 @@ internal class ShopDetailPresenter @Inject constructor(
     }
 
     private fun fetchShopDetail(shopId: Long, shopName: String, enableDeeplink: Boolean) {
-        launchTask(onError = { onError() }) {
+        launchTask(exceptionHandler = { onError() }) {
             val response = if (enableDeeplink) shopRepository.get(shopName) else shopRepository.get(shopId)
             processShopDetailResponse(response)
         }
@@ -282,13 +282,7 @@ internal class ShopDetailPresenter @Inject constructor(
         // Formatted as latitude, String.comma(), longitude. For example, 1.5 and -2.0 give "1.5" +
         // separator + "-2.0".
         val point = getPoint(responseValue.latitude, responseValue.longitude)
-        safeShop { shop ->
-            launchTask {
-                val result = shippingCostManager.getShippingCost(shop, point)
-                // Moves back to the main thread because onShippingCostSuccess() updates the view.
-                withContext(Dispatchers.Main) { onShippingCostSuccess(result, shop) }
-            }
-        }
+        safeShop(ShopDetailPresenterOnLocationSuccess(this, point))
     }
 
     internal fun onShippingCostSuccess(result: ValidateCoordinatesResult, shop: Shop) {
@@ -309,7 +303,7 @@ internal class ShopDetailPresenter @Inject constructor(
     }
 
     internal suspend fun processShopDetailResponse(
-        response: Response<Shop>,
+        response: Response<Shop>?,
         enableDeeplink: Boolean = false
     ) {
         // All response handling runs on Main. Hours and schedule are computed before
@@ -460,13 +454,13 @@ internal class ShopDetailPresenter @Inject constructor(
         infoRestaurantDeepLinking = instanceWrapper.isInfoRestaurantDeepLinking
         reviewsRestaurantDeepLinking = instanceWrapper.isReviewsRestaurantDeepLinking
         featureProductDeepLinking = instanceWrapper.isFeatureProductDeepLinking
-        restaurantName = instanceWrapper.getRestaurantName(session)
+        restaurantName = instanceWrapper.getRestaurantName(session).orEmpty()
         onlyPickup = instanceWrapper.isOnlyPickup
         featuredProductId = instanceWrapper.getFeaturedProductId(session)
         calendarTimeout = instanceWrapper.calendar
         origin = instanceWrapper.origin
         // The shown-messages tracking map starts empty on every init.
-        ShownMessagesTracking.setMessagesForTracking(LinkedHashMap())
+        ShownMessagesTracking.messagesForTracking = LinkedHashMap()
         isReorder = instanceWrapper.isReorder
         fromReorder = instanceWrapper.fromReorder()
         shopId = instanceWrapper.getShopId()
@@ -742,18 +736,18 @@ internal class ShopDetailPresenter @Inject constructor(
         return session.selectedCity?.name
     }
 
-    private fun getShop(): Shop? = shopRepository.selectedShop
+    private fun getShop(): Shop? = shopRepository.getSelectedShop()
 
     private fun getDistance(shopId: Long, distanceCallback: (String?) -> Unit) {
         launchTask {
             val distance = pickUpDataSource.getDistance(shopId)
-            withContext(Dispatchers.Main) { distanceCallback(distance) }
+            withContext(Dispatchers.Main) { distanceCallback(distance?.text) }
         }
     }
 
-    private fun isFavoriteEnable(): Boolean = shopDetailHeaderPresenter.isFavoriteEnable()
+    private fun isFavoriteEnable(): Boolean = shopDetailHeaderPresenter.isFavoriteEnable
 
-    private fun isMyStampsEnable(): Boolean = shopDetailHeaderPresenter.isMyStampsEnable()
+    private fun isMyStampsEnable(): Boolean = shopDetailHeaderPresenter.isMyStampsEnable
 
     override fun onMenuLoadFinish(isSuccess: Boolean) {
         val shop = getShop()
@@ -845,24 +839,24 @@ internal class ShopDetailPresenter @Inject constructor(
                 .withEnableSearchRestaurant(true)
                 .withShowTabs(true)
                 .withEnableSecondLayer(secondLayerEnable)
-                .withCurrencySymbol(locationDataRepository.getCurrency())
+                .withCurrencySymbol(locationDataRepository.currency)
                 .withEnableFavoriteIcon(isFavoriteEnable())
                 .build()
             viewReference?.initNewHeader(headerModel)
         } else {
             val headerModel = RestaurantHeaderUiModel(shop.id, shop)
             headerModel.enableFavorite = isFavoriteEnable()
-            headerModel.setMyStampsWhiteLabel(isMyStampsEnable())
-            headerModel.setBusinessType(shop.businessType)
+            headerModel.myStampsWhiteLabel = isMyStampsEnable()
+            headerModel.businessType = shop.businessType
             headerModel.stamps = shop.stamps
-            headerModel.isStampsEnabled = session.stampsEnabled()
-            headerModel.currency = locationDataRepository.getCurrency()
+            headerModel.stampsEnabled = session.stampsEnabled()
+            headerModel.currency = locationDataRepository.currency
             headerModel.shopName = shop.name
             headerModel.maxProductQuantity = shop.maxProductQuantity
             headerModel.isClosed = shop.isClosed
             headerModel.isDeepLink = isShopDeepLinking
             headerModel.isFavorite = shop.isFavorite
-            headerModel.setUseLiveOrderTracking(withDeliveryTag())
+            headerModel.isUseLiveOrderTracking = withDeliveryTag()
 
             // For pickup points the header waits for the distance, and it is dropped if the view
             // is gone by then.
@@ -935,7 +929,7 @@ internal class ShopDetailPresenter @Inject constructor(
         if (session.selectedCity == null) {
             val country = session.availableCountries[shop.country.id]
             country?.let {
-                shopDetailContextWrapper.country = it
+                shopDetailContextWrapper.setCountry(it)
                 session.selectedCountry = it
                 shopDetailContextWrapper.initializeGaTracker(session)
             }
@@ -954,7 +948,7 @@ internal class ShopDetailPresenter @Inject constructor(
         deliveryTime = result.deliveryTime
         deliveryTimeId = result.deliveryTimeId
         deliveryZoneId = result.deliveryZoneId
-        isShippingAmountIsPerecentage = result.isPercentage
+        setShippingAmountIsPerecentage(result.isPercentage)
         setCurrentShop(this)
     }
 
@@ -969,8 +963,8 @@ internal class ShopDetailPresenter @Inject constructor(
             }
             viewReference?.cancelProgressDialog()
         }
-        val onError: (Throwable, ConnectionError) -> Unit = { _, error ->
-            if (!error.cartErrorAndTypeAreSame(CartErrorTypes.RESTAURANT_CLOSED)) {
+        val onError: (Throwable, ConnectionError?) -> Unit = { _, error ->
+            if (error == null || !cartErrorAndTypeAreSame(error, CartErrorTypes.RESTAURANT_CLOSED)) {
                 viewReference?.errorStartCart()
             }
             viewReference?.cancelProgressDialog()
@@ -991,8 +985,8 @@ internal class ShopDetailPresenter @Inject constructor(
             )
         } else {
             cartManager.startCart(
-                latitude = 0.0,
-                longitude = 0.0,
+                lat = 0.0,
+                lon = 0.0,
                 success = onSuccess,
                 error = onError
             )

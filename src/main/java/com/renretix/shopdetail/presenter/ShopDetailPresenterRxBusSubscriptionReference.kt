@@ -16,11 +16,10 @@ internal class ShopDetailPresenterRxBusSubscriptionReference(
     }
 
     /**
-     * A non-null value that is not a Disposable throws ClassCastException; null clears the
-     * property.
+     * A value that is not a Disposable throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (this.receiver as ShopDetailPresenter).rxBusSubscription = value as Disposable?
+        (this.receiver as ShopDetailPresenter).rxBusSubscription = value as Disposable
     }
 
     override val name: String

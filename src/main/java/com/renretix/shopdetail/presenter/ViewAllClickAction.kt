@@ -23,12 +23,12 @@ private class ViewAllClickAction(
             businessType = shop.getBusinessTypeId()
             isDarkStore = shop.isDarkstore
             // This is the same value later passed to section click tracking.
-            tacking = viewAllCellInlined
+            tacking = viewAllCellInlined.orEmpty()
             menuId = shop.menuType.id.toNotNullable()
             shopName = shop.name
         }
         // When the view is null, no detail is opened, but the section click is still tracked.
         presenter.view?.onShowMoreClicked(data)
-        presenter.trackSectionClicked(shop, section, viewAllCellInlined)
+        presenter.trackSectionClicked(shop, section, viewAllCellInlined.orEmpty())
     }
 }

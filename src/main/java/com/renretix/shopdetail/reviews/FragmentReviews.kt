@@ -12,6 +12,7 @@ import com.renretix.R
 import com.renretix.baseui.components.recyclerview.EndlessRecyclerViewScrollListener
 import com.renretix.baseui.deprecated.view.BaseMVPFragment
 import com.renretix.baseui.utils.KeyboardUtils
+import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.baseui.utils.ui.StatusBarUtil
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.extensions.ContextUtils
@@ -36,8 +37,7 @@ class FragmentReviews : BaseMVPFragment(), ReviewsContract.View {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override val presenter: ReviewsContract.Presenter?
-        get() = reviewsPresenter
+    override fun getPresenter(): ReviewsContract.Presenter = reviewsPresenter
 
     // Invoked when the fragment is destroyed.
     var callbackForShopDetail: () -> Unit = { }
@@ -49,9 +49,9 @@ class FragmentReviews : BaseMVPFragment(), ReviewsContract.View {
 
         // Order matters. init stores the count and score that start passes to createAdapter, and
         // the adapter must exist before invokeGetReviews can deliver results.
-        presenter?.init(shopId, validReviewsCount, generalScore)
-        presenter?.start(this)
-        presenter?.invokeGetReviews(shopId)
+        reviewsPresenter.init(shopId, validReviewsCount, generalScore)
+        reviewsPresenter.start(this)
+        reviewsPresenter.invokeGetReviews(shopId)
     }
 
     override fun createAdapter(validReviewsCount: Int, generalScore: Double) {
@@ -69,6 +69,13 @@ class FragmentReviews : BaseMVPFragment(), ReviewsContract.View {
      * Only makes the empty-state layout visible; the list keeps whatever visibility it already
      * has.
      */
+    /**
+     * The error is shown by the host activity.
+     */
+    override fun showErrorDialog() {
+        (activity as? BaseInitializedActivity)?.showErrorDialog()
+    }
+
     override fun hideComments() {
         val linearLayoutFragmentCommentsNoOpinionsYet: LinearLayout? = requireView().findViewById(R.id.linearLayoutFragmentCommentsNoOpinionsYet)
 
@@ -94,7 +101,7 @@ class FragmentReviews : BaseMVPFragment(), ReviewsContract.View {
         val endlessScroll = object : EndlessRecyclerViewScrollListener(mLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // The presenter ignores this while a request is in flight or after the last page.
-                presenter?.loadMore()
+                reviewsPresenter.loadMore()
             }
         }
         recycler?.addOnScrollListener(endlessScroll)

@@ -24,26 +24,26 @@ class ShopInformationMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate) {
      */
     fun addHomeMarker(latitude: Double, longitude: Double, actualLocation: String) {
         homeMarker = addMarker(
-            getModelsFactory().newMarkerOptions()
-                .position(getModelsFactory().newLatLng(latitude, longitude))
-                .icon(getModelsFactory().newBitmapDescriptorFactory().defaultMarker(210f))
+            modelsFactory.newMarkerOptions()
+                .position(modelsFactory.newLatLng(latitude, longitude))
+                .icon(modelsFactory.newBitmapDescriptorFactory().defaultMarker(210f))
                 .title(actualLocation)
         )
     }
 
     fun addRestaurantToMap(latitude: Double, longitude: Double, restoName: String, restoBitmap: Bitmap) {
         try {
-            val latLng = getModelsFactory().newLatLng(latitude, longitude)
+            val latLng = modelsFactory.newLatLng(latitude, longitude)
             val marker = addMarker(
-                getModelsFactory().newMarkerOptions()
+                modelsFactory.newMarkerOptions()
                     .position(latLng)
                     .title(restoName)
-                    .icon(getModelsFactory().newBitmapDescriptorFactory().fromBitmap(restoBitmap))
+                    .icon(modelsFactory.newBitmapDescriptorFactory().fromBitmap(restoBitmap))
             )
 
             // Holds only the restaurant at first. The home position is added below when it is
             // known.
-            val boundsBuilder = getModelsFactory().newLatLngBoundsBuilder()
+            val boundsBuilder = modelsFactory.newLatLngBoundsBuilder()
             boundsBuilder.include(marker.position)
 
             val padding = 40
@@ -56,11 +56,11 @@ class ShopInformationMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate) {
                 homeMarker?.getPosition()?.let { position ->
                     boundsBuilder.include(position)
                     val bounds = boundsBuilder.build()
-                    animateCamera(getModelsFactory().newCameraUpdateFactory().newLatLngBounds(bounds, paddingPx))
+                    animateCamera(modelsFactory.newCameraUpdateFactory().newLatLngBounds(bounds, paddingPx))
                 }
             } else {
-                val cameraUpdate = getModelsFactory().newCameraUpdateFactory().newLatLng(latLng)
-                val zoomCameraUpdate = getModelsFactory().newCameraUpdateFactory().zoomTo(DEFAULT_ZOOM)
+                val cameraUpdate = modelsFactory.newCameraUpdateFactory().newLatLng(latLng)
+                val zoomCameraUpdate = modelsFactory.newCameraUpdateFactory().zoomTo(DEFAULT_ZOOM)
                 // The camera jumps to the restaurant first, so only the zoom to DEFAULT_ZOOM is
                 // animated.
                 moveCamera(cameraUpdate)

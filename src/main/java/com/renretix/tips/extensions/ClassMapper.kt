@@ -45,7 +45,7 @@ private fun ConfigurationDTO.toTipsConfiguration(): TipsConfiguration {
     return TipsConfiguration(
         id = id.orEmpty(),
         maxAmount = maxAmount.toNotNullable(),
-        currency = currency?.symbol ?: defaultCurrencySymbol,
+        currencySymbol = currency?.symbol ?: defaultCurrencySymbol,
         values = values.orEmpty()
     )
 }

@@ -250,5 +250,10 @@ enum class Events(val value: String, val globals: List<Global> = emptyList()) {
     PICK_UP_SELECTED("order_pickup_selected"),
     PRE_ORDER_SELECTED("order_preorder_selected"),
     CALL_PARTNER_CLICKED("call_partner_clicked"),
-    JOKER_INFO_LOADED("joker_info_loaded")
+    JOKER_INFO_LOADED("joker_info_loaded"),
+    REPEAT_ORDER_DETAILS_LOADED("repeat_order_details_loaded"),
+    REPEAT_ORDER_DETAILS_CLOSED("repeat_order_details_closed"),
+    REPEAT_ORDER_DETAILS_CONFIGURE_CLICKED("repeat_order_details_configure_clicked"),
+    REPEAT_ORDER_DETAILS_CONTINUE_CLICKED("repeat_order_details_continue_clicked"),
+    REPEAT_ORDER_DETAILS_MENU_CLICKED("repeat_order_details_menu_clicked")
 }

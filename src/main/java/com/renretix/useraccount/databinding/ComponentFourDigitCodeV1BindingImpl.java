@@ -18,10 +18,10 @@ public class ComponentFourDigitCodeV1BindingImpl extends ComponentFourDigitCodeV
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.renretix.useraccount.R.id.digit1, 1);
-    sViewsWithIds.put(com.renretix.useraccount.R.id.digit2, 2);
-    sViewsWithIds.put(com.renretix.useraccount.R.id.digit3, 3);
-    sViewsWithIds.put(com.renretix.useraccount.R.id.digit4, 4);
+    sViewsWithIds.put(com.renretix.useraccount.R.id.digit_1, 1);
+    sViewsWithIds.put(com.renretix.useraccount.R.id.digit_2, 2);
+    sViewsWithIds.put(com.renretix.useraccount.R.id.digit_3, 3);
+    sViewsWithIds.put(com.renretix.useraccount.R.id.digit_4, 4);
   }
 
   @NonNull

@@ -133,13 +133,13 @@ open class BaseOrdersViewModel : BaseViewModel(), GetRepeatableOrderDetailsTaskC
         // The first load asks for one page, so it matches later pages. With placeholders off, the
         // list size counts only loaded items.
         val pagedListConfig = PagedList.Config.Builder()
-            .setPageSize(ordersPagingManager.pageSize)
-            .setInitialLoadSizeHint(ordersPagingManager.pageSize)
+            .setPageSize(ordersPagingManager.getPageSize())
+            .setInitialLoadSizeHint(ordersPagingManager.getPageSize())
             .setEnablePlaceholders(false)
             .build()
 
         userOrdersList =
-            LivePagedListBuilder<Long, UserOrder>(ordersDataSourceFactory!!, pagedListConfig).build()
+            LivePagedListBuilder<Int, UserOrder>(ordersDataSourceFactory!!, pagedListConfig).build()
     }
 
 
@@ -201,9 +201,9 @@ open class BaseOrdersViewModel : BaseViewModel(), GetRepeatableOrderDetailsTaskC
     }
 
     override fun onRepeatableOrderDetailsNotFound(valueOrderId: Long?) {
-        // Delegates to the open Long overload so subclasses can override it. A null id throws
-        // here.
-        onRepeatableOrderDetailsNotFound(valueOrderId!!)
+        // A null id throws here.
+        navigation.value =
+            NavigationEvent(4, valueOrderId!!)
     }
 
     override fun onRepeatableOrderDetailsSuccess(responseValue: GetRepeatableOrderDetailsTask.ResponseValue?) {
@@ -248,11 +248,6 @@ open class BaseOrdersViewModel : BaseViewModel(), GetRepeatableOrderDetailsTaskC
         // The page counter is reset before the data source is rebuilt.
         resetService()
         refresh()
-    }
-
-    open fun onRepeatableOrderDetailsNotFound(shopId: Long) {
-        navigation.value =
-            NavigationEvent(4, shopId)
     }
 
     fun processPush(isPush: Boolean) {

@@ -48,7 +48,7 @@ class PeyaLifecycleObservers(logsLifecycleObserver: LogsLifecycleObserver, tvSqu
         if (activity != null && activity is LifecycleOwner && activity is UseCommonLifecycleObservers) {
             val lifecycle: Lifecycle = activity.lifecycle
             this.observers.forEach {
-                lifecycle.addObserver(it)
+                lifecycle.removeObserver(it)
             }
         }
     }

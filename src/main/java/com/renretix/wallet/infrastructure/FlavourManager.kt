@@ -22,8 +22,8 @@ object FlavourManager : KoinComponent {
     val appName: String
         get() {
             // A null platform returns an empty name instead of reaching the when.
-            if (appProperties.appPlatform.isNull()) return ""
-            return when (appProperties.appPlatform) {
+            if (appProperties.getAppPlatform().isNull()) return ""
+            return when (appProperties.getAppPlatform()) {
                 AppPlatform.APP24 -> "Appetito24"
                 AppPlatform.DOMI -> "Domicilios"
                 AppPlatform.PEYA -> "RenreTix"
@@ -33,8 +33,8 @@ object FlavourManager : KoinComponent {
     @JvmStatic
     val walletName: String
         get() {
-            if (appProperties.appPlatform.isNull()) return ""
-            return when (appProperties.appPlatform) {
+            if (appProperties.getAppPlatform().isNull()) return ""
+            return when (appProperties.getAppPlatform()) {
                 // Differs from appName only for APP24.
                 AppPlatform.APP24 -> "A24"
                 AppPlatform.DOMI -> "Domicilios"
@@ -50,7 +50,7 @@ object FlavourManager : KoinComponent {
         // PEYA matches no branch, so the view keeps its current image. Other platforms load
         // resName with their suffix. getIdentifier returns 0 when no drawable has that name.
         when {
-            appProperties.appPlatform == AppPlatform.APP24 -> {
+            appProperties.getAppPlatform() == AppPlatform.APP24 -> {
                 imgView.setImageResource(
                     res.getIdentifier(
                         resName + "_app24",
@@ -59,7 +59,7 @@ object FlavourManager : KoinComponent {
                     )
                 )
             }
-            appProperties.appPlatform == AppPlatform.DOMI -> {
+            appProperties.getAppPlatform() == AppPlatform.DOMI -> {
                 imgView.setImageResource(
                     res.getIdentifier(
                         resName + "_domi",
@@ -76,7 +76,7 @@ object FlavourManager : KoinComponent {
         val res = txtView.resources
         val pkgName = txtView.context.packageName
         // Only APP24 sets a start drawable; other platforms leave the text view unchanged.
-        if (appProperties.appPlatform == AppPlatform.APP24) {
+        if (appProperties.getAppPlatform() == AppPlatform.APP24) {
             txtView.setCompoundDrawablesWithIntrinsicBounds(
                 res.getDrawable(
                     res.getIdentifier(

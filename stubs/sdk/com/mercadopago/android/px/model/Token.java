@@ -3,4 +3,9 @@
 package com.mercadopago.android.px.model;
 
 public class Token {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }

@@ -182,14 +182,14 @@ class CartItemResultAdapter(
             productDescription = productDescription,
             productImage = productImage,
             null,
-            productPrice = productPrice,
-            productPriceNoDiscount = productPriceNoDiscount,
+            productAmount = productPrice,
+            productAmountNoDiscount = productPriceNoDiscount,
             productQuantity = productQuantity,
             productAppliesDiscount = productAppliesDiscount,
-            productPrescriptionBehaviour = prescriptionBehaviour,
-            productIsImageUploaded = isImageUploaded,
+            prescription = prescriptionBehaviour,
+            isImageUploaded = isImageUploaded,
             productGuid = productGuid,
-            productMetaData = menuProduct
+            menuProduct = menuProduct
         )
     }
 }

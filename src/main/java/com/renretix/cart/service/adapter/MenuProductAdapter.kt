@@ -18,14 +18,14 @@ class MenuProductAdapter : CartDataAdapter<MenuProduct> {
             productDescription = item.description,
             productImage = item.image,
             null,
-            productPrice = item.calculateMenuProductTotal(),
-            productPriceNoDiscount = item.calculateMenuProductTotal(false),
+            productAmount = item.calculateMenuProductTotal(),
+            productAmountNoDiscount = item.calculateMenuProductTotal(false),
             productQuantity = item.count,
             productAppliesDiscount = item.isAppliesDiscount,
-            productPrescriptionBehaviour = item.prescriptionBehaviour ?: String.empty(),
-            productIsImageUploaded = item.isImageUploaded,
+            prescription = item.prescriptionBehaviour ?: String.empty(),
+            isImageUploaded = item.isImageUploaded,
             productGuid = String.empty(),
-            productMetaData = item
+            menuProduct = item
         )
     }
 

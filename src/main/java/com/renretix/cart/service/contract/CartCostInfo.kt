@@ -17,30 +17,30 @@ interface CartCostInfo {
 
     fun applyFreeDelivery(): Boolean
 
-    fun getMinimumRequired(): Double
+    val minimumRequired: Double
 
-    fun getSubtotalAndShipping(): Double
+    val subtotalAndShipping: Double
 
-    fun getTaxes(): Double
+    val taxes: Double
 
-    fun getPlusShippingDiscount(): Double
+    val plusShippingDiscount: Double
 
-    fun getVoucherDiscount(): Double
+    val voucherDiscount: Double
 
-    fun getCashBackAmount(): Double
+    val cashBackAmount: Double
 
     /**
      * Unlike the other discounts, the BIN discount may be null rather than zero.
      */
     fun getBINDiscount(): BinDiscountData?
 
-    fun getStampsDiscount(): Double
+    val stampsDiscount: Double
 
-    fun getPizzaPizzaHappyHourDiscount(): Double
+    val pizzaPizzaHappyHourDiscount: Double
 
-    fun getPizzaPizzaTwoXOneDiscount(): Double
+    val pizzaPizzaTwoXOneDiscount: Double
 
-    fun getBrandedCampaign(): BrandCampaign
+    val brandedCampaign: BrandCampaign
 
     companion object {
         /**

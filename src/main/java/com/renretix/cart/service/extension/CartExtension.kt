@@ -1,6 +1,7 @@
 package com.renretix.cart.service.extension
 
 import com.renretix.cart.service.repository.models.CartItemsResult
+import com.renretix.cart.service.repository.models.Availability
 import com.renretix.cart.service.repository.models.DeliveryTimeResult
 import com.renretix.cart.service.repository.models.GetCartResult
 import com.renretix.cart.service.repository.models.Reward

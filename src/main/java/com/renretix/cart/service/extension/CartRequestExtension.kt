@@ -31,8 +31,8 @@ private inline fun addOptions(times: Int, action: () -> Unit) = repeat(times) { 
 // The substitution note is only appended when it has text.
 private fun appendNotes(note: String, substitutionNote: String?) =
     substitutionNote?.let {
-        if (it.isNotEmpty()) arrayOf(note, substitutionNote) else arrayOf(note)
-    } ?: arrayOf(note)
+        if (it.isNotEmpty()) arrayOf<String?>(note, substitutionNote) else arrayOf<String?>(note)
+    } ?: arrayOf<String?>(note)
 
 /**
  * Online orders carry paymentInfo and tip but no paymentAmount; offline orders carry paymentAmount
@@ -42,38 +42,38 @@ internal fun CartOrderData.convertCartToOrder() =
     if (isOnline)
         CartToOrderRequest(
             cartGuid = cartGuid,
-            paymentId = paymentId,
+            paymentMethod = paymentId,
             isOnline = isOnline,
             applicationVersion = applicationVersion,
-            applicationName = userIdentityCard,
+            userIdentityCard = userIdentityCard,
             paymentInfo = PaymentInfo(
-                cardDT = cardDT,
+                card = cardDT,
                 ravelinData = ravelinData,
                 deviceFingerprint = deviceFingerprint,
                 paymentToken = paymentToken,
                 ipAddress = ipAddress,
-                isQrPayment = isQrPayment.takeIf { it }?.toString()
+                qrPayment = isQrPayment.takeIf { it }?.toString()
             ),
             tip = getTipData(tipConfiguration, tipAmount),
-            billing = if (!userBilling.isNull())
+            userBilling = if (!userBilling.isNull())
                 UserBilling(
-                    companyName = userBilling?.companyName ?: String.empty(),
-                    companyNumber = userBilling?.companyNumber ?: String.empty()
+                    userBilling?.companyName ?: String.empty(),
+                    userBilling?.companyNumber ?: String.empty()
                 )
             else null
         ).addCapacityControl(controlCapacity)
     else
         CartToOrderRequest(
             cartGuid = cartGuid,
-            paymentId = paymentId,
+            paymentMethod = paymentId,
             isOnline = isOnline,
             paymentAmount = paymentAmount,
             applicationVersion = applicationVersion,
-            applicationName = userIdentityCard,
-            billing = if (!userBilling.isNull())
+            userIdentityCard = userIdentityCard,
+            userBilling = if (!userBilling.isNull())
                 UserBilling(
-                    companyName = userBilling?.companyName ?: String.empty(),
-                    companyNumber = userBilling?.companyNumber ?: String.empty()
+                    userBilling?.companyName ?: String.empty(),
+                    userBilling?.companyNumber ?: String.empty()
                 )
             else null
         ).addCapacityControl(controlCapacity)
@@ -85,7 +85,7 @@ internal fun CartOrderData.convertCartToOrder() =
 internal fun MenuProduct.convertToAddItemRequest(): AddItemToCartRequest {
     val optionGroups = mutableListOf<OptionGroupsRequest>()
     options.forEach {
-        val options = mutableListOf<Options>()
+        val options = arrayListOf<Options>()
         it.details.forEach { detail ->
             when {
                 detail.isSelected -> options.add(Options(detail.id.toInt()))
@@ -105,7 +105,7 @@ internal fun MenuProduct.convertToAddItemRequest(): AddItemToCartRequest {
     }
 
     // The product notes and any non-empty substitution note are joined by String.commaSpace().
-    val note = String.appendStrings(String.commaSpace(), *appendNotes(notes, substitutionNote))
+    val note = String.appendStrings(String.commaSpace(), appendNotes(notes, substitutionNote))
 
     return AddItemToCartRequest(id.toInt(), count, optionGroups, note)
 }
@@ -128,10 +128,10 @@ internal fun convertToStartCartRequest(
 
     // DEFAULT_SHOP_ID is used when the checkout state has no shop id.
     return StartCartRequest(
-        shopId = checkoutStateRepository.shopId?.toInt() ?: DEFAULT_SHOP_ID,
-        userPointLat = userPointLat,
-        userPointLon = userPointLon,
-        addressId = if ((lat ?: 0.0) > 0.0 && (lon
+        restaurantId = checkoutStateRepository.shopId?.toInt() ?: DEFAULT_SHOP_ID,
+        lat = userPointLat,
+        lng = userPointLon,
+        address = if ((lat ?: 0.0) > 0.0 && (lon
                 ?: 0.0) > 0.0
         ) currentState.homeAddress?.id?.toInt() else 0,
         fromOrder = fromOrderId,
@@ -146,7 +146,7 @@ internal fun convertToStartCartRequest(
 internal fun MenuProduct.convertToUpdateItemRequest(guid: String): UpdateItemIntoCartRequest {
     val optionGroups = mutableListOf<OptionGroupsRequest>()
     options.forEach {
-        val options = mutableListOf<Options>()
+        val options = arrayListOf<Options>()
         it.details.forEach { detail ->
             when {
                 detail.isSelected -> options.add(Options(detail.id.toInt()))
@@ -164,7 +164,7 @@ internal fun MenuProduct.convertToUpdateItemRequest(guid: String): UpdateItemInt
         }
     }
 
-    val note = String.appendStrings(String.commaSpace(), *appendNotes(notes, substitutionNote))
+    val note = String.appendStrings(String.commaSpace(), appendNotes(notes, substitutionNote))
 
     return UpdateItemIntoCartRequest(guid, id.toInt(), count, optionGroups, note)
 }

@@ -1,5 +1,6 @@
 package com.renretix.cart.service.extension
 
+import com.renretix.cart.service.extension.CartExtension.toOldCartResult
 import com.renretix.cart.service.repository.models.GetCartResult
 import com.renretix.models.results.BrandCampaignInformation
 
@@ -26,7 +27,7 @@ fun GetCartResult.removedFreeDelivery() =
     }
 
 fun GetCartResult.asOldNetworkModelWithBrandInformation() =
-    CartExtension.toOldCartResult(this).apply {
+    this.toOldCartResult().apply {
         // Always set, even when code and message fell back to empty strings.
         brandCampaignInformation =
             BrandCampaignInformation(

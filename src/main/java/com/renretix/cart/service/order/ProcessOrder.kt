@@ -15,7 +15,7 @@ class ProcessOrder(private val cartRepository: CartRepository) : OrderContract {
         // Only the middle argument of the repository's failure callback reaches the caller. The
         // other two are discarded, so callers receive just the ConnectionError.
         cartRepository.convertCartToOrder(
-            convertCartToOrder(cartOrderData),
+            cartOrderData.convertCartToOrder(),
             { ordenConverted ->
                 success(ordenConverted)
             },

@@ -34,7 +34,7 @@ class CartRepository(scheduler: TaskScheduler,
      * build their PeYaSingleDisposable inline instead. When error is null, failures reach no
      * caller code.
      */
-    private fun send(single: Single<GetCartResult>, success: (GetCartResult?) -> Unit, error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)?) {
+    private fun send(single: Single<GetCartResult>, success: (GetCartResult) -> Unit, error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)?) {
         // The lambdas adapt the callbacks to PeYaSingleDisposable; error?.invoke turns a null
         // callback into a no-op.
         val peYaSingleDisposable = PeYaSingleDisposable(single, errorHandler, { success(it) }, { e, c, z -> error?.invoke(e, c, z) }, ioScheduler = ioScheduler, threadScheduler = threadScheduler)
@@ -44,8 +44,8 @@ class CartRepository(scheduler: TaskScheduler,
     fun addItemToCart(
             addItemsToCartRequest: AddItemToCartRequest,
             guid: String,
-            success: (GetCartResult?) -> Unit,
-            error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null
+            success: (GetCartResult) -> Unit,
+            error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null
     ) {
         // A CartData client is created on every call; none is cached between requests.
         val addItemToCart = apiClient.create(CartData::class, CartData::addItemToCart)
@@ -56,8 +56,8 @@ class CartRepository(scheduler: TaskScheduler,
 
     fun convertCartToOrder(
             cartToOrderRequest: CartToOrderRequest,
-            success: (CartToOrderResult?) -> Unit,
-            error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null
+            success: (CartToOrderResult) -> Unit,
+            error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null
     ) {
         val convertCart = apiClient.create(CartData::class, CartData::convertCartToOrder)
         // This local errorHandler replaces the inherited one for this call only: it adds the known
@@ -69,7 +69,7 @@ class CartRepository(scheduler: TaskScheduler,
     }
 
     fun getCart(guid: String,
-                success: (GetCartResult?) -> Unit, error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
+                success: (GetCartResult) -> Unit, error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
         val getCart = apiClient.create(CartData::class, CartData::getCart)
         val peYaSingleDisposable = PeYaSingleDisposable(getCart.getCart(guid), errorHandler, { success(it) }, { e, c, z -> error?.invoke(e, c, z) }, ioScheduler = ioScheduler, threadScheduler = threadScheduler)
         scheduler.execute(peYaSingleDisposable)
@@ -77,8 +77,8 @@ class CartRepository(scheduler: TaskScheduler,
 
     @Deprecated(message = "use new version function")
     fun getPreorderTimes(guid: String,
-                         success: (List<CartPreorderTimeSingle>?) -> Unit,
-                         error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
+                         success: (List<CartPreorderTimeSingle>) -> Unit,
+                         error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
         val getPreorderTimes = apiClient.create(CartData::class, CartData::getPreorderTimes)
         val peYaSingleDisposable = PeYaSingleDisposable(getPreorderTimes.getPreorderTimes(guid), errorHandler, { success(it) }, { e, c, z -> error?.invoke(e, c, z) }, ioScheduler = ioScheduler, threadScheduler = threadScheduler)
         scheduler.execute(peYaSingleDisposable)
@@ -90,7 +90,7 @@ class CartRepository(scheduler: TaskScheduler,
      */
     fun getTimesForPreOrder(guid: String,
                             success: (PreOrderTimeResponse) -> Unit,
-                            error: (throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit) {
+                            error: (throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit) {
 
         val getPreorderTimes = apiClient.create(CartData::class, CartData::getPreOrderTimes)
         // Here error is non-nullable, so failures always reach the caller; every other method
@@ -101,7 +101,7 @@ class CartRepository(scheduler: TaskScheduler,
 
 
     fun removeItemFromCart(guid: String, removeItemFromCartRequest: RemoveItemFromCartRequest,
-                           success: (GetCartResult?) -> Unit, error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
+                           success: (GetCartResult) -> Unit, error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
         val removeItem = apiClient.create(CartData::class, CartData::removeItemFromCart)
         // The named argument binds the request to CartData's removeItemFromCartRequest parameter.
         val peYaSingleDisposable = PeYaSingleDisposable(removeItem.removeItemFromCart(guid, removeItemFromCartRequest = removeItemFromCartRequest), errorHandler, { success(it) }, { e, c, z -> error?.invoke(e, c, z) }, ioScheduler = ioScheduler, threadScheduler = threadScheduler)
@@ -110,7 +110,7 @@ class CartRepository(scheduler: TaskScheduler,
 
     fun startCart(
             startCartRequest: StartCartRequest,
-            success: (GetCartResult?) -> Unit, error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
+            success: (GetCartResult) -> Unit, error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
         val startCart = apiClient.create(CartData::class, CartData::startCart)
         val peYaSingleDisposable = PeYaSingleDisposable(startCart.startCart(startCartRequest), errorHandler, { success(it) }, { e, c, z -> error?.invoke(e, c, z) }, ioScheduler = ioScheduler, threadScheduler = threadScheduler)
         scheduler.execute(peYaSingleDisposable)
@@ -119,20 +119,20 @@ class CartRepository(scheduler: TaskScheduler,
     fun updateCartInfo(
             updateCartInfoRequest: UpdateCartRequest,
             guid: String,
-            success: (GetCartResult?) -> Unit, error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
+            success: (GetCartResult) -> Unit, error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null) {
         val removeItem = apiClient.create(CartData::class, CartData::updateCartInfo)
         // Goes through send, which does the same wrapping and execution that the other
         // GetCartResult methods write out inline.
         send(removeItem.updateCartInfo(
                 guid = guid,
-                updateCartInfoRequest = updateCartInfoRequest), success, error)
+                updateCartRequest = updateCartInfoRequest), success, error)
     }
 
     fun updateItemIntoCart(
             updateItemIntoCartRequest: UpdateItemIntoCartRequest,
             guid: String,
-            success: (GetCartResult?) -> Unit,
-            error: ((throwable: Throwable?, code: ConnectionError, retry: Boolean) -> Unit)? = null
+            success: (GetCartResult) -> Unit,
+            error: ((throwable: Throwable, code: ConnectionError, retry: Boolean) -> Unit)? = null
     ) {
         val updateItemInCart = apiClient.create(CartData::class, CartData::updateItemIntoCart)
         val peYaSingleDisposable = PeYaSingleDisposable(updateItemInCart.updateItemIntoCart(guid, updateItemIntoCartRequest), errorHandler, { success(it) }, { e, c, z -> error?.invoke(e, c, z) }, ioScheduler = ioScheduler, threadScheduler = threadScheduler)

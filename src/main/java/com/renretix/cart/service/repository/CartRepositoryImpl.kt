@@ -37,7 +37,7 @@ internal class CartRepositoryImpl constructor(
         cartManager.getCartCostInfo { costInfo ->
             continuation.resume(
                 CartAmount(
-                    totalAmount = costInfo?.cartTotal() ?: Double.default(),
+                    total = costInfo?.cartTotal() ?: Double.default(),
                     subTotal = costInfo?.productSubTotal() ?: Double.default()
                 )
             )
@@ -74,7 +74,7 @@ internal class CartRepositoryImpl constructor(
                 CartState(
                     costInfo?.productSubTotal().toNotNullable(),
                     cartInfo?.cartTotalProductQuantity().toNotNullable(),
-                    locationDataRepository.getCurrency(),
+                    locationDataRepository.currency,
                     getProductQuantity(cartInfo?.cartItemProducts())
                 )
             )
@@ -82,7 +82,7 @@ internal class CartRepositoryImpl constructor(
     }
 
     override suspend fun updateCartNotes(notes: String?, success: (response: String) -> Unit, error: (formError: Throwable) -> Unit) {
-        cartManager.updateCartOrderNotes(notes.toNotNullable(), success, error)
+        cartManager.updateCartOrderNotes(notes.toNotNullable(), { success(it.toNotNullable()) }, error)
     }
 
     override suspend fun getCartInfo(): CartDataInformation = internalCartInfo()
@@ -91,16 +91,16 @@ internal class CartRepositoryImpl constructor(
         cartManager.getCartInfo { cartInfo, costInfo ->
             continuation.resume(
                 CartState(
-                    productSubtotal = costInfo?.productSubTotal().toNotNullable(),
-                    cartQuantity = cartInfo?.cartTotalProductQuantity().toNotNullable(),
-                    currency = locationDataRepository.getCurrency()
+                    total = costInfo?.productSubTotal().toNotNullable(),
+                    itemQuantity = cartInfo?.cartTotalProductQuantity().toNotNullable(),
+                    currency = locationDataRepository.currency
                 )
             )
         }
     }
 
     /**
-     * The result is passed to the callback as Any. brandCampaignId is always empty. The joker
+     * The result is passed to the callback as Any. cashBackName is always empty. The joker
      * discount comes from the session, not from cost info. Any missing cost field falls back to
      * its default.
      */
@@ -108,19 +108,19 @@ internal class CartRepositoryImpl constructor(
         cartManager.getCartCostInfo { cost ->
             costDescription(
                 CartCostDescription(
-                    currency = locationDataRepository.getCurrency(),
-                    productSubTotal = cost?.productSubTotal() ?: Double.default(),
-                    jokerDiscount = session.getJokerFlow()?.getActualDiscount() ?: Double.default(),
+                    currency = locationDataRepository.currency,
+                    subTotal = cost?.productSubTotal() ?: Double.default(),
+                    jokerDiscount = session.getJokerFlow()?.actualDiscount ?: Double.default(),
                     shippingAmount = cost?.shippingAmount() ?: Double.default(),
                     plusDiscount = cost?.plusShippingDiscount ?: Double.default(),
-                    taxes = cost?.taxes ?: Double.default(),
-                    renreTixPlusCredit = cost?.stampsDiscount ?: Double.default(),
-                    voucherAmount = cost?.voucherDiscount ?: Double.default(),
-                    binAmount = cost?.BINDiscount?.amount ?: Double.default(),
-                    binName = cost?.BINDiscount?.name ?: String.empty(),
+                    taxDiscount = cost?.taxes ?: Double.default(),
+                    stampsDiscount = cost?.stampsDiscount ?: Double.default(),
+                    voucherDiscount = cost?.voucherDiscount ?: Double.default(),
+                    binDiscount = cost?.getBINDiscount()?.amount ?: Double.default(),
+                    binDiscountName = cost?.getBINDiscount()?.name ?: String.empty(),
                     cashBackAmount = cost?.cashBackAmount ?: Double.default(),
-                    brandCampaignId = String.empty(),
-                    totalAmount = cost?.cartTotal() ?: Double.default()
+                    cashBackName = String.empty(),
+                    total = cost?.cartTotal() ?: Double.default()
                 )
             )
         }
@@ -160,7 +160,7 @@ internal class CartRepositoryImpl constructor(
 
     suspend fun internalCartInfo(): CartDataInformation {
         // The currency is read before suspending, not inside the callback.
-        val currencySymbol = locationDataRepository.getCurrency()
+        val currencySymbol = locationDataRepository.currency
         return suspendCoroutine { continuation ->
             cartManager.getCartInfo { cartInfo, costInfo ->
                 continuation.resume(

@@ -43,21 +43,21 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun isDisposableOptionSelected(): Boolean {
-        return checkOutState.isDisposableOptionSelected()
+        return checkOutState.isDisposableOptionSelected
     }
 
     override fun setDisposableOptionSelected(enabled: Boolean) {
-        checkOutState.setDisposableOptionSelected(enabled)
+        checkOutState.isDisposableOptionSelected = enabled
     }
 
     override fun isContactLessOptionSelected(): Boolean {
-        return checkOutState.isContactLessOptionSelected()
+        return checkOutState.isContactLessOptionSelected
     }
 
     override fun setContactLessOptionSelected(enabled: Boolean?) {
         // A null argument leaves the stored flag untouched instead of clearing it. The other
         // setters below that use `?.let` or a `!= null` check follow the same rule.
-        enabled?.let { checkOutState.setContactLessOptionSelected(it) }
+        enabled?.let { checkOutState.isContactLessOptionSelected = it }
     }
 
     override fun calculateStamps() {
@@ -69,126 +69,130 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun getVoucherType(): String? {
-        return checkOutState.getVoucherType()
+        return checkOutState.voucherType
     }
 
     override fun setVoucherType(voucherType: String?) {
-        checkOutState.setVoucherType(voucherType)
+        checkOutState.voucherType = voucherType
     }
 
     override fun setTermsAndConditionsChecked(termsAndConditionsChecked: Boolean) {
-        checkOutState.setTermsAndConditionsChecked(termsAndConditionsChecked)
+        checkOutState.termsAndConditionsChecked = termsAndConditionsChecked
     }
 
     override fun getNotes(): String? {
-        return checkOutState.getNotes()
+        return checkOutState.notes
     }
 
     override fun setNotes(notes: String) {
-        checkOutState.setNotes(notes)
+        checkOutState.notes = notes
     }
 
     override fun setSelectedCreditCard(creditCard: CreditCard?) {
-        checkOutState.setSelectedCreditCard(creditCard)
+        checkOutState.selectedCreditCard = creditCard
     }
 
     override fun getCreditCardAdded(): CreditCard? {
-        return checkOutState.getCreditCardAdded()
+        return checkOutState.creditCardAdded
     }
 
     override fun setCreditCardAdded(creditCard: CreditCard?) {
-        checkOutState.setCreditCardAdded(creditCard)
+        checkOutState.creditCardAdded = creditCard
     }
 
     override fun getSelectedShop(): Shop? {
-        return checkOutState.getSelectedShop()
+        return checkOutState.selectedShop
     }
 
     override fun setSelectedShop(shop: Shop?) {
-        checkOutState.setSelectedShop(shop)
+        checkOutState.selectedShop = shop
     }
 
     override fun setTermsAndConditions(termsAndConditions: TermsAndConditionsModel?) {
-        checkOutState.setTermsAndConditions(termsAndConditions)
+        checkOutState.termsAndConditions = termsAndConditions
     }
 
     override fun setSelectedUserDocument(userBilling: String?) {
-        checkOutState.setSelectedUserDocument(userBilling)
+        checkOutState.selectedUserDocument = userBilling
     }
 
     override fun getSelectedUserDocument(): String? {
-        return checkOutState.getSelectedUserDocument()
+        return checkOutState.selectedUserDocument
     }
 
     override fun setEnteredUserDocument(userBilling: String?) {
-        checkOutState.setEnteredUserDocument(userBilling)
+        checkOutState.enteredUserDocument = userBilling
     }
 
     override fun getEnteredUserDocument(): String? {
-        return checkOutState.getEnteredUserDocument()
+        return checkOutState.enteredUserDocument
     }
 
     override fun setCartResult(cartResult: GetCartResult?) {
-        checkOutState.setCartResult(cartResult)
+        checkOutState.cartResult = cartResult
     }
 
     override fun getUserBilling(): UserBilling? {
-        return checkOutState.getUserBilling()
+        return checkOutState.userBilling
     }
 
     override fun setUserBilling(userBilling: UserBilling?) {
-        checkOutState.setUserBilling(userBilling)
+        checkOutState.userBilling = userBilling
     }
 
     override fun setShippingCost(price: Double) {
-        checkOutState.setShippingCost(price)
+        checkOutState.shippingCost = price
     }
 
     override fun getUpdatedDeliveryTime(): Boolean {
-        return checkOutState.getUpdatedDeliveryTime()
+        return checkOutState.updatedDeliveryTime
     }
 
     override fun setUpdatedDeliveryTime(updatedTime: Boolean) {
-        checkOutState.setUpdatedDeliveryTime(updatedTime)
+        checkOutState.updatedDeliveryTime = updatedTime
     }
 
     override fun getDeliveryAddressType(): String? {
-        return checkOutState.getDeliveryAddressType()
+        return checkOutState.deliveryAddressType
     }
 
     override fun setDeliveryAddressType(deliveryAddressType: String?) {
-        checkOutState.setDeliveryAddressType(deliveryAddressType)
+        checkOutState.deliveryAddressType = deliveryAddressType
     }
 
     override fun setSelectedPhoneNumber(phoneNumber: String?) {
-        checkOutState.setSelectedPhoneNumber(phoneNumber)
+        checkOutState.selectedPhoneNumber = phoneNumber
     }
 
     override fun updateAddress(address: Address, result: ValidateCoordinatesResult?, adressChanged: Boolean) = checkOutState.updateAddress(address, result, adressChanged)
 
     override fun setSelectedDeliveryType(deliveryType: DeliveryType?) {
-        checkOutState.setSelectedDeliveryType(deliveryType)
+        checkOutState.selectedDeliveryType = deliveryType
     }
 
     override fun getSelectedDeliveryType(): DeliveryType? {
-        return checkOutState.getSelectedDeliveryType()
+        return checkOutState.selectedDeliveryType
     }
 
     override fun getSelectedPhoneNumber(): String? {
-        return checkOutState.getSelectedPhoneNumber()
+        return checkOutState.selectedPhoneNumber
     }
 
     override fun setPeyaPays(isPayWithPeya: Boolean) {
-        checkOutState.setPeyaPays(isPayWithPeya)
+        checkOutState.peyaPays = isPayWithPeya
     }
 
     override fun initDeliveryWithDefaultValues() {
         checkOutState.initDeliveryWithDefaultValues()
     }
 
-    override fun getCartResult() = checkOutState.getCartResult()
+    override fun getCartResult() = checkOutState.cartResult
 
-    override fun getSelectedAddress() = checkOutState.getSelectedAddress()
+    override fun getSelectedAddress() = checkOutState.selectedAddress
+
+    override fun setSelectedAddress(selectedAddress: Address?) {
+        checkOutState.selectedAddress = selectedAddress
+    }
 
     override fun canShowAddress() = checkOutState.canShowAddress()
 
@@ -198,79 +202,79 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun getSelectedVoucherCode(): String? {
-        return checkOutState.getSelectedVoucherCode()
+        return checkOutState.selectedVoucherCode
     }
 
     override fun setSelectedVoucherCode(voucher: String?) {
-        checkOutState.setSelectedVoucherCode(voucher)
+        checkOutState.selectedVoucherCode = voucher
     }
 
     override fun getSelectedCreditCard(): CreditCard? {
-        return checkOutState.getSelectedCreditCard()
+        return checkOutState.selectedCreditCard
     }
 
     override fun isFirstOrder(): Boolean {
-        return checkOutState.isFirstOrder()
+        return checkOutState.isFirstOrder
     }
 
     override fun setFirstOrder(active: Boolean) {
-        checkOutState.setFirstOrder(active)
+        checkOutState.isFirstOrder = active
     }
 
     override fun getPaymentMethodsOrigin(): String? {
-        return checkOutState.getPaymentMethodsOrigin()
+        return checkOutState.paymentMethodsOrigin
     }
 
     override fun setPaymentMethodsOrigin(origin: String?) {
-        checkOutState.setPaymentMethodsOrigin(origin)
+        checkOutState.paymentMethodsOrigin = origin
     }
 
     override fun setHasToTrackCheckoutLoadSummary(hasToTrackCheckoutLoadSummary: Boolean) {
-        checkOutState.setHasToTrackCheckoutLoadSummary(hasToTrackCheckoutLoadSummary)
+        checkOutState.hasToTrackCheckoutLoadSummary = hasToTrackCheckoutLoadSummary
     }
 
     override fun isHasToTrackCheckoutLoadSummary(): Boolean {
-        return checkOutState.getHasToTrackCheckoutLoadSummary()
+        return checkOutState.hasToTrackCheckoutLoadSummary
     }
 
     override fun isHasToTrackCheckoutLoadPayment(): Boolean {
-        return checkOutState.getHasToTrackCheckoutLoadPayment()
+        return checkOutState.hasToTrackCheckoutLoadPayment
     }
 
     override fun setHasToTrackCheckoutLoadPayment(hasToTrackCheckoutLoadPayment: Boolean) {
-        checkOutState.setHasToTrackCheckoutLoadPayment(hasToTrackCheckoutLoadPayment)
+        checkOutState.hasToTrackCheckoutLoadPayment = hasToTrackCheckoutLoadPayment
     }
 
     override fun isFreeOrder(): Boolean {
-        return checkOutState.isFirstOrder()
+        return checkOutState.isFirstOrder
     }
 
     override fun isReorder(): Boolean {
-        return checkOutState.isReorder()
+        return checkOutState.isReorder
     }
 
     override fun setReorder(isReorder: Boolean) {
-        checkOutState.setReorder(isReorder)
+        checkOutState.isReorder = isReorder
     }
 
     override fun setSelectedDeliveryTime(deliveryTime: DeliveryDate?) {
-        checkOutState.setSelectedDeliveryTime(deliveryTime)
+        checkOutState.selectedDeliveryTime = deliveryTime
     }
 
     override fun getSelectedDeliveryTime(): DeliveryDate? {
-        return checkOutState.getSelectedDeliveryTime()
+        return checkOutState.selectedDeliveryTime
     }
 
     override fun getCartPreorderTimesResult(): List<DeliveryDate>? {
-        return checkOutState.getCartPreorderTimesResult()
+        return checkOutState.cartPreorderTimesResult
     }
 
     override fun setCartPreorderTimesResult(cartPreorderTimesDelivery: List<DeliveryDate>?) {
-        checkOutState.setCartPreorderTimesResult(cartPreorderTimesDelivery)
+        checkOutState.cartPreorderTimesResult = cartPreorderTimesDelivery
     }
 
     override fun isDelivery(): Boolean {
-        return checkOutState.isDelivery()
+        return checkOutState.isDelivery
     }
 
     /**
@@ -279,7 +283,7 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
      */
     override fun isWebPay(): Boolean {
         val containsWebpay =
-            checkOutState.getSelectedShop()?.paymentMethods?.firstOrNull { it.isWebPay() }
+            checkOutState.selectedShop?.paymentMethods?.firstOrNull { it.isWebPay() }
         return containsWebpay.notNull()
     }
 
@@ -288,11 +292,11 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun setDeviceId(deviceId: String?) {
-        checkOutState.setDeviceId(deviceId)
+        checkOutState.deviceId = deviceId
     }
 
     override fun getDeviceId(): String? {
-        return checkOutState.getDeviceId()
+        return checkOutState.deviceId
     }
 
     override fun hasMandatoryAddressConfirmation() = checkOutState.hasMandatoryAddressConfirmation()
@@ -307,196 +311,196 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
      */
     override fun isDeliverySupported(): Boolean {
         val isSupported =
-            checkOutState.getSelectedShop()?.paymentMethods?.firstOrNull { !it.isOnline() }
+            checkOutState.selectedShop?.paymentMethods?.firstOrNull { !it.isOnline() }
         return isSupported.notNull()
     }
 
     override fun setSaveOrderDT(saveOrderDT: SaveOrderDT) {
-        checkOutState.setSaveOrderDT(saveOrderDT)
+        checkOutState.saveOrderDT = saveOrderDT
     }
 
-    override fun getSaveOrderDT(): SaveOrderDT? = checkOutState.getSaveOrderDT()
+    override fun getSaveOrderDT(): SaveOrderDT? = checkOutState.saveOrderDT
 
-    override fun isFwfNewCheckoutModule(): Boolean = checkOutState.getFwfNewCheckoutModule()
+    override fun isFwfNewCheckoutModule(): Boolean = checkOutState.fwfNewCheckoutModule
 
     override fun setFwfNewCheckoutModule(enabled: Boolean) {
-        checkOutState.setFwfNewCheckoutModule(enabled)
+        checkOutState.fwfNewCheckoutModule = enabled
     }
 
     override fun getSuggestedAddress(): String? {
-        return checkOutState.getSuggestedAddress()
+        return checkOutState.suggestedAddress
     }
 
     override fun setSuggestedAddress(suggestedAddress: String?) {
-        checkOutState.setSuggestedAddress(suggestedAddress)
+        checkOutState.suggestedAddress = suggestedAddress
     }
 
     override fun setRepeatOrderFromReminder(isRepeat: Boolean?) {
         // A null value keeps the previous reminder flag.
-        isRepeat?.let { checkOutState.setRepeatOrderFromReminder(it) }
+        isRepeat?.let { checkOutState.isRepeatOrderFromReminder = it }
     }
 
     override fun isRepeatOrderFromReminder(): Boolean {
-        return checkOutState.isRepeatOrderFromReminder()
+        return checkOutState.isRepeatOrderFromReminder
     }
 
     override fun setFwfNoteFreeDelivery(fwfNoteFreeDelivery: Boolean?) {
         // Unlike the flag setters guarded by `?.let`, this stores null as given, so the getter can
         // return null.
-        checkOutState.setFwfNoteFreeDelivery(fwfNoteFreeDelivery)
+        checkOutState.fwfNoteFreeDelivery = fwfNoteFreeDelivery
     }
 
     override fun getFwfNoteFreeDelivery(): Boolean? {
-        return checkOutState.getFwfNoteFreeDelivery()
+        return checkOutState.fwfNoteFreeDelivery
     }
 
-    override fun isPlusDiscountDeliveryFee(): Boolean = checkOutState.getPlusDiscountDeliveryFee()
+    override fun isPlusDiscountDeliveryFee(): Boolean = checkOutState.plusDiscountDeliveryFee
 
     override fun setPlusDiscountDeliveryFee(plusDiscountDeliveryFee: Boolean) {
-        checkOutState.setPlusDiscountDeliveryFee(plusDiscountDeliveryFee)
+        checkOutState.plusDiscountDeliveryFee = plusDiscountDeliveryFee
     }
 
-    override fun getFwfCartUpselling(): Boolean? = checkOutState.getFwfCartUpselling()
+    override fun getFwfCartUpselling(): Boolean? = checkOutState.fwfCartUpselling
 
     override fun setFwfCartUpselling(fwfCartUpselling: Boolean?) {
         // Null is stored as given, the same as setFwfNoteFreeDelivery.
-        checkOutState.setFwfCartUpselling(fwfCartUpselling)
+        checkOutState.fwfCartUpselling = fwfCartUpselling
     }
 
-    override fun isCheckoutFlowSkiped(): Boolean = checkOutState.getCheckoutFlowSkiped()
+    override fun isCheckoutFlowSkiped(): Boolean = checkOutState.checkoutFlowSkiped
 
     override fun setCheckoutFlowSkiped(skiped: Boolean) {
-        checkOutState.setCheckoutFlowSkiped(skiped)
+        checkOutState.checkoutFlowSkiped = skiped
     }
 
     override fun isPickUp(): Boolean {
         return checkOutState.isPickUp()
     }
 
-    override fun isTermsAndConditionsChecked(): Boolean = checkOutState.getTermsAndConditionsChecked()
+    override fun isTermsAndConditionsChecked(): Boolean = checkOutState.termsAndConditionsChecked
 
     override fun isNewCard(): Boolean {
         // A card counts as new when no card is selected or the selected card has no id yet.
-        return checkOutState.getSelectedCreditCard()?.id == null
+        return checkOutState.selectedCreditCard?.id == null
     }
 
     override fun isOnlinePaymentBlocked(): Boolean {
-        return checkOutState.getOnlinePaymentBlocked()
+        return checkOutState.onlinePaymentBlocked
     }
 
     override fun setOnlinePaymentBlocked(onlinePaymentBlocked: Boolean) {
-        checkOutState.setOnlinePaymentBlocked(onlinePaymentBlocked)
+        checkOutState.onlinePaymentBlocked = onlinePaymentBlocked
     }
 
     override fun getErrorCount(): Int {
-        return checkOutState.getErrorCount()
+        return checkOutState.errorCount
     }
 
     override fun setErrorCount(errorCount: Int) {
-        checkOutState.setErrorCount(errorCount)
+        checkOutState.errorCount = errorCount
     }
 
     override fun getErrorCategoryPaymentCount(): Int {
-        return checkOutState.getErrorCategoryPaymentCount()
+        return checkOutState.errorCategoryPaymentCount
     }
 
     override fun setErrorCategoryPaymentCount(errorCount: Int) {
-        checkOutState.setErrorCategoryPaymentCount(errorCount)
+        checkOutState.errorCategoryPaymentCount = errorCount
     }
 
     override fun getStampsDiscount(): Double {
-        return checkOutState.getStampsDiscount()
+        return checkOutState.stampsDiscount
     }
 
     override fun setStampsDiscount(value: Double) {
-        checkOutState.setStampsDiscount(value)
+        checkOutState.stampsDiscount = value
     }
 
     override fun setVoucherDiscount(value: Double) {
-        checkOutState.setVoucherDiscount(value)
+        checkOutState.voucherDiscount = value
     }
 
     override fun getVoucherDiscount(): Double {
         // Only the first discount whose type matches "voucher" is used, and the match ignores
         // case. When there is no cart, no discounts list or no match, the result is
         // Double.default().
-        val cartResult = checkOutState.getCartResult()
+        val cartResult = checkOutState.cartResult
         val discountVoucher =
             cartResult?.discounts?.firstOrNull { discount -> discount.type?.toLowerCase() == "VOUCHER".toLowerCase() }
         return discountVoucher?.amount ?: Double.default()
     }
 
-    override fun isErrorModalsEnabled() = checkOutState.isErrorModalsEnabled()
+    override fun isErrorModalsEnabled() = checkOutState.isErrorModalsEnabled
 
     override fun setErrorModalsEnabled(enabled: Boolean) {
-        checkOutState.setErrorModalsEnabled(enabled)
+        checkOutState.isErrorModalsEnabled = enabled
     }
 
     override fun getTermsAndConditions(): TermsAndConditionsModel? {
-        return checkOutState.getTermsAndConditions()
+        return checkOutState.termsAndConditions
     }
 
     override fun setTermsAndConditionsFlag(flag: Boolean) {
-        checkOutState.setTermsAndConditionsFlag(flag)
+        checkOutState.termsAndConditionsFlag = flag
     }
 
     override fun isTermsAndConditionsFlag(): Boolean {
-        return checkOutState.getTermsAndConditionsFlag()
+        return checkOutState.termsAndConditionsFlag
     }
 
     override fun getFwfShowTooltipOnlinePayment() =
-        checkOutState.getFwfShowTooltipOnlinePayment()
+        checkOutState.fwfShowTooltipOnlinePayment
 
-    override fun isFwfWalletMessage() = checkOutState.getFwfWalletMessage()
+    override fun isFwfWalletMessage() = checkOutState.fwfWalletMessage
 
     override fun setFwfWalletMessage(enabled: Boolean?) {
         // A null result from the flag lookup keeps the previously stored value.
-        enabled?.let { checkOutState.setFwfWalletMessage(it) }
+        enabled?.let { checkOutState.fwfWalletMessage = it }
     }
 
     override fun setFwfShowTooltipOnlinePayment(fwfResult: FwfResult?) {
-        checkOutState.setFwfShowTooltipOnlinePayment(fwfResult)
+        checkOutState.fwfShowTooltipOnlinePayment = fwfResult
     }
 
-    override fun isFwfGreenConfig(): Boolean = checkOutState.getFwfGreenConfig()
+    override fun isFwfGreenConfig(): Boolean = checkOutState.fwfGreenConfig
 
     override fun setFwfGreenConfig(enabled: Boolean?) {
-        enabled?.let { checkOutState.setFwfGreenConfig(it) }
+        enabled?.let { checkOutState.fwfGreenConfig = it }
     }
 
-    override fun isFwfDefaultCheckoutCard(): Boolean = checkOutState.getFwfDefaultCheckoutCard()
+    override fun isFwfDefaultCheckoutCard(): Boolean = checkOutState.fwfDefaultCheckoutCard
 
     override fun setFwfDefaultCheckoutCard(enabled: Boolean?) {
-        enabled?.let { checkOutState.setFwfDefaultCheckoutCard(it) }
+        enabled?.let { checkOutState.fwfDefaultCheckoutCard = it }
     }
 
-    override fun isStampsEnabled(): Boolean = checkOutState.getStampsEnabled()
+    override fun isStampsEnabled(): Boolean = checkOutState.stampsEnabled
 
     override fun setStampsEnabled(enabled: Boolean?) {
-        enabled?.let { checkOutState.setStampsEnabled(it) }
+        enabled?.let { checkOutState.stampsEnabled = it }
     }
 
-    override fun isPickupPoint(): Boolean = checkOutState.isPickupPoint()
+    override fun isPickupPoint(): Boolean = checkOutState.isPickupPoint
 
     override fun setPickupPoint(enabled: Boolean) {
-        checkOutState.setPickupPoint(enabled)
+        checkOutState.isPickupPoint = enabled
     }
 
     /**
      * This and the next two getters return null when no shop is selected.
      */
-    override fun getStoreType(): String? = checkOutState.getSelectedShop()?.businessTypeId
+    override fun getStoreType(): String? = checkOutState.selectedShop?.businessTypeId
 
-    override fun getBusinessType(): String? = checkOutState.getSelectedShop()?.businessType?.value
+    override fun getBusinessType(): String? = checkOutState.selectedShop?.businessType?.value
 
-    override fun getShopId(): Long? = checkOutState.getSelectedShop()?.id
+    override fun getShopId(): Long? = checkOutState.selectedShop?.id
 
     override fun getOrderContent(): String {
         // "not_set" is returned when there is no cart result, when its items are null, or when the
         // items list is empty. An empty string is never returned.
         var orderContent = "not_set"
-        if (checkOutState.getCartResult().notNull()) {
-            checkOutState.getCartResult()?.items?.let {
+        if (checkOutState.cartResult.notNull()) {
+            checkOutState.cartResult?.items?.let {
                 if (it.isNotEmpty()) {
                     orderContent = String.empty()
                     // Entries are "product,quantity" joined by "|", with no trailing separator.
@@ -516,10 +520,10 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     /**
      * "not_set" is returned when there is no cart result or when its guid is null.
      */
-    override fun getCartGuid(): String = checkOutState.getCartResult()?.guid ?: "not_set"
+    override fun getCartGuid(): String = checkOutState.cartResult?.guid ?: "not_set"
 
     override fun getUserOnlinePaymentMethods(creditCards: List<CreditCard>?): String {
-        val shop = checkOutState.getSelectedShop()
+        val shop = checkOutState.selectedShop
         val resultNumber = ArrayList<String>()
         var countNumber = 0
         // The result is "0" when the cards list, the shop or its payment methods are null, and
@@ -553,7 +557,7 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
         var hasOfflinePaymentMethod = String.empty()
         var isOffline = false
         var isOnline = false
-        checkOutState.getSelectedShop()?.paymentMethods.forEach {
+        checkOutState.selectedShop?.paymentMethods?.forEach {
             if(it.isOnline()){
                 isOnline = true
                 // Ids are collected only for online methods, separated by commas. For example,
@@ -575,12 +579,12 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun getShopdetailPromoBrazeFlag(): Boolean {
-        return checkOutState.getShowPromoBrazeFlag()
+        return checkOutState.showPromoBrazeFlag
     }
 
     override fun setShopdetailPromoBrazeFlag(enabled: Boolean?) {
         // A null value keeps the stored promo flag.
-        enabled?.let { checkOutState.setShowPromoBrazeFlag(it) }
+        enabled?.let { checkOutState.showPromoBrazeFlag = it }
     }
 
     override fun addRejectedCard(creditCard: CreditCard?) {
@@ -588,23 +592,23 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun getRejectedCards(): List<CreditCard> {
-        return checkOutState.getRejectedCards()
+        return checkOutState.rejectedCards
     }
 
     override fun setEncryptedCard(encryptedCard: String?) {
-        checkOutState.setEncryptedCard(encryptedCard)
+        checkOutState.encryptedCard = encryptedCard
     }
 
     override fun getEncryptedCard(): String? {
-        return  checkOutState.getEncryptedCard()
+        return  checkOutState.encryptedCard
     }
 
     override fun getFromReorder(): Boolean? {
-        return checkOutState.getFromReorder()
+        return checkOutState.fromReorder
     }
 
     override fun setFromReorder(fromReorder: Boolean?) {
-        checkOutState.setFromReorder(fromReorder)
+        checkOutState.fromReorder = fromReorder
     }
 
     override fun getRepeatedOrderId(): Long? {
@@ -613,23 +617,23 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
 
 
     override fun setSection(section: MenuSection?) {
-        checkOutState.setSection(section)
+        checkOutState.section = section
     }
 
     override fun getSection(): MenuSection? {
-        return checkOutState.getSection()
+        return checkOutState.section
     }
 
     override fun setMenuSections(menuSections: List<MenuSection>?) {
-        checkOutState.setMenuSections(menuSections)
+        checkOutState.menuSections = menuSections
     }
 
     override fun getMenuSections(): List<MenuSection>? {
-        return checkOutState.getMenuSections()
+        return checkOutState.menuSections
     }
     override fun setDoingEmailValidation(isDoingEmailValidation: Boolean?) {
         // A null value leaves the stored email-validation state unchanged.
-        isDoingEmailValidation?.let { checkOutState.setDoingEmailValidation(it) }
+        isDoingEmailValidation?.let { checkOutState.isDoingEmailValidation = it }
     }
 
 
@@ -639,8 +643,8 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
         // "not_set" is returned when there is no cart result or its discounts list is null or
         // empty.
         var discounts = "not_set"
-        if (checkOutState.getCartResult().notNull()) {
-            checkOutState.getCartResult()?.discounts?.let {
+        if (checkOutState.cartResult.notNull()) {
+            checkOutState.cartResult?.discounts?.let {
                 if (it.isNotEmpty()) {
                     // The prefix is the number of discounts, followed by ':'.
                     discounts = "${it.size}:"
@@ -661,22 +665,22 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
 
     override fun getAgeRestriction(): AgeRestriction? {
         // This returns null when there is no selected shop or no country.
-        return checkOutState.getSelectedShop()?.country?.ageRestriction
+        return checkOutState.selectedShop?.country?.ageRestriction
     }
 
     override fun isChileanStore(): Boolean {
-        val restrictedCountry = checkOutState.getSelectedShop()?.country?.code
+        val restrictedCountry = checkOutState.selectedShop?.country?.code
         // The comparison ignores case. A missing shop or country gives a null code, and a null
         // receiver never equals a non-null code, so the result is false in that case.
         return restrictedCountry.equals(CountryEnum.CHILE.code, true)
     }
 
     override fun getDiscountVoucherProduct(): Double?{
-        return checkOutState.getDiscountVoucherProduct()
+        return checkOutState.discountVoucherProduct
     }
 
     override fun setDiscountVoucherProduct(value: Double?) {
-        checkOutState.setDiscountVoucherProduct(value)
+        checkOutState.discountVoucherProduct = value
     }
 
     override fun getAmountInCartWithOutDiscount(): Double? {
@@ -684,77 +688,77 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun isPeyaPays(): Boolean {
-        return checkOutState.getPeyaPays()
+        return checkOutState.peyaPays
     }
 
     override fun isFwfWalletCashBackCheckout(): Boolean {
-        return checkOutState.getFwfWalletCashBackCheckout()
+        return checkOutState.fwfWalletCashBackCheckout
     }
 
     override fun setFwfWalletCashBackCheckout(enabled: Boolean?) {
         // A null value keeps the stored cash-back flag.
-        if (enabled != null) checkOutState.setFwfWalletCashBackCheckout(enabled)
+        if (enabled != null) checkOutState.fwfWalletCashBackCheckout = enabled
     }
 
     override fun isWebpayShowOptionFWF(): Boolean {
-        return checkOutState.getWebpayShowOptionFWF()
+        return checkOutState.webpayShowOptionFWF
     }
 
     override fun setWebpayShowOptionFWF(enabled: Boolean?) {
         // A null value keeps the stored Webpay option flag.
-        if (enabled != null) checkOutState.setWebpayShowOptionFWF(enabled)
+        if (enabled != null) checkOutState.webpayShowOptionFWF = enabled
     }
 
     override fun getBinDiscountData(): BinDiscountData? {
-        return checkOutState.getBinDiscountData()
+        return checkOutState.binDiscountData
     }
 
     override fun setBinDiscountData(value: BinDiscountData?) {
-        checkOutState.setBinDiscountData(value)
+        checkOutState.binDiscountData = value
     }
 
     override fun isCameFromOnlinePaymentError(): Boolean {
-        return checkOutState.getCameFromOnlinePaymentError()
+        return checkOutState.cameFromOnlinePaymentError
     }
 
     override fun setCameFromOnlinePaymentError(value: Boolean) {
-        checkOutState.setCameFromOnlinePaymentError(value)
+        checkOutState.cameFromOnlinePaymentError = value
     }
 
     override fun isFwfOrderCommonUi(): Boolean {
-        return checkOutState.getFwfOrderCommonUi()
+        return checkOutState.fwfOrderCommonUi
     }
 
     override fun setFwfOrderCommonUi(isEnabled: Boolean) {
-        checkOutState.setFwfOrderCommonUi(isEnabled)
+        checkOutState.fwfOrderCommonUi = isEnabled
     }
 
     override fun isOnOrderReminderDeeplink(): Boolean {
-        return checkOutState.getOnOrderReminderDeeplink()
+        return checkOutState.onOrderReminderDeeplink
     }
 
     override fun setOnOrderReminderDeeplink(isEnabled: Boolean) {
-        checkOutState.setOnOrderReminderDeeplink(isEnabled)
+        checkOutState.onOrderReminderDeeplink = isEnabled
     }
 
     override fun setOneClickCheckOutFWF(enabled: Boolean?) {
         // A null value keeps the stored one-click flag.
-        if (enabled != null) checkOutState.setOneClickCheckOutFWF(enabled)
+        if (enabled != null) checkOutState.oneClickCheckOutFWF = enabled
     }
 
     override fun isOneClickCheckOutFWF(): Boolean {
-        return checkOutState.getOneClickCheckOutFWF()
+        return checkOutState.oneClickCheckOutFWF
     }
     override fun isFwfContactLessDropOff(): Boolean {
-        return checkOutState.getFwfContactLessDropOff()
+        return checkOutState.fwfContactLessDropOff
     }
 
     override fun setFwfContactLessDropOff(enabled: Boolean?) {
         // A null value keeps the stored contactless drop-off flag.
-        if (enabled != null) checkOutState.setFwfContactLessDropOff(enabled)
+        if (enabled != null) checkOutState.fwfContactLessDropOff = enabled
     }
 
-    override fun getShippingCost(): Double = checkOutState.getShippingCost()
+    override fun getShippingCost(): Double = checkOutState.shippingCost
 
-    override fun isDoingEmailValidation(): Boolean = checkOutState.isDoingEmailValidation()
+    override fun isDoingEmailValidation(): Boolean = checkOutState.isDoingEmailValidation
 }

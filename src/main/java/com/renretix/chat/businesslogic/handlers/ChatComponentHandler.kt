@@ -27,7 +27,7 @@ class ChatComponentHandler(
         chatController.connectUser(userInfo, callback)
     }
 
-    fun getChannel(orderId: Long, callback: (ChannelResponse) -> Unit) {
+    fun getChannel(orderId: Long, callback: (ChannelResponse?) -> Unit) {
         chatController.getChannel(orderId, callback)
     }
 

@@ -41,23 +41,23 @@ class ChatConfigurationsImpl(
      * Removes "(DEMO)" but not the space before it, so "App (DEMO)" reads as "App ".
      */
     override var defaultRiderName: String
-        get() = appProperties.appName.replace(DEMO_LABEL, String.empty())
+        get() = appProperties.getAppName().replace(DEMO_LABEL, String.empty())
         set(value) {
             // Not used here
         }
 
     override var hurrierUrl: String
-        get() = if (appProperties.isDemoFlavor) {
+        get() = if (appProperties.isDemoFlavor()) {
             "$URL_PROTOCOL${COUNTRY_CODE_UY}$URL_STAGING$URL_BASE_DOMAIN"
         } else {
-            "$URL_PROTOCOL${locationDataRepository.getCountryCode()}$URL_BASE_DOMAIN"
+            "$URL_PROTOCOL${locationDataRepository.countryCode}$URL_BASE_DOMAIN"
         }
         set(value) {
             // Not used here
         }
 
     override var pushNotificationId: String
-        get() = appProperties.deviceIdLegacy
+        get() = appProperties.getDeviceIdLegacy()
         set(value) {
             // Not used here
         }
@@ -69,7 +69,7 @@ class ChatConfigurationsImpl(
         }
 
     override var isDev: Boolean
-        get() = appProperties.isDemoFlavor
+        get() = appProperties.isDemoFlavor()
         set(value) {
             // Not used here
         }

@@ -9,8 +9,8 @@ class MemberToMemberDomain : Mapper<Member, MemberDomain> {
      */
     override fun map(member: Member, args: List<Any>?): MemberDomain =
         MemberDomain(
-            nickname = member.nickname,
-            userId = member.userId,
+            name = member.nickname,
+            id = member.userId,
             profileUrl = member.profileUrl
         )
 }

@@ -29,12 +29,12 @@ class UserMessageToMessageTextDomain: Mapper<UserMessage, MessageTextDomain> {
         val stateMapper = MapperFactory.dictionary[key] as Mapper<UserMessage, MessageState>
         val state: MessageState = stateMapper.map(userMessage, stateArgs)
         return MessageTextDomain(
-            messageId = messageId,
-            messageNumber = messageNumber,
-            fromMe = fromMe,
-            date = time,
-            state = state,
-            message = text,
+            internalMessageId = messageId,
+            messageId = messageNumber,
+            selfUser = fromMe,
+            createdAt = time,
+            messageState = state,
+            messageText = text,
         )
     }
 }

@@ -19,9 +19,9 @@ class UserToUserDomain: Mapper<User, UserDomain> {
      */
     override fun map(user: User, args: List<Any?>?): UserDomain {
         return UserDomain(
-            nickname = user.nickname,
-            userId = user.userId,
-            profileUrl = user.profileUrl,
+            name = user.nickname,
+            id = user.userId,
+            profile = user.profileUrl,
             isActive = user.isActive,
             connectionStatus = getConnectionStatus(user.connectionStatus),
         )

@@ -21,15 +21,15 @@ import org.koin.dsl.module
 val appModule = module {
     single<ChatConfigurations> {
         ChatConfigurationsImpl(
-            properties = get<AppProperties>(),
-            locationService = get<LocationDataRepository>(),
+            appProperties = get<AppProperties>(),
+            locationDataRepository = get<LocationDataRepository>(),
         )
     }
 
     single<ChatComponentHandler> {
         ChatComponentHandler(
-            chatConfigurations = get<ChatConfigurations>(),
-            controller = get<ChatController>(),
+            chatConfiguration = get<ChatConfigurations>(),
+            chatController = get<ChatController>(),
         )
     }
 
@@ -40,8 +40,8 @@ val appModule = module {
     single<ChatFlows> {
         ChatFlowImpl(
             chatConfigurations = get<ChatConfigurations>(),
-            userUseCase = get<ConnectUser>(),
-            unregisterUseCase = get<UnregisterPushToken>(),
+            connectUser = get<ConnectUser>(),
+            unregisterPushToken = get<UnregisterPushToken>(),
         )
     }
 }

@@ -28,11 +28,11 @@ val chatModule = module {
     factory<ChannelManager> { ChannelManagerImpl(get<ChatInitializer>()) }
     single<ChatController> {
         ChatControllerImpl(
-            chatUserUseCase = get<ConnectUser>(),
-            updateUserUseCase = get<UpdateUser>(),
+            connectUser = get<ConnectUser>(),
+            updateUser = get<UpdateUser>(),
             pushNotificationHandler = get<PushNotificationHandler>(),
             getChannelRepo = get<GetChannelRepo>(),
-            chatPushTokenRegisterUseCase = get<RegisterPushNotificationFromOrder>()
+            registerPushNotificationFromOrder = get<RegisterPushNotificationFromOrder>()
         )
     }
 }

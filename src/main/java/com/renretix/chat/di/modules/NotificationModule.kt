@@ -9,7 +9,7 @@ val notificationModule = module {
     factory {
         SendBirdNotificationBuilder(
             context = get(),
-            properties = get(),
+            appProperties = get(),
         )
     }
 

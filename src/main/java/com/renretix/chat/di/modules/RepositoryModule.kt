@@ -32,8 +32,8 @@ internal val repositoryModule = module {
 
     factory<ChatNetworkDataSource> {
         ChatNetworkDataSourceImpl(
-            apiManager = get(),
-            errorNetworkMapper = get(),
+            orderApiManager = get(),
+            serviceErrorManager = get(),
         )
     }
 

@@ -18,8 +18,8 @@ internal object RetrofitDefinition : Function2<Scope, DefinitionParameters, Retr
         // ChatConfigurations is resolved unqualified here too.
         return apiModuleProvider.provideRetrofit(
             converterFactory = converterFactory,
-            chatInterceptor = chatInterceptor,
-            coroutineCallAdapterFactory = coroutineCallAdapterFactory,
+            tokenInterceptor = chatInterceptor,
+            adapterFactory = coroutineCallAdapterFactory,
             chatConfigurations = scope.get()
         )
     }

@@ -108,5 +108,5 @@ internal val useCaseModule = module {
     // Single, so every class that injects TimeCounter gets the same instance and sees the same
     // counter.
     single<TimeCounter> { TimeCounterImpl() }
-    factory { QrTrackingHandler(userRepository = get(), locationRepository = get()) }
+    factory { QrTrackingHandler(userDataRepository = get(), locationDataRepository = get()) }
 }

@@ -16,7 +16,7 @@ internal object ViewModelModuleDeclaration : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Each view model is bound to its interface type as a factory definition
         val definition = BeanDefinition<UserChatViewModel>(null, null, UserChatViewModel::class)
-        definition.definition = UserChatViewModelFactory
+        definition.definition = { UserChatViewModelFactory(this, it) }
         // Factory kind means a new instance on every resolution.
         definition.kind = Kind.Factory
         // With override = false, declaring the same interface again in this module throws rather
@@ -26,13 +26,13 @@ internal object ViewModelModuleDeclaration : (Module) -> Unit {
         definition.setIsViewModel()
 
         val definition1 = BeanDefinition<RiderCardViewModel>(null, null, RiderCardViewModel::class)
-        definition1.definition = RiderCardViewModelFactory
+        definition1.definition = { RiderCardViewModelFactory(this, it) }
         definition1.kind = Kind.Factory
         module.declareDefinition(definition1, Options(override = false))
         definition1.setIsViewModel()
 
         val definition2 = BeanDefinition<UsersListViewModel>(null, null, UsersListViewModel::class)
-        definition2.definition = UsersListViewModelFactory
+        definition2.definition = { UsersListViewModelFactory(this, it) }
         definition2.kind = Kind.Factory
         module.declareDefinition(definition2, Options(override = false))
         definition2.setIsViewModel()

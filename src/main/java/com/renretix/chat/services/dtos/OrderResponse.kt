@@ -1,6 +1,9 @@
 package com.renretix.chat.services.dtos
 
 import com.renretix.models.extensions.empty
+import com.renretix.orderstatus.services.dtos.Payment
+import com.renretix.orderstatus.services.dtos.Step
+import com.renretix.orderstatus.services.dtos.Vendor
 
 /**
  * deliveryAt, payment, user and vendor default to null and need null checks; list and string

@@ -1,5 +1,7 @@
 package com.renretix.chat.services.network
 
+import com.renretix.chat.BuildConfig
+
 object SessionManager {
     /**
      * Each token is read from BuildConfig on first access, then reused.

@@ -16,7 +16,7 @@ class TokenInterceptor(private val chatConfigurations: ChatConfigurations) : Int
         }
         // add appends, so any Authorization header already on the request is sent alongside this
         // one.
-        val headers: Headers = chain.request().headers.newBuilder()
+        val headers: Headers = chain.request().headers().newBuilder()
                 .add(AUTH_HEADER, "$AUTH_VALUE$token")
                 .build()
         val request = chain.request().newBuilder()

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 // Resolves QrTrackingHandler from the Koin root scope when invoked.
-class QrDialogQrTrackingHandlerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> DefinitionParameters)?) : () -> QrTrackingHandler {
+internal class QrDialogQrTrackingHandlerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> DefinitionParameters)?) : () -> QrTrackingHandler {
     override fun invoke(): QrTrackingHandler {
         // Resolved only when invoked, so QrTrackingHandler must be registered in the root scope
         // before first use.

@@ -19,8 +19,8 @@ internal class CheckoutNavigationHelper(
             navigation.launchDeeplink(
                 context,
                 DeeplinkUtils.buildVerticalDeeplink(
-                    businessId = businessId,
-                    appDomain = appProperties.appDomain
+                    vertical = businessId,
+                    domain = appProperties.getAppDomain()
                 )
             )
         } else {

@@ -10,13 +10,13 @@ import com.renretix.servicecore.internal.localstorage.Preferences
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class SendOrderStepFive(stepSix: SendOrderStepSix) : SendOrderStep(),
+class SendOrderStepFive(stepSix: SendOrderStepSix) : SendOrderStep(),
     KoinComponent {
     private val getMarketingCampaignTracking: GetMarketingCampaignTracking by inject()
     private val preferences: Preferences by inject()
 
     init {
-        setNextStep(stepSix)
+        nextStep = stepSix
     }
 
     // Parses the query parameters of the stored referrer into a key/value map.
@@ -43,8 +43,8 @@ internal class SendOrderStepFive(stepSix: SendOrderStepSix) : SendOrderStep(),
     private fun invokeMarketingCampaignTracking() {
         var trackingResult: TrackingResult? = null
         launchTask(
-            catch = { goNext() },
-            task = { trackingResult = getMarketingCampaignTracking.invoke(getMarketingMap()) }
+            exceptionHandler = { goNext() },
+            block = { trackingResult = getMarketingCampaignTracking.invoke(getMarketingMap()) }
         ).invokeOnCompletion {
             // Preferences change only when the call produced a result. The state then moves off
             // "broadcast", so later orders skip this call.

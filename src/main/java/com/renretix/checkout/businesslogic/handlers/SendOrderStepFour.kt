@@ -38,7 +38,7 @@ class SendOrderStepFour(stepFive: SendOrderStepFive, private val checkOutViewMod
     private val session: Session by inject()
 
     init {
-        setNextStep(stepFive)
+        nextStep = stepFive
     }
 
     private fun checkIfItGoesThroughSDK() {
@@ -75,7 +75,7 @@ class SendOrderStepFour(stepFive: SendOrderStepFive, private val checkOutViewMod
     private fun validateWebPayAmount() {
         // With a zero total no WebPay URL is requested, and the flow resumes with an empty token.
         if (paymentState.paymentState.cartTotal > 0) {
-            val selectedShop = shopDataRepository.selectedShop
+            val selectedShop = shopDataRepository.getSelectedShop()
             onlinePaymentTokenManager.getWebPayUrl(
                 selectedShop?.id,
                 selectedShop?.businessTypeId,
@@ -102,7 +102,7 @@ class SendOrderStepFour(stepFive: SendOrderStepFive, private val checkOutViewMod
     override suspend fun isValid() {
         // Demo builds with a card whose provider is "fake" in any letter case skip tokenization
         // entirely.
-        if (appProperties.isDemoFlavor && isProviderFake()) {
+        if (appProperties.isDemoFlavor() && isProviderFake()) {
             goNext()
         } else {
             checkIfItGoesThroughSDK()

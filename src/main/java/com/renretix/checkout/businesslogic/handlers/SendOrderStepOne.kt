@@ -6,7 +6,7 @@ import com.renretix.checkout.businesslogic.viewmodels.CheckOutViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class SendOrderStepOne(
+class SendOrderStepOne(
     stepTwo: SendOrderStepTwo,
     private val detailRowActions: DetailRowActions,
     private val checkOutViewModel: CheckOutViewModel
@@ -15,7 +15,7 @@ internal class SendOrderStepOne(
     private val checkoutValidator: CheckoutValidator by inject()
 
     init {
-        setNextStep(stepTwo)
+        nextStep = stepTwo
     }
 
     private fun fieldsAreValid(): Boolean {

@@ -58,7 +58,7 @@ class SendOrderStepSeven(
     }
 
     private fun greenWidgetSend() {
-        if (greenWidgetViewModel.isFwfEnabled && greenWidgetViewModel.status) {
+        if (greenWidgetViewModel.isFwfEnabled() && greenWidgetViewModel.getStatus()) {
             // The order is sent only from this callback when the green widget is enabled and
             // selected.
             greenWidgetViewModel.sendNotesAndGreen({
@@ -74,7 +74,7 @@ class SendOrderStepSeven(
     }
 
     private fun invokeSendOrder() {
-        val selectedPaymentMethod = paymentStateRepository.getPaymentState().selectedPaymentMethod
+        val selectedPaymentMethod = paymentStateRepository.paymentState.selectedPaymentMethod
         val cartGuid: String? = checkoutStateRepository.cartResult?.guid
         // With a blank or missing cart guid, or no selected payment method, this returns without
         // sending anything or reporting an error.
@@ -82,18 +82,18 @@ class SendOrderStepSeven(
             // The capacity flag is fetched first because it fills greenCheckedIn in the order
             // data.
             demandCapacityRepository.getCheckCapacityFlag(
-                callback = { flagCapacity ->
+                onSuccess = { flagCapacity ->
                     cartManager.convertToOrder(
                         cartOrderData = convertToOrderData(flagCapacity, cartGuid, selectedPaymentMethod),
-                        onCacheHit = { true },
-                        onLoaded = { result ->
+                        executeOrder = { true },
+                        success = { result ->
                             if (result is CartToOrderResult) {
                                 tipCheckoutHelper.trackingTipSubmitted()
                                 tipCheckoutHelper.clear()
                                 handleConvertToOrderResult(result)
                             }
                         },
-                        onLoadError = { error ->
+                        error = { error ->
                             processSendOrderError(error)
                         },
                     )
@@ -102,27 +102,27 @@ class SendOrderStepSeven(
         }
     }
 
-    private fun processSendOrderError(connectionError: ConnectionError) {
+    private fun processSendOrderError(connectionError: ConnectionError?) {
         checkOutViewModel.setCheckoutError(connectionError)
     }
 
     private fun convertToOrderData(flagCapacity: Boolean, cartGuid: String?, selectedPaymentMethod: PaymentMethod) = CartOrderData(
         cartGuid = cartGuid.toNotNullable(),
-        paymentModeId = selectedPaymentMethod.id.toInt(),
-        onlinePayment = selectedPaymentMethod.isOnline,
-        amount = selectedPaymentMethod.getAmount(),
-        paymentToken = paymentStateRepository.getPaymentState().selectedCreditCard.let { creditCard ->
-            if (creditCard != null) creditCard.providerCardId else paymentDataProvider.getPaymentToken()
+        paymentId = selectedPaymentMethod.id.toInt(),
+        isOnline = selectedPaymentMethod.isOnline,
+        paymentAmount = selectedPaymentMethod.getAmount(),
+        paymentToken = paymentStateRepository.paymentState.selectedCreditCard.let { creditCard ->
+            if (creditCard != null) creditCard.providerCardId else paymentDataProvider.paymentToken
         },
-        deviceFingerPrint = paymentDataProvider.getDeviceFingerPrint(),
-        cardCheckOut = orderBuilder.orderToSend().order.data.getCard(),
-        ravelinData = orderBuilder.orderToSend().order.data.getRavelinData(),
+        deviceFingerprint = paymentDataProvider.deviceFingerPrint,
+        cardDT = orderBuilder.orderToSend().order.data.card,
+        ravelinData = orderBuilder.orderToSend().order.data.ravelinData,
         applicationVersion = orderBuilder.orderToSend().order.applicationVersion,
         userIdentityCard = orderBuilder.orderToSend().order.userIdentityCard,
-        configurationId = tipCheckoutHelper.configurationId,
+        tipConfiguration = tipCheckoutHelper.getConfigurationId(),
         tipAmount = tipCheckoutHelper.getTipAmount(),
-        deviceIp = ipAddressUtil.getLocalIpAddress(),
-        greenCheckedIn = flagCapacity,
+        ipAddress = ipAddressUtil.getLocalIpAddress(),
+        controlCapacity = flagCapacity,
         userBilling = checkoutStateRepository.userBilling
     )
 
@@ -130,7 +130,7 @@ class SendOrderStepSeven(
         // isFirstOrder must be stored before hasExitPollEnabled reads it.
         checkoutStateRepository.isFirstOrder = order.data.isFirst
         checkoutStateRepository.saveOrderDT = orderBuilder.orderToSend()
-        onOrderCompleted(order.id, checkoutStateRepository.isFirstOrder, hasExitPollEnabled())
+        onOrderCompleted(order.id.toLong(), checkoutStateRepository.isFirstOrder, hasExitPollEnabled())
     }
 
     /**
@@ -156,7 +156,7 @@ class SendOrderStepSeven(
     ) {
         // The order response is published before the payment state and provider data are cleared.
         checkOutViewModel.setOrderResponse(orderId, isFirstOrder, hasToShowPoll)
-        paymentStateRepository.getPaymentState().clearPaymentState()
+        paymentStateRepository.paymentState.clearPaymentState()
         paymentDataProvider.clear()
     }
 }

@@ -18,7 +18,7 @@ class SendOrderStepSix(stepSeven: SendOrderStepSeven) : SendOrderStep(), KoinCom
     private val locationDataRepository: LocationDataRepository by inject()
 
     init {
-        setNextStep(stepSeven)
+        nextStep = stepSeven
     }
 
     private fun cloneUserToUpdate(): User {
@@ -57,10 +57,10 @@ class SendOrderStepSix(stepSeven: SendOrderStepSeven) : SendOrderStep(), KoinCom
                                 "yyyy-MM-dd'T'HH:mm:ss'Z'"
                             )
                         } else if (session.userAgeValidationBinary != null) {
-                            // A birthday takes precedence. ofAge is set only when the flag is
+                            // A birthday takes precedence. isOfAge is set only when the flag is
                             // true, so a false flag leaves it unset.
                             if (true == session.userAgeValidationBinary) {
-                                userData.ofAge = session.userAgeValidationBinary
+                                userData.isOfAge = session.userAgeValidationBinary
                             }
                         }
 
@@ -70,7 +70,7 @@ class SendOrderStepSix(stepSeven: SendOrderStepSeven) : SendOrderStep(), KoinCom
                         val userToUpdate = cloneUserToUpdate()
                         userToUpdate.data = userData
 
-                        launchTask { putUserForCountry(userToUpdate, locationDataRepository.getCountryId().toString()) }
+                        launchTask { putUserForCountry(userToUpdate, locationDataRepository.countryId.toString()) }
                     } catch (e: Exception) {
                         // Errors while building the update are only printed, so isValid still
                         // reaches goNext.

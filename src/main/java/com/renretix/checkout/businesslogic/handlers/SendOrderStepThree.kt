@@ -16,7 +16,7 @@ class SendOrderStepThree(stepFour: SendOrderStepFour, private val checkOutViewMo
     private val locationDataRepository: LocationDataRepository by inject()
 
     init {
-        setNextStep(stepFour)
+        nextStep = stepFour
     }
 
     override suspend fun isValid() {
@@ -32,7 +32,7 @@ class SendOrderStepThree(stepFour: SendOrderStepFour, private val checkOutViewMo
             // Acceptance is posted only for a valid result whose latest version is not yet
             // approved. A null or failed result skips straight to goNext.
             if (tncResult != null && !tncResult.haveLatestVersionAproved && tncResult.error.isEmpty()) {
-                val countryId = locationDataRepository.getCountryId()
+                val countryId = locationDataRepository.countryId
                 postTermsAndConditions.invoke(countryId)
             }
             goNext()

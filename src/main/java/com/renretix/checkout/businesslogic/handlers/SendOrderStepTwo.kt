@@ -17,7 +17,7 @@ class SendOrderStepTwo(
     private val shopDataRepository by inject<ShopDataRepository>()
 
     init {
-        setNextStep(stepThree)
+        nextStep = stepThree
     }
 
     override suspend fun isValid() {

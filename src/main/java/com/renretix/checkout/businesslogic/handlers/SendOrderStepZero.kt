@@ -14,7 +14,7 @@ class SendOrderStepZero(
     private val paymentState by inject<PaymentState>()
 
     init {
-        setNextStep(stepOne)
+        nextStep = stepOne
     }
 
     override suspend fun isValid() {

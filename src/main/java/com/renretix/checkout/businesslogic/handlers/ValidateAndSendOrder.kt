@@ -26,12 +26,12 @@ class ValidateAndSendOrder(
      * constructor.
      */
     private val stepSeven = SendOrderStepSeven(checkOutViewModel)
-    private val stepSix = SendOrderStepSix(nextStep = stepSeven)
-    private val stepFive = SendOrderStepFive(nextStep = stepSix)
-    private val stepFour = SendOrderStepFour(nextStep = stepFive, checkOutViewModel = checkOutViewModel)
-    private val stepThree = SendOrderStepThree(nextStep = stepFour, checkOutViewModel = checkOutViewModel)
+    private val stepSix = SendOrderStepSix(stepSeven = stepSeven)
+    private val stepFive = SendOrderStepFive(stepSix = stepSix)
+    private val stepFour = SendOrderStepFour(stepFive = stepFive, checkOutViewModel = checkOutViewModel)
+    private val stepThree = SendOrderStepThree(stepFour = stepFour, checkOutViewModel = checkOutViewModel)
     private val stepTwo = SendOrderStepTwo(stepThree = stepThree, checkOutViewModel = checkOutViewModel)
-    private val stepOne = SendOrderStepOne(nextStep = stepTwo, checkOutViewModel = checkOutViewModel, detailRowActions = detailRowActions)
+    private val stepOne = SendOrderStepOne(stepTwo = stepTwo, checkOutViewModel = checkOutViewModel, detailRowActions = detailRowActions)
 
     /**
      * A new step zero is created on each call, while steps one to seven are shared by every entry

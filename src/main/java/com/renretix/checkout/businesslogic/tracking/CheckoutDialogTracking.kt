@@ -48,7 +48,7 @@ object CheckoutDialogTracking {
         }
     }
 
-    private fun logException(ex: Exception?, eventName: String?) {
+    private fun logException(ex: Exception, eventName: String) {
         TrackingManager.logException(ex, eventName)
     }
 }

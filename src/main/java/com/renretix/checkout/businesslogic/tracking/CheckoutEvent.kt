@@ -82,8 +82,8 @@ data class CheckoutEvent(
     /**
      * Stores the caller's list itself, so later changes to that list show up in this event.
      */
-    fun addOrderPreOrderOptions(preOrderOptions: MutableList<PreOrderOptions>): CheckoutEvent {
-        this.orderPreOrderOptions = preOrderOptions
+    fun addOrderPreOrderOptions(preOrderOptions: List<PreOrderOptions>): CheckoutEvent {
+        this.orderPreOrderOptions = preOrderOptions.toMutableList()
         return this
     }
 

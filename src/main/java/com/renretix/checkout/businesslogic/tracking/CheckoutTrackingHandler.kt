@@ -108,7 +108,7 @@ object CheckoutTrackingHandler {
     /**
      * Defaults describe closing the modal with its button, so callers only need the modal type.
      */
-    fun sendModalClose(modalType: ModalType, action: Action = Action.CLOSE, closeLocation: ClickLocation = ClickLocation.BUTTON) {
+    internal fun sendModalClose(modalType: ModalType, action: Action = Action.CLOSE, closeLocation: ClickLocation = ClickLocation.BUTTON) {
         ModalClosed()
                 .addAction(action)
                 .addClickLocation(closeLocation)
@@ -116,7 +116,7 @@ object CheckoutTrackingHandler {
                 .send()
     }
 
-    fun sendModalLoaded(modalType: ModalType) {
+    internal fun sendModalLoaded(modalType: ModalType) {
         ModalLoad()
                 .addModalType(modalType)
                 .send()

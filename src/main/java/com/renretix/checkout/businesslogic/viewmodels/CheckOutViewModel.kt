@@ -297,7 +297,7 @@ class CheckOutViewModel(
         DeliveryTimeUiMessageHelper.showModelMessage(
             context,
             supportFragmentManager,
-            noTimeAvailable = false
+            cancelable = false
         )
     }
 
@@ -311,8 +311,8 @@ class CheckOutViewModel(
             shopDataRepository.getCurrent()?.let { _ ->
                 checkoutEvent?.let { event ->
                     CheckoutTrackingHandler.sendPreOrderFailed(
-                        event = event,
-                        errorTrack = TransactionFailReason.UNAVAILABLE_DELIVERY_TIME
+                        checkoutEvent = event,
+                        transactionFailReason = TransactionFailReason.UNAVAILABLE_DELIVERY_TIME
                     )
                 }
             }
@@ -325,7 +325,7 @@ class CheckOutViewModel(
         }
     }
 
-    fun getShop(callback: (Shop) -> Unit) {
+    fun getShop(callback: (Shop?) -> Unit) {
         launchTaskViewModel {
             // Uses getCurrent rather than the suspending getShop used by the delivery time checks.
             callback(shopDataRepository.getCurrent())

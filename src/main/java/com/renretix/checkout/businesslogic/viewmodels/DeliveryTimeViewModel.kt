@@ -82,7 +82,7 @@ class DeliveryTimeViewModel(
         selectedPosition = when {
             selectedDeliveryDate != null -> {
                 selectedDeliveryDate?.let { date ->
-                    if (date.isPreOrder()) {
+                    if (date.isPreOrder) {
                         // Keep the stored time if it is still orderable, otherwise fall back to the first orderable one
                         times.withIndex().map { it.index to it.value }
                             .firstOrNull { it.second.data.completeDate == date.completeDate }
@@ -116,7 +116,7 @@ class DeliveryTimeViewModel(
                     successCallback = {
                         startLoading(false)
                         _selectedItem.postValue(
-                            DeliveryTimeVo(success = true, date = data)
+                            DeliveryTimeVo(checkLimitByBucket = true, data = data)
                         )
                     },
                     errorCallback = {
@@ -136,7 +136,7 @@ class DeliveryTimeViewModel(
         selectedDeliveryDate = deliveryDate
         deliveryDate?.let { date ->
             checkoutEvent?.addOrderPreOrderDetail(date.asIntervalDate())
-                ?.isOrderPreOrder(date.isPreOrder())
+                ?.isOrderPreOrder(date.isPreOrder)
         }
     }
 

@@ -20,7 +20,7 @@ fun List<DeliveryDate>.asUiModel(): List<DeliveryTimeUiModel<DeliveryDate>> =
     map {
         DeliveryTimeUiModel(
             title = it.scheduleToShow,
-            subtitle = it.availableTextRef,
+            message = it.availableTextRef,
             orderAvailable = it.orderAvailable,
             data = it
         )

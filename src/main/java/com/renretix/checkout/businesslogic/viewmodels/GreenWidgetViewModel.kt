@@ -77,7 +77,7 @@ class GreenWidgetViewModel(
     private fun getNotesResource(isAffirmative: Boolean): String {
         return if (isAffirmative) {
             val notes =
-                resourceHelper.getLocalizedString(locationDataRepository.getCountryCode().toNotNullable(), R.string.green_notes)
+                resourceHelper.getLocalizedString(locationDataRepository.countryCode.toNotNullable(), R.string.green_notes)
             // Only reached when affirmative, so the format argument is always "SI".
             String.format(notes, getOption(isAffirmative))
         } else {
@@ -134,11 +134,11 @@ class GreenWidgetViewModel(
             // returned notes.
             cartRepository.updateCartNotes(
                 notes = newNotes,
-                onSuccess = {
+                success = {
                     checkoutStateRepository.notes = it
                     sendOrderCall()
                 },
-                onError = { sendOrderCall() },
+                error = { sendOrderCall() },
             )
         }
     }
@@ -159,11 +159,11 @@ class GreenWidgetViewModel(
             launchTask {
                 cartRepository.updateCartNotes(
                     notes = notes,
-                    onSuccess = {
+                    success = {
                         checkoutStateRepository.notes = notes
                         loading.postValue(false)
                     },
-                    onError = {
+                    error = {
                         loading.postValue(false)
                         showError.call()
                     },

@@ -60,20 +60,20 @@ class CardFormTracking(
             is CardFormEvent.EmptyFieldDetected -> {
                 // Field keys must match these strings exactly.
                 when (event.field) {
-                    "holder.name.field" -> errorCounter.singleMissingName
-                    "card.number.field" -> errorCounter.singleMissingNumber
-                    "rut.field" -> errorCounter.singleMissingRut
-                    "cvv.field" -> errorCounter.singlenMissingCvv
-                    else -> String.empty
+                    "holder.name.field" -> errorCounter.getSingleMissingName()
+                    "card.number.field" -> errorCounter.getSingleMissingNumber()
+                    "rut.field" -> errorCounter.getSingleMissingRut()
+                    "cvv.field" -> errorCounter.getSinglenMissingCvv()
+                    else -> String.empty()
                 }
             }
             is CardFormEvent.CardTypeNotSupported, is CardFormEvent.CardNumberLengthDetected ->
-                errorCounter.singleInvalidNumber
-            is CardFormEvent.CardHolderLengthDetected -> errorCounter.singleInvalidName
-            is CardFormEvent.CardSecurityCodeDetected -> errorCounter.singleInvalidCvv
-            is CardFormEvent.InvalidDocumentDetected -> errorCounter.singleInvalidRut
-            is CardFormEvent.InvalidDateDetected -> errorCounter.singleInvalidExpiryDate
-            else -> String.empty
+                errorCounter.getSingleInvalidNumber()
+            is CardFormEvent.CardHolderLengthDetected -> errorCounter.getSingleInvalidName()
+            is CardFormEvent.CardSecurityCodeDetected -> errorCounter.getSingleInvalidCvv()
+            is CardFormEvent.InvalidDocumentDetected -> errorCounter.getSingleInvalidRut()
+            is CardFormEvent.InvalidDateDetected -> errorCounter.getSingleInvalidExpiryDate()
+            else -> String.empty()
         }
         CardFormGtmHandler.trackFailedCardFormProceeded(
             outcomeType,

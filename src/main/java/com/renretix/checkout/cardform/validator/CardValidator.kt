@@ -36,8 +36,8 @@ class CardValidator : CardValidatorContract {
             // Calendar.MONTH is zero-based, so MIN_VAL shifts it to 1..12. If it is May, Calendar
             // gives 4, so in the current year month "05" passes and "04" fails.
             val currentMonth = c[Calendar.MONTH]
-            val yearString = if (year == String.empty) Int.default() else year.toInt()
-            val monthString = if (month == String.empty) Int.default() else month.toInt()
+            val yearString = if (year == String.empty()) Int.default() else year.toInt()
+            val monthString = if (month == String.empty()) Int.default() else month.toInt()
 
             // An empty or non-numeric month throws here and ends as false.
             month.toInt() <= MAX_MONTH && month.toInt() >= MIN_MONTH &&

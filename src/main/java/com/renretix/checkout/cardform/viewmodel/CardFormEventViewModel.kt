@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renretix.baseui.viewmodel.BaseViewModel
 import com.renretix.utils.Event
 
-internal class CardFormEventViewModel: BaseViewModel() {
+class CardFormEventViewModel: BaseViewModel() {
     /**
      * postValue keeps only the newest pending value, so events posted before the main thread
      * dispatches collapse into the last one.

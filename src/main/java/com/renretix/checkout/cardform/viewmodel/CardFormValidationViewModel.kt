@@ -22,7 +22,7 @@ import com.renretix.utils.payment.LuhnValidator
 import org.koin.core.inject
 import org.koin.java.KoinJavaComponent
 
-internal class CardFormValidationViewModel : BaseViewModel() {
+class CardFormValidationViewModel : BaseViewModel() {
 
     private val cardValidator: CardValidator by inject()
 
@@ -52,7 +52,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
         // false.
         when {
             (card.cardNumber.isEmpty()) -> {
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(validation = EMPTY_CARD_NUMBER)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(field = EMPTY_CARD_NUMBER)))
             }
             (!cardValidator.cardIsNotSupported(paymentMethod, card.cardTypeLocal)) -> {
                 validationEvent.postValue(Event(CardFormEvent.CardTypeNotSupported()))
@@ -64,17 +64,17 @@ internal class CardFormValidationViewModel : BaseViewModel() {
                 validationEvent.postValue(Event(CardFormEvent.InvalidDateDetected()))
             }
             (card.holderName.isEmpty()) ->
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(validation = EMPTY_HOLDER_NAME)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(field = EMPTY_HOLDER_NAME)))
             (!cardValidator.holderFormatError(card.holderName)) ->
                 validationEvent.postValue(Event(CardFormEvent.CardHolderLengthDetected()))
             (card.securityCode.isEmpty()) -> {
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(validation = EMPTY_CVV)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(field = EMPTY_CVV)))
             }
             (!cardValidator.securityCodeError(card.securityCode, card.cardTypeLocal)) -> {
                 validationEvent.postValue(Event(CardFormEvent.CardSecurityCodeDetected()))
             }
             ((document.isNullOrEmpty()) && (paymentMethod.isMercadoPagoType())) -> {
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(validation = EMPTY_RUT)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(field = EMPTY_RUT)))
             }
             ((!cardValidator.documentError(
                 document,
@@ -111,7 +111,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
             // An input of "0/0" with nothing else reduces to "" and is reported as empty rather
             // than as an invalid date.
             card.expiration.replace("0/0", String.empty()).isEmpty() -> {
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(validation = EMPTY_EXPIRATION_DATE)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(field = EMPTY_EXPIRATION_DATE)))
             }
             !cardValidator.expirationDateError(card.expirationMonth, card.expirationYear) -> {
                 validationEvent.postValue(Event(CardFormEvent.InvalidDateDetected(shouldTrack = shouldTrack)))
@@ -129,7 +129,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
         shouldTrack: Boolean = false
     ) {
         // A missing country code is passed as an empty string.
-        val luhnEnable = CardUtils.isLuhnEnable(card.cardNumber, locationDataRepository.getCountryCode() ?: String.empty(), luhnEnabled)
+        val luhnEnable = CardUtils.isLuhnEnable(card.cardNumber, locationDataRepository.countryCode ?: String.empty(), luhnEnabled)
         // This is stored before the empty check, so an empty number still updates the flag that
         // validateCard reads.
         isLuhnValidCard = if (luhnEnable) {
@@ -140,7 +140,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
 
         when {
             (card.cardNumber.isEmpty()) -> {
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(shouldTrack = shouldTrack, validation = EMPTY_CARD_NUMBER)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(shouldTrack = shouldTrack, field = EMPTY_CARD_NUMBER)))
             }
             (luhnEnable && !LuhnValidator.isValid(card.cardNumber)) -> {
                 validationEvent.postValue(Event(CardFormEvent.CardTypeNotSupported(shouldTrack = shouldTrack)))
@@ -160,7 +160,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
     internal fun validateDocument(document: String?, paymentMethod: PaymentMethod, shouldTrack: Boolean = false) {
         when {
             ((document.isNullOrEmpty()) && (paymentMethod.isMercadoPagoType())) -> {
-                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(validation = EMPTY_RUT)))
+                validationEvent.postValue(Event(CardFormEvent.EmptyFieldDetected(field = EMPTY_RUT)))
             }
             ((!cardValidator.documentError(
                 document,
@@ -180,7 +180,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
                 validationEvent.postValue(
                     Event(
                         CardFormEvent.EmptyFieldDetected(
-                            validation = EMPTY_HOLDER_NAME
+                            field = EMPTY_HOLDER_NAME
                         )
                     )
                 )
@@ -198,7 +198,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
                 validationEvent.postValue(
                     Event(
                         CardFormEvent.EmptyFieldDetected(
-                            validation = EMPTY_CVV
+                            field = EMPTY_CVV
                         )
                     )
                 )
@@ -264,7 +264,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
                 isValidCardType = true
                 Event(
                     CardFormEvent.CardTypeIdentified(
-                        cardTypeIdentifier =
+                        cardType =
                         CardUtils.getCardType(cardType)
                     )
                 )
@@ -275,7 +275,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
     fun getCardType(creditCard: CreditCard) {
         // Each call replaces the listener, so a result is handled by the listener set most
         // recently. Errors are dropped and post no event.
-        paymentsServiceHelper.setAuthorizationAndCaptureListener(object : PaymentServicesHelper.AuthorizationAndCaptureListener {
+        paymentsServiceHelper.authorizationAndCaptureListener = object : PaymentServicesHelper.AuthorizationAndCaptureListener {
             override fun success(result: String) {
                 identifyCardType(result)
             }
@@ -283,7 +283,7 @@ internal class CardFormValidationViewModel : BaseViewModel() {
             override fun error(error: Throwable) {
                 // no-op
             }
-        })
+        }
 
         paymentsServiceHelper.getCardType(
             creditCard.bin,

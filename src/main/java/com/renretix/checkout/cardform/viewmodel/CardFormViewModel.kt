@@ -81,8 +81,8 @@ class CardFormViewModel : BaseViewModel() {
 
     private fun executeFwf() {
         val features = listOf(
-            FwfFeature(Features.CARD_SCAN.getValue(), false),
-            FwfFeature(Features.AND_BIN_DEBIT_VALIDATION.getValue(), false),
+            FwfFeature(Features.CARD_SCAN.value, false),
+            FwfFeature(Features.AND_BIN_DEBIT_VALIDATION.value, false),
         )
         fwfExecutor.getListFeatures(
             features,
@@ -122,8 +122,8 @@ class CardFormViewModel : BaseViewModel() {
                 }
             }
 
-            paymentVisibility.postValue(form.getVisibility())
-            paymentBrand.postValue(form.getBrand())
+            paymentVisibility.postValue(form.visibility)
+            paymentBrand.postValue(form.brand)
         }
     }
 
@@ -133,7 +133,7 @@ class CardFormViewModel : BaseViewModel() {
         year: String,
     ): CreditCard {
         val cardNumberLimpio = cardNumber.value?.removeSpaces()
-        creditCard.selected = true
+        creditCard.setSelected(true)
         creditCard.cardNumber = cardNumberLimpio
         creditCard.cardTypeLocal = brand
         creditCard.cardType = brand
@@ -146,7 +146,7 @@ class CardFormViewModel : BaseViewModel() {
         val cardSuffix = cardNumberLimpio?.takeLast(SUFFIX_LENGTH) ?: String.empty()
         creditCard.suffix = cardSuffix
         creditCard.bin = cardNumber.value?.removeSpaces()?.take(BIN_LENGTH)
-        creditCard.requiresSecurityCode = true
+        creditCard.setRequiresSecurityCode(true)
         creditCard.expirationMonth = month
         creditCard.expirationYear = year
         // Only the last two characters of the year reach the expiration string. A four-digit year
@@ -169,13 +169,13 @@ class CardFormViewModel : BaseViewModel() {
     fun onFwfResponse(responseValue: HashMap<String, FwfResult>) {
         // A flag missing from the response leaves its state unchanged: the scan icon stays GONE
         // and debit validation keeps its last value.
-        val fwfResult = responseValue[Features.CARD_SCAN.getValue()]
+        val fwfResult = responseValue[Features.CARD_SCAN.value]
         fwfResult?.let { result ->
             cardFormTracking.trackFwf(result)
             val visibility = if (result.isEnabled) View.VISIBLE else View.GONE
             scanIconVisibility.postValue(visibility)
         }
-        responseValue[Features.AND_BIN_DEBIT_VALIDATION.getValue()]?.let { result ->
+        responseValue[Features.AND_BIN_DEBIT_VALIDATION.value]?.let { result ->
             validateDebitCard = result.isEnabled
         }
     }

@@ -33,13 +33,13 @@ class SupportedOptionsViewModel : BaseViewModel() {
                 // NoSuchElementException when the shop has no online non-WebPay method.
                 Event(
                     CardFormEvent.PaymentOptionFaded(
-                        dimmed = true,
-                        selectedIndex = sortedOptions(shop).find { it.type.equalsIgnoreCase(cardBrand) }
+                        itShouldFade = true,
+                        paymentOption = sortedOptions(shop).find { it.type.equalsIgnoreCase(cardBrand) }
                     )
                 )
             } else {
                 if (cardNumber.isEmpty()) Event(CardFormEvent.PaymentOptionFaded())
-                else Event(CardFormEvent.PaymentOptionFaded(dimmed = true))
+                else Event(CardFormEvent.PaymentOptionFaded(itShouldFade = true))
             }
         )
     }
@@ -49,7 +49,7 @@ class SupportedOptionsViewModel : BaseViewModel() {
     }
 
     internal fun identifySupportedCardBrand(cardNumber: String) {
-        eventTriggered.postValue(Event(CardFormEvent.CardBrandIdentified(patId = CardUtils.getCardProduct(cardNumber))))
+        eventTriggered.postValue(Event(CardFormEvent.CardBrandIdentified(cardBrand = CardUtils.getCardProduct(cardNumber))))
     }
 
     internal fun loadOptionImages(shop: Shop): MutableList<Pair<String, Boolean>> {

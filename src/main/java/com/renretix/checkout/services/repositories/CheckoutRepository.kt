@@ -10,13 +10,13 @@ import com.renretix.orderui.view.uimodels.ItemConfiguration
 
 interface CheckoutRepository {
     /**
-     * data is passed as a function, so the caller can defer building the request; controlCapacity
+     * selectedItem is passed as a function, so the caller can defer building the request; controlCapacity
      * defaults to false.
      */
     fun updateDeliveryTime(
-        data: () -> DeliveryDateRequest,
-        success: (DeliveryDateRequest) -> Unit,
-        error: (String) -> Unit,
+        selectedItem: () -> DeliveryDateRequest,
+        successCallback: (DeliveryDateRequest?) -> Unit,
+        errorCallback: (String) -> Unit,
         controlCapacity: Boolean = false
     )
 
@@ -29,7 +29,7 @@ interface CheckoutRepository {
     fun checkDeliveryTimeCapacity(
         shopId: Long,
         checkCapacity: Boolean,
-        onSuccess: (checkAsap: Boolean, checkScheduled: Boolean, deliveryTimeList: List<DeliveryDate>?) -> Unit
+        onSuccess: (checkAsap: Boolean, checkScheduled: Boolean, deliveryTimeList: List<DeliveryDate>) -> Unit
     )
 
     fun getDeliveryTimeItems(shop: Shop, preOrderVersion: PreOrderVersion, onSuccess: (List<DeliveryDate>) -> Unit)

@@ -104,8 +104,8 @@ internal class CheckoutRepositoryImpl(
             if (checkCapacity) {
                 val request = DeliveryTimeRequest(
                     shopId,
-                    locationDataRepository.getLatitude(),
-                    locationDataRepository.getLongitude()
+                    locationDataRepository.latitude,
+                    locationDataRepository.longitude
                 )
                 orderTimesDataSource.getDeliveryTimeItems(
                     request,
@@ -178,7 +178,7 @@ internal class CheckoutRepositoryImpl(
             checkoutStateRepository = checkoutStateRepository,
             verticalTextRepository = verticalTextRepository,
             checkoutContextWrapper = checkoutContextWrapper,
-            checkoutSupportFwfManager = checkoutFwfManager
+            checkoutFwfManager = checkoutFwfManager
         )?.let { checkoutList.add(it) }
         getTermsAndConditions()?.let { checkoutList.add(it) }
 
@@ -214,7 +214,7 @@ internal class CheckoutRepositoryImpl(
     internal suspend fun getPartnerAddressConfiguration(result: (ActionableItemConfiguration?) -> Unit) {
         addShopAddressActionable(
             checkoutStateRepository = checkoutStateRepository,
-            checkoutSupportFwfManager = checkoutFwfManager,
+            checkoutFwfManager = checkoutFwfManager,
             result = result
         )
     }
@@ -257,23 +257,23 @@ internal class CheckoutRepositoryImpl(
     }
 
     override fun updateDeliveryTime(
-        data: () -> DeliveryDateRequest,
-        success: (DeliveryDateRequest?) -> Unit,
-        error: (String) -> Unit,
+        selectedItem: () -> DeliveryDateRequest,
+        successCallback: (DeliveryDateRequest?) -> Unit,
+        errorCallback: (String) -> Unit,
         controlCapacity: Boolean
     ) {
-        // data() is evaluated once, when the update starts, not when the service answers.
+        // selectedItem() is evaluated once, when the update starts, not when the service answers.
         cartManager.updateCartDeliveryTime(
-            data = data(),
+            deliveryDate = selectedItem(),
             success = {
-                success.invoke(it)
+                successCallback.invoke(it)
             },
             error = {
-                error.invoke(
+                errorCallback.invoke(
                     it.message.valueOrDefault()
                 )
             },
-            controlCapacity
+            controlCapacity = controlCapacity
         )
     }
 
@@ -286,7 +286,7 @@ internal class CheckoutRepositoryImpl(
         addUserBillingActionable(
             checkoutStateRepository = checkoutStateRepository,
             locationDataRepository = locationDataRepository,
-            checkoutContextWrapper = checkoutContextWrapper
+            contextWrapper = checkoutContextWrapper
         ) {
             detailRowActions.onBillingTap()
         }
@@ -337,9 +337,9 @@ internal class CheckoutRepositoryImpl(
 
     private fun getPaymentMethod(editPayment: () -> Unit) =
         addPaymentMethod(
-            paymentState = paymentStateRepository.getPaymentState(),
-            paymentDescription = checkoutContextWrapper.getPaymentMethodDescription(),
-            creditCardLogo = checkoutContextWrapper.getCreditCardLogo(),
+            paymentState = paymentStateRepository.paymentState,
+            paymentMethodDescription = checkoutContextWrapper.paymentMethodDescription,
+            paymentMethodLogo = checkoutContextWrapper.creditCardLogo,
             editPayment = editPayment
         )
 
@@ -371,7 +371,7 @@ internal class CheckoutRepositoryImpl(
      */
     private fun getDeliveryTimeItems(preOrderVersion: PreOrderVersion, onSuccess: (List<DeliveryDate>) -> Unit) {
         cartManager.getCartPreorderTimesFromService(
-            preorderVersion = preOrderVersion,
+            version = preOrderVersion,
             success = { _, date ->
                 onSuccess.invoke(date)
             },
@@ -387,7 +387,7 @@ internal class CheckoutRepositoryImpl(
      */
     private fun checkDeliveryTime(preOrderVersion: PreOrderVersion, onSuccess: (Boolean) -> Unit) {
         cartManager.getCartPreorderTimesFromService(
-            preorderVersion = preOrderVersion,
+            version = preOrderVersion,
             success = { _, date ->
                 onSuccess.invoke(date.any { it.orderAvailable > MIN_ORDER_AVAILABLE })
             },
@@ -406,8 +406,8 @@ internal class CheckoutRepositoryImpl(
     ) {
         val request = DeliveryTimeRequest(
             shop.id,
-            locationDataRepository.getLatitude(),
-            locationDataRepository.getLongitude()
+            locationDataRepository.latitude,
+            locationDataRepository.longitude
         )
         orderTimesDataSource.getDeliveryTimeItems(
             deliveryTimeRequest = request,
@@ -433,8 +433,8 @@ internal class CheckoutRepositoryImpl(
     private fun checkDeliveryTime(shop: Shop, onSuccess: (Boolean) -> Unit) {
         val request = DeliveryTimeRequest(
             shop.id,
-            locationDataRepository.getLatitude(),
-            locationDataRepository.getLongitude()
+            locationDataRepository.latitude,
+            locationDataRepository.longitude
         )
         orderTimesDataSource.getDeliveryTimeItems(
             deliveryTimeRequest = request,

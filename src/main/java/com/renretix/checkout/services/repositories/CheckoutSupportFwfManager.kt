@@ -5,11 +5,11 @@ import com.renretix.checkout.businesslogic.entities.CheckoutFwfFeatures
 interface CheckoutSupportFwfManager {
     fun addFlag(flag: CheckoutFwfFeatures, enabled: Boolean)
     fun removeFlag(flag: CheckoutFwfFeatures)
-    suspend fun isFlagEnabled(flag: CheckoutFwfFeatures): Boolean
+    suspend fun isFlagEnabled(flag: CheckoutFwfFeatures): Boolean?
     /**
      * precondition defaults to true, so callers can pass only the flag.
      */
-    suspend fun checkAndExecute(precondition: Boolean = true, flag: CheckoutFwfFeatures): Boolean
+    suspend fun checkAndExecute(precondition: Boolean = true, flag: CheckoutFwfFeatures): Boolean?
 
     @Deprecated("use only for legacy code")
     fun addSupportFlag(flag: CheckoutFwfFeatures, enabled: Boolean)
@@ -20,7 +20,7 @@ interface CheckoutSupportFwfManager {
     fun supportCheckAndExecute(
         precondition: Boolean = true,
         flag: CheckoutFwfFeatures,
-        isEnabled: ((Boolean) -> Unit)
+        isEnabled: ((Boolean?) -> Unit)
     )
 
     /**
@@ -28,5 +28,5 @@ interface CheckoutSupportFwfManager {
      * isEnabled callback.
      */
     @Deprecated("migrate to checkAndExecute without callback support")
-    suspend fun checkAndExecute(precondition: Boolean = true, flag: CheckoutFwfFeatures, isEnabled: ((Boolean) -> Unit))
+    suspend fun checkAndExecute(precondition: Boolean = true, flag: CheckoutFwfFeatures, isEnabled: ((Boolean?) -> Unit))
 }

@@ -32,7 +32,7 @@ class DeliveryTimeActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrim
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the base activity starts in light mode.
-        BaseInitializedActivity.setUseLightMode(true)
+        BaseInitializedActivity.useLightMode = true
         super.onCreate(savedInstanceState)
         initUiAttr(intent)
         // Inflates the layout and sets the lateinit binding; every later step reads binding, so
@@ -91,7 +91,7 @@ class DeliveryTimeActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrim
     }
 
     private fun initToolbar(toolbar: CustomPrimaryToolbar) {
-        toolbar.title = getString(R.string.text_title_delivery_time)
+        toolbar.setTitle(getString(R.string.text_title_delivery_time))
         toolbar.setNavigationClickListener(this)
         toolbar.setNavigationIcon(R.drawable.close_icon_black)
     }
@@ -109,7 +109,7 @@ class DeliveryTimeActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrim
                 viewModel.updateSelectedDeliveryTime(intent.getParcelableExtra(EXT_SELECTED_DELIVERY_TIME))
             }
             if (intent.hasExtra(EXT_OPEN_LATER)) {
-                viewModel.setOpenLater(intent.getBooleanExtra(EXT_OPEN_LATER, false))
+                viewModel.openLater = intent.getBooleanExtra(EXT_OPEN_LATER, false)
             }
         }
     }

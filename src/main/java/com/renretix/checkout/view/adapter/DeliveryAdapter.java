@@ -15,7 +15,7 @@ import com.renretix.checkout.businesslogic.entities.DeliveryItem;
 import com.renretix.checkout.view.customviews.DeliveryTimeCard;
 import com.renretix.checkout.view.customviews.DeliveryTimeViewHolder;
 import com.renretix.checkout.view.customviews.ParentInfoCardViewHolder;
-import com.renretix.checkout.view.extensions.OnRestaurantListItemClicked;
+import com.renretix.activities.callbacks.OnRestaurantListItemClicked;
 
 import java.util.ArrayList;
 

@@ -36,7 +36,7 @@ internal class DeliveryTimeOptionAdapter<D>(
     // TYPE_DEFAULT included, goes to OptionsAdapter.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseOptionItemViewHolder<DeliveryTimeUiModel<D>, ViewDataBinding> {
         return when (viewType) {
-            TYPE_ONLY_TITLE -> SimpleOptionItemViewHolder.from(parent) as BaseOptionItemViewHolder<DeliveryTimeUiModel<D>, ViewDataBinding>
+            TYPE_ONLY_TITLE -> SimpleOptionItemViewHolder.from<DeliveryTimeUiModel<D>>(parent) as BaseOptionItemViewHolder<DeliveryTimeUiModel<D>, ViewDataBinding>
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

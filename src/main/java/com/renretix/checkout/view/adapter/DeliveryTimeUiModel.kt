@@ -5,13 +5,13 @@ import com.renretix.baseui.components.adapters.OptionUiModel
 /**
  * Option row for a delivery time that carries any payload in data.
  */
-internal open class DeliveryTimeUiModel<D>(
+open class DeliveryTimeUiModel<D>(
     override val title: String,
     private val message: String,
     val orderAvailable: Int,
     val data: D,
     selected: Boolean = false
-) : OptionUiModel(isSelected = selected) {
+) : OptionUiModel(orderAvailable > 0, selected) {
     /**
      * Mirrors message, so an empty message gives the title-only row.
      */

@@ -48,9 +48,9 @@ class InputCheckoutComponent @JvmOverloads constructor(
             setText(configuration.notes)
             // The multi-line flag lets the user enter line breaks in the notes.
             this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            this.maxCharCount = maxLength
-            this.isCrossButtonVisible = false
-            this.isHideMaxCountPermanent = false
+            setMaxCharCount(maxLength)
+            setCrossButtonVisible(false)
+            setHideMaxCountPermanent(false)
             this.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                 }

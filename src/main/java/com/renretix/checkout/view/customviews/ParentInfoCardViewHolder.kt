@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renretix.baseui.deprecated.pager.IComponent
-import com.renretix.checkout.view.extensions.OnMenuClicked
-import com.renretix.checkout.view.extensions.OnRestaurantListItemClicked
+import com.renretix.activities.callbacks.onMenuClicked as OnMenuClicked
+import com.renretix.activities.callbacks.OnRestaurantListItemClicked
 
 @Suppress("LongParameterList")
 class ParentInfoCardViewHolder : RecyclerView.ViewHolder, View.OnClickListener {

@@ -383,7 +383,7 @@ class PaymentErrorGenerator(
      * order wins.
      */
     private fun getVerticalByBusinessType(businessType: String): Vertical? =
-        repository.getVerticals().firstOrNull { it.businessType.equals(businessType, true) }
+        repository.verticals.firstOrNull { it.businessType.equals(businessType, true) }
 
     /**
      * Tracks ACTION_EDIT_CARD after navigating; no reason is passed on this path.

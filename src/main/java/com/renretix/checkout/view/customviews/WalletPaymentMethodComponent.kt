@@ -43,25 +43,25 @@ class WalletPaymentMethodComponent @JvmOverloads constructor(
                 leftToPay -= model.walletBalanceToUse
             }
 
-            checkoutWallet.setUseWalletBalance(model.useWalletBalance)
+            checkoutWallet.useWalletBalance = model.useWalletBalance
             // Online is only true when a method is actually selected.
-            checkoutWallet.setOnlinePm(model.hasPaymentMethodSelected && model.paymentMethodIsOnline)
+            checkoutWallet.isOnlinePm = model.hasPaymentMethodSelected && model.paymentMethodIsOnline
 
             // The selected method is shown unless the wallet covers the whole total
             // (walletBalanceToUse equals cartTotal).
             if (!model.useWalletBalance || model.walletBalanceToUse != model.cartTotal) {
-                checkoutWallet.setSelectedPm(model.paymentMethodDescription)
-                checkoutWallet.setSelectedPmLogoUrl(model.paymentMethodLogo)
+                checkoutWallet.selectedPm = model.paymentMethodDescription
+                checkoutWallet.selectedPmLogoUrl = model.paymentMethodLogo
             }
 
             // The split is set only when wallet and method each pay part. In the example above,
             // that is 300 by method and 200 from the wallet.
             if (model.hasPaymentMethodSelected && leftToPay > 0 && model.useWalletBalance && model.walletBalanceToUse < model.cartTotal) {
-                checkoutWallet.setSelectedPmAmount(leftToPay)
-                checkoutWallet.setWalletBalanceToUse(model.walletBalanceToUse)
+                checkoutWallet.selectedPmAmount = leftToPay
+                checkoutWallet.walletBalanceToUse = model.walletBalanceToUse
             }
         } else {
-            checkoutWallet.setActionText(CHOOSE_PM)
+            checkoutWallet.actionText = CHOOSE_PM
         }
 
         binding.checkoutWalletWidget.updateWidget(checkoutWallet.build(), model.walletNewLogo, model.useQrCode)

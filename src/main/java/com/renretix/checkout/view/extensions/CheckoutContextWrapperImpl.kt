@@ -67,7 +67,7 @@ class CheckoutContextWrapperImpl(
                         }
                     }
                 } else {
-                    val shop = shopDataRepository.selectedShop
+                    val shop = shopDataRepository.getSelectedShop()
                     paymentMethod.getSpanishDescriptionForCheckout(
                         shop,
                         paymentMethod,

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.renretix.models.extensions.empty
 import com.renretix.orderui.view.uimodels.ItemConfiguration
 
-internal class ActionableItemConfiguration(
+class ActionableItemConfiguration(
     var title: Int,
     var subtitle: String?,
     var actionText: Int,

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * The action receives the Activity when invoked rather than storing one.
  */
-internal class ClickableString(
+class ClickableString(
     @StringRes var clickableText: Int,
     var url: String?,
     var action: (Activity) -> Unit

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.renretix.models.extensions.empty
 import com.renretix.orderui.view.uimodels.ItemConfiguration
 
-internal class InputItemConfiguration(
+class InputItemConfiguration(
     var notes: String,
     var notesResId: Int,
     var verticalTextWithGender: String

@@ -6,7 +6,7 @@ import com.renretix.orderui.view.uimodels.ItemConfiguration
 /**
  * Only useQrCode is read-only; every other field can be reassigned after build.
  */
-internal class PaymentMethodItemConfiguration(
+class PaymentMethodItemConfiguration(
     var walletNewLogo: Boolean,
     var hasPaymentMethodSelected: Boolean,
     var useWalletBalance: Boolean,

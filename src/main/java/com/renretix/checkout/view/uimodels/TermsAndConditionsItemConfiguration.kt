@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.renretix.models.extensions.empty
 import com.renretix.orderui.view.uimodels.ItemConfiguration
 
-internal class TermsAndConditionsItemConfiguration(
+class TermsAndConditionsItemConfiguration(
     var termsAndConditionsApproved: Boolean,
     var termsAndConditionsTextToShow: Int,
     var termsAndConditionsClickableLinks: List<ClickableString>,

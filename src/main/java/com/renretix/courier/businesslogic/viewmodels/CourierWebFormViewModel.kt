@@ -25,7 +25,7 @@ class CourierWebFormViewModel(
      */
     private val courierOrigin: String
         get() {
-            return if (courierFlowHandler.getCourierOpenOrigin() == OpenOrigin.VOUCHER_DETAIL.origin) {
+            return if (courierFlowHandler.courierOpenOrigin == OpenOrigin.VOUCHER_DETAIL.origin) {
                 CourierOriginEnum.VOUCHERS.value
             } else {
                 String.empty()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object CourierFlowHandlerDefinition : Function2<Scope, DefinitionParameters, CourierFlowHandler> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourierFlowHandler = CourierFlowHandler(
-        properties = scope.get(),
+        userProperties = scope.get(),
         userActivationFlows = scope.get()
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object CourierWebFormInterfaceDefinition : Function2<Scope, DefinitionParameters, CourierWebFormInterfaceImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourierWebFormInterfaceImpl = CourierWebFormInterfaceImpl(
-        webTrackingHandler = scope.get(),
-        reports = scope.get()
+        webTrackingDataHandler = scope.get(),
+        reportHandler = scope.get()
     )
 }

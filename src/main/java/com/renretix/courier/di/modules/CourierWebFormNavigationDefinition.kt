@@ -12,6 +12,6 @@ object CourierWebFormNavigationDefinition : Function2<Scope, DefinitionParameter
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourierWebFormNavigationImpl = CourierWebFormNavigationImpl(
         context = scope.get(),
-        flowCallback = scope.get(),
+        orderStatusFlows = scope.get(),
     )
 }

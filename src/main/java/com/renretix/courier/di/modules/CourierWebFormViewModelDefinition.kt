@@ -12,8 +12,8 @@ object CourierWebFormViewModelDefinition : Function2<Scope, DefinitionParameters
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourierWebFormViewModel = CourierWebFormViewModel(
         userProperties = scope.get(),
-        externalState = scope.get(),
-        flowCallback = scope.get(),
+        currentState = scope.get(),
+        courierFlowHandler = scope.get(),
         mWebUrlProvider = scope.get()
     )
 }

@@ -41,7 +41,7 @@ class CourierWebFormActivity : BaseMVVMActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.courier_activity_web_form)
-        binding.viewError.setButtonAction { retryLoad() }
+        binding.viewError.buttonAction = { retryLoad() }
         binding.viewLoader.animateLoader()
 
         setUpWebView()
@@ -99,7 +99,7 @@ class CourierWebFormActivity : BaseMVVMActivity() {
         binding.wvCourierForm.addJavascriptInterface(courierWebFormNavigation, "CourierWebFormNavigation")
         // viewModel is lateinit, so initViewModel must have run before onCreate reaches here, or
         // this access throws.
-        binding.wvCourierForm.loadUrl(viewModel.formUrl)
+        binding.wvCourierForm.loadUrl(viewModel.getFormUrl())
     }
 
     private fun getWebClient(): WebViewClient =

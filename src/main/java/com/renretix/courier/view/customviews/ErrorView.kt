@@ -13,7 +13,7 @@ class ErrorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     defStyleRes: Int = 0
-) : ConstraintLayout(context, attrs, defStyle, defStyleRes) {
+) : ConstraintLayout(context, attrs, defStyle) {
 
     /**
      * Read at click time, so assigning it after construction still takes effect.

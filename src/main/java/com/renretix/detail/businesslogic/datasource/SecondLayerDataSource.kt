@@ -73,4 +73,8 @@ class SecondLayerDataSource(private val repository: SecondLayerRepository) : Bas
 			}
 		)
 	}
+
+	companion object {
+		private val KEY_END_OF_PAGE: Int? = null
+	}
 }

@@ -14,7 +14,7 @@ import com.renretix.detail.entities.vo.ShopDetailShelveVo
  * Paged source of shelf products. It keeps a running product count for the current request and
  * posts tracking events as pages arrive.
  */
-class ShopDetailShelveDataSource(private val shopDetailExtendedRepository: ShopDetailExtendedRepository) : BaseDataSource() {
+class ShopDetailShelveDataSource(private val shopDetailExtendedRepository: ShopDetailExtendedRepository) : BaseDataSource<Int, ShopDetailShelveVo, ProductUiModel>() {
     private var totalProduct = 0
     private var valueObject: ShopDetailShelveVo = ShopDetailShelveVo()
 
@@ -50,18 +50,18 @@ class ShopDetailShelveDataSource(private val shopDetailExtendedRepository: ShopD
         super.loadInitial(params, callback)
 
         // Initial-load state is posted only when the request's isInit flag is false.
-        notifyInitialLoading(valueObject.isInit, NetworkState.LOADING)
+        notifyInitialLoading(valueObject.isInit(), NetworkState.LOADING)
         executeSearchQuery(
             request = valueObject,
             offset = INIT_PAGE,
             max = params.requestedLoadSize,
             callback = { key: Int?, products: List<ProductUiModel> ->
-                if (!valueObject.isInit) {
+                if (!valueObject.isInit()) {
                     // The empty-result signal is raised only from the initial page and only when
                     // isInit is false.
                     emptyFirstResult.postValue(products.isEmpty())
                 }
-                notifyInitialLoading(valueObject.isInit, NetworkState.LOADED)
+                notifyInitialLoading(valueObject.isInit(), NetworkState.LOADED)
                 callback.onResult(products, null, key)
             })
     }
@@ -77,14 +77,14 @@ class ShopDetailShelveDataSource(private val shopDetailExtendedRepository: ShopD
         shopDetailExtendedRepository.executeSearch(
             request = request,
             offset = offset,
-            max = max,
-            onSuccess = { nextPage: Int?, additions: List<ProductUiModel> ->
+            limit = max,
+            success = { nextPage: Int?, additions: List<ProductUiModel> ->
                 totalProduct += additions.size
                 networkState.postValue(NetworkState.LOADED)
                 trackSuccess(request, offset, max, additions)
                 callback.invoke(nextPage, additions)
             },
-            onError = {
+            error = {
                 networkState.postValue(NetworkState.FAILED)
                 trackFailed(request, offset, max)
                 callback.invoke(KEY_END_OF_PAGE, emptyList())

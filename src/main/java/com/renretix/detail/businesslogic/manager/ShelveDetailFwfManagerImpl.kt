@@ -30,7 +30,7 @@ class ShelveDetailFwfManagerImpl(
     override suspend fun getFwfValues(model: ShopDetailShelveUiModel, businessType: String) =
         suspendCancellableCoroutine<Map<ShelveDetailFlags, Boolean>> { continuation ->
             FwfManager.setParams(setFwfProperties(businessType))
-            fwfExecutor.getFeatures(true) { builder ->
+            fwfExecutor.getFeatures(true) { val builder = this
                 val result = mutableMapOf<ShelveDetailFlags, Boolean>()
 
                 // The hide-search-bar flag is only requested when the model comes from a category;

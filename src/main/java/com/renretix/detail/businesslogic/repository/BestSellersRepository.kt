@@ -12,7 +12,7 @@ import com.renretix.shopdetail.api.bestsellers.MenuBestSellersResult
 import io.reactivex.Scheduler
 import javax.inject.Named
 
-internal class BestSellersRepository(
+class BestSellersRepository(
     scheduler: TaskScheduler,
     private val apiClient: ApiClient,
     errorHandler: ErrorHandler,

@@ -6,7 +6,7 @@ import com.renretix.detail.entities.domain.ProductOptions
 import com.renretix.detail.entities.network.request.GetProductOptionsRequest
 import com.renretix.detail.entities.network.request.GetProductRequest
 
-internal class ProductRepository(
+class ProductRepository(
     private val productRemoteDataSource: ProductRemoteDataSource,
 ) {
     /**
@@ -18,7 +18,7 @@ internal class ProductRepository(
         shopId: Long,
     ): Product =
         productRemoteDataSource.getProduct(
-            GetProductRequest(id = id, shopId = shopId)
+            GetProductRequest(productId = id, shopId = shopId)
         )
 
     /**
@@ -33,7 +33,7 @@ internal class ProductRepository(
             getProductOptionsRequest = GetProductOptionsRequest(
                 productId = id,
                 shopId = shopId,
-                options = max
+                max = max
             )
         )
 }

@@ -30,7 +30,7 @@ import com.renretix.models.shop.repository.ShopDataRepository
  * Builds add-to-cart tracking events from shop, cart, user, screen and device data, and hands them
  * to the data source.
  */
-internal class ProductTrackingRepository(
+class ProductTrackingRepository(
     private val productTrackingDataSource: ProductTrackingDataSource,
     private val userDataRepository: UserDataRepository,
     private val cartDataRepository: CartRepository,
@@ -77,7 +77,7 @@ internal class ProductTrackingRepository(
             optionalChoiceQuantitySelected = menuProduct.getOptionalChoiceQuantitySelected()
             productLimitQuantity = menuProduct.maxQuantity
             hasPhoto = menuProduct.getPhotoType()
-            mostOrdered = menuProduct.isMostRequested
+            isMostOrdered = menuProduct.isMostRequested
             taxRate = menuProduct.tax?.rate.toNotNullable()
             menuSection = productClickedSection.trackValue()
             productDetail = menuProduct.options.notNull()
@@ -103,7 +103,7 @@ internal class ProductTrackingRepository(
             displaySize = screenInfoProvider.displaySizeInches
             deviceManufacturer = Build.MANUFACTURER.orNoSet()
             deviceModel = Build.MODEL.orNoSet()
-            appVersion = appProperties.versionName
+            appVersion = appProperties.getVersionName()
             this.userId = userId.toNotNullable()
 
             this.eventOrigin = eventOrigin

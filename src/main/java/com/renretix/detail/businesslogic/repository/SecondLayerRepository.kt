@@ -71,7 +71,7 @@ class SecondLayerRepository @Inject constructor(
                 .getMenuSecondLayerProductsPaginated(
                     categoryId = getSecondLayerProductsRequest.categoryId,
                     menuId = getSecondLayerProductsRequest.menuId,
-                    restaurantId = getSecondLayerProductsRequest.partnerId,
+                    partnerId = getSecondLayerProductsRequest.partnerId,
                     offset = getSecondLayerProductsRequest.offset,
                     max = getSecondLayerProductsRequest.max
                 )

@@ -5,6 +5,7 @@ import com.renretix.detail.businesslogic.extensions.getAmountFormatted
 import com.renretix.detail.entities.domain.SeeOrderInformation
 import com.renretix.detail.entities.ui.FreeDeliveryProgressUiModel
 import com.renretix.models.cart.CartRepository
+import com.renretix.models.cart.data.CartDataInformation
 import com.renretix.models.location.repositories.LocationDataRepository
 import com.renretix.models.shop.repository.ShopDataRepository
 
@@ -28,8 +29,8 @@ class SeeOrderInformationRepository(
         }
         val progressBar = if (showCurrentProgress) {
             FreeDeliveryProgressUiModel(
-                currency = locationDataRepository.getCurrency(),
-                freeDeliveryAmount = maxShippingAmount
+                currencySymbol = locationDataRepository.currency,
+                total = maxShippingAmount
             )
         } else {
             null
@@ -38,15 +39,15 @@ class SeeOrderInformationRepository(
     }
 
     suspend fun getOrderInformation(): SeeOrderInformation {
-        val cartInfo = cartRepository.getCartInfo()
+        val cartInfo = cartRepository.getCartInfo() ?: CartDataInformation(currencySymbol = locationDataRepository.currency, totalAmount = 0.0)
         val productCost = cartInfo.getAmountFormatted()
         val productQuantity = cartInfo.quantityProduct.toNotNullable()
         // hasProducts follows the quantity alone, so a zero quantity means no products even if a
         // cost is set.
         return SeeOrderInformation(
-            productQuantity = productQuantity,
-            productCost = productCost,
-            hasProducts = productQuantity > 0,
+            quantityProduct = productQuantity,
+            text = productCost,
+            show = productQuantity > 0,
             totalAmount = cartInfo.totalAmount
         ).apply {
             // Branded campaign fields are assigned after construction rather than passed to the

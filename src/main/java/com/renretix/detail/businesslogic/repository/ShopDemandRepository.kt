@@ -30,8 +30,8 @@ class ShopDemandRepository(
                     // Nothing
                 }
                 else -> {
-                    val lat = locationDataRepository.getLatitude()
-                    val lon = locationDataRepository.getLongitude()
+                    val lat = locationDataRepository.latitude
+                    val lon = locationDataRepository.longitude
                     val capacityRequest = ShopDemandRequest(
                         shop.id,
                         lat,
@@ -40,8 +40,7 @@ class ShopDemandRepository(
                     // The callback must fire exactly once, since resuming a continuation twice
                     // throws IllegalStateException.
                     demandDataSource.getShopDemand(
-                        capacityRequest
-                    ) { result ->
+                        capacityRequest, { result ->
                         val asap = result.rules?.asap ?: false
                         val preorder = result.rules?.preorder ?: false
                         val demand = result.asDomainModel()
@@ -54,7 +53,7 @@ class ShopDemandRepository(
                             businessTypeId = shop.businessTypeId
                         )
                         continuation.resume(capacityRes)
-                    }
+                    })
                 }
             }
         }

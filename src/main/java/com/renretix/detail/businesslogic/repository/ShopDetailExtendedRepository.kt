@@ -31,10 +31,10 @@ class ShopDetailExtendedRepository(
     private fun ShopDetailShelveVo.asMenuProductSearch(offset: Int, limit: Int): GetProductsFromMenuBySearchRequest =
         GetProductsFromMenuBySearchRequest(
             menuId = menuId,
-            shopId = shopId,
+            partnerId = shopId,
             query = query,
             offset = offset,
-            limit = limit,
+            max = limit,
             tolerant = tolerant,
             sortingData = sortingData,
         )
@@ -43,10 +43,10 @@ class ShopDetailExtendedRepository(
         GetProductsFromSectionBySearchRequest(
             sectionId = sectionId,
             menuId = menuId,
-            shopId = shopId,
+            partnerId = shopId,
             query = query,
             offset = offset,
-            limit = limit,
+            max = limit,
             tolerant = tolerant,
             sortingData = sortingData,
         )
@@ -59,9 +59,9 @@ class ShopDetailExtendedRepository(
         GetSecondLayerProductsRequest(
             menuId = menuId,
             categoryId = categoryId.toInt(),
-            shopId = shopId,
+            partnerId = shopId,
             offset = offset,
-            limit = limit,
+            max = limit,
         )
 
     /**
@@ -74,7 +74,7 @@ class ShopDetailExtendedRepository(
             shopId = shopId,
             sortingData = sortingData,
             offset = offset,
-            limit = limit,
+            max = limit,
         )
 
     /**
@@ -97,13 +97,13 @@ class ShopDetailExtendedRepository(
             val products: List<ProductUiModel> = modelManager.asProductDomainModelCollection(
                 showMoreProducts = request.showMoreProducts,
                 hidePrice = request.hidePrice,
-                menuProductCollection = response,
-                simpleMenuSection = request.simpleMenuSection,
+                products = response,
+                menuSection = request.simpleMenuSection,
                 discount = request.discount,
-                units = result
+                measurementUnits = result
             )
             callback(extendedLimit, products)
-        }, startFromCatalog = false)
+        }, refresh = false)
     }
 
     /**
@@ -144,7 +144,7 @@ class ShopDetailExtendedRepository(
         callback: (Int?, List<ProductUiModel>) -> Unit,
         error: () -> Unit,
     ) = secondLayerDataSource.getSecondLayerProducts(
-        request = request.asSecondLayerRequestModel(offset, limit),
+        getSecondLayerProductsRequest = request.asSecondLayerRequestModel(offset, limit),
         success = {
             domainModelMap(
                 request = request,

@@ -44,12 +44,12 @@ class ShopDetailRepository(
         )
             .getProductsFromMenuBySearch(
                 menuId = request.menuId,
-                dealerId = request.partnerId,
-                query = request.query,
+                partnerId = request.partnerId,
+                searchString = request.query,
                 offset = request.offset,
-                limit = request.max,
+                max = request.max,
                 tolerant = request.tolerant,
-                sorting = request.sortingData
+                sortingData = request.sortingData
             )
 
         // When error is null, the onError lambda does nothing, so the caller gets no callback on
@@ -58,8 +58,8 @@ class ShopDetailRepository(
             disposable = PeYaSingleDisposable(
                 single = serviceInterface,
                 errorHandler = errorHandler,
-                onSuccess = success,
-                onError = { throwable, connectionError, showNotification ->
+                success = success,
+                error = { throwable, connectionError, showNotification ->
                     error?.invoke(throwable, connectionError, showNotification)
                 },
                 ioScheduler = ioScheduler,
@@ -81,17 +81,17 @@ class ShopDetailRepository(
             ShopDetailShelveServiceInterface::getProductsFromSection
         )
             .getProductsFromSection(
-                menuId = request.sectionId,
-                dealerId = request.shopId,
+                sectionId = request.sectionId,
+                partnerId = request.shopId,
                 offset = request.offset,
-                limit = request.max,
-                sorting = request.sortingData
+                max = request.max,
+                sort = request.sortingData
             )
         scheduler.execute(PeYaSingleDisposable(
             single = serviceInterface,
             errorHandler = errorHandler,
-            onSuccess = success,
-            onError = { throwable, connectionError, showNotification ->
+            success = success,
+            error = { throwable, connectionError, showNotification ->
                 error?.invoke(throwable,connectionError, showNotification)
             },
             ioScheduler = ioScheduler,
@@ -114,20 +114,20 @@ class ShopDetailRepository(
         )
             .getProductsFromSectionBySearch(
                 menuId = request.menuId,
-                dealerId = request.partnerId,
-                menuSectionId = request.sectionId,
-                query = request.query,
+                partnerId = request.partnerId,
+                sectionId = request.sectionId,
+                searchString = request.query,
                 offset = request.offset,
-                limit = request.max,
+                max = request.max,
                 tolerant = request.tolerant,
-                sorting = request.sortingData
+                sortingData = request.sortingData
             )
         scheduler.execute(
             PeYaSingleDisposable(
                 single = serviceInterface,
                 errorHandler = errorHandler,
-                onSuccess = success,
-                onError = { throwable, connectionError, showNotification ->
+                success = success,
+                error = { throwable, connectionError, showNotification ->
                     error?.invoke(throwable, connectionError, showNotification)
                 },
                 ioScheduler = ioScheduler,

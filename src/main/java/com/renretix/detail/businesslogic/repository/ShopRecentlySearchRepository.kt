@@ -37,7 +37,7 @@ class ShopRecentlySearchRepository(
             errorHandler = errorHandler,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler,
-            onSuccess = {}
+            complete = {}
         ).execute())
     }
 
@@ -54,11 +54,11 @@ class ShopRecentlySearchRepository(
             errorHandler = errorHandler,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler,
-            onFailure = { thr: Throwable, _: ConnectionError, _: Boolean ->
+            error = { thr: Throwable, _: ConnectionError, _: Boolean ->
                 thr.printStackTrace()
                 onSuccess(false)
             },
-            onSuccess = {
+            complete = {
                 onSuccess(true)
             }
         ).execute()
@@ -74,11 +74,11 @@ class ShopRecentlySearchRepository(
             errorHandler = errorHandler,
             ioScheduler = ioScheduler,
             threadScheduler = threadScheduler,
-            onFailure = { thr: Throwable, _: ConnectionError, _: Boolean ->
+            error = { thr: Throwable, _: ConnectionError, _: Boolean ->
                 thr.printStackTrace()
                 success(listOf())
             },
-            onSuccess = { items ->
+            success = { items ->
                 success(items)
             }
         ).execute())
@@ -142,7 +142,7 @@ class ShopRecentlySearchRepository(
         shopId: Long,
     ) = ShopRecentlySearch(
         text = text,
-        createdDate = Calendar.getInstance().time,
+        updatedDate = Calendar.getInstance().time,
         userId = userId,
         shopId = shopId
     )

@@ -8,5 +8,5 @@ class FindShopById(private val shopDataRepository: ShopDataRepository) {
     /**
      * Delegates straight to the repository; any exception it throws reaches the caller.
      */
-    suspend operator fun invoke(id: Long): Shop = shopDataRepository.findById(id)
+    suspend operator fun invoke(id: Long): Shop? = shopDataRepository.findById(id)
 }

@@ -13,7 +13,7 @@ class TrackAddToCartUseCase(private val productTrackingRepository: ProductTracki
     suspend operator fun invoke(product: Product): Boolean =
         productTrackingRepository.trackAddToCart(
             shopId = product.shopId,
-            productDetailData = product.data,
+            menuProduct = product.data,
             eventOrigin = EventOrigin.ONE_CLICK,
             screenType = SCREEN_TYPE_SHOP_DETAILS
         )

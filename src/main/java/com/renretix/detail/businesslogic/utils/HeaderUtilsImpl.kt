@@ -9,7 +9,7 @@ import com.renretix.commons.util.extensions.toFormatted
 import com.renretix.detail.R
 import com.renretix.detail.entities.ui.header.HeaderImage
 import com.renretix.models.models.filter.shops.Category
-import com.renretix.models.models.filter.shops.FoodCategoryImge
+import com.renretix.models.models.filter.shops.FoodCategory.FoodCategoryImage
 import com.renretix.models.models.shopping.Shop
 import com.renretix.models.models.utils.BusinessType
 import com.renretix.servicecore.internal.providers.ImageUrlProvider
@@ -44,7 +44,7 @@ class HeaderUtilsImpl(
                     val imgCatList = foodCat.foodCategoryImages ?: mutableListOf()
                     when {
                         imgCatList.isEmpty() -> {
-                            imageURL = imageUrlProvider.getS3HeaderBackground(imvCategory.foodCategory.image)
+                            imageURL = imageUrlProvider.getS3HeaderBackground(imvCategory.foodCategory.image.orEmpty())
                         }
                         else -> {
                             val r = Random(System.nanoTime())
@@ -52,9 +52,9 @@ class HeaderUtilsImpl(
                             // here, so first() below reads the shuffled order. The nanoTime seed
                             // gives a different pick on each call.
                             foodCat.foodCategoryImages?.shuffle(r)
-                            val randomImage: FoodCategoryImge? = imgCatList.first()
+                            val randomImage: FoodCategoryImage? = imgCatList.first()
                             val name = randomImage!!.name
-                            imageURL = imageUrlProvider.getDHHeaderBackground(name, ImageUrlExtension.JPG)
+                            imageURL = imageUrlProvider.getDHHeaderBackground(name.orEmpty(), ImageUrlExtension.JPG)
                         }
                     }
                 }

@@ -212,7 +212,7 @@ abstract class CommonShelveViewModel(
                 if (it.fromSearch()) SEARCH else ProductClickedSection.SECTION_DETAILS
             _ui.value = ShopDetailShelveViewModel.UiModel.ProductDetailNavArg(
                 model.menuProduct,
-                section = section
+                menuSectionType = section
             )
         }
     }

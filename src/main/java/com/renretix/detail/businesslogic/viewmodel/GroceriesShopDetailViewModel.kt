@@ -47,7 +47,7 @@ class GroceriesShopDetailViewModel(
                 if (capacity is ShowCapacity) {
                     showModal(
                         CheckDemandCapacityModel(
-                            isShowModal = capacity.showModal && !shop.isClosed,
+                            showModal = capacity.showModal && !shop.isClosed,
                             businessTypeId = shop.businessTypeId,
                             message = capacity.result.message,
                         ),
@@ -57,10 +57,10 @@ class GroceriesShopDetailViewModel(
         }
     }
 
-    fun getCurrentValue(): LiveData<ProgressStateUiModel?> = freeDeliveryProgressManager.currentValue
+    fun getCurrentValue(): LiveData<ProgressStateUiModel?> = freeDeliveryProgressManager.getCurrentValue()
 
-    fun getFreeDeliveryUiModel(): LiveData<FreeDeliveryProgressUiModel?> {
-        return freeDeliveryProgressManager.freeDeliveryProgressUiModel
+    fun getFreeDeliveryUiModel(): LiveData<FreeDeliveryProgressUiModel> {
+        return freeDeliveryProgressManager.getFreeDeliveryProgressUiModel()
     }
 
     /**
@@ -76,8 +76,8 @@ class GroceriesShopDetailViewModel(
         val unit = headerUIModel.shop.maxProductQuantity
         if (unit > 0) {
             headerUIModel.maxShopQuantity = MaxShopQuantity(
-                title = context.resources.getString(R.string.shop_with_limit, verticalText),
-                subtitleText = context.resources.getString(R.string.max_unity_shop, unit.toString()),
+                subtitleText = context.resources.getString(R.string.shop_with_limit, verticalText),
+                tooltipText = context.resources.getString(R.string.max_unity_shop, unit.toString()),
             )
         }
         return MutableLiveData(headerUIModel)

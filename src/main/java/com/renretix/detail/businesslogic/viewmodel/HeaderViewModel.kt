@@ -89,18 +89,18 @@ public class HeaderViewModel : ViewModel(), KoinComponent {
         // Favorite is the only toolbar icon. iconAlternative follows the shop's favorite status.
         val toolbarIconStateList = arrayListOf(
             ToolbarIconState(
-                iconEnabled = model.favoriteIconEnabled,
-                iconAlternative = model.shop.isFavorite,
-                tag = ToolbarAction.FAVORITE,
-                disableIcon = R.drawable.favorites_on_white,
-                enableIcon = R.drawable.menu_favorites,
+                visible = model.favoriteIconEnabled,
+                selected = model.shop.isFavorite,
+                action = ToolbarAction.FAVORITE,
+                unselectedResource = R.drawable.favorites_on_white,
+                selectedResource = R.drawable.menu_favorites,
             ),
         )
 
         _headerUiModel.value = GroceriesHeaderModel(
-            image = shopImage,
+            headerImage = shopImage,
             headerInfo = headerInfo,
-            tooltipIconsState = toolbarIconStateList
+            toolbarButtons = toolbarIconStateList
         ).apply {
             this.tabs = tabs
             this.maxShopQuantity = model.maxShopQuantity

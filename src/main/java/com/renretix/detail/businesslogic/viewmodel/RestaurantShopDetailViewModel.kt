@@ -48,9 +48,9 @@ class RestaurantShopDetailViewModel(
 
     private var navigate: Boolean = false
     private fun asDomainModel(product: ProductListUiModel) = Product(
-        productId = product.id,
+        id = product.id,
         shopId = product.shopId,
-        menuProduct = product.menuProduct.asOriginal()
+        data = product.menuProduct.asOriginal()
     )
 
     fun saveCartState() {
@@ -68,7 +68,7 @@ class RestaurantShopDetailViewModel(
             val state = getCartStateUseCase()
             _onClickAction.value = UpdateCart(
                 total = state.total,
-                quantity = state.itemQuantity,
+                itemsQuantity = state.itemQuantity,
                 currency = state.currency
             )
         }
@@ -87,21 +87,21 @@ class RestaurantShopDetailViewModel(
      * product opens the detail screen instead.
      */
     internal suspend fun internalOnClick(product: ProductListUiModel) {
-        _onClickAction.value = Loading(value = true)
+        _onClickAction.value = Loading(enable = true)
         val productOptions = getProductOptionsUseCases(
-            productId = product.id,
+            id = product.id,
             shopId = product.shopId
         )
         if (productOptions.count == 0) {
             _onClickAction.value = Track(
-                product = product.menuProduct,
-                trackingData = product.clickLocation.data
+                menuProduct = product.menuProduct,
+                clickLocation = product.clickLocation.data
             )
             val transaction = addProductUseCases(asDomainModel(product))
-            if (!transaction.success) {
+            if (transaction == null || !transaction.success) {
                 _onClickAction.value = Error(productId = product.id)
             } else {
-                _onClickAction.value = Loading(value = false)
+                _onClickAction.value = Loading(enable = false)
                 // The Complete is stored before it is emitted so resumeTransactions can replay it
                 // if no observer received it. A later Complete for the same product replaces the
                 // earlier one.
@@ -112,15 +112,15 @@ class RestaurantShopDetailViewModel(
                 refreshCart()
             }
         } else {
-            _onClickAction.value = Loading(value = false)
+            _onClickAction.value = Loading(enable = false)
             // Only the first navigation after updateCurrentProduct offers cart options and records
             // the product id; later ones until then show the detail without them.
             _navigateToDetail.value =
                 Event(
                     ProductDetailUiModel(
-                        menuProduct = product.menuProduct,
-                        trackingData = product.clickLocation.data,
-                        showCartOptions = !navigate
+                        data = product.menuProduct,
+                        clickLocation = product.clickLocation.data,
+                        navigate = !navigate
                     )
                 )
             if (!navigate) {
@@ -165,7 +165,7 @@ class RestaurantShopDetailViewModel(
                     internalOnClick(product)
                 }
                 else -> {
-                    _onClickAction.value = Error(productId = product.id, isShopClose = true, businessTypeId = shop.businessTypeId)
+                    _onClickAction.value = Error(productId = product.id, shopClosedWithoutPreOrder = true, businessType = shop.businessTypeId)
                 }
             }
         }
@@ -212,9 +212,9 @@ class RestaurantShopDetailViewModel(
 
             _onClickAction.value = UpdateCart(
                 total = state.total,
-                quantity = state.itemQuantity,
+                itemsQuantity = state.itemQuantity,
                 currency = state.currency,
-                products = products
+                items = products
             )
         }
     }

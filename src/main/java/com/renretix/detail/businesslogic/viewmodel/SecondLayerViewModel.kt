@@ -78,7 +78,7 @@ class SecondLayerViewModel(private val repository: SecondLayerRepository) : Base
         // The current source is read before the new value object is set. If no source exists yet,
         // nothing reloads here and only the stored value object changes.
         val dataSource: SecondLayerDataSource? = _dataSourceFactory?.source?.value
-        _dataSourceFactory?.setSecondLayerVo(model.asValueObject())
+        _dataSourceFactory?.secondLayerVo = model.asValueObject()
         dataSource?.refresh()
     }
 

@@ -40,7 +40,7 @@ class SeeOrderViewModel(
 
     private val _freeDeliveryProgressValue: MutableLiveData<ProgressStateUiModel> = MutableLiveData(ProgressStateUiModel())
     private val _freeDeliveryProgress: MutableLiveData<FreeDeliveryProgressUiModel> = MutableLiveData(FreeDeliveryProgressUiModel())
-    private val _showProgressComponent: MutableLiveData<Pair<Boolean, FreeDeliveryProgressUiModel>> = MutableLiveData()
+    private val _showProgressComponent: MutableLiveData<Pair<Boolean, FreeDeliveryProgressUiModel?>> = MutableLiveData()
     private var _showSeeCartButton = MediatorLiveData<Boolean>()
     private var _buttonSeeOrderInformation = MutableLiveData<OrderInformationUiModel>()
     private var _brandedCampaign = MutableLiveData<BrandedCampaignUiModel>()
@@ -55,7 +55,7 @@ class SeeOrderViewModel(
     val buttonSeeOrderInformation: LiveData<OrderInformationUiModel> = _buttonSeeOrderInformation
     val freeDeliveryProgress: LiveData<FreeDeliveryProgressUiModel> = _freeDeliveryProgress
     val freeDeliveryProgressValue: LiveData<ProgressStateUiModel> = _freeDeliveryProgressValue
-    val showProgressComponent: LiveData<Pair<Boolean, FreeDeliveryProgressUiModel>> = _showProgressComponent
+    val showProgressComponent: LiveData<Pair<Boolean, FreeDeliveryProgressUiModel?>> = _showProgressComponent
     val showSeeCartButton: LiveData<Boolean> = _showSeeCartButton
 
 

@@ -37,7 +37,7 @@ class ShopDetailShelveViewModel(
     trackingManager: ShelveDetailTrackingManager
 ) : CommonShelveViewModel(
         shopDetailExtendedRepository = shopDetailExtendedRepository,
-        shelveDetailTrackingManager = trackingManager,
+        trackingManager = trackingManager,
         shelveDetailFwfManager = shelveDetailFwfManager
     ) {
 
@@ -96,12 +96,12 @@ class ShopDetailShelveViewModel(
 
     private fun getProductList(model: ShopDetailShelveUiModel) {
         dataSourceFactory = ShopDetailShelveDataSourceFactory(
-            param = model.asValueObject().apply {
-                showMoreProducts = showMoreProducts
-                hidePrice = hidePrice
+            valueObject = model.asValueObject().apply {
+                showMoreProducts = this@ShopDetailShelveViewModel.showMoreProducts
+                hidePrice = mHidePrice
             },
             shopDetailExtendedRepository = shopDetailExtendedRepository,
-            viewModelScope = viewModelScope
+            scope = viewModelScope
         ).also { dataSource ->
             currentSortOption?.let { dataSource.updateSort(it.sortingData) }
             internalInitState(dataSource)
@@ -142,7 +142,7 @@ class ShopDetailShelveViewModel(
         _trackingState.addSource(trackingData) {
             // Search events go to observers of trackingState; all other events are tracked here
             // directly.
-            if (it.isSearch) {
+            if (it.isSearch()) {
                 _trackingState.value = it
             } else {
                 track(it)
@@ -201,7 +201,7 @@ class ShopDetailShelveViewModel(
                     shelveSectionsRepository.getShelveSectionsByMenuId(
                         shopModel.shopId,
                         shopModel.menuId
-                    )
+                    ).orEmpty()
                 )
             }
         }

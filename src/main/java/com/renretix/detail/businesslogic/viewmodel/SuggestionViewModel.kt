@@ -52,7 +52,7 @@ class SuggestionViewModel(
      * using it.
      */
     private val shopId: Long
-        get() = getModel()?.shopId ?: INVALID_SHOP_ID
+        get() = model?.shopId ?: INVALID_SHOP_ID
 
     private fun loadNoResultSuggestions() {
         viewModelScope.launch {
@@ -73,7 +73,7 @@ class SuggestionViewModel(
     }
 
     private fun requireSuggestions(shopId: Long, name: String?, enableSuggestions: Boolean) {
-        _requireSuggestion.value = SuggestionEnablerUiModel(shopId, name, enableSuggestions)
+        _requireSuggestion.value = SuggestionEnablerUiModel(shopId, name.orEmpty(), enableSuggestions)
     }
 
     /**
@@ -84,7 +84,7 @@ class SuggestionViewModel(
         viewModelScope.launch {
             val shopId = shopId
             if (isEnableSaveSuggestion(searchValue) && isShopId(shopId)) {
-                val userId = sessionDataRepository.getUserId()
+                val userId = sessionDataRepository.getUserId()!!
                 dataSource.saveLocalSuggestion(userId, newSuggestionItem)
 
                 // The login was already checked, so true is passed; the list is reloaded from
@@ -141,7 +141,7 @@ class SuggestionViewModel(
 
     fun init(extra: ShopDetailShelveUiModel) {
         // The model is set first because shopId and searchSuggestion read it.
-        setModel(extra)
+        model = extra
         requireSuggestions(
             extra.shopId,
             extra.tagMessage(),
@@ -197,12 +197,12 @@ class SuggestionViewModel(
     @JvmOverloads
     fun searchSuggestion(notify: Boolean = true) {
         // Nothing is fetched unless the screen was opened from a search.
-        if (getModel()?.fromSearch() != true) return
+        if (model?.fromSearch() != true) return
 
         viewModelScope.launch {
             val isLogged = sessionDataRepository.isUserLogged()
-            val userId = sessionDataRepository.getUserId()
-            val shopId = getModel()!!.shopId
+            val userId = sessionDataRepository.getUserId() ?: -1L
+            val shopId = model!!.shopId
             val localSuggestions =
                 dataSource.getLocalSuggestions(isLogged, userId, shopId, notify)
             _localSuggestion.setValue(localSuggestions)

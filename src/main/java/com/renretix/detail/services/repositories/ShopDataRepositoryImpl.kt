@@ -41,8 +41,8 @@ class ShopDataRepositoryImpl(
             return Response.Success(this)
         }
 
-        val latitude = locationDataRepository.getCurrentLatitude()
-        val longitude = locationDataRepository.getCurrentLongitude()
+        val latitude = locationDataRepository.currentLatitude
+        val longitude = locationDataRepository.currentLongitude
         return shopRemoteDataSource.find(id, Point(latitude, longitude), includePaymentMethods)
             .also {
                 // Only successes are cached; failures leave the local store untouched, so the next
@@ -60,8 +60,8 @@ class ShopDataRepositoryImpl(
             return Response.Success(this)
         }
 
-        val latitude = locationDataRepository.getCurrentLatitude()
-        val longitude = locationDataRepository.getCurrentLongitude()
+        val latitude = locationDataRepository.currentLatitude
+        val longitude = locationDataRepository.currentLongitude
         return shopRemoteDataSource.find(link, Point(latitude, longitude), includePaymentMethods)
             .also {
                 // Same caching rule as the id lookup: only successes are stored.

@@ -82,7 +82,7 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
         val animation = ProgressBarAnimation(binding.progressBar.progress.toDouble(), to, total).apply {
             // The reset makes the first nonzero tick always count as a change.
             currentProgressValue = INIT_PROGRESS
-            onProgressListener = {
+            setOnProgressListener {
                 synchronized(currentProgressValue) {
                     // Ticks can repeat the same integer. Only a new value updates text and
                     // visibility, so fades are not restarted.

@@ -3,7 +3,7 @@ package com.renretix.detail.views.component
 import android.view.animation.Animation
 import android.view.animation.Transformation
 
-private class ProgressBarAnimation(
+internal class ProgressBarAnimation(
     private val from: Double,
     private val to: Double,
     private val max: Double

@@ -45,7 +45,7 @@ class SortOptionDialog : BaseDialogFragment() {
         // the interface. Otherwise Accept just closes the dialog.
         binding.setOnAccept {
             dismiss()
-            val selectedOption = adapter.selectedItem
+            val selectedOption = adapter.getSelectedItem()
             if (selectedOption != null) sortOptionDialogInteraction?.onSortOptionClick(selectedOption)
         }
     }
@@ -109,28 +109,28 @@ class SortOptionDialog : BaseDialogFragment() {
             return listOf(
                 SortOptionUiModel(
                     id = 1,
-                    title = context.getString(R.string.sorting_modal_option_1),
-                    description = ""
+                    name = context.getString(R.string.sorting_modal_option_1),
+                    sortingData = ""
                 ),
                 SortOptionUiModel(
                     id = 2,
-                    title = context.getString(R.string.sorting_modal_option_2),
-                    description = context.getString(R.string.sorting_data_option_2)
+                    name = context.getString(R.string.sorting_modal_option_2),
+                    sortingData = context.getString(R.string.sorting_data_option_2)
                 ),
                 SortOptionUiModel(
                     id = 3,
-                    title = context.getString(R.string.sorting_modal_option_3),
-                    description = context.getString(R.string.sorting_data_option_3)
+                    name = context.getString(R.string.sorting_modal_option_3),
+                    sortingData = context.getString(R.string.sorting_data_option_3)
                 ),
                 SortOptionUiModel(
                     id = 4,
-                    title = context.getString(R.string.sorting_modal_option_4),
-                    description = context.getString(R.string.sorting_data_option_4)
+                    name = context.getString(R.string.sorting_modal_option_4),
+                    sortingData = context.getString(R.string.sorting_data_option_4)
                 ),
                 SortOptionUiModel(
                     id = 5,
-                    title = context.getString(R.string.sorting_modal_option_5),
-                    description = context.getString(R.string.sorting_data_option_5)
+                    name = context.getString(R.string.sorting_modal_option_5),
+                    sortingData = context.getString(R.string.sorting_data_option_5)
                 )
             )
         }

@@ -43,7 +43,7 @@ class SubsidizedProductStyleHelperImpl(
         return isFwfPriceSubsidizedProduct
     }
 
-    private fun TextView.setSubsidizedStyle(text: String, typeface: Typeface) {
+    private fun TextView.setSubsidizedStyle(text: String, typeface: Typeface?) {
         this.text = text
         this.setTextColor(ContextCompat.getColor(this.context, R.color.primary))
         this.typeface = typeface

@@ -51,7 +51,7 @@ class BestSellerCarouselViewModel(
                     // postValue works from any thread, so this does not depend on which dispatcher
                     // the task runs on.
                     _bestSellerCarouselUIModel.postValue(
-                        BestSellerCarouselListUiModel(information.currencySymbol,
+                        BestSellerCarouselListUiModel(information?.currencySymbol.orEmpty(),
                                                      bestSellerList.take(MAX_CAROUSEL_SIZE),
                                                      s.discount,
                                                      hidePrices)
@@ -64,7 +64,7 @@ class BestSellerCarouselViewModel(
     fun trackCustomSectionShown() {
         launchTaskViewModel {
             val shop = shopDataRepository.getCurrent()
-            val selectedCountry = locationDataRepository.getSelectedCountry()
+            val selectedCountry = locationDataRepository.selectedCountry
             if (shop != null && selectedCountry != null) {
                 // Reads whatever value is current. If nothing was posted yet, or a postValue is
                 // still pending, no event is tracked.

@@ -15,13 +15,12 @@ class BestSellerFwfManager(private val fwfExecutor: FwfExecutor) {
     suspend fun getBestSellerABFlag(): Boolean = suspendCancellableCoroutine { cont ->
         fwfExecutor.getFeatures(true) {
             get(
-                ShopDetailFlags.BEST_SELLER_CAROUSEL_AB.flagName,
-                useCache = true
+                ShopDetailFlags.BEST_SELLER_CAROUSEL_AB.flagName
             ) {
                 // Skips resuming after cancellation or an earlier resume. A second resume would
                 // throw.
                 if (cont.isActive) {
-                    cont.resume(isEnabled)
+                    cont.resume(it.isEnabled)
                 }
             }
         }
@@ -30,11 +29,10 @@ class BestSellerFwfManager(private val fwfExecutor: FwfExecutor) {
     suspend fun getBestSellerFireWallFlag(): Boolean = suspendCancellableCoroutine { cont ->
         fwfExecutor.getFeatures(true) {
             get(
-                ShopDetailFlags.BEST_SELLER_CAROUSEL_FIREWALL.flagName,
-                useCache = true
+                ShopDetailFlags.BEST_SELLER_CAROUSEL_FIREWALL.flagName
             ) {
                 if (cont.isActive) {
-                    cont.resume(isEnabled)
+                    cont.resume(it.isEnabled)
                 }
             }
         }

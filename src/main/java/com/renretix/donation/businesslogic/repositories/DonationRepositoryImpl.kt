@@ -27,12 +27,12 @@ class DonationRepositoryImpl(private val paymentStateRepository: PaymentStateRep
         // true and partialWalletPayment false gives false. The same with partialWalletPayment true
         // gives true.
         return (
-            (donationFeatureFlag && paymentStateRepository.getPaymentState().selectedPaymentMethod?.isOnline ?: false) &&
+            (donationFeatureFlag && paymentStateRepository.paymentState.selectedPaymentMethod?.isOnline ?: false) &&
                 (
-                    !(paymentStateRepository.getPaymentState().paymentWalletData.walletEnabled) ||
+                    !(paymentStateRepository.paymentState.paymentWalletData.walletEnabled) ||
                         !(
-                            !(paymentStateRepository.getPaymentState().paymentWalletData.partialWalletPayment) &&
-                                paymentStateRepository.getPaymentState().paymentWalletData.useWalletBalance
+                            !(paymentStateRepository.paymentState.paymentWalletData.partialWalletPayment) &&
+                                paymentStateRepository.paymentState.paymentWalletData.useWalletBalance
                             )
                     )
             )

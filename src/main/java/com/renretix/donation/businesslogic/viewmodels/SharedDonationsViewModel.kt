@@ -2,7 +2,7 @@ package com.renretix.donation.businesslogic.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.renretix.commons.datatransmission.Event
+import com.renretix.utils.Event
 import com.renretix.servicecore.internal.core.errors.ErrorUtils
 
 class SharedDonationsViewModel {
@@ -26,9 +26,12 @@ class SharedDonationsViewModel {
 
     fun donationModified() = _donationModified.postValue(Event(null))
 
-    fun getDonationClicked(): LiveData<Event<Any?>> = _donationClicked
+    val donationClicked: LiveData<Event<Any?>>
+        get() = _donationClicked
 
-    fun getDonationConfirmed(): LiveData<Event<Any?>> = _donationConfirmed
+    val donationConfirmed: LiveData<Event<Any?>>
+        get() = _donationConfirmed
 
-    fun getDonationModified(): LiveData<Event<Any?>> = _donationModified
+    val donationModified: LiveData<Event<Any?>>
+        get() = _donationModified
 }

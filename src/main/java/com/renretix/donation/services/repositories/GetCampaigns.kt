@@ -7,7 +7,7 @@ class GetCampaigns(private val donationsRetrievers: DonationsRetrievers) {
     /**
      * Provider and countryId go to the retriever unchanged; errors reach the caller.
      */
-    suspend operator fun invoke(provider: String, countryId: String): DonationCampaign {
+    suspend operator fun invoke(provider: String, countryId: String): DonationCampaign? {
         return donationsRetrievers.getCampaigns(provider, countryId)
     }
 }

@@ -9,5 +9,5 @@ class GetDonationInfo(
     /**
      * Plain delegation, with no caching or error handling at this level.
      */
-    suspend operator fun invoke(countryId: String): DonationCampaignSummary = retrievers.getDonationInfo(countryId)
+    suspend operator fun invoke(countryId: String): DonationCampaignSummary? = retrievers.getDonationInfo(countryId)
 }

@@ -11,17 +11,14 @@ open class DonationsAmountUiModel<D>(
     private val description: String,
     val data: D,
     selected: Boolean = false
-) : OptionClickableTextUiModel(selected) {
+) : OptionClickableTextUiModel(true, selected) {
 
-    override fun getSubTitle(): String {
-        return description
-    }
+    override val subTitle: String
+        get() = description
 
-    override fun getTitle(): String {
-        return amount
-    }
+    override val title: String
+        get() = amount
 
-    override fun getClickableText(): String {
-        return "Restablecer"
-    }
+    val clickableText: String
+        get() = "Restablecer"
 }

@@ -41,6 +41,11 @@ public class ShopListCollectionsData implements Serializable {
         this.businessCategories = businessCategories;
     }
 
+    public ShopListCollectionsData(List<Shop> shopArrayList, List<FeaturedProduct> featuredProducts,
+            List<Channel> channelsShown, List<Vertical> verticalsShown) {
+        this(shopArrayList, featuredProducts, channelsShown, verticalsShown, null, null, null, null);
+    }
+
     public ShopListCollectionsData(Shop shopSelected, List<Channel> channelsShown) {
         this.shopSelected = shopSelected;
         this.channelsShown = channelsShown;

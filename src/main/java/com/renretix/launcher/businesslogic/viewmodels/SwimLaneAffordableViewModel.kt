@@ -11,6 +11,7 @@ import com.renretix.launcher.businesslogic.usecase.GetPartnersWithLimitSwimLaneU
 import com.renretix.launcher.extensions.asShopUiModelCollection
 import com.renretix.launcher.view.uimodels.FooterItemUiModel
 import com.renretix.launcher.view.uimodels.PartnerItemUiModel
+import com.renretix.launcher.view.uimodels.SwimLaneDataItem
 import com.renretix.launcher.view.uimodels.SwimLaneItemUiModel
 import com.renretix.launcher.view.uimodels.SwimLaneUiData
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ internal class SwimLaneAffordableViewModel(
 
             val partnersQuantity = getPartnersQuantitySwimLaneUseCase(swimLane.code)
 
-            val partnerItems = result.asShopUiModelCollection().toMutableList()
+            val partnerItems = result.asShopUiModelCollection().toMutableList<SwimLaneDataItem>()
 
             // The footer is added only when the lane holds more partners than are shown: 5
             // partners gives 3 items plus a footer, while exactly 3 gives no footer.

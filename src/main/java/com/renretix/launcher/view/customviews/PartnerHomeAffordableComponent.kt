@@ -78,7 +78,7 @@ class PartnerHomeAffordableComponent : SwimLaneAffordableComponent<PartnerSwimLa
         viewModel.run {
             // Only these three events are handled here. Click events that arrive before
             // addOnSwimLaneItemInteraction is called are silently lost.
-            observe(swimLaneUiEvent) { event ->
+            swimLaneUiEvent.observe { event ->
                 when (event) {
                     is SwimLaneUiData.Partners -> {
                         adapter.setData(event.data)

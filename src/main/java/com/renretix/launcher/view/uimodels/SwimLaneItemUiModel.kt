@@ -11,7 +11,7 @@ data class SwimLaneItemUiModel(
     val type: String,
     val more: Boolean,
     private val _selected: Boolean
-) : OptionUiModel(selected = _selected) {
+) : OptionUiModel(isEnable = true, selected = _selected) {
     /**
      * These vars are outside equals, hashCode and copy(); copy() resets them to defaults.
      */

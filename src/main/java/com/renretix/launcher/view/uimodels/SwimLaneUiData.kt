@@ -1,5 +1,6 @@
 package com.renretix.launcher.view.uimodels
 
+import com.renretix.detail.entities.ui.ProductItemUiModel
 import com.renretix.launcher.businesslogic.entities.SwimLaneShop
 
 /**

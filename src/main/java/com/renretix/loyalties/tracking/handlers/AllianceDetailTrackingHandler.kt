@@ -79,7 +79,7 @@ class AllianceDetailTrackingHandler @Inject constructor(
         // as not_set.
         val vertical = searchInfo.restaurantAvailableSearchFilters
         val restaurantQuantityModel =
-            shopListTracker.loadRestaurantQuantity(shops, arrayListOf<Shop>())
+            shopListTracker.loadRestaurantQuantity(shops, arrayListOf())
 
         val event = HashMap<String, Any?>().apply {
             // A null program id is reported as not_set.

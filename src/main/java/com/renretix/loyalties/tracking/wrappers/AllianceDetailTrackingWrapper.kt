@@ -8,13 +8,12 @@ import com.renretix.models.results.SearchRestaurantsResult
 interface AllianceDetailTrackingWrapper {
     fun trackShopClicked(shop: Shop, position: Int, coordinates: String)
     /**
-     * pendingOrders defaults to an empty list, so callers with no pending rewards can omit it;
-     * entries may be null.
+     * pendingOrders defaults to an empty list, so callers with no pending rewards can omit it.
      */
     fun trackSubscriptionDetailLoaded(
         searchInfo: SearchRestaurantsResult,
         programId: String?,
-        pendingOrders: List<LoyaltyBenefit?> = arrayListOf(),
+        pendingOrders: List<LoyaltyBenefit> = arrayListOf(),
         origin: Origin
     )
 

@@ -15,7 +15,7 @@ class JokerExitActivity : BaseInitializedActivity() {
     lateinit var jokerExitFragment: JokerExitFragment
 
     override fun initializeInjector() {
-        getUiComponent(this).inject(this)
+        getUiComponent().inject(this)
     }
 
     /**

@@ -16,7 +16,7 @@ class JokerHomeActivity : BaseInitializedActivity() {
     lateinit var jokerHomeFragment: JokerHomeFragment
 
     override fun initializeInjector() {
-        getUiComponent(this).inject(this)
+        getUiComponent().inject(this)
     }
 
     /**
@@ -54,7 +54,7 @@ class JokerHomeActivity : BaseInitializedActivity() {
      */
     override fun onRestart() {
         super.onRestart()
-        if (JokerFlow.isFinished()){
+        if (JokerFlow.isFinished){
             finish()
         }
     }

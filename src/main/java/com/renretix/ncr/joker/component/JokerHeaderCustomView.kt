@@ -13,7 +13,7 @@ import com.renretix.extensions.ViewUtils
 import com.renretix.ncr.joker.component.base.JokerHeaderBaseCustomView
 import javax.inject.Inject
 
-internal class JokerHeaderCustomView : JokerHeaderBaseCustomView {
+class JokerHeaderCustomView : JokerHeaderBaseCustomView {
     constructor(context: Context?) : super(context) {
         initView(null)
     }

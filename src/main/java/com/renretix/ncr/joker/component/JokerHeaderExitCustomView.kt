@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.renretix.R
 import com.renretix.ncr.joker.component.base.JokerHeaderBaseCustomView
 
-internal class JokerHeaderExitCustomView : JokerHeaderBaseCustomView {
+class JokerHeaderExitCustomView : JokerHeaderBaseCustomView {
     constructor(context: Context?) : super(context) {
         initView(null)
     }

@@ -11,7 +11,7 @@ import com.renretix.ncr.joker.enums.JokerInfoEnum
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class JokerInfoCustomView : LinearLayout, KoinComponent {
+class JokerInfoCustomView : LinearLayout, KoinComponent {
     /**
      * Resolved from Koin on first access, which needs a JokerInfoAdapter definition.
      */

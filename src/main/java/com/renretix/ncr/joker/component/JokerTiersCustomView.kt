@@ -11,7 +11,7 @@ import com.renretix.models.models.joker.Tier
 import com.renretix.ncr.joker.component.base.JokerTiersBaseCustomView
 import com.renretix.orderui.view.extensions.setStyle
 
-internal class JokerTiersCustomView : JokerTiersBaseCustomView {
+class JokerTiersCustomView : JokerTiersBaseCustomView {
     constructor(context: Context?) : super(context) {
         initView(null)
     }
@@ -50,7 +50,7 @@ internal class JokerTiersCustomView : JokerTiersBaseCustomView {
         payViewsIds: List<Int>
     ) {
         // Maps each view id to its text, and setDataView applies them.
-        val data = ArrayMap<Int, String>()
+        val data = ArrayMap<Int, Any>()
         // buyViewsIds and payViewsIds need at least tiers.size entries, or indexing throws. Extra
         // ids are ignored.
         for (item in tiers.indices) {
@@ -82,7 +82,7 @@ internal class JokerTiersCustomView : JokerTiersBaseCustomView {
             textView?.let {
                 // The tag match is case-sensitive. A tagged title gets the bold style and any
                 // other gets the regular one.
-                if (tiers[item].title.contains(getStrongTag(), ignoreCase = false)) {
+                if (tiers[item].title.contains(strongTag, ignoreCase = false)) {
                     it.setStyle(
                         R.style.text_view_white_extra_bold_thirteen
                     )
@@ -96,7 +96,7 @@ internal class JokerTiersCustomView : JokerTiersBaseCustomView {
             val paytextView =
                 findViewById<TextView?>(payViewsIds[item])
             paytextView?.let {
-                if (tiers[item].subtitle.contains(getStrongTag(), ignoreCase = false)) {
+                if (tiers[item].subtitle.contains(strongTag, ignoreCase = false)) {
                     it.setStyle(
                         R.style.text_view_white_extra_bold_sixteen
                     )

@@ -14,7 +14,7 @@ import com.renretix.ncr.joker.component.base.JokerTimerBaseCustomView
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal class JokerTimerBarCustomView : JokerTimerBaseCustomView {
+class JokerTimerBarCustomView : JokerTimerBaseCustomView {
     constructor(context: Context?) : super(context) {
         initView()
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.collection.arrayMapOf
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.baseui.components.rendereradapter.RendererAdapter
 import com.renretix.baseui.views.BaseMVVMFragmentNotDataBinding
@@ -65,11 +65,11 @@ class JokerExitFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
     private fun handlerJokerHeader() {
         jokerViewModel.jokerHeaderModel.observe(this, {
             // Maps the close button's view id to its handler, so the header can wire that click.
-            val listAction = arrayMapOf<Int, () -> (Unit)>().also { actions ->
+            val listAction = ArrayMap<Int, () -> (Unit)>().also { actions ->
                 actions[R.id.imageViewClose] = ::onClickClose
             }
 
-            view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomView).setDataView(listAction = listAction)
+            view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomView).setDataView(dataAction = listAction)
             view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomView).setTiersBar(it.tiers, it.currencySymbol)
             view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomView).setVisible()
         })
@@ -94,18 +94,18 @@ class JokerExitFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
             // The update flag decides whether the list replaces the adapter's items or appends to
             // them.
             if (it.update) {
-                rendererAdapter.updateItems(it.list, notify = true)
-            } else rendererAdapter.addItems(it.list, notify = true)
+                rendererAdapter.updateItems(it.list)
+            } else rendererAdapter.addItems(it.list)
         }
     }
 
     private fun handlerJokerHeaderVariation() {
         jokerViewModel.jokerHeaderModelVariation.observe(this, {
-            val listAction = arrayMapOf<Int, () -> (Unit)>().also { actions ->
+            val listAction = ArrayMap<Int, () -> (Unit)>().also { actions ->
                 actions[R.id.imageViewClose] = ::onClickClose
             }
 
-            view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomViewVariation).setDataView(listAction = listAction)
+            view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomViewVariation).setDataView(dataAction = listAction)
             view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomViewVariation).setTiersBar(it.tiers, it.currencySymbol)
             view!!.findViewById<JokerHeaderExitCustomView>(com.renretix.R.id.headerBodyCustomViewVariation).setVisible()
         })

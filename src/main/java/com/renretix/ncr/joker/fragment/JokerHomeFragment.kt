@@ -82,7 +82,7 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
             mapClick[com.mobmedianet.appetito24.R.id.showInfoContainer] = { onClickShowInfoContainer() }
             val headerBody =
                 requireView().findViewById<JokerHeaderCustomView>(R.id.headerBodyCustomView)
-            headerBody.setDataView(mapClick = mapClick)
+            headerBody.setDataView(dataAction = mapClick)
             headerBody.setTiersBar(it.tiers, it.currencySymbol)
             headerBody.setVisible()
 
@@ -90,7 +90,7 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
             mapClickExit[com.renretix.raf.R.id.imageViewClose] = { onClickClose() }
             val headerBodyExit =
                 requireView().findViewById<JokerHeaderExitCustomView>(R.id.headerExitCustomView)
-            headerBodyExit.setDataView(mapClick = mapClickExit)
+            headerBodyExit.setDataView(dataAction = mapClickExit)
             headerBodyExit.setTiersBar(it.tiers, it.currencySymbol)
             headerBodyExit.setGone()
 
@@ -111,13 +111,13 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
             mapClick[com.renretix.raf.R.id.imageViewClose] = { onClickClose() }
             val headerBody =
                 requireView().findViewById<JokerHeaderVariationCustomView>(R.id.headerBodyCustomViewVariation)
-            headerBody.setDataView(mapClick = mapClick)
+            headerBody.setDataView(dataAction = mapClick)
             headerBody.setTiersBar(it.tiers, it.currencySymbol)
             headerBody.setVisible()
 
             val headerBodyExit =
                 requireView().findViewById<JokerHeaderExitCustomView>(R.id.headerExitCustomViewVariation)
-            headerBodyExit.setDataView(mapClick = mapClick)
+            headerBodyExit.setDataView(dataAction = mapClick)
             headerBodyExit.setTiersBar(it.tiers, it.currencySymbol)
             headerBodyExit.setGone()
 
@@ -135,10 +135,10 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
         jokerViewModel.jokerListModel.observe(this) {
             if (it.update) {
                 jokerOffersRender.setBlockedOffer(it.blockedOffer)
-                rendererAdapter.updateItems(it.list, notify = true)
+                rendererAdapter.updateItems(it.list)
                 rendererAdapter.notifyDataSetChanged()
             } else {
-                rendererAdapter.addItems(it.list, notify = true)
+                rendererAdapter.addItems(it.list)
             }
         }
     }
@@ -150,8 +150,8 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
      */
     private fun handlerJokerRenderer() {
         jokerViewModel.initRenderer.observe(this) {
-            jokerOffersRender.onClickOffers = it.onClickOffers
-            jokerInfoRender.onClickBackButton = it.onClickBackFromInfo
+            jokerOffersRender.setOnClickOffers(it.onClickOffers)
+            jokerInfoRender.setOnClickBackButton(it.onClickBackFromInfo)
             jokerFinishRender.setClicks(it.onClickFinish, it.onClickBackFromFinish)
             jokerOffersRender.setFlagShowShopCategories(it.flagShowShopCategories)
             jokerOffersRender.setBlockedOffer(it.blockedOffer)
@@ -288,7 +288,7 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
 
     /**
      * The variation branch leaves the timer bar as it is, because its countdown lives in the
-     * variation header. The list title is shown only when JokerFlagState.isNewText() is true.
+     * variation header. The list title is shown only when JokerFlagState.isNewText is true.
      */
     private fun showOffers(variation: Boolean) {
         if (variation) {
@@ -299,7 +299,7 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
             val header = requireView().findViewById<JokerHeaderVariationCustomView>(R.id.headerBodyCustomViewVariation)
             header.setVisible()
             val title = requireView().findViewById<TextView>(R.id.textViewListTitle)
-            title.setVisible(JokerFlagState.isNewText())
+            title.setVisible(JokerFlagState.isNewText)
             setHomeBackground()
         } else {
             val headerExitVariation = requireView().findViewById<JokerHeaderExitCustomView>(R.id.headerExitCustomView)
@@ -315,7 +315,7 @@ class JokerHomeFragment : BaseMVVMFragmentNotDataBinding(), EventBusRegistration
             val timer = requireView().findViewById<JokerTimerBarCustomView>(R.id.jokerTimerBarCustomView)
             timer.setVisible()
             val title = requireView().findViewById<TextView>(R.id.textViewListTitle)
-            title.setVisible(JokerFlagState.isNewText())
+            title.setVisible(JokerFlagState.isNewText)
             setHomeBackground()
         }
     }

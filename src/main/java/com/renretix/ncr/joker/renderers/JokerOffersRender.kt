@@ -25,7 +25,7 @@ class JokerOffersRender(
     }
 
     fun setBlockedOffer(blockedOffer: Boolean) {
-        offersAdapter.setBlockedOffer(blockedOffer)
+        offersAdapter.blockedOffer = blockedOffer
     }
 
     fun setFlagShowShopCategories(flagShowShopCategories: Boolean) {
@@ -33,7 +33,7 @@ class JokerOffersRender(
     }
 
     fun setOfferCode(offerCode: Long) {
-        offersAdapter.setSelectOffer(offerCode)
+        offersAdapter.selectOffer = offerCode
     }
 
     fun setOnClickOffers(onClickOffers: (JokerOffer) -> Unit) {
@@ -49,7 +49,7 @@ class JokerOffersRender(
             LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         view.findViewById<RecyclerView>(R.id.recyclerViewOffers).adapter = offersAdapter
 
-        offersAdapter.setOnClick(onClickOffers)
+        offersAdapter.onClick = onClickOffers
         offersAdapter.setData(model.offers, model.currency, flagShowShopCategories)
     }
 }

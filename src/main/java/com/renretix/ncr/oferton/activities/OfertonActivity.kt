@@ -69,7 +69,7 @@ class OfertonActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimaryTo
 
     private fun loadHeader(channel: Channel) {
         // Without an inflated toolbar layout, the header is left unpopulated.
-        binding.customPrimaryToolbar.inflatedLayout?.let { inflatedLayout ->
+        binding.customPrimaryToolbar.getInflatedLayout()?.let { inflatedLayout ->
             val ivOfertonHeaderBackground = inflatedLayout.findViewById<ImageView>(R.id.oferton_header_image)
             val ivOfertonIcon = inflatedLayout.findViewById<ImageView>(R.id.oferton_header_icon)
             val tvOfertonTitle = inflatedLayout.findViewById<TextView>(R.id.oferton_header_big_title)
@@ -168,7 +168,7 @@ class OfertonActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimaryTo
      * in place under the shop list. The slide-out animation is applied on both paths.
      */
     fun backButton() {
-        if (ofertonViewModel.isEnableOfertonFlow) {
+        if (ofertonViewModel.isEnableOfertonFlow()) {
             ofertonViewModel.navigationUtils.gotoShopListReload(this)
         } else {
             ofertonViewModel.navigationUtils.gotoOrderStatusDetail(

@@ -52,8 +52,9 @@ class OfertonViewModel : BaseViewModel() {
 
     private fun loadResult(ofertonResult: OfertonResult) {
         ofertonData.value = ofertonResult
-        campaignUiModels = converter.convertToCampaigns(ofertonResult.campaigns)
-        adapter.updateList(campaignUiModels, this)
+        val models = converter.convertToCampaigns(ofertonResult.campaigns)
+        campaignUiModels = models
+        adapter.updateList(models, this)
     }
 
     private fun reserveResult(ofertonReservedResult: OfertonReservedResult) {

@@ -12,6 +12,6 @@ internal interface BrandedBannerRepository {
             shopId: Long,
             onError: ((ServiceError) -> Unit)?,
             onFinish: (() -> Unit)?,
-            onSuccess: ((List<BrandedBanner>) -> Unit)?
+            onSuccess: ((List<BrandedBanner>?) -> Unit)?
     )
 }

@@ -16,6 +16,6 @@ internal class BrandedBannerRepositoryImpl(
             shopId: Long,
             onError: ((ServiceError) -> Unit)?,
             onFinish: (() -> Unit)?,
-            onSuccess: ((List<BrandedBanner>) -> Unit)?
+            onSuccess: ((List<BrandedBanner>?) -> Unit)?
     ) = brandedBannerApiInterceptorImpl.getBrandedBanners(shopId, onError, onFinish, onSuccess)
 }

@@ -24,7 +24,7 @@ class ProductRepositoryImpl(
         val call: Deferred<MenuProduct> = restClient.getProductById(productId, shopId)
         // The success lambda skips a null onSuccess. onError and onFinish are passed on as they
         // are.
-        apiManager.call(call = call, errorCallBack = onError, finishCallBack = onFinish, successCallBack = { onSuccess?.invoke(it) })
+        apiManager.call(call, onError, onFinish) { onSuccess?.invoke(it) }
     }
 
 }

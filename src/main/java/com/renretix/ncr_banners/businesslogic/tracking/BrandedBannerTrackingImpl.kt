@@ -54,11 +54,9 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
         brandedBanner: BrandedBanner
     ) {
         var businessType: String? = null
-        // businessType starts as null and is assigned only in the after block from
-        // getBusinessType. The event reads this captured variable, so the value it sends depends
-        // on the order in which launchTask runs execute and after.
-        launchTask(
-            execute = {
+        // businessType is loaded from the shop before the event is built.
+        launchTask {
+            businessType = getBusinessType(shopId)
                 val event = TrackingManager.getEvent("banner_loaded")
                     .addProperty("shopId", shopId)
                     .addProperty("bannerName", brandedBanner.name)
@@ -73,9 +71,7 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
                     .addProperty("deeplink", "not_set")
                     .addProperty("bannerId", brandedBanner.bannerId)
                 event.send()
-            },
-            after = { businessType = getBusinessType(shopId) }
-        )
+        }
     }
 
     override fun sendBrandedBannerDetailLoaded(
@@ -102,8 +98,7 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
         // Shop fields come from the repository's current shop, not from a parameter. getCurrent()
         // is called separately for each property, and a null current shop turns each one into the
         // not-set value.
-        launchTask(
-            execute = {
+        launchTask {
                 TrackingManager.getEvent("branded_banners_loaded")
                     .addProperty("shopId", (shopDataRepository.getCurrent()?.id ?: String.notSet()))
                     .addProperty("shopName", shopDataRepository.getCurrent()?.name.orNoSet())
@@ -117,16 +112,14 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
                         getBrandedBannerInfo(brandedBanners).orNoSet()
                     )
                     .send()
-            }
-        )
+        }
     }
 
     override fun sendProductSearchClicked(shopId: Long, brandedBanner: BrandedBanner) {
-        // Same pattern as sendBannerLoaded: businessType is captured here and set only by the
-        // after block.
+        // Same pattern as sendBannerLoaded: businessType is loaded before the event is built.
         var businessType: String? = null
-        launchTask(
-            execute = {
+        launchTask {
+            businessType = getBusinessType(shopId)
                 TrackingManager.getEvent("product_search_clicked")
                     .addProperty("shopId", shopId)
                     .addProperty("businessType", businessType)
@@ -136,9 +129,7 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
                     .addProperty("productCategoryIndex", "not_set")
                     .addProperty("bannerId", brandedBanner.bannerId)
                     .send()
-            },
-            after = { businessType = getBusinessType(shopId) }
-        )
+        }
     }
 
     /**
@@ -151,8 +142,8 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
         productSearched: String
     ) {
         var businessType: String? = null
-        launchTask(
-            execute = {
+        launchTask {
+            businessType = getBusinessType(shopId)
                 TrackingManager.getEvent("product_search_failed")
                     .addProperty("shopId", shopId)
                     .addProperty("businessType", businessType)
@@ -167,9 +158,7 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
                     .addProperty("recentSearch", "not_set")
                     .addProperty("bannerId", brandedBanner.bannerId)
                     .send()
-            },
-            after = { businessType = getBusinessType(shopId) }
-        )
+        }
     }
 
     /**
@@ -182,8 +171,8 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
         itemsQuantity: Int
     ) {
         var businessType: String? = null
-        launchTask(
-            execute = {
+        launchTask {
+            businessType = getBusinessType(shopId)
                 TrackingManager.getEvent("product_search_succeeded")
                     .addProperty("shopId", shopId)
                     .addProperty("businessType", businessType)
@@ -198,9 +187,7 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
                     .addProperty("recentSearch", "not_set")
                     .addProperty("bannerId", brandedBanner.bannerId)
                     .send()
-            },
-            after = { businessType = getBusinessType(shopId) }
-        )
+        }
     }
 
     override fun sendTaggedProductLoaded(
@@ -320,15 +307,13 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
 
     // Resumes only once the shop has been loaded successfully
     private suspend fun getBusinessType(shopId: Long): String = suspendCoroutine { continuation ->
-        launchTask(
-            execute = {
+        launchTask {
                 val response = shopDataRepository.get(shopId)
                 if (response is Response.Success<*>) {
                     // suspendCoroutine allows a single resume. This is the only call to it, and it
                     // runs only for a Response.Success whose output is cast to Shop.
                     continuation.resume((response.output as Shop).getTrackingBusinessType())
                 }
-            }
-        )
+        }
     }
 }

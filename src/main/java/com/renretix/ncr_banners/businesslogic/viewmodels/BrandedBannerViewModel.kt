@@ -111,19 +111,19 @@ class BrandedBannerViewModel(
             {
                 // The fetched product does not carry the banner's delivery-fee flag, so it is
                 // copied from the banner entry; a null product is still passed on.
-                it?.hasDeliveryFee = brandedBannerProduct.hasDeliveryFee
+                it?.setHasDeliveryFee(brandedBannerProduct.hasDeliveryFee)
                 onGetProductByIdSuccess(position, it)
             }
         )
     }
 
     fun onClearSearch() {
-        _brandedBannerGridUIModel.postValue(BrandedBannerGridUIModel(items = products, isSearching = true))
+        _brandedBannerGridUIModel.postValue(BrandedBannerGridUIModel(products = products, update = true))
     }
 
     private fun getCurrencySymbol() {
         launchTask {
-            currecySymbol = sessionDataRepository.getCurrencySymbol()
+            currecySymbol = sessionDataRepository.getCurrencySymbol().orEmpty()
         }
     }
 
@@ -165,17 +165,17 @@ class BrandedBannerViewModel(
         // Dropping the pending runnable makes search tracking a debounce: typing "piz" then
         // "pizza" within two seconds reports only "pizza".
         timerRunnable?.let { timerHandler.removeCallbacks(it) }
-        val filteredList = searchHandler.searchByText(items = products, search = searchText)
+        val filteredList = searchHandler.searchByText(originalList = products, searchText = searchText)
         // A null result from the search handler is treated the same as no matches.
         if (filteredList == null || filteredList.isEmpty()) {
             // A blank query shows the empty state but is never tracked.
             if (searchText.isNotEmpty()) trackSearchFailed(searchText)
-            _brandedBannerGridUIModel.postValue(BrandedBannerGridUIModel(items = emptyList(), isSearching = true))
+            _brandedBannerGridUIModel.postValue(BrandedBannerGridUIModel(products = emptyList(), update = true))
             _showSearchEmpty.postValue(true)
         } else {
             if (searchText.isNotEmpty()) trackSearchSucceeded(searchText, filteredList.size)
             _brandedBannerGridUIModel.postValue(
-                BrandedBannerGridUIModel(items = filteredList, isSearching = true)
+                BrandedBannerGridUIModel(products = filteredList, update = true)
             )
             _showSearchEmpty.postValue(false)
         }

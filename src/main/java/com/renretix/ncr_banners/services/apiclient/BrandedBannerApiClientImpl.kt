@@ -20,6 +20,6 @@ class BrandedBannerApiClientImpl(private val apiClient: ApiClient, private val a
         val brandedBannerService = apiClient.create(BrandedBannerApi::class, BrandedBannerApi::getBrandedBannerById)
         val call = brandedBannerService.getBrandedBannerById(shopId, bannerId)
         // onSuccess is passed through unchanged because the API already returns the entity itself.
-        apiManager.call(call, onError, onFinish, onSuccess)
+        apiManager.call(call, onError, onFinish) { onSuccess?.invoke(it) }
     }
 }

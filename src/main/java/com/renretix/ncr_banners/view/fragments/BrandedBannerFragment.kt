@@ -84,11 +84,11 @@ class BrandedBannerFragment(private val activityCallback: BrandedBannerActivityC
         brandedBannerViewModel.gotoProductDetail.observe(this, Observer{
             activity?.let { activity->
                 productFlows.navigateToProductDetail(activity, it,
-                        isShoppingCart = false,
-                        isFromMyOrder = false,
-                        isFromCartProduct = false,
-                        feedbackParentSessionId = String.empty(),
-                        section = ProductClickedSection.BRANDED_SHELVE)
+                        isFeaturedProduct = false,
+                        isUpselling = false,
+                        isReorder = false,
+                        viewAllCellTracking = String.empty(),
+                        menuSectionType = ProductClickedSection.BRANDED_SHELVE)
                 // Finishing after navigating means going back from the product detail skips this
                 // screen.
                 activity.finish()
@@ -177,12 +177,12 @@ class BrandedBannerFragment(private val activityCallback: BrandedBannerActivityC
         // Clearing before adding with cleanList replaces the items instead of appending to the old
         // ones.
         rendererAdapter.clear()
-        rendererAdapter.addItems(products, cleanList = true)
+        rendererAdapter.addItems(products)
     }
 
     override fun updateList(products: List<BrandedBannerProduct>) {
         rendererAdapter.clear()
-        rendererAdapter.addItems(products, cleanList = true)
+        rendererAdapter.addItems(products)
     }
 
     override fun initializeInjector() { }

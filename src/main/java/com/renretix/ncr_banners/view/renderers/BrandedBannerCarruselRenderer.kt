@@ -70,7 +70,7 @@ internal class BrandedBannerCarruselRenderer(
                 // null and nothing is reported.
                 val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
-                val item: BrandedBanner? = rendererAdapter.items.getOrNull(position) as BrandedBanner?
+                val item: BrandedBanner? = rendererAdapter.getItems().getOrNull(position) as BrandedBanner?
 
                 // Report each banner only the first time it becomes fully visible
                 if (item != null && !item.bannerTracked) {

@@ -1,11 +1,11 @@
 package com.renretix.orderstatus.businesslogic.tracking
 
 import com.renretix.models.models.filter.shops.VerticalType
-import com.renretix.orderstatus.extensions.getOrderDate
-import com.renretix.orderstatus.extensions.getOrderInProgress
-import com.renretix.orderstatus.extensions.getPaymentMethodSelected
-import com.renretix.orderstatus.extensions.getRangeTime
-import com.renretix.orderstatus.extensions.getTimeDiffOrderTimeMax
+import com.renretix.orderstatus.extensions.orderDate
+import com.renretix.orderstatus.extensions.orderInProgress
+import com.renretix.orderstatus.extensions.paymentMethodSelected
+import com.renretix.orderstatus.extensions.rangeTime
+import com.renretix.orderstatus.extensions.timeDiffOrderTimeMax
 import com.renretix.orderstatus.services.dtos.Order
 import com.renretix.orderstatus.services.dtos.OrderStatusResponse
 import com.renretix.orderstatus.utils.enums.OrderStatusScreenType
@@ -66,7 +66,7 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
      * new_verticals when the flag is on.
      */
     private fun getFeedbackType(order: Order) =
-        if (order.business != VerticalType.RESTAURANT.name && OrderStatusFlagState.isNewVerticalsReview()) {
+        if (order.business != VerticalType.RESTAURANT.name && OrderStatusFlagState.isNewVerticalsReview) {
             NEW_VERTICALS
         } else {
             RIDER
@@ -86,12 +86,12 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
         TrackingManager.createEvent("call_partner_clicked")
             .addProperties(getBaseProperties(orderStatusResponse))
             .addProperty(SHOP_NAME, orderStatusResponse?.vendor?.name)
-            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.getPaymentMethodSelected())
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
+            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.paymentMethodSelected)
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
             .addProperty(CART_VALUE, orderStatusResponse?.payment?.amount)
-            .addProperty(ORDER_DATE, orderStatusResponse?.getOrderDate())
+            .addProperty(ORDER_DATE, orderStatusResponse?.orderDate)
             .addProperty(SHOP_BUSINESS_TYPE, orderStatusResponse?.business)
-            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.getTimeDiffOrderTimeMax())
+            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.timeDiffOrderTimeMax)
             .send()
     }
 
@@ -113,12 +113,12 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
         TrackingManager.createEvent("online_help_clicked")
             .addProperties(getBaseProperties(orderStatusResponse))
             .addProperty(ORIGIN, ORDER_STATUS_ORIGIN)
-            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.getPaymentMethodSelected())
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
+            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.paymentMethodSelected)
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
             .addProperty(CART_VALUE, orderStatusResponse?.payment?.amount)
-            .addProperty(ORDER_DATE, orderStatusResponse?.getOrderDate())
+            .addProperty(ORDER_DATE, orderStatusResponse?.orderDate)
             .addProperty(BUSINESS_TYPE, orderStatusResponse?.business)
-            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.getTimeDiffOrderTimeMax())
+            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.timeDiffOrderTimeMax)
             .send()
     }
 
@@ -136,7 +136,7 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
     override fun sendOrderStatusCollapsed(orderStatusResponse: OrderStatusResponse?) {
         TrackingManager.createEvent("order_status_collapsed")
             .addProperties(getBaseProperties(orderStatusResponse))
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
             .addProperty(BUSINESS_TYPE, orderStatusResponse?.business)
             .send()
     }
@@ -145,12 +145,12 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
         TrackingManager.createEvent("order_status_expanded")
             .addProperties(getBaseProperties(orderStatusResponse))
             .addProperty(SHOP_NAME, orderStatusResponse?.vendor?.name)
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
-            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.getPaymentMethodSelected())
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
+            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.paymentMethodSelected)
             .addProperty(CART_VALUE, orderStatusResponse?.payment?.amount)
-            .addProperty(ORDER_DATE, orderStatusResponse?.getOrderDate())
-            .addProperty(PROMISED_DELIVERY_TIME, orderStatusResponse?.getRangeTime())
-            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.getTimeDiffOrderTimeMax())
+            .addProperty(ORDER_DATE, orderStatusResponse?.orderDate)
+            .addProperty(PROMISED_DELIVERY_TIME, orderStatusResponse?.rangeTime)
+            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.timeDiffOrderTimeMax)
             .addProperty(BUSINESS_TYPE, orderStatusResponse?.business)
             .send()
     }
@@ -173,13 +173,13 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
         TrackingManager.createEvent("order_status_loaded")
             .addProperties(getBaseProperties(orderStatusResponse))
             .addProperty(SHOP_NAME, orderStatusResponse?.vendor?.name)
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
             .addProperty(ORIGIN, origin)
-            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.getPaymentMethodSelected())
+            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.paymentMethodSelected)
             .addProperty(CART_VALUE, orderStatusResponse?.payment?.amount)
-            .addProperty(ORDER_DATE, orderStatusResponse?.getOrderDate())
-            .addProperty(PROMISED_DELIVERY_TIME, orderStatusResponse?.getRangeTime())
-            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.getTimeDiffOrderTimeMax())
+            .addProperty(ORDER_DATE, orderStatusResponse?.orderDate)
+            .addProperty(PROMISED_DELIVERY_TIME, orderStatusResponse?.rangeTime)
+            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.timeDiffOrderTimeMax)
             .addProperty(BUSINESS_TYPE, orderStatusResponse?.business)
             .send()
     }
@@ -202,9 +202,9 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
         TrackingManager.createEvent("os_map_loaded")
             .addProperties(getBaseProperties(orderStatusResponse))
             .addProperty(ORIGIN, origin)
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
-            .addProperty(ORDER_DATE, orderStatusResponse?.getOrderDate())
-            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.getTimeDiffOrderTimeMax())
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
+            .addProperty(ORDER_DATE, orderStatusResponse?.orderDate)
+            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.timeDiffOrderTimeMax)
             .addProperty(BUSINESS_TYPE, orderStatusResponse?.business)
             .send()
     }
@@ -262,11 +262,11 @@ class OrderStatusTrackingHandlerImpl : OrderStatusTrackingHandler {
         TrackingManager.createEvent("view_map_clicked")
             .addProperties(getBaseProperties(orderStatusResponse))
             .addProperty(ORIGIN, ORDER_STATUS_ORIGIN)
-            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.getPaymentMethodSelected())
-            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.getOrderInProgress())
+            .addProperty(PAYMENT_METHOD_SELECTED, orderStatusResponse?.paymentMethodSelected)
+            .addProperty(ORDER_IN_PROGRESS, orderStatusResponse?.orderInProgress)
             .addProperty(CART_VALUE, orderStatusResponse?.payment?.amount)
-            .addProperty(ORDER_DATE, orderStatusResponse?.getOrderDate())
-            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.getTimeDiffOrderTimeMax())
+            .addProperty(ORDER_DATE, orderStatusResponse?.orderDate)
+            .addProperty(TIME_DIFF_ORDER_TIME_MAX, orderStatusResponse?.timeDiffOrderTimeMax)
             .addProperty(BUSINESS_TYPE, orderStatusResponse?.business)
     }
 

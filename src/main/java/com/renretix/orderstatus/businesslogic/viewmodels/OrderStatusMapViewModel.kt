@@ -182,7 +182,7 @@ internal class OrderStatusMapViewModel(
          */
         private const val DELAY_TIME: Long = 0
         private const val DEFAULT_ORDER_ID = 0L
-        val MARKER_ICON_WIDTH = toPx(70)
-        var MARKER_ICON_HEIGHT = toPx(76)
+        val MARKER_ICON_WIDTH = 70.toPx()
+        var MARKER_ICON_HEIGHT = 76.toPx()
     }
 }

@@ -13,12 +13,13 @@ import com.renretix.logger.businesslogic.report.ReportHandlerInterface
 import com.renretix.models.extensions.empty
 import com.renretix.orderstatus.businesslogic.handlers.placeholder.OrderStatusPlaceholder
 import com.renretix.orderstatus.businesslogic.tracking.OrderStatusTrackingHandler
-import com.renretix.orderstatus.extensions.getCanceledOrderDescription
-import com.renretix.orderstatus.extensions.getOrderDate
-import com.renretix.orderstatus.extensions.getOrderStatusTime
-import com.renretix.orderstatus.extensions.getVendorPhone
+import com.renretix.orderstatus.extensions.canceledOrderDescription
+import com.renretix.orderstatus.extensions.orderDate
+import com.renretix.orderstatus.extensions.orderStatusTime
+import com.renretix.orderstatus.extensions.vendorPhone
 import com.renretix.orderstatus.extensions.isMapEnabled
 import com.renretix.orderstatus.extensions.launch
+import kotlinx.coroutines.launch
 import com.renretix.orderstatus.extensions.shouldShowQrPay
 import com.renretix.orderstatus.services.dtos.DialogData
 import com.renretix.orderstatus.services.dtos.OrderStatusResponse
@@ -126,7 +127,7 @@ class OrderStatusViewModelImpl(
             val response = orderRepository.getOrderStatus(orderId = orderId)
             // The chat flag is stored after the request returns and before any branch runs, so it
             // is set even when the load fails.
-            OrderStatusFlagState.setChatEnabled(isChatEnabled = flagsRepository.isChatEnable())
+            OrderStatusFlagState.isChatEnabled = flagsRepository.isChatEnable()
             when (response) {
                 is OrderStatusServiceResponse.Success -> {
                     orderStatusResponse = response.output
@@ -150,9 +151,9 @@ class OrderStatusViewModelImpl(
         // Only OWN_DELIVERY orders get the chat card and the chat provider setup. Every other
         // type, including a null response, shows delivery info.
         if (orderStatusResponse?.type == DeliveryType.OWN_DELIVERY.value) {
-            chatProvider.setOrderId(orderId)
-            chatProvider.setMapEnable(orderStatusResponse?.isMapEnabled().toNotNullable())
-            chatProvider.setQrPayIconShown(orderStatusResponse?.shouldShowQrPay().toNotNullable())
+            chatProvider.orderId = orderId
+            chatProvider.isMapEnable = orderStatusResponse?.isMapEnabled().toNotNullable()
+            chatProvider.isQrPayIconShown = orderStatusResponse?.shouldShowQrPay().toNotNullable()
             showChatCard()
         } else {
             showDeliveryInfo()
@@ -175,7 +176,7 @@ class OrderStatusViewModelImpl(
         orderStatusTrackingHandler.sendEventReturnHome(orderStatusResponse)
         orderStatusTrackingHandler.sendOrderStatusCloseEvent(
             orderStatusResponse = orderStatusResponse,
-            mapTimeInSeconds = timerCounter.getTimerCounterInSeconds()
+            timeInOrderStatusView = timerCounter.getTimerCounterInSeconds()
         )
     }
 
@@ -264,7 +265,7 @@ class OrderStatusViewModelImpl(
         if (orderStatusResponse?.state != OrderState.ABORTED.value) {
             // The bottom-sheet layout needs both the map flag and an OWN_DELIVERY order. Anything
             // else falls back to the form.
-            if (OrderStatusFlagState.isOrderStatusMapEnabled()) {
+            if (OrderStatusFlagState.isOrderStatusMapEnabled) {
                 if (orderStatusResponse?.type == DeliveryType.OWN_DELIVERY.value) {
                     showSheet()
                 } else {
@@ -303,7 +304,7 @@ class OrderStatusViewModelImpl(
         // A new sheet always opens collapsed, with the arrow hidden and the collapsed tracking and
         // timer started.
         isCollapsedSheet = true
-        chatProvider.setMapIconShown(false)
+        chatProvider.isMapIconShown = false
         _bottomSheetTittle.postValue(orderStatusPlaceholder.getToolbarTitle(orderStatusResponse?.vendor?.name.orEmpty()))
         _showStepsArrow.postValue(false)
         _orderStatusViewState.postValue(OrderStatusViewState.LoadOrderStatusBottomSheet)
@@ -311,7 +312,7 @@ class OrderStatusViewModelImpl(
     }
 
     private fun showForm() {
-        chatProvider.setMapIconShown(true)
+        chatProvider.isMapIconShown = true
         _screenInfoUi.postValue(ScreenInfoUi(orderStatusPlaceholder.getToolbarTitle(orderStatusResponse?.vendor?.name.orEmpty())))
         _orderStatusViewState.postValue(OrderStatusViewState.LoadOrderStatusForm)
     }
@@ -359,11 +360,11 @@ class OrderStatusViewModelImpl(
         orderStatusTrackingHandler.sendEventError(origin = origin)
         // The flag picks a full error screen or a dialog. The failure tracking event is sent only
         // with the full screen.
-        if (OrderStatusFlagState.isErrorConnectionEnabled()) {
+        if (OrderStatusFlagState.isErrorConnectionEnabled) {
             handleOrderStatusScreenType(OrderStatusScreenType.SCREEN_TYPE_NO_INTERNET_CONNECTION)
             orderStatusTrackingHandler.sendOrderStatusFailed(
                 orderId = orderId,
-                errorType = OrderStatusScreenType.SCREEN_TYPE_NO_INTERNET_CONNECTION
+                orderStatusScreenType = OrderStatusScreenType.SCREEN_TYPE_NO_INTERNET_CONNECTION
             )
         } else {
             showErrorDialog()
@@ -373,11 +374,11 @@ class OrderStatusViewModelImpl(
     private fun handleOrderStatusFailureState(errorMessage: String) {
         reportHandler.logMessageHandler(message = errorMessage)
         orderStatusTrackingHandler.sendEventError(origin = origin)
-        if (OrderStatusFlagState.isErrorConnectionEnabled()) {
+        if (OrderStatusFlagState.isErrorConnectionEnabled) {
             handleOrderStatusScreenType(OrderStatusScreenType.SCREEN_TYPE_NO_ORDER_STATUS_SERVICE)
             orderStatusTrackingHandler.sendOrderStatusFailed(
                 orderId = orderId,
-                errorType = OrderStatusScreenType.SCREEN_TYPE_NO_ORDER_STATUS_SERVICE
+                orderStatusScreenType = OrderStatusScreenType.SCREEN_TYPE_NO_ORDER_STATUS_SERVICE
             )
         } else {
             showErrorDialog()
@@ -389,8 +390,8 @@ class OrderStatusViewModelImpl(
             OrderStatusScreenType.SCREEN_TYPE_NO_INTERNET_CONNECTION -> {
                 _screenInfoUi.postValue(
                     ScreenInfoUi(
-                        toolbarTitle = orderStatusPlaceholder.connectToInternetToolbarTitle,
-                        tittle = orderStatusPlaceholder.connectToInternetTitle,
+                        title = orderStatusPlaceholder.connectToInternetToolbarTitle,
+                        subtitle = orderStatusPlaceholder.connectToInternetTitle,
                         description = orderStatusPlaceholder.connectToInternetDescription
                     )
                 )
@@ -399,7 +400,7 @@ class OrderStatusViewModelImpl(
             OrderStatusScreenType.SCREEN_TYPE_NO_ORDER_STATUS_SERVICE -> {
                 _screenInfoUi.postValue(
                     ScreenInfoUi(
-                        tittle = orderStatusPlaceholder.orderStatusServiceErrorTitle,
+                        subtitle = orderStatusPlaceholder.orderStatusServiceErrorTitle,
                         description = orderStatusPlaceholder.orderStatusServiceErrorDescription
                     )
                 )
@@ -407,9 +408,9 @@ class OrderStatusViewModelImpl(
             OrderStatusScreenType.SCREEN_TYPE_CANCELED_ORDER -> {
                 _screenInfoUi.postValue(
                     ScreenInfoUi(
-                        toolbarTitle = orderStatusPlaceholder.getToolbarTitle(orderStatusResponse?.vendor?.name.orEmpty()),
-                        tittle = orderStatusPlaceholder.orderCancelledTittle,
-                        description = orderStatusResponse?.getCanceledOrderDescription().orEmpty()
+                        title = orderStatusPlaceholder.getToolbarTitle(orderStatusResponse?.vendor?.name.orEmpty()),
+                        subtitle = orderStatusPlaceholder.orderCancelledTittle,
+                        description = orderStatusResponse?.canceledOrderDescription.orEmpty()
                     )
                 )
             }
@@ -459,11 +460,11 @@ class OrderStatusViewModelImpl(
                 action,
                 orderStatusResponse?.id ?: DEFAULT_ORDER_ID,
                 orderStatusResponse?.state.toNotNullable(),
-                orderStatusResponse?.getOrderStatusTime() ?: String.empty(),
-                orderStatusResponse?.getVendorPhone(),
+                orderStatusResponse?.orderStatusTime ?: String.empty(),
+                orderStatusResponse?.vendorPhone,
                 orderStatusResponse?.vendor?.name,
                 orderStatusResponse?.business,
-                orderStatusResponse?.getOrderDate()
+                orderStatusResponse?.orderDate
             )
         )
         // The click is forwarded for every action, but only PHONE sends a tracking event.
@@ -474,8 +475,8 @@ class OrderStatusViewModelImpl(
 
     override fun trackCloseMap() {
         orderStatusTrackingHandler.sendOrderStatusMapClosed(
-            timerCounterInSeconds = timerCounter.getTimerCounterInSeconds().toString(),
-            orderDetail = orderStatusResponse
+            timeInMap = timerCounter.getTimerCounterInSeconds().toString(),
+            orderStatusResponse = orderStatusResponse
         )
     }
 

@@ -36,9 +36,9 @@ class SearchActivityViewModel: BaseViewModel() {
     }
 
     fun getFlags() {
-        fwfExecutor.getFeatures(unleashEnabled = true) {
+        fwfExecutor.getFeatures {
             // The flag is only requested here; its result is not used
-            get(OrderStatusFlag.AND_REDISE_OMAPA.value, trackable = false) {}
+            get(OrderStatusFlag.AND_REDISE_OMAPA.value, trackResponse = false) {}
             // The splash finishes only after the feature request completes.
             after {
                 finishSplash.invoke()

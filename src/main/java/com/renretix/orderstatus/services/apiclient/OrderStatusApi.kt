@@ -20,19 +20,19 @@ interface OrderStatusApi {
     @ParseVersion
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("order-status/orders/{orderId}")
-    suspend fun getOrderStatus(@Path("orderId") orderId: Long): OrderStatusResponse?
+    suspend fun getOrderStatus(@Path("orderId") orderId: Long): OrderStatusResponse
 
     @CacheInfo
     @ParseVersion
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("order-status/orders/{orderId}/tracking")
-    suspend fun getOrderTracking(@Path("orderId") orderId: Long): OrderTrackingResponse?
+    suspend fun getOrderTracking(@Path("orderId") orderId: Long): OrderTrackingResponse
 
     @CacheInfo(lifeTimeCache = TEN_MINUTES)
     @ParseVersion
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("order-status/users/{userId}/orders")
-    suspend fun getCurrentOrders(@Path("userId") userId: Long?): List<Order>?
+    suspend fun getCurrentOrders(@Path("userId") userId: Long?): List<Order>
 
     companion object {
         // 10 * 60 = 600; ten minutes only if lifeTimeCache counts seconds.

@@ -7,7 +7,7 @@ import com.renretix.orderstatus.utils.enums.OrderStatusScreenType
  * Sealed, so a when over these states must cover every subtype, and adding a state forces each
  * such when to handle it.
  */
-internal sealed class OrderStatusViewState {
+sealed class OrderStatusViewState {
     object LoadOrderStatusForm : OrderStatusViewState()
     object LoadOrderStatusBottomSheet : OrderStatusViewState()
     object HandleOrderCarouselError : OrderStatusViewState()

@@ -15,7 +15,7 @@ internal class TimerCounterImpl : TimerCounter {
     override fun getTimerCounterInSeconds(): Int {
         val currentDate = Date()
 
-        return getDiffInSeconds(currentDate, initTimer)
+        return currentDate.getDiffInSeconds(initTimer)
     }
 
     override fun initTimerCounter() {

@@ -3,8 +3,8 @@ package com.renretix.orderstatus.utils.mappers
 import com.renretix.commons.properties.AppPlatform
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.commons.util.mapper.Mapper
-import com.renretix.orderstatus.extensions.getDeliveryTimeRange
-import com.renretix.orderstatus.extensions.getOrderIcon
+import com.renretix.orderstatus.extensions.deliveryTimeRange
+import com.renretix.orderstatus.extensions.orderIcon
 import com.renretix.orderstatus.extensions.isRestaurantVertical
 import com.renretix.orderstatus.services.dtos.OrderStatusResponse
 import com.renretix.orderstatus.view.uimodels.OrderInfo
@@ -21,12 +21,12 @@ internal class OrderStatusResponseToOrderInfo :
         val country = arguments.getOrNull(2) as? String
         OrderInfo(
             type,
-            getOrderIcon(),
+            orderIcon,
             isRestaurantVertical(),
             platform ?: AppPlatform.PEYA,
             uuid.toNotNullable(),
             country.toNotNullable(),
-            getDeliveryTimeRange()
+            deliveryTimeRange
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.renretix.orderstatus.utils.mappers
 
-import com.renretix.commons.properties.AppPlatform
 import com.renretix.commons.util.mapper.Mapper
 import com.renretix.commons.util.mapper.MapperFactory
 import com.renretix.orderstatus.services.dtos.OrderStatusResponse
@@ -14,9 +13,6 @@ internal class OrderStatusResponseToOrderStateData :
     @Suppress("UNCHECKED_CAST")
     override fun map(orderStatusRespose: OrderStatusResponse): OrderStateData {
 
-        val platform = arguments.getOrNull(0) as? AppPlatform
-        val uuid = arguments.getOrNull(1) as? String
-        val country = arguments.getOrNull(2) as? String
 
         // Sub-mappers come from the shared registry, keyed by source and target class
         val orderInfoKey = Pair(OrderStatusResponse::class, OrderInfo::class)
@@ -30,7 +26,7 @@ internal class OrderStatusResponseToOrderStateData :
         val orderInfoMapper = MapperFactory.dictionaryMappers[orderInfoKey] as Mapper<OrderStatusResponse, OrderInfo>
         // The registry mapper is shared, so its arguments are set right before each map call. It
         // gets the same three positional values this mapper received.
-        orderInfoMapper.setArgs(platform, uuid, country)
+        orderInfoMapper.setArgs(*arguments.take(3).toTypedArray())
         val orderInfo = orderInfoMapper.map(orderStatusRespose)
 
         val orderTimeLineKey = Pair(OrderStatusResponse::class, OrderTimeLine::class)

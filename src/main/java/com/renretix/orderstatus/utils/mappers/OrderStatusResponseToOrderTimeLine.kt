@@ -3,7 +3,7 @@ package com.renretix.orderstatus.utils.mappers
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.commons.util.mapper.Mapper
 import com.renretix.models.extensions.empty
-import com.renretix.orderstatus.extensions.getDeliveryTimeRange
+import com.renretix.orderstatus.extensions.deliveryTimeRange
 import com.renretix.orderstatus.extensions.isCourierVertical
 import com.renretix.orderstatus.services.dtos.OrderStatusResponse
 import com.renretix.orderstatus.utils.enums.OrderState
@@ -43,7 +43,7 @@ internal class OrderStatusResponseToOrderTimeLine :
                 type.toNotNullable(),
                 getCodeFromCurrentStep(),
                 isCourierVertical(),
-                getDeliveryTimeRange(),
+                deliveryTimeRange,
                 getStepStatesDescription()
                 )
             }

@@ -17,10 +17,10 @@ internal class OrderStatusResponseToSectionDelivery :
 
             return SectionDelivery(
                 type = Section.Type.PHONE,
-                phone = phone,
-                detail = vendor?.name,
+                tittle = phone,
+                description = vendor?.name,
                 action = Section.Action.PHONE,
-                enabled = isPhoneEnabled()
+                actionEnable = isPhoneEnabled()
             )
         }
     }

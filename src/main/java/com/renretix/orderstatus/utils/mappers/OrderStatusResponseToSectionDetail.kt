@@ -19,8 +19,8 @@ internal class OrderStatusResponseToSectionDetail :
                 totalAmount,
                 vendor?.logo,
                 action = Section.Action.RECEIPT,
-                restaurantId = id,
-                enabled = isOrderDetailEnabled()
+                orderId = id,
+                actionEnable = isOrderDetailEnabled()
             )
         }
     }

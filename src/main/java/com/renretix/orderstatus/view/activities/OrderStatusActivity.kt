@@ -152,6 +152,7 @@ class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivi
             is OrderStatusViewState.LoadOrderStatusForm -> loadOrderStatusContent(OrderStatusFormFragment.newInstance())
             is OrderStatusViewState.LoadOrderStatusBottomSheet -> loadOrderStatusContent(OrderStatusSheetFragment.newInstance())
             is OrderStatusViewState.LoadOrderStatusError -> loadOrderStatusContent(OrderStatusStateFragment.newInstance(orderStatusViewState.orderStatusScreenType.screenType))
+            else -> Unit
         }
     }
 
@@ -161,8 +162,8 @@ class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivi
      */
     private fun initDataRequest() {
         clearFragments()
-        viewModel.setOrigin(origin)
-        viewModel.setOrderId(orderId)
+        viewModel.origin = origin
+        viewModel.orderId = orderId
         viewModel.enableMockMode(isMockMode)
         viewModel.getOrderStatus()
     }
@@ -230,7 +231,7 @@ class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivi
                 // Not cancelable, so the dialog can only be left through retry or accept.
                 this.isCancelable = false
                 show(supportFragmentManager, ErrorDialog::class.simpleName)
-                callback = this@OrderStatusActivity
+                setCallback(this@OrderStatusActivity)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.renretix.orderstatus.view.activities
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,19 +15,24 @@ abstract class OrderStatusBaseActivity<B : ViewDataBinding> : BaseMVVMActivity()
 
     lateinit var binding: B
 
-    @LayoutRes
-    protected abstract fun getLayoutResourceId(): Int
+    @get:LayoutRes
+    protected abstract val layoutResourceId: Int
 
     protected abstract fun onCreate(savedInstanceState: Bundle?, binding: B)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, getLayoutResourceId())
+        binding = DataBindingUtil.setContentView(this, layoutResourceId)
         // Without a lifecycle owner, LiveData bound in the layout is not observed and the views
         // never update.
         binding.lifecycleOwner = this
 
         // Runs last, so the binding is already set when subclass code uses it.
         onCreate(savedInstanceState, binding)
+    }
+
+    /** Lets the content draw behind a translucent status bar, with no tint of its own. */
+    protected fun translucentStatusBarNoTint() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
 }

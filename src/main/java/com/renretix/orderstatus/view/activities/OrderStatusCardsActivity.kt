@@ -21,7 +21,7 @@ class OrderStatusCardsActivity : OrderStatusBaseActivity<OrderStatusActivityCard
     private val dividerRenderer: DividerRenderer by inject()
     private val carouselRenderer: OrdersCarouselRenderer by inject()
 
-    private val layoutResourceId: Int = R.layout.order_status_activity_cards_layout
+    override val layoutResourceId: Int = R.layout.order_status_activity_cards_layout
 
     /**
      * List order is display order. The carousel follows the second section with no divider between
@@ -47,8 +47,6 @@ class OrderStatusCardsActivity : OrderStatusBaseActivity<OrderStatusActivityCard
 
         add(FakeSectionModel())
     }
-
-    override fun getLayoutResourceId() = layoutResourceId
 
     override fun onCreate(savedInstanceState: Bundle?, binding: OrderStatusActivityCardsLayoutBinding) {
         // Every item type in getItems needs its renderer registered here before the items are

@@ -129,7 +129,7 @@ class OrderStatusSearchActivity : BaseMVVMActivity(), SplashRevealListener {
         // The map toggle is wired only after the reveal finishes, so it has no effect before then.
         checkBox
             .setOnCheckedChangeListener { _, isChecked ->
-                OrderStatusFlagState.setOrderStatusMapEnabled(isChecked)
+                OrderStatusFlagState.isOrderStatusMapEnabled = isChecked
             }
     }
 

@@ -52,7 +52,7 @@ internal class OrderTrackingMapActivity :
             .setNavigationIcon(R.drawable.ic_close_order_status)
         findViewById<CustomPrimaryToolbar>(R.id.toolbar_order_tracking)
             .setNavigationContentDescription(R.string.action_close)
-        findViewById<CustomPrimaryToolbar>(R.id.toolbar_order_tracking).title = vendorName
+        findViewById<CustomPrimaryToolbar>(R.id.toolbar_order_tracking).setTitle(vendorName)
         findViewById<CustomPrimaryToolbar>(R.id.toolbar_order_tracking).setNavigationClickListener(this)
     }
 

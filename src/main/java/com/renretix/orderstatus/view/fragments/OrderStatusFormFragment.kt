@@ -7,11 +7,11 @@ import coil.Coil
 import coil.request.LoadRequestBuilder
 import com.renretix.chat.businesslogic.handlers.ChatComponentHandler
 import com.renretix.chat.kotlinextensions.observe
-import com.renretix.commons.util.view.BindingFragment
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.orderstatus.R
 import com.renretix.orderstatus.businesslogic.viewmodels.OrderStatusViewModel
 import com.renretix.orderstatus.databinding.OrderStatusFragmentFormLayoutBinding
-import com.renretix.orderstatus.extensions.getOrderIcon
+import com.renretix.orderstatus.extensions.orderIcon
 import com.renretix.orderstatus.utils.helper.OrderStatusFragmentViewState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -62,7 +62,7 @@ class OrderStatusFormFragment : BindingFragment<OrderStatusFragmentFormLayoutBin
         val ivStepBackground = binding.ivStepBackground
         val loader = Coil.loader()
         val request = LoadRequestBuilder(ivStepBackground.context, loader.defaults)
-            .data(orderStatusViewModel.orderStatusResponse?.getOrderIcon())
+            .data(orderStatusViewModel.orderStatusResponse?.orderIcon)
         request.target(ivStepBackground)
         loader.load(request.build())
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.white, R.color.white, R.color.white)

@@ -10,7 +10,7 @@ import com.renretix.baseui.extensions.setVisible
 import com.renretix.chat.kotlinextensions.observe
 import com.renretix.commons.location.maps.OnMapReadyCallback
 import com.renretix.commons.location.maps.PeyaMap
-import com.renretix.commons.util.view.BindingFragment
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.orderstatus.R
 import com.renretix.orderstatus.businesslogic.handlers.map.OrderStatusMap
 import com.renretix.orderstatus.businesslogic.viewmodels.OrderStatusMapViewModel
@@ -102,13 +102,13 @@ class OrderStatusMapFragment : BindingFragment<OrderStatusFragmentMapLayoutBindi
         super.onViewCreated(view, savedInstanceState)
         // States can arrive before the map is ready. In that case the note and sheet still update,
         // and the map calls are skipped through the null-safe orderStatusMap.
-        observe(orderStatusMapViewModel.mapConnectionState) { handleMapConnectionState(it) }
+        observe(orderStatusMapViewModel.getMapConnectionState()) { handleMapConnectionState(it) }
         // getLong returns 0 for a missing key, so a missing argument and the default both give
         // DEFAULT_ORDER_ID.
         orderId = arguments?.getLong(ARG_ORDER_ID) ?: DEFAULT_ORDER_ID
         useMockResponse = arguments?.getBoolean(ARG_USE_MOCK_RESPONSE, false) ?: false
         orderStatusMapViewModel.enableMockMode(useMockResponse)
-        orderStatusMapViewModel.setOrderId(orderId)
+        orderStatusMapViewModel.orderId = orderId
         // The map view needs onCreate before getMapAsync.
         binding.mapOrderStatus.onCreate(savedInstanceState)
         binding.mapOrderStatus.getMapAsync(object : OnMapReadyCallback {
@@ -136,7 +136,7 @@ class OrderStatusMapFragment : BindingFragment<OrderStatusFragmentMapLayoutBindi
     /** If the connection note is visible, hides it with a SlideOutBottom animation and enables
      * the Order Status Map. */
     private fun handleConnectionNoteVisibility() {
-        if (binding.clConnectionNote.isVisible) {
+        if (binding.clConnectionNote.isVisible()) {
             binding.clConnectionNote.clearAnimation()
             viewAnimationHandler.slideOutToBottom(binding.clConnectionNote)
             orderStatusMap?.setEnable(true)
@@ -158,7 +158,7 @@ class OrderStatusMapFragment : BindingFragment<OrderStatusFragmentMapLayoutBindi
             is OrderStatusConnectionState.ShowLookForConnectionNote -> {
                 // Repeated look-for-connection states do not restart the slide-in animation while
                 // the note is already shown.
-                if (binding.clConnectionNote.isNotVisible) {
+                if (binding.clConnectionNote.isNotVisible()) {
                     binding.clConnectionNote.apply {
                         setBackgroundResource(R.drawable.order_status_rounded_background_white)
                     }
@@ -199,6 +199,7 @@ class OrderStatusMapFragment : BindingFragment<OrderStatusFragmentMapLayoutBindi
                 orderStatusMapViewModel.trackClickRetryButton()
                 orderStatusViewModel.refreshOrderStatus()
             }
+            else -> Unit
         }
     }
 
@@ -214,6 +215,7 @@ class OrderStatusMapFragment : BindingFragment<OrderStatusFragmentMapLayoutBindi
             is OrderStatusConnectionState.ShowMapContent -> {
                 orderStatusMapViewModel.requestOrderLocation()
             }
+            else -> Unit
         }
     }
 

@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.renretix.baseui.extensions.setInvisible
 import com.renretix.baseui.extensions.setVisible
 import com.renretix.chat.businesslogic.handlers.ChatComponentHandler
-import com.renretix.chat.kotlinextensions.observe
-import com.renretix.commons.util.view.BindingFragment
+import com.renretix.commons.util.extensions.observe
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.orderstatus.R
 import com.renretix.orderstatus.businesslogic.handlers.bottomsheet.OrderStatusBottomSheetCallbackImpl
 import com.renretix.orderstatus.businesslogic.handlers.navigation.OrderStatusController
@@ -87,7 +87,7 @@ class OrderStatusSheetFragment : BindingFragment<OrderStatusFragmentSheetLayoutB
         binding.viewModel = orderStatusViewModel
         // The callback gets the view model before it is registered, so even its first event has
         // one.
-        orderStatusBottomSheetCallbackImpl.setViewModel(orderStatusViewModel)
+        orderStatusBottomSheetCallbackImpl.viewModel = orderStatusViewModel
         // CollapseBottomSheet in handleViewState reads this lateinit field, so it must be assigned
         // before that state is handled, or that access throws.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.clBottomSheet.root)

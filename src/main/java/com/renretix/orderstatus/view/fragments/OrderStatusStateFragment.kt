@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import com.renretix.baseui.extensions.setInvisible
 import com.renretix.baseui.extensions.setVisible
-import com.renretix.commons.util.view.BindingFragment
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.orderstatus.R
 import com.renretix.orderstatus.businesslogic.viewmodels.OrderStatusViewModel
 import com.renretix.orderstatus.databinding.OrderStatusFragmentErrorLayoutBinding
@@ -59,7 +59,7 @@ class OrderStatusStateFragment : BindingFragment<OrderStatusFragmentErrorLayoutB
         when (view?.id) {
             // The close icon and the search button both close the screen. A null view or any other
             // id is ignored.
-            R.id.iv_order_status_close, R.id.btn_search_restaurants -> orderStatusViewModel.onCloseClicked()
+            R.id.ivOrderStatusClose, R.id.btnSearchRestaurants -> orderStatusViewModel.onCloseClicked()
 
         }
     }

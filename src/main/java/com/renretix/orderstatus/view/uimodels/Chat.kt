@@ -6,7 +6,7 @@ import com.renretix.chat.data.model.domain.WrapperInfo
  * Equality and copy() cover both fields, so two Chat values match only when the flag and
  * wrapperInfo are both equal.
  */
-internal data class Chat(
+data class Chat(
     val isFirstTimeInChat: Boolean,
     val wrapperInfo: WrapperInfo,
 )

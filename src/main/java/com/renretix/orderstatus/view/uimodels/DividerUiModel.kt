@@ -3,4 +3,4 @@ package com.renretix.orderstatus.view.uimodels
 /**
  * Holds no state and is not a data class, so two separate instances are never equal.
  */
-internal class DividerUiModel
+class DividerUiModel

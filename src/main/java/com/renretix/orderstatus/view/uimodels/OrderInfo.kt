@@ -6,7 +6,7 @@ import com.renretix.commons.properties.AppPlatform
  * deliveryType and deliveryTimeRange also live in OrderTimeLine; nothing here keeps the two copies
  * in sync.
  */
-internal data class OrderInfo(
+data class OrderInfo(
     val deliveryType: String,
     val icon: String,
     val restaurantVertical: Boolean,

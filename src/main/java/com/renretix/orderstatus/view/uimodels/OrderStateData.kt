@@ -3,7 +3,7 @@ package com.renretix.orderstatus.view.uimodels
 /**
  * Both parts are data classes, so equality compares every nested field.
  */
-internal data class OrderStateData(
+data class OrderStateData(
     val orderInfo: OrderInfo,
     val orderTimeLine: OrderTimeLine,
 )

@@ -4,7 +4,7 @@ package com.renretix.orderstatus.view.uimodels
  * List equality is ordered and element-wise, so the same descriptions in another order make an
  * unequal timeline.
  */
-internal data class OrderTimeLine(
+data class OrderTimeLine(
     val deliveryType: String,
     val orderStepCode: String,
     val isCourierVertical: Boolean,

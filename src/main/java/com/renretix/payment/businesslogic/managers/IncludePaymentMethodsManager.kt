@@ -111,7 +111,7 @@ class IncludePaymentMethodsManager(
                 }
                 else -> {
                     // Unknown keys add nothing to the result, and the value read here is not used.
-                    paymentDataRepository.getSavedPreferencesDataItems()
+                    paymentDataRepository.savedPreferencesDataItems
                 }
             }
         }

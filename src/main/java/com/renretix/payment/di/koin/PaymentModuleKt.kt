@@ -4,6 +4,8 @@ import com.renretix.models.payments.repositories.PaymentDataRepository
 import com.renretix.models.payments.repositories.PaymentMethodsRepository
 import com.renretix.models.payments.repositories.WebPayOneClickWrapper
 import com.renretix.payment.businesslogic.managers.IncludePaymentMethodsManager
+import com.renretix.payment.businesslogic.managers.paymentproviders.TokenizeCardHandler
+import com.renretix.payment.businesslogic.managers.paymentproviders.TokenizeCardHandlerImpl
 import com.renretix.payment.businesslogic.managers.paymentproviders.fingerprinting.IngenicoFingerprinting
 import com.renretix.payment.businesslogic.managers.paymentproviders.fingerprinting.IngenicoFingerprintingImpl
 import com.renretix.payment.businesslogic.managers.paymentproviders.ingenico.IngenicoTokenize
@@ -33,6 +35,8 @@ val paymentModule = module {
     factory { PaymentMapper() }
 
     factory { TokenizeManagerIngenico() }
+
+    factory<TokenizeCardHandler> { TokenizeCardHandlerImpl() }
 
     factory { PaymentProvidersApi(get()) }
 

@@ -28,9 +28,8 @@ class PaymentDataRepositoryImpl(private val preferencesRepository: PreferencesRe
     /**
      * Kept in preferences, unlike the in-memory item map above.
      */
-    override fun getSavedPreferencesDataItems(): String? {
-        return preferencesRepository.findIncludePaymentMethods()
-    }
+    override val savedPreferencesDataItems: String?
+        get() = preferencesRepository.findIncludePaymentMethods()
 
     override fun setPreferencesDataItems(includePaymentMethods: String?) {
         preferencesRepository.setIncludePaymentMethods(includePaymentMethods)
@@ -39,37 +38,30 @@ class PaymentDataRepositoryImpl(private val preferencesRepository: PreferencesRe
     /**
      * An unset map and a missing key both give an empty string, never null.
      */
-    override fun getVisaNetItemValue(): String {
-        return this.getPaymentDataItem("visanet")?.value ?: ""
-    }
+    override val visaNetItemValue: String
+        get() = this.getPaymentDataItem("visanet")?.value ?: ""
 
-    override fun getMercadoPagoItemValue(): String {
-        return this.getPaymentDataItem("mp")?.value ?: ""
-    }
+    override val mercadoPagoItemValue: String
+        get() = this.getPaymentDataItem("mp")?.value ?: ""
 
-    override fun getMasterCardItemValue(): String {
-        return this.getPaymentDataItem("mastercardUy")?.value ?: ""
-    }
+    override val masterCardItemValue: String
+        get() = this.getPaymentDataItem("mastercardUy")?.value ?: ""
 
     override fun getOCAItemValue(): String {
         return this.getPaymentDataItem("oca")?.value ?: ""
     }
 
-    override fun getCreditelItemValue(): String {
-        return this.getPaymentDataItem("creditel")?.value ?: ""
-    }
+    override val creditelItemValue: String
+        get() = this.getPaymentDataItem("creditel")?.value ?: ""
 
-    override fun getEdenredItemValue(): String {
-        return this.getPaymentDataItem("edenred")?.value ?: ""
-    }
+    override val edenredItemValue: String
+        get() = this.getPaymentDataItem("edenred")?.value ?: ""
 
-    override fun getDecisionManagerItemValue(): String {
-        return this.getPaymentDataItem("decision_manager")?.value ?: ""
-    }
+    override val decisionManagerItemValue: String
+        get() = this.getPaymentDataItem("decision_manager")?.value ?: ""
 
-    override fun getRavelinItemValue(): String {
-        return this.getPaymentDataItem("ravelin")?.value ?: ""
-    }
+    override val ravelinItemValue: String
+        get() = this.getPaymentDataItem("ravelin")?.value ?: ""
 
     /**
      * The lookup key depends on the country and is chosen by SpreedlyUtils.

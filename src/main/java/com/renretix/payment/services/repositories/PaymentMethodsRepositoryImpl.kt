@@ -8,7 +8,6 @@ import com.renretix.payment.businesslogic.managers.IncludePaymentMethodsManager
  */
 class PaymentMethodsRepositoryImpl(private val includePaymentMethodsManager: IncludePaymentMethodsManager) : PaymentMethodsRepository {
 
-    override fun getIncludePaymentMethods(): String {
-        return includePaymentMethodsManager.getIncludePaymentMethods()
-    }
+    override val includePaymentMethods: String
+        get() = includePaymentMethodsManager.getIncludePaymentMethods()
 }

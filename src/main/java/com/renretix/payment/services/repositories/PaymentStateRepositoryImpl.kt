@@ -4,14 +4,7 @@ import com.renretix.models.models.payment.PaymentState
 import com.renretix.models.payments.repositories.PaymentStateRepository
 import com.renretix.models.results.GetCartResult
 
-class PaymentStateRepositoryImpl(private var paymentState: PaymentState): PaymentStateRepository {
-    override fun getPaymentState(): PaymentState {
-        return paymentState
-    }
-
-    override fun setPaymentState(paymentState: PaymentState) {
-        this.paymentState = paymentState
-    }
+class PaymentStateRepositoryImpl(override var paymentState: PaymentState): PaymentStateRepository {
 
     /**
      * Changes the current state object in place, so anyone holding an earlier getPaymentState

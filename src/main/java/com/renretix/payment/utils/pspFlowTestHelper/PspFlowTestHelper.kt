@@ -57,7 +57,7 @@ class PspFlowTestHelper(
     ) {
         // Runs for every name, even unsupported ones. It overwrites the selected country with id 0
         // and the session country code, or "" if there is none.
-        locationDataRepository.selectedCountry = Country(0L, sessionProperties.getCountryCode().orEmpty())
+        locationDataRepository.setSelectedCountry(Country(0L, sessionProperties.getCountryCode().orEmpty()))
         // Only INGENICO_PSP is handled. Any other name, including the other enum entries, gets
         // "service not found" at once.
         when (pspSelected) {

@@ -24,7 +24,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
                     response.invoke(it.toString())
                 },
                 // errors are ignored
-                { }
+                { _, _, _ -> }
         )
     }
 
@@ -50,7 +50,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
                 {
                     response.invoke(it.toString())
                 },
-                { }
+                { _, _, _ -> }
         )
     }
 
@@ -62,7 +62,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
                 {
                     response.invoke(it.toString())
                 },
-                { }
+                { _, _, _ -> }
         )
     }
 
@@ -74,7 +74,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
                 {
                     response.invoke(it.toString())
                 },
-                { }
+                { _, _, _ -> }
         )
     }
 
@@ -96,7 +96,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
                 {
                     response.invoke(it.toString())
                 },
-                { }
+                { _, _, _ -> }
         )
     }
 
@@ -106,7 +106,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
         paymentsApi.sendTokenInfo(
             ServicesTestHelperConstants.PROVIDER_TOKEN_INFO,
             { response.invoke(it.resultType) },
-            { }
+            { _, _, _ -> }
         )
     }
 
@@ -117,7 +117,7 @@ class ServicesTestHelper(private val paymentsApi: PaymentsApi, private val payme
                     // A null `data` is reported as the text "null".
                     response.invoke("${it.data}")
                 },
-                { }
+                { _, _, _ -> }
         )
     }
 

@@ -78,5 +78,5 @@ object ServicesTestHelperConstants {
     val PAYMENT_INSTRUMENTS_REQUEST = PaymentInstrumentsRequest(true, USER_ID, 2L, 119, "Credit", CARD_INSTRUMENT)
     val BIN_CAMPAIGNS_REQUEST = BinCampaignsRequest(COUNTRY_ID, CITY_ID, PARTNER_ID, IIN_LIST, INITIATIVE_ID_BUSINESS_TYPE)
     val INIT_ONE_CLICK_REQUEST = InitOneClickRequest(userId = USER_ID)
-    val FINISH_ONE_CLICK_REQUEST = FinishOneClickRequest("", user = USER_ID, userName = USER_NAME)
+    val FINISH_ONE_CLICK_REQUEST = FinishOneClickRequest("", userId = USER_ID, userName = USER_NAME)
 }

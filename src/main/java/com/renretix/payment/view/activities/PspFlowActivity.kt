@@ -30,7 +30,7 @@ class PspFlowActivity : BaseFlowTestActivity() {
         viewManager = LinearLayoutManager(this)
         // Rows come from the companion's static list, while tokenize calls go through the injected
         // instance. Each tapped row's action name is routed through execute.
-        viewAdapter = ServicesAdapter(PspFlowTestHelper.getPSPList()) { actionName -> execute(actionName) }
+        viewAdapter = ServicesAdapter(PspFlowTestHelper.PSPList) { actionName -> execute(actionName) }
 
         recyclerView = findViewById<RecyclerView>(R.id.psp_list).apply {
             // Tells the RecyclerView that its own size does not depend on the adapter's contents.

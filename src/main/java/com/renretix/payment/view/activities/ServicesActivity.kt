@@ -31,7 +31,7 @@ class ServicesActivity : BaseFlowTestActivity() {
         viewManager = LinearLayoutManager(this)
         // Rows come from the static services list. A tap passes its action name to execute, which
         // calls the injected helper.
-        viewAdapter = ServicesAdapter(ServicesTestHelper.getServicesList()) { actionName -> execute(actionName) }
+        viewAdapter = ServicesAdapter(ServicesTestHelper.ServicesList) { actionName -> execute(actionName) }
 
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView).apply {
             setHasFixedSize(true)

@@ -12,7 +12,7 @@ import butterknife.Optional;
 
 import com.renretix.R;
 import com.renretix.activities.checkout.PaymentErrorUtils;
-import com.renretix.activities.checkout.error.PaymentErrorReason;
+import com.renretix.checkout.businesslogic.entities.PaymentErrorReason;
 import com.renretix.models.models.Session;
 import com.renretix.models.models.payment.CreditCard;
 import com.renretix.models.models.payment.CreditCardUtil;

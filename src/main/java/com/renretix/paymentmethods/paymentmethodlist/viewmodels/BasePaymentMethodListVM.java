@@ -97,4 +97,8 @@ public abstract class BasePaymentMethodListVM {
      * @return if this payment method is the selected payment method by the user.
      */
     public abstract boolean isSelected();
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -11,23 +11,22 @@ class PaymentMethodDCVM(
      * The setter writes both the card and the base flag, but the getter reads only the card, so
      * with no card this is always false.
      */
-    override var isSelected: Boolean
-        set(isSelected: Boolean) {
-            if (debitCard != null) {
-                debitCard?.isSelected = isSelected
-            }
-            selected = isSelected
+    override fun setSelected(isSelected: Boolean) {
+        if (debitCard != null) {
+            debitCard?.isSelected = isSelected
         }
-        get() {
-            debitCard?.let {
-                return it.isSelected
-            }
-            return false
+        selected = isSelected
+    }
+
+    override fun isSelected(): Boolean {
+        debitCard?.let {
+            return it.isSelected
         }
+        return false
+    }
 
     /**
      * Must stay distinct from the other list view types.
      */
-    override val viewType: Int
-        get() = 9
+    override fun getViewType(): Int = 9
 }

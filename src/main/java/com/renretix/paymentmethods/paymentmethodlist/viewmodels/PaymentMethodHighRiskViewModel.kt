@@ -5,9 +5,7 @@ package com.renretix.paymentmethods.paymentmethodlist.viewmodels
  */
 class PaymentMethodHighRiskViewModel : BasePaymentMethodListVM() {
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
-    override val viewType: Int
-        get() = 8
+    override fun getViewType(): Int = 8
 }

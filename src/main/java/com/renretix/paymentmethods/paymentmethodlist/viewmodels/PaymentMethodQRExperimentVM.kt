@@ -5,9 +5,7 @@ class PaymentMethodQRExperimentVM: BasePaymentMethodListVM() {
     /**
      * Read-only view of the base flag; this class never sets it.
      */
-    override val isSelected: Boolean
-        get() = this.selected
+    override fun isSelected(): Boolean = this.selected
 
-    override val viewType: Int
-        get() = 14
+    override fun getViewType(): Int = 14
 }

@@ -5,12 +5,11 @@ class PaymentMethodQRVM: BasePaymentMethodListVM() {
     /**
      * Selection state lives only in the base flag.
      */
-    override var isSelected: Boolean
-        get() = this.selected
-        set(newState) {
-            this.selected = newState
-        }
+    override fun isSelected(): Boolean = this.selected
 
-    override val viewType: Int
-        get() = 15
+    override fun setSelected(newState: Boolean) {
+        this.selected = newState
+    }
+
+    override fun getViewType(): Int = 15
 }

@@ -7,19 +7,18 @@ class WebPayVM(
     isSelected: Boolean
 ) : BasePaymentMethodListVM() {
 
-    override var isSelected: Boolean
-        get() = selected
-        set(isSelected: Boolean) {
-            selected = isSelected
-        }
+    override fun isSelected(): Boolean = selected
+
+    override fun setSelected(isSelected: Boolean) {
+        selected = isSelected
+    }
 
     /**
      * Routes the constructor value through the setter so the base flag holds it from the start.
      */
     init {
-        this.isSelected = isSelected
+        setSelected(isSelected)
     }
 
-    override val viewType: Int
-        get() = 7
+    override fun getViewType(): Int = 7
 }

@@ -70,10 +70,10 @@ class PaymentChooserActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPr
     }
 
     private fun initObservers() {
-        paymentChooserViewModel.webPayData.observe(this, Observer {
+        paymentChooserViewModel.getWebPayData().observe(this, Observer {
             goToPaymentGateway(it)
         })
-        paymentChooserViewModel.finishOneClick.observe(this, Observer {
+        paymentChooserViewModel.getFinishOneClick().observe(this, Observer {
             completeRequestWebPayOnePlusCard()
         })
     }

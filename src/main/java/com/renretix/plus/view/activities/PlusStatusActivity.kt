@@ -84,7 +84,7 @@ class PlusStatusActivity : BaseMVVMActivity() {
         val confirmButton = dialog.findViewById<View>(R.id.confirm_button) as Button
         confirmButton.setOnClickListener {
             dialog.dismiss()
-            viewModel.cancelSubscription()
+            viewModel.unsubscribe()
         }
         viewModel.trackModalLoaded("cancel_subscription")
         dialog.show()
@@ -121,35 +121,35 @@ class PlusStatusActivity : BaseMVVMActivity() {
                 showTermsAndConditions(it.data as String)
             }
             5 -> {
-                replaceFragment(this, PlusInfoFragment.getInstance(), idFragment)
+                replaceFragment(PlusInfoFragment.getInstance(), idFragment)
             }
             6 -> {
                 // Only data that isBooleanAndTrue accepts selects the variation onboarding;
                 // anything else gets the default one.
-                if (isBooleanAndTrue(it.data)) {
-                    replaceFragment(this, PlusOnboardingVariationFragment.getInstance(), idFragment)
+                if (it.data.isBooleanAndTrue()) {
+                    replaceFragment(PlusOnboardingVariationFragment.getInstance(), idFragment)
                 } else {
-                    replaceFragment(this, PlusOnboardingFragment.getInstance(), idFragment)
+                    replaceFragment(PlusOnboardingFragment.getInstance(), idFragment)
                 }
             }
             7 -> {
-                replaceFragment(this, StatusSubscribedFragment.getInstance(), idFragment)
+                replaceFragment(StatusSubscribedFragment.getInstance(), idFragment)
             }
             8 -> {
-                replaceFragment(this, StatusCancelledFragment.getInstance(), idFragment)
+                replaceFragment(StatusCancelledFragment.getInstance(), idFragment)
             }
             9 -> {
                 navigationUtils.gotoShopList(this)
                 finish()
             }
             10 -> {
-                replaceFragment(this, PlusOnboardingRebrandFragment.getInstance(), idFragment)
+                replaceFragment(PlusOnboardingRebrandFragment.getInstance(), idFragment)
             }
             11 -> {
-                replaceFragment(this, StatusSubscribedRebrandFragment.getInstance(), idFragment)
+                replaceFragment(StatusSubscribedRebrandFragment.getInstance(), idFragment)
             }
             12 -> {
-                replaceFragment(this, StatusCancelledRebrandFragment.getInstance(), idFragment)
+                replaceFragment(StatusCancelledRebrandFragment.getInstance(), idFragment)
             }
         }
     }

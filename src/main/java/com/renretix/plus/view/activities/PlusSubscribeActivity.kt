@@ -51,7 +51,7 @@ class PlusSubscribeActivity: BaseMVVMActivity(), SearchActivityInteraction,
         // line throws.
         viewModel.start(origin)
 
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, BillingInfoFragment.getInstance(), com.mobmedianet.appetito24.R.id.plusSubscribeFragmentContainer)
+        ActivityUtils.addFragmentToActivity(supportFragmentManager, BillingInfoFragment.instance, com.mobmedianet.appetito24.R.id.plusSubscribeFragmentContainer)
     }
 
     @Suppress("CyclomaticComplexMethod")
@@ -202,7 +202,7 @@ class PlusSubscribeActivity: BaseMVVMActivity(), SearchActivityInteraction,
         // The immediate pop completes before BillingInfoFragment is added, so the top entry is
         // gone first.
         supportFragmentManager.popBackStackImmediate()
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, BillingInfoFragment.getInstance(), com.mobmedianet.appetito24.R.id.plusSubscribeFragmentContainer)
+        ActivityUtils.addFragmentToActivity(supportFragmentManager, BillingInfoFragment.instance, com.mobmedianet.appetito24.R.id.plusSubscribeFragmentContainer)
     }
 
     private fun onSubscribeNavigation(isSuccess: Boolean) {

@@ -40,7 +40,7 @@ class CreditCardRecyclerAdapter(
 
             // Only success changes the image's visibility; on error it keeps whatever it already
             // had.
-            imageLoader.load(CreditCardImage.getImageURl(creditCard)).callback(object : Callback() {
+            imageLoader.load(CreditCardImage.getImageURl(creditCard)).callback(object : Callback {
                 override fun onSuccess() {
                     cardImage.visibility = View.VISIBLE
                 }

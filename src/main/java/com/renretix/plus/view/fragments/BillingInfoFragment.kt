@@ -80,7 +80,7 @@ class BillingInfoFragment : BaseMVVMFragment<FragmentBillingInfoBinding>() {
     }
 
     private fun initView() {
-        viewModel.isReBrandPlus.observe(this, Observer {
+        viewModel.isReBrandPlus().observe(this, Observer {
             it?.let { binding.billingInfoHeaderLayout.background = resources.getDrawable(if (it) R.drawable.plus_gradient_background else R.drawable.plus_header) }
         })
         binding.billingInfoFormFields.also {
@@ -199,17 +199,19 @@ class BillingInfoFragment : BaseMVVMFragment<FragmentBillingInfoBinding>() {
         else -> super.onOptionsItemSelected(item)
     }
 
+    private fun showConnectionErrorDialog() {
+        showErrorDialog(getString(R.string.plus_error_internal_title), getString(R.string.plus_error_internal_message))
+    }
+
     private fun showErrorDialog(title: String, message: String) {
         val b: PlusErrorDialog = PlusErrorDialog.newInstance(title, message)
         // Not cancelable, so the accept button is the only way out and handleAcceptUIError always
         // runs before the dialog closes.
         b.isCancelable = false
-        b.setListener(
-            View.OnClickListener {
-                viewModel.handleAcceptUIError()
-                b.dismiss()
-            }
-        )
+        b.listener = View.OnClickListener {
+            viewModel.handleAcceptUIError()
+            b.dismiss()
+        }
 
         // When the fragment is not attached there is no manager and the dialog is silently
         // skipped.

@@ -28,8 +28,7 @@ class PlusCardListFragment : BaseMVVMFragment<FragmentPlusCardListBinding>() {
 
     internal lateinit var viewModel: PlusSubscribeViewModel
 
-    override val layout: Int
-        get() = R.layout.fragment_plus_card_list
+    override fun getLayout(): Int = R.layout.fragment_plus_card_list
 
     override fun initializeInjector() {
         activity?.apply {

@@ -12,8 +12,7 @@ import com.renretix.plus.viewmodel.PlusStatusViewModel
 
 class PlusInfoFragment : BaseMVVMFragment<FragmentPlusInfoBinding>() {
 
-    override val layout: Int
-        get() = R.layout.fragment_plus_info
+    override fun getLayout(): Int = R.layout.fragment_plus_info
 
     private lateinit var viewModel: PlusStatusViewModel
 

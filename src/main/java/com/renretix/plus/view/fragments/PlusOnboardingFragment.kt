@@ -50,23 +50,23 @@ class PlusOnboardingFragment : BaseMVVMFragment<FragmentPlusOnboardingBinding>()
 
         // Each PlanInfo emission swaps in a new adapter, which starts on the first page, so the
         // page saved in the view model is applied again right after.
-        viewModel.getPlanInfo().observe(
+        viewModel.planInfo.observe(
             this,
             Observer<PlanInfo> {
                 binding.plusOnboardingViewPager.adapter = OnboardingPagerAdapter(it)
-                binding.plusOnboardingViewPager.currentItem = viewModel.getActualPage()
+                binding.plusOnboardingViewPager.currentItem = viewModel.actualPage
             }
         )
 
         // Only the origin "menu" gets the back arrow; any other origin, null included, keeps the
         // icon from the layout.
-        if (viewModel.getOrigin() == "menu") {
+        if (viewModel.origin == "menu") {
             binding.plusOnboardingCloseButton.setImageResource(R.drawable.ic_arrow_back)
         }
 
         binding.plusOnboardingTabIndicator.setupWithViewPager(binding.plusOnboardingViewPager)
 
-        viewModel.getHasPromotion().observe(
+        viewModel.hasPromotion.observe(
             this,
             Observer<Boolean> {
                 // GONE rather than INVISIBLE, so the hidden text takes no space.
@@ -74,14 +74,14 @@ class PlusOnboardingFragment : BaseMVVMFragment<FragmentPlusOnboardingBinding>()
             }
         )
 
-        viewModel.getButtonSubscribeText().observe(
+        viewModel.buttonSubscribeText.observe(
             this,
             Observer<String?> {
                 binding.plusOnboardingSubscribeButton.text = it
             }
         )
 
-        viewModel.getPromotionFeeText().observe(
+        viewModel.promotionFeeText.observe(
             this,
             Observer<String?> {
                 binding.plusOnboardingPromotionFee.text = it
@@ -90,7 +90,7 @@ class PlusOnboardingFragment : BaseMVVMFragment<FragmentPlusOnboardingBinding>()
 
         binding.plusOnboardingViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                viewModel.setActualPage(position)
+                viewModel.actualPage = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {

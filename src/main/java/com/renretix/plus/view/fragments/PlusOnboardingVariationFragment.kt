@@ -46,20 +46,20 @@ class PlusOnboardingVariationFragment : BaseMVVMFragment<FragmentPlusOnboardingV
 
         // Only "menu" switches to the back arrow; other origins, null included, keep the layout
         // icon.
-        if (statusViewModel.getOrigin() == "menu") {
+        if (statusViewModel.origin == "menu") {
             binding.plusOnboardingCloseButton.setImageResource(R.drawable.ic_arrow_back)
         }
 
-        statusViewModel.getButtonSubscribeText().observe(this, Observer<String?> {
+        statusViewModel.buttonSubscribeText.observe(this, Observer<String?> {
             binding.plusOnboardingSubscribeButton.text = it
         })
 
         // Here the promotion flag shows or hides the subscription fee view.
-        statusViewModel.getHasPromotion().observe(this, Observer<Boolean> {
+        statusViewModel.hasPromotion.observe(this, Observer<Boolean> {
             ViewUtils.setVisible(binding.plusOnboardingSubscriptionFee, it)
         })
 
-        statusViewModel.getPromotionFeeText().observe(this, Observer<String?> {
+        statusViewModel.promotionFeeText.observe(this, Observer<String?> {
             binding.plusOnboardingPromotionFee.text = it
         })
     }

@@ -1,6 +1,6 @@
 package com.renretix.presenters.checkout.sendorder;
 
-import com.renretix.activities.checkout.error.PaymentErrorReason;
+import com.renretix.checkout.businesslogic.entities.PaymentErrorReason;
 import com.renretix.cart.service.CartManager;
 import com.renretix.cart.service.repository.models.CartOrderData;
 import com.renretix.checkout.businesslogic.entities.ErrorResult;

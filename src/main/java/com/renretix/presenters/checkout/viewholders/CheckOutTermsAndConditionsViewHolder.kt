@@ -34,7 +34,7 @@ class CheckOutTermsAndConditionsViewHolder(
         if (termsAndConditionsModel != null) {
             // Latest version already accepted: the checkbox is hidden and acceptance is recorded
             // as true without a tap.
-            if (termsAndConditionsModel.getHaveLatestVersionAproved()) {
+            if (termsAndConditionsModel.haveLatestVersionAproved) {
                 itemView.findViewById<CheckBox>(R.id.checkbox).visibility = View.GONE
                 checkoutStateRepository.isTermsAndConditionsChecked = true
             } else {

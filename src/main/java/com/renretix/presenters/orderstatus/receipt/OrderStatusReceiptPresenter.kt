@@ -87,7 +87,7 @@ constructor(session: Session,
                 // With the flag off, riderTip keeps its default OrderTip() and that value is
                 // shown.
                 if(flagTipsOrderReceipt) {
-                    riderTip = tipsRepository.getTip(orderId)
+                    tipsRepository.getTip(orderId.toNotNullable())?.let { riderTip = it }
                 }
             }
             // The receipt request waits for the tip fetch, so riderTip is already set when
@@ -154,13 +154,13 @@ constructor(session: Session,
         // Evaluate the feature flags first, then load the receipt
         fwfExecutor.getFeatures(true){
             get(TipsFwfFeatures.TIPS_ORDER_RECEIPT.feature, TipsFwfFeatures.TIPS_ORDER_RECEIPT.default) {
-                flagTipsOrderReceipt = isEnabled
+                flagTipsOrderReceipt = it.isEnabled
             }
             get(Features.ANDROID_ORDER_DETAIL_PAYMENT_BREAKDOWN.value, false) {
-                flagPaymentBreakdown = isEnabled
+                flagPaymentBreakdown = it.isEnabled
             }
             get(Features.ANDROID_ORDER_DETAIL_CASHBACK.value, false) {
-                flagCashbackDetail = isEnabled
+                flagCashbackDetail = it.isEnabled
             }
             // getReceipt reads flagTipsOrderReceipt, so it is started only here, after all three
             // flag results have been assigned.

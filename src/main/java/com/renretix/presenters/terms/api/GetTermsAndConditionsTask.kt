@@ -1,5 +1,6 @@
 package com.renretix.presenters.terms.api
 
+import com.renretix.presenters.BaseErrorCallback
 import com.renretix.models.models.payment.TermsAndConditionsModel
 import com.renretix.presenters.base.Task
 import com.renretix.services.core.connection.ConnectionCallback
@@ -22,7 +23,7 @@ class GetTermsAndConditionsTask(connectionManagerProvider: ConnectionManagerProv
 
     class RequestValues(internal var countryId: Long) : Task.RequestValues()
 
-    interface Callback : TaskCallback {
+    interface Callback : TaskCallback, BaseErrorCallback {
         fun onGetTermsAndConditionsSuccess(result: TermsAndConditionsModel?)
         fun onGetTermsAndConditionsFail()
     }

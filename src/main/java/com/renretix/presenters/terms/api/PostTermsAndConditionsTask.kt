@@ -1,5 +1,6 @@
 package com.renretix.presenters.terms.api
 
+import com.renretix.presenters.BaseErrorCallback
 import com.renretix.models.models.payment.TermsAndConditionsModel
 import com.renretix.presenters.base.Task
 import com.renretix.services.core.connection.ConnectionCallback
@@ -23,7 +24,7 @@ class PostTermsAndConditionsTask(connectionManagerProvider: ConnectionManagerPro
     class RequestValues(
         internal var termsAndConditionsRegisterModel: TermsAndConditionsRegisterModel) : Task.RequestValues()
 
-    interface Callback : TaskCallback {
+    interface Callback : TaskCallback, BaseErrorCallback {
         fun onPostTermsAndConditionsSuccess(result: TermsAndConditionsModel?)
         fun onPostTermsAndConditionsFail()
     }

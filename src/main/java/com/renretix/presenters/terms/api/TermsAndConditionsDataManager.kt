@@ -1,5 +1,6 @@
 package com.renretix.presenters.terms.api
 
+import com.renretix.presenters.BaseErrorCallback
 import com.renretix.models.models.Session
 import com.renretix.models.models.location.Country
 import com.renretix.models.models.payment.TermsAndConditionsModel
@@ -17,7 +18,7 @@ class TermsAndConditionsDataManager(
     val session: Session
 ) : GetTermsAndConditionsTask.Callback, PostTermsAndConditionsTask.Callback, KoinComponent {
 
-    interface Callback : Task.TaskCallback {
+    interface Callback : Task.TaskCallback, BaseErrorCallback {
         fun onTermsAndConditionsSuccess(result: TermsAndConditionsModel?)
         fun onTermsAndConditionsFail()
     }

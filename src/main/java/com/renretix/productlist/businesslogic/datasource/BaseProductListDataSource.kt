@@ -51,8 +51,7 @@ abstract class BaseProductListDataSource(
         // the paging offset.
         return LoadResult.Page(
             response, false,
-            response.filterIsInstance<ProductItem>()
-                .getNextKey(pageSize, offset)
+            getNextKey(response.filterIsInstance<ProductItem>(), pageSize, offset)
         )
     }
 
@@ -79,7 +78,7 @@ abstract class BaseProductListDataSource(
             request = request,
             isFirstPage = isFirstPage,
             quantityLoaded = quantityLoaded,
-            total = totalProduct,
+            totalProduct = totalProduct,
             result = result,
         )
     }

@@ -45,7 +45,7 @@ class ProductListDataSource(
 
         return if (numberOfItemWithCustomPhoto % 2 != 0) {
             numberOfItemWithCustomPhoto = GRID_ITEMS_UPDATED
-            items.updateTypeOfCard(fromCard = fromCardType, toCard = toCardType)
+            items.updateTypeOfCard(from = fromCardType, to = toCardType)
         } else {
             items
         }
@@ -73,7 +73,7 @@ class ProductListDataSource(
             tags = request.tags,
             channel = request.channel,
             offset = offset,
-            offsetLimit = max
+            limit = max
         ).let {
             // Sorting runs before the odd check, so the conversion sees the sorted order.
             val items = changeOddProductItem(it.sortedByTypeOfCard())

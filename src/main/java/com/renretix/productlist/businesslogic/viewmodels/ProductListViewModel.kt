@@ -69,10 +69,10 @@ internal class ProductListViewModel(
 
     private fun initPagingComponent(productListUiModel: ProductListUiModel) {
         dataSourceFactory = ProductListDataSourceFactory(
-                request = productListUiModel.asRequest(),
-                repository = productListRepository,
+                vo = productListUiModel.asRequest(),
+                productListRepository = productListRepository,
                 trackingManager = trackingManager,
-                viewModelCoroutineScope = viewModelScope
+                scope = viewModelScope
         ).also { factory ->
             products = getMappedPagedListByPage(factory, INITIAL_LOAD_SIZE * 2, PAGE_SIZE) {
                 productMapperManager.asUiModel(it)
@@ -111,7 +111,7 @@ internal class ProductListViewModel(
                     if (it) PRODUCT_LIST_BANNER else PRODUCT_LIST_SWIMLANE
                 }
                 trackingManager.trackProductClick(
-                        trackingData.copy(index = item.position, origin = origin)
+                        trackingData.copy(productIndex = item.position, origin = origin)
                 )
                 trackingManager.trackProductChoiceOpened(origin)
             }

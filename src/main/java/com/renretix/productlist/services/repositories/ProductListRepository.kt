@@ -48,8 +48,8 @@ class ProductListRepository(
 
             // Products and shops are fetched at the same time. Both are awaited before items are
             // matched.
-            val productsDeferred = async({ remoteDataSource.getProducts(productIds) })
-            val shopsDeferred = async({ shopsRepository.get(shopIds) })
+            val productsDeferred = async { remoteDataSource.getProducts(productIds) }
+            val shopsDeferred = async { shopsRepository.get(shopIds) }
 
             val products = productsDeferred.await()
             val shops = shopsDeferred.await()
@@ -61,7 +61,7 @@ class ProductListRepository(
                 val shop = shops.firstOrNull { it.id == productItem.shopId }
                 if (product != null && shop != null) {
                     val currency = locationDataRepository.currency
-                    ProductItem(shop, product, currency, typeOfCard = TypeOfCard.GRID).apply { supportFirstVersion = true }
+                    ProductItem(shop, product, currency, card = TypeOfCard.GRID).apply { supportFirstVersion = true }
                 } else null
             }
         }

@@ -67,15 +67,12 @@ internal class ProductListHeader @JvmOverloads constructor(
         collapsedViewBinding.textExtraHeader.text = model.subtitle
     }
 
-    override fun defaultConfiguration() {
-        super.defaultConfiguration()
-
-        toolbarSetting = ToolbarSetting(
-            iconBack = R.drawable.ic_arrow_back,
-            contentDescriptionBackButton = R.string.action_back,
-            menuRes = R.menu.menu_product_list
+    override val toolbarSetting: ToolbarSetting?
+        get() = ToolbarSetting(
+            navIcon = R.drawable.ic_arrow_back,
+            navContentDescription = R.string.action_back,
+            menu = R.menu.menu_product_list
         )
-    }
 
     override fun inflateCollapsedContent(layoutInflater: LayoutInflater, view: ViewGroup): View? {
         // attachToParent is true, so the inflated content is already added to view.
@@ -118,7 +115,7 @@ internal class ProductListHeader @JvmOverloads constructor(
         }
 
         // An empty model keeps the app bar from expanding.
-        setEnableExpandedAppBar(!model.empty)
+        enableExpandedAppBar = !model.empty
     }
 
 }

@@ -24,8 +24,8 @@ data class HeaderUiModel(
     var empty: Boolean = false
 
     fun getSafePrimaryTextColor(@ColorInt defaultColor: Int) =
-            getSafeColor(colorString = primaryTextColor, defaultColor = defaultColor)
+            primaryTextColor.getSafeColor(defaultColor)
 
     fun getSafeSecondaryTextColor(@ColorInt defaultColor: Int) =
-            getSafeColor(colorString = secondaryTextColor, defaultColor = defaultColor)
+            secondaryTextColor.getSafeColor(defaultColor)
 }

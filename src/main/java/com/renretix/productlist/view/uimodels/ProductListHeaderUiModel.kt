@@ -18,7 +18,7 @@ abstract class ProductListHeaderUiModel(
 ) :
         CollapsingHeaderUiModel(title, ImageResource(
                 url = imageUrl,
-                placeHolder = R.drawable.no_photo_placeholder,
+                placeholder = R.drawable.no_photo_placeholder,
                 error = R.drawable.no_photo_placeholder,
         )) {
     /**

@@ -17,7 +17,7 @@ internal class QuixHeaderViewModel(
     private suspend fun loadHeadTitleConfig(): HeadTitleConfig {
         val userData = userDataRepository.getUserData()
         val userName = userData.userName
-        val currency = locationDataRepository.getCurrency()
+        val currency = locationDataRepository.currency
         return HeadTitleConfig(userName, currency)
     }
 

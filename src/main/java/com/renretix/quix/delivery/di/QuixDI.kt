@@ -2,6 +2,7 @@ package com.renretix.quix.delivery.di
 
 import android.app.Application
 import com.renretix.models.extensions.startKoinPeya
+import com.renretix.quix.infrastructure.lifecycle.QuixLifecycleCallback
 
 object QuixDI {
     private val modules = listOf(
@@ -18,6 +19,6 @@ object QuixDI {
         startKoinPeya {
             androidContext(application)
             modules(modules)
-        }
+        }.koin.get<QuixLifecycleCallback>().let(application::registerActivityLifecycleCallbacks)
     }
 }

@@ -60,13 +60,13 @@ class QuixLauncher(
         if (userIsLogged()) {
             fwfExecutor.getFeature(
                 feature = QuixFwfFeatures.QUICK_OFFERS_ENABLED.value,
-                showOnboarding = false,
-                forceUpdate = true
+                trackResponse = false,
+                forceRequest = true
             ) { fwfResult ->
                 isWaitingForCheck.set(false)
-                isFeatureEnabled.set(fwfResult.isEnabled())
+                isFeatureEnabled.set(fwfResult.isEnabled)
                 // The voucher flag and the rules are set up only when the main flag is on.
-                if (fwfResult.isEnabled()) {
+                if (fwfResult.isEnabled) {
                     checkFwfVoucher()
                     initializeServices()
                 }
@@ -77,11 +77,11 @@ class QuixLauncher(
     private fun checkFwfVoucher() {
         fwfExecutor.getFeature(
             feature = QuixFwfFeatures.VOUCHER_ANDROID.value,
-            showOnboarding = false,
-            forceUpdate = true
+            trackResponse = false,
+            forceRequest = true
         ) { fwfResult ->
             saveVoucherFlag.invoke(
-                FlagStatusName.VOUCHER, fwfResult.isEnabled()
+                FlagStatusName.VOUCHER, fwfResult.isEnabled
             )
         }
     }
@@ -165,9 +165,9 @@ class QuixLauncher(
     override fun executeAction() {
         fwfExecutor.getFeature(
             feature = QuixFwfFeatures.AND_QUICK_OFFERS_VARIATION.value,
-            forceUpdate = true
+            forceRequest = true
         ) { fwfResult ->
-            quixTracking.trackingFwfVariation(variation = fwfResult.toVariationTracking())
+            quixTracking.trackingFwfVariation(variationTracking = fwfResult.toVariationTracking())
             // The variation is tracked before it is checked, so variants that are not allowed are
             // tracked too.
             checkVariationAndLaunchTask(fwfResult)

@@ -94,7 +94,7 @@ class QuixViewModel(
     private fun getFwfVariationAndSendTracking() {
         // Replaces the "quix" default before trackingDataLoaded, so the expanded event carries the
         // fetched variation.
-        currentVariation = variationRepository.getVariation(QuixFwfFeatures.AND_QUICK_OFFERS_VARIATION.value)
+        currentVariation = variationRepository.getVariation(QuixFwfFeatures.AND_QUICK_OFFERS_VARIATION.value) ?: currentVariation
         trackingDataLoaded()
     }
 
@@ -179,7 +179,7 @@ class QuixViewModel(
         }) {
             // Any failure fetching the restaurant ends in Error and no navigation.
             val shop = getRestaurant(product.restaurant.id)
-            onGetRestaurantSuccess(shop, product)
+            onGetRestaurantSuccess(requireNotNull(shop), product)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.analytics.ecommerce.Product
 import com.renretix.baseui.extensions.setGone
 import com.renretix.baseui.extensions.setVisible
-import com.renretix.baseui.imageloader.deprecated.ImageLoader
+import com.renretix.utils.imageloader.ImageLoader
 import com.renretix.quix.R
 import com.renretix.quix.delivery.quickoffers.models.ProductUiModel
 import kotlin.math.roundToInt

@@ -5,7 +5,7 @@ import kotlin.math.max
 
 private const val convertMilliSecondsToSeconds = 1000
 
-internal class CalculateRemainingTimeInSecondsForSession(
+class CalculateRemainingTimeInSecondsForSession(
     private val dateTime: DateTime,
 ) {
 

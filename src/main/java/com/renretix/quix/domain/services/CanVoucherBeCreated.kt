@@ -3,7 +3,7 @@ package com.renretix.quix.domain.services
 import com.renretix.models.extensions.isNull
 import com.renretix.quix.domain.actions.IsVoucherEnabled
 
-internal class CanVoucherBeCreated(
+class CanVoucherBeCreated(
     private val quickVouchers: QuickVouchers,
     private val isVoucherEnabled: IsVoucherEnabled,
 ) {

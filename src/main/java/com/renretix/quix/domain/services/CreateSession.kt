@@ -4,7 +4,7 @@ import com.renretix.quix.domain.DateTime
 import com.renretix.quix.domain.entities.Config
 import com.renretix.quix.domain.entities.Session
 
-internal class CreateSession(
+class CreateSession(
     private val sessionRepository: SessionRepository,
     private val dateTime: DateTime,
 ) {
@@ -12,6 +12,6 @@ internal class CreateSession(
         sessionRepository.createSession(dateTime.nowInMilliseconds())
         // The start time is stored first; a fresh session keeps the full delay and has no blocking
         // event.
-        return Session(config.delayInSeconds, aBlockingEventHasOccurred = false)
+        return Session(config.delayInSeconds.toLong(), aBlockingEventHasOccurred = false)
     }
 }

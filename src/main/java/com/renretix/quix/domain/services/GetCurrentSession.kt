@@ -3,7 +3,7 @@ package com.renretix.quix.domain.services
 import com.renretix.quix.domain.entities.Config
 import com.renretix.quix.domain.entities.Session
 
-internal class GetCurrentSession(
+class GetCurrentSession(
     private val sessionRepository: SessionRepository,
     private val validateIfLastSessionHasExpired: ValidateIfLastSessionHasExpired,
     private val calculateRemainingTimeInSecondsForSession: CalculateRemainingTimeInSecondsForSession,
@@ -17,7 +17,7 @@ internal class GetCurrentSession(
         val lastedSession = sessionRepository.getLastedSession()
         return if (validateIfLastSessionHasExpired(
                 lastedSession.startedTime,
-                config.sessionDurationInMilliseconds
+                config.getSessionDurationInMilliseconds()
             )
         ) {
             null
@@ -27,7 +27,7 @@ internal class GetCurrentSession(
             Session(
                 calculateRemainingTimeInSecondsForSession(
                     lastedSession.startedTime,
-                    config.delayInSeconds
+                    config.delayInSeconds.toLong()
                 ),
                 sessionRepository.aBlockingEventHasOccurred()
             )

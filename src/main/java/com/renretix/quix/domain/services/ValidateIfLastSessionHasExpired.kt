@@ -2,7 +2,7 @@ package com.renretix.quix.domain.services
 
 import com.renretix.quix.domain.DateTime
 
-internal class ValidateIfLastSessionHasExpired(
+class ValidateIfLastSessionHasExpired(
     private val dateTime: DateTime,
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.renretix.quix.domain.trackings
 
+import com.renretix.productlist.businesslogic.tracking.attr.ProductListAttr
 import com.renretix.tracking.TrackingManager
 import com.renretix.tracking.core.Events
 

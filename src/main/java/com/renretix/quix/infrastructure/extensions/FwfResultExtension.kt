@@ -8,7 +8,7 @@ import com.renretix.quix.domain.trackings.VariationTracking
  * A null variation becomes an empty string. The A/B flag is tracked as text.
  */
 internal fun FwfResult.toVariationTracking() = VariationTracking(
-    flagName = keyName,
-    isAbTest = isAbTest.toString(),
+    name = keyName,
+    abTesting = isAbTest.toString(),
     variation = this.variation ?: String.empty()
 )

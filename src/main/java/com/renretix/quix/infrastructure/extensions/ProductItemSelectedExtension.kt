@@ -6,7 +6,7 @@ import com.renretix.quix.domain.trackings.ProductListSelectedTracking
 
 internal fun ProductItemSelected.asTracking() = ProductListSelectedTracking().apply {
     shopId = this@asTracking.shop.id
-    discount = this@asTracking.shop.discount
+    discount = this@asTracking.shop.discount.toDouble()
     // True only when the shop's opened value equals the OPEN status value.
     shopOpen = this@asTracking.shop.opened == Shop.ShopStatus.OPEN.status
     shopName = this@asTracking.shop.name

@@ -13,7 +13,7 @@ internal fun DiscountResult.toDiscount() = Discount(
 )
 
 internal fun VoucherResult.toVoucher() = Voucher(
-    code = campaignCode,
+    campaignCode = campaignCode,
     valid = valid,
     discount.toDiscount()
 )

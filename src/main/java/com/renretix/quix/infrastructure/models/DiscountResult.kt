@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike the other result models, this is not Serializable.
  */
-internal data class DiscountResult(
+data class DiscountResult(
     @SerializedName("amount")
     val amount: Double,
     @SerializedName("max_amount")

@@ -9,5 +9,5 @@ class GetAdvocateForUser(private val rafService: RafService, private val locatio
     /**
      * A null country code is sent as an empty string, so the call always runs.
      */
-    suspend operator fun invoke(): Advocate = rafService.getAdvocateInfo(locationDataRepository.getCountryCode().orEmpty())
+    suspend operator fun invoke(): Advocate = rafService.getAdvocateInfo(locationDataRepository.countryCode.orEmpty())!!
 }

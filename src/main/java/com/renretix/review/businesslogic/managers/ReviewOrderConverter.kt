@@ -9,7 +9,7 @@ import com.renretix.review.view.uimodels.ReviewOrder
  * Builds the per-category review rows and turns scored rows into the request body. Every row
  * starts at DEFAULT_SCORE, which counts as unscored.
  */
-internal class ReviewOrderConverter(
+class ReviewOrderConverter(
     private val contextWrapper: ReviewOrderContextWrapper
 ) {
 
@@ -80,8 +80,8 @@ internal class ReviewOrderConverter(
             speed = getReviewOrderViewModelByType(ReviewOrderType.SPEED, reviewOrderViewModelList)?.score ?: DEFAULT_SCORE,
             service = getReviewOrderViewModelByType(ReviewOrderType.SERVICE, reviewOrderViewModelList)?.score ?: DEFAULT_SCORE,
             generalScore = getGeneralScore(reviewOrderViewModelList),
-            comment = comment,
-            reviewReminderChannel = reviewReminderChannel
+            description = comment,
+            source = reviewReminderChannel
         )
 
     // A review is complete when it has entries and every one of them has been scored

@@ -81,7 +81,7 @@ class RestaurantReviewViewModel(
         reviewOrderList.value?.let { listReviewDT ->
             val reviewDT = converter.getOrderReviewDT(listReviewDT, comment, reminderChannel)
             launchTaskViewModel(
-                onError = { _viewState.postValue(ViewState.ERROR) }
+                exceptionHandler = { _viewState.postValue(ViewState.ERROR) }
             ) {
                 reviewRepository.sendOrderReview(orderId, reviewDT)
                 // Reached only if sendOrderReview returns. A failure goes to onError, which posts

@@ -98,7 +98,7 @@ class ReviewOpinionViewModel(
                     contextWrapper.getReviewFoodOpinion(orderReview.food), contextWrapper.getReviewServiceOpinion(orderReview.service),
                     orderReview.speed, orderReview.food, orderReview.service, orderReview.comment,
                     contextWrapper.getRestaurant(orderReview.reviewDate), orderReview.restaurantName,
-                    "${imageUrlProvider.s3BaseUrlImage}${orderReview.restaurantImage}")
+                    "${imageUrlProvider.getS3BaseUrlImage()}${orderReview.restaurantImage}")
 
     fun initData(orderHash: String, orderDate: String) {
         mutableOrderDate.postValue(contextWrapper.getRestaurant(orderDate))
@@ -113,15 +113,15 @@ class ReviewOpinionViewModel(
      */
     fun requestReview(state: ViewState) {
         mutableViewState.postValue(state)
-        launchTaskViewModel(error = {
+        launchTaskViewModel(exceptionHandler = {
             mutableViewState.postValue(ViewState.ERROR)
-        }, success = {
+        }) {
             val orderReview = reviewRepository.getOrderReview(orderHash)
             mutableReviewOpinion.postValue(getReviewOrderOpinion(orderReview))
             val userName = userDataRepository.getUserData().userName ?: ""
             val userAvatar = userDataRepository.getUserData().userAvatar ?: ""
             mutableUserData.postValue(UserData(userName, userAvatar))
             mutableViewState.postValue(ViewState.SUCCESS)
-        })
+        }
     }
 }

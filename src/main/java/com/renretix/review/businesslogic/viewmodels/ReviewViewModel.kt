@@ -290,10 +290,9 @@ class ReviewViewModel(
                     if (reviewType == ReviewType.RIDER) {
                         get(
                             ReviewFeatures.RIDER_NAME.feature,
-                            ReviewFeatures.RIDER_NAME.default,
-                            isAsync = true
+                            ReviewFeatures.RIDER_NAME.default
                         ) {
-                            flagRiderName = isEnabled
+                            flagRiderName = it.isEnabled
                         }
                     }
                     get(
@@ -301,7 +300,7 @@ class ReviewViewModel(
                         ReviewFeatures.ORDER_LATE.default,
                         true
                     ) {
-                        flagOrderLate = isEnabled
+                        flagOrderLate = it.isEnabled
                     }
                 }
             }
@@ -318,7 +317,7 @@ class ReviewViewModel(
                         orderId,
                         reviewType.name.toLowerRoot(),
                         DEFAULT_LANGUAGE,
-                        locationDataRepository.getCountryCode() ?: String.empty()
+                        locationDataRepository.countryCode ?: String.empty()
                     )
                 )
             }
@@ -406,14 +405,14 @@ class ReviewViewModel(
         }
         // Both paths hide the loader. A failure posts the exception message as ErrorState, and
         // success posts whatever putSurvey returns as SaveSuccess.
-        launchTaskViewModel(onError = {
+        launchTaskViewModel(exceptionHandler = {
             _loaderVisible.postValue(false)
             _surveyResult.postValue(ViewResult.ErrorState(it.message ?: String.empty()))
         }) {
             val orderStatus = surveyRepository.putSurvey(
                 review.value?.id ?: String.empty(),
                 reviewType.name.toLowerRoot(),
-                locationDataRepository.getCountryCode() ?: String.empty(),
+                locationDataRepository.countryCode ?: String.empty(),
                 reviewResult
             )
             _loaderVisible.postValue(false)
@@ -446,7 +445,7 @@ class ReviewViewModel(
     fun trackFeedbackLoaded() {
         trackingEvent.feedbackLoaded(
             orderStatus.value,
-            isRiderFeature = reviewType == ReviewType.RIDER,
+            isRiderReview = reviewType == ReviewType.RIDER,
         )
     }
 

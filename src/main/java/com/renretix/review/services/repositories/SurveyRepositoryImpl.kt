@@ -19,7 +19,7 @@ internal class SurveyRepositoryImpl(
         subject: String,
         language: String,
         country: String
-    ): Review =
+    ): Review? =
         dataSource.getSurvey(orderId, subject, language, country)
 
     /**

@@ -161,7 +161,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
 
     private fun initObserver() {
         // A null value hides the loader as well.
-        viewModel.getLoaderVisible().observe(this, Observer<Boolean> { show ->
+        viewModel.loaderVisible.observe(this, Observer<Boolean> { show ->
             loader(if (show == true) View.VISIBLE else View.GONE)
         })
         viewModel.getSurvey()
@@ -175,7 +175,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
         headerCreatedAt = createDateCurrentDate()
         when (viewModel.reviewType) {
             ReviewType.RIDER -> setInitRatingForRiderDelivery()
-            ReviewType.VERTICALS -> viewModel.setScore(viewModel.getInitRating())
+            ReviewType.VERTICALS -> viewModel.setScore(viewModel.initRating)
             else -> {
                 // Do nothing here
             }
@@ -193,7 +193,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
      * handler, so it is called directly.
      */
     private fun setInitRatingForRiderDelivery() {
-        when (viewModel.getInitRating()) {
+        when (viewModel.initRating) {
             ReviewFlows.PolarRating.POSITIVE.value -> {
                 buttonPositiveReview.isChecked = true
                 onRadioButtonClicked(buttonPositiveReview)
@@ -255,14 +255,14 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
                 )
             imageViewReview.setImageDrawable(helpDrawable)
         }
-        if (viewModel.isPositive()) {
+        if (viewModel.isPositive) {
             setReviewPositiveMessage()
         } else {
             validateHelpCases()
             setReviewNegativeMessage()
         }
         clearPoll()
-        viewModel.setPositive(false)
+        viewModel.isPositive = false
         isFromMain = true
     }
 
@@ -270,7 +270,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
      * Only own-delivery orders get the need-help button. Other types get the marketplace message.
      */
     private fun orderType() {
-        if (viewModel.getOrderStatus().value?.type == DeliveryType.OWN_DELIVERY.value) {
+        if (viewModel.orderStatus.value?.type == DeliveryType.OWN_DELIVERY.value) {
             setTextNegativeResultType(resources.getString(R.string.review_result_negative))
             setButtonNeedHelp()
         } else {
@@ -286,7 +286,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     private fun setAnswerDelayed() {
         showingTooLong = true
         pollReviewAnswer.init(
-            viewModel.getDelayedPrompt()?.choices
+            viewModel.delayedPrompt?.choices
                 ?: throw NullPointerException(),
             isRider = viewModel.reviewType == ReviewType.RIDER,
             selectedTextListener = this
@@ -297,7 +297,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun setAnswers(answerPositive: Boolean, choices: List<Choice>) {
-        viewModel.setPositive(answerPositive)
+        viewModel.isPositive = answerPositive
         pollReviewAnswer.init(
             choices,
             isRider = viewModel.reviewType == ReviewType.RIDER,
@@ -350,12 +350,12 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     private fun setCommentsAndFeedForTracking() {
         riderFeedBack = String.empty()
         riderComment = String.empty()
-        viewModel.getReviewResult().data?.apply {
+        viewModel.reviewResult.data?.apply {
             if (size > 1) {
-                riderFeedBack = viewModel.getResponseChosen().chosen.firstOrNull().orEmpty()
+                riderFeedBack = viewModel.responseChosen.chosen.firstOrNull().orEmpty()
             }
             if (size > 2) {
-                riderComment = viewModel.getResponseChosen().chosen[0]
+                riderComment = viewModel.responseChosen.chosen[0]
             }
         }
     }
@@ -403,7 +403,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun setRestaurantNameAndDate() {
-        viewModel.getOrderStatus().observe(this, object : Observer<OrderStatus> {
+        viewModel.orderStatus.observe(this, object : Observer<OrderStatus> {
             override fun onChanged(orderStatus: OrderStatus?) {
                 orderStatus?.let {
                     text_view_restaurant_name.text = it.shopName
@@ -437,7 +437,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun setReviewDelayedVisible() {
-        textViewReviewTitle.text = viewModel.getDelayedPrompt()?.text
+        textViewReviewTitle.text = viewModel.delayedPrompt?.text
         // DELAYED_ACTION is "-1", the same tracking value as the plain negative button.
         radioButtonSelect = DELAYED_ACTION
         viewModel.trackFeedbackOptionsLoaded(radioButtonSelect)
@@ -450,7 +450,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun setReviewNegativeVisible() {
-        textViewReviewTitle.text = viewModel.getNegativePrompt()?.text
+        textViewReviewTitle.text = viewModel.negativePrompt?.text
         radioButtonSelect = "-1"
         // The tip widget is shown only for rider reviews.
         binding.tipWidgetLayout.setVisible(viewModel.reviewType == ReviewType.RIDER)
@@ -465,7 +465,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun setReviewPositiveVisible() {
-        textViewReviewTitle.text = viewModel.getPositivePrompt()?.text
+        textViewReviewTitle.text = viewModel.positivePrompt?.text
         radioButtonSelect = "+1"
         binding.tipWidgetLayout.setVisible(viewModel.reviewType == ReviewType.RIDER)
         viewModel.trackFeedbackOptionsLoaded(radioButtonSelect)
@@ -515,7 +515,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
         // When the first chosen answer is an online-help reason and the order is not vendor
         // delivery, the root constraints are restored as cloned, without the extra top connection
         // below.
-        if (validateOnlineHelpResources() && viewModel.getOrderStatus().value?.type != DeliveryType.VENDOR_DELIVERY.value) {
+        if (validateOnlineHelpResources() && viewModel.orderStatus.value?.type != DeliveryType.VENDOR_DELIVERY.value) {
             constraintHolderRootLayout.applyTo(mainConstrainLayout)
             return
         }
@@ -580,11 +580,11 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun validateEmptyChosenAnswers(): Boolean {
-        return viewModel.getReviewResult().data.size > 1 && viewModel.getResponseChosen().chosen.isNotEmpty()
+        return viewModel.reviewResult.data.size > 1 && viewModel.responseChosen.chosen.isNotEmpty()
     }
 
     private fun validateHeaderInfo(): Choice {
-        return viewModel.getSelectedChoice()
+        return viewModel.selectedChoice
     }
 
     /**
@@ -606,7 +606,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
      */
     private fun validateOnlineHelpResources(): Boolean {
         if (validateEmptyChosenAnswers()) {
-            viewModel.getResponseChosen().chosen[0]?.run {
+            viewModel.responseChosen.chosen[0]?.run {
                 if ((this == ORDER_NEVER_ARRIVED) || (this == ORDER_MISSING_PRODUCTS) || (this == ORDER_PRODUCT_BAD_SHAPE)
                 ) {
                     return true
@@ -617,12 +617,12 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     override fun initViewModel() {
-        viewModel.getSurveyResult().observe(this, object : Observer<ViewResult> {
+        viewModel.surveyResult.observe(this, object : Observer<ViewResult> {
             override fun onChanged(viewResult: ViewResult) {
                 handlerMessage(viewResult)
             }
         })
-        viewModel.getScore().observe(this, object : Observer<Int> {
+        viewModel.score.observe(this, object : Observer<Int> {
             // Scores outside 1..5 are ignored. Scores 1–3 take the negative path and 4–5 the
             // positive one. In each branch, the title set by setReview*Visible is overwritten with
             // the star prompt's own text.
@@ -642,58 +642,58 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
                         when (score) {
                             1 -> {
                                 setReviewNegativeVisible()
-                                textViewReviewTitle.text = viewModel.getOnePrompt()?.text
+                                textViewReviewTitle.text = viewModel.onePrompt?.text
                                 setAnswers(
                                     false,
-                                    viewModel.getOnePrompt()?.choices
+                                    viewModel.onePrompt?.choices
                                         ?: throw NullPointerException()
                                 )
-                                viewModel.setSelectedChoice(viewModel.choiceOne)
-                                viewModel.setSelectedPrompt(viewModel.getOnePrompt())
+                                viewModel.selectedChoice = viewModel.choiceOne
+                                viewModel.selectedPrompt = viewModel.onePrompt
                             }
                             2 -> {
                                 setReviewNegativeVisible()
-                                textViewReviewTitle.text = viewModel.getTwoPrompt()?.text
+                                textViewReviewTitle.text = viewModel.twoPrompt?.text
                                 setAnswers(
                                     false,
-                                    viewModel.getTwoPrompt()?.choices
+                                    viewModel.twoPrompt?.choices
                                         ?: throw NullPointerException()
                                 )
-                                viewModel.setSelectedChoice(viewModel.choiceTwo)
-                                viewModel.setSelectedPrompt(viewModel.getTwoPrompt())
+                                viewModel.selectedChoice = viewModel.choiceTwo
+                                viewModel.selectedPrompt = viewModel.twoPrompt
                             }
                             3 -> {
                                 setReviewNegativeVisible()
-                                textViewReviewTitle.text = viewModel.getThreePrompt()?.text
+                                textViewReviewTitle.text = viewModel.threePrompt?.text
                                 setAnswers(
                                     false,
-                                    viewModel.getThreePrompt()?.choices
+                                    viewModel.threePrompt?.choices
                                         ?: throw NullPointerException()
                                 )
-                                viewModel.setSelectedChoice(viewModel.choiceThree)
-                                viewModel.setSelectedPrompt(viewModel.getThreePrompt())
+                                viewModel.selectedChoice = viewModel.choiceThree
+                                viewModel.selectedPrompt = viewModel.threePrompt
                             }
                             4 -> {
                                 setReviewPositiveVisible()
-                                textViewReviewTitle.text = viewModel.getFourPrompt()?.text
+                                textViewReviewTitle.text = viewModel.fourPrompt?.text
                                 setAnswers(
                                     true,
-                                    viewModel.getFourPrompt()?.choices
+                                    viewModel.fourPrompt?.choices
                                         ?: throw NullPointerException()
                                 )
-                                viewModel.setSelectedChoice(viewModel.choiceFour)
-                                viewModel.setSelectedPrompt(viewModel.getFourPrompt())
+                                viewModel.selectedChoice = viewModel.choiceFour
+                                viewModel.selectedPrompt = viewModel.fourPrompt
                             }
                             5 -> {
                                 setReviewPositiveVisible()
-                                textViewReviewTitle.text = viewModel.getFivePrompt()?.text
+                                textViewReviewTitle.text = viewModel.fivePrompt?.text
                                 setAnswers(
                                     true,
-                                    viewModel.getFivePrompt()?.choices
+                                    viewModel.fivePrompt?.choices
                                         ?: throw NullPointerException()
                                 )
-                                viewModel.setSelectedChoice(viewModel.choiceFive)
-                                viewModel.setSelectedPrompt(viewModel.getFivePrompt())
+                                viewModel.selectedChoice = viewModel.choiceFive
+                                viewModel.selectedPrompt = viewModel.fivePrompt
                             }
                         }
                         setReviewControlsVisible()
@@ -745,7 +745,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
         // before setAnswerDelayed turns showingTooLong on.
         if (viewModel.flagOrderLate && selectedText == "took_too_long") {
             Handler().postDelayed({
-                textViewReviewTitle.text = viewModel.getDelayedPrompt()?.text ?: ""
+                textViewReviewTitle.text = viewModel.delayedPrompt?.text ?: ""
                 selectDelayPillLater = pollReviewAnswer.getSelectedChoice()
                 pillsLaterCreatedAt = createDateCurrentDate()
                 clearPoll()
@@ -771,16 +771,16 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
                         setReviewNegativeVisible()
                         setAnswers(
                             false,
-                            viewModel.getNegativePrompt()?.choices
+                            viewModel.negativePrompt?.choices
                                 ?: throw NullPointerException()
                         )
-                        viewModel.setSelectedChoice(viewModel.choiceNegative)
-                        viewModel.setSelectedPrompt(viewModel.getNegativePrompt())
+                        viewModel.selectedChoice = viewModel.choiceNegative
+                        viewModel.selectedPrompt = viewModel.negativePrompt
                     } else {
                         setReviewDelayedVisible()
                         setAnswerDelayed()
-                        viewModel.setSelectedChoice(viewModel.choiceDelayed)
-                        viewModel.setSelectedPrompt(viewModel.getDelayedPrompt())
+                        viewModel.selectedChoice = viewModel.choiceDelayed
+                        viewModel.selectedPrompt = viewModel.delayedPrompt
                     }
                 }
             }
@@ -795,11 +795,11 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
                     setReviewPositiveVisible()
                     setAnswers(
                         true,
-                        viewModel.getPositivePrompt()?.choices
+                        viewModel.positivePrompt?.choices
                             ?: throw NullPointerException()
                     )
-                    viewModel.setSelectedChoice(viewModel.choicePositive)
-                    viewModel.setSelectedPrompt(viewModel.getPositivePrompt())
+                    viewModel.selectedChoice = viewModel.choicePositive
+                    viewModel.selectedPrompt = viewModel.positivePrompt
                 }
             }
         }

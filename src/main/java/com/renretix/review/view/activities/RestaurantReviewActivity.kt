@@ -107,7 +107,7 @@ class RestaurantReviewActivity :
         }
 
         viewModel.reviewOrderList.observe(this) { reviewOrderList ->
-            reviewOrderAdapter.submitList(reviewOrderList)
+            reviewOrderAdapter.data = reviewOrderList
         }
 
         buttonSendReview?.setOnClickListener {

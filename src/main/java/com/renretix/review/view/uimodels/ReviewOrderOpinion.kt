@@ -6,7 +6,7 @@ import com.renretix.models.extensions.empty
  * The defaults stand for an opinion with no data yet. The general score placeholder wraps "--" in
  * non-breaking spaces so it is never split across lines or trimmed.
  */
-internal data class ReviewOrderOpinion(
+data class ReviewOrderOpinion(
     val generalScore: Double = 0.0,
     val generalScoreText: String = "\u00a0--\u00a0",
     val scoreVelocityText: String = String.empty(),

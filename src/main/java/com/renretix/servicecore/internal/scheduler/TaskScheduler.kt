@@ -7,7 +7,7 @@ interface TaskScheduler {
 
     val count: Int
 
-    fun add(disposable: Disposable)
+    infix fun add(disposable: Disposable)
 
     fun remove(disposable: Disposable)
 

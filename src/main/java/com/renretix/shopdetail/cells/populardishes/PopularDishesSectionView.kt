@@ -44,7 +44,7 @@ class PopularDishesSectionView @JvmOverloads constructor(
         menuItemClickedListener: MenuItemClickedListener?
     ) {
         findViewById<TextView>(R.id.textViewPopularDishesTitle).text = viewModel.sectionName
-        setVisible(findViewById<ConstraintLayout>(R.id.containerRealPics), viewModel.showTagRealPics)
+        findViewById<ConstraintLayout>(R.id.containerRealPics).setVisible(viewModel.showTagRealPics)
         // Set before addItems so the dish cards bound by the adapter use this section's type and
         // listener.
         popularDishesRender.setBusinessType(businessType)

@@ -84,7 +84,7 @@ class ShelveSectionView @JvmOverloads constructor(context: Context, attrs: Attri
 
     // Returns true when the item list is hidden behind the age check.
     private fun loadAgeValidation(onValidateAgeClick: () -> Unit): Boolean {
-        return if (viewModel.requiresAgeCheck && ageValidationState.isRestricted) {
+        return if (viewModel.requiresAgeCheck && ageValidationState.isRestricted()) {
             ViewUtils.setVisible(findViewById(R.id.ageRestrictedMessage))
             ViewUtils.setGone(findViewById(R.id.rvGroceryItemList))
             // The listener is replaced on every bind, so it always calls the callback passed in
@@ -103,7 +103,7 @@ class ShelveSectionView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun loadHeader() {
         // A voucher shelf with no image goes straight to the discount header. Every other case
         // tries the image first and falls back to the header layout only if loading fails.
-        if (viewModel.isVoucherProducts && viewModel.imageUrl.isEmpty()) {
+        if (viewModel.isVoucherProducts && viewModel.getImageUrl().isEmpty()) {
             loadHeaderLayout()
         } else {
             loadHeaderImage()
@@ -113,7 +113,7 @@ class ShelveSectionView @JvmOverloads constructor(context: Context, attrs: Attri
         // shelf and is not age-restricted. For example, 2 items hides it, and so do 5 items behind
         // the age check.
         val isVoucherProducts = viewModel.menuItems.size >= 3 && !viewModel.isVoucherProducts &&
-            !(viewModel.requiresAgeCheck && ageValidationState.isRestricted)
+            !(viewModel.requiresAgeCheck && ageValidationState.isRestricted())
         ViewUtils.setVisible(findViewById(R.id.tvGroceryItemViewMore), isVoucherProducts)
         findViewById<TextView>(R.id.tvGroceryItemViewMore).setOnClickListener {
             viewAllClick(SectionClickPlace.VIEW_ALL_LINK.toString())
@@ -127,14 +127,14 @@ class ShelveSectionView @JvmOverloads constructor(context: Context, attrs: Attri
 
         val text = String.format(
             context.getString(R.string.voucher_product_description),
-            String.format(Locale.US, DoubleHelper.getDecimalFormatString(viewModel.voucherDiscount), viewModel.voucherDiscount)
+            String.format(Locale.US, DoubleHelper.getDecimalFormatString(viewModel.getVoucherDiscount()), viewModel.getVoucherDiscount())
         )
         (findViewById<View?>(R.id.textVoucherProductDescription) as TextView).text = text
     }
 
     private fun loadHeaderImage() {
         findViewById<View>(R.id.sectionLayoutHeader).visibility = GONE
-        if (viewModel.imageUrl.length > 0) {
+        if (viewModel.getImageUrl().length > 0) {
             findViewById<View>(R.id.imageViewSection).visibility = VISIBLE
             findViewById<View>(R.id.nameContainer).background = null
             // Voucher images are looked up by imageUrl alone, while menu-section images also need
@@ -142,12 +142,12 @@ class ShelveSectionView @JvmOverloads constructor(context: Context, attrs: Attri
             val urlTemplate = if (viewModel.isVoucherProducts) {
                 String.format(
                     "https://images.cdn.example/image/shop/coupon-shelve/%1\$s?webp=1&quality=90",
-                    viewModel.imageUrl
+                    viewModel.getImageUrl()
                 )
             } else {
                 String.format(
                     "https://images.cdn.example/image/shop/menu-sections/%s/%s?webp=1&quality=90&width=1000",
-                    countryCode, viewModel.imageUrl
+                    countryCode, viewModel.getImageUrl()
                 )
             }
             imageLoader.load(urlTemplate)

@@ -14,7 +14,7 @@ import com.renretix.gtmtracking.shoplist.SwimlaneTrackingHelper;
 import com.renretix.gtmtracking.shoplist.UpdateActions;
 import com.renretix.handlers.gtmtracking.gtmhandlers.GenericEventsGTMHandler;
 import com.renretix.home.enums.HomeTypeUI;
-import com.renretix.home.enums.VerticalType;
+import com.renretix.models.models.filter.shops.VerticalType;
 import com.renretix.home.ui.component.renderer.DelayMessageUIModel;
 import com.renretix.launcher.businesslogic.managers.LauncherSupportFlagManager;
 import com.renretix.managers.usersession.UserSessionManager;

@@ -76,11 +76,11 @@ class TipsTrackingImpl(
             CART_VALUE to checkOutState.getTotalInCart().toString(),
             ORIGIN to trackingMapper.getOrigin(checkOutState.getCartResult()),
             ORDER_PAYMENT_METHOD to trackingMapper.getOrderPaymentMethod(
-                paymentState.getPaymentState().selectedPaymentMethod,
-                paymentState.getPaymentState().selectedCreditCard
+                paymentState.paymentState.selectedPaymentMethod,
+                paymentState.paymentState.selectedCreditCard
             ),
             PAYMENT_METHOD_SELECTED to trackingMapper.getPaymentMethodSelected(
-                paymentState.getPaymentState().selectedPaymentMethod
+                paymentState.paymentState.selectedPaymentMethod
             ),
         )
     }

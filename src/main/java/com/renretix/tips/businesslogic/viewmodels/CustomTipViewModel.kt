@@ -3,7 +3,7 @@ package com.renretix.tips.businesslogic.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renretix.commons.datatransmission.Event
+import com.renretix.utils.Event
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.models.extensions.empty
 import com.renretix.models.extensions.removeSpaces
@@ -38,7 +38,7 @@ class CustomTipViewModel(private val repository: TipConfigRepository, private va
      * currency symbol.
      */
     val customTipAmount: String
-        get() = repository.getCustomAmount()?.let {
+        get() = repository.customAmount?.let {
             if (it > 0) {
                 it.toString()
             } else {

@@ -18,7 +18,7 @@ import com.renretix.tips.services.repositories.TipConfigRepository
  * Checkout variant of TipViewModel that builds its tip configuration request from location,
  * payment, checkout and user state.
  */
-internal class TipCheckOutViewModel(
+class TipCheckOutViewModel(
     resourceHelper: ResourceHelper,
     tracking: TipsTracking,
     private val locationRepository: LocationDataRepository,
@@ -42,29 +42,29 @@ internal class TipCheckOutViewModel(
         // The flag is resolved with location and region id, so the feature can be on for some
         // areas and off for others.
         fwfExecutor.getFeature(
-            name = TipsFwfFeatures.TIPS_CHECKOUT.feature,
-            default = TipsFwfFeatures.TIPS_CHECKOUT.default,
-            withLocation = true,
-            withRegionId = true,
+            TipsFwfFeatures.TIPS_CHECKOUT.feature,
+            TipsFwfFeatures.TIPS_CHECKOUT.default,
+            true,
+            true,
         ) {
-            when (isEnabled) {
+            when (it.isEnabled) {
                 // The request fields are read when the block runs on the IO dispatcher, so they
                 // reflect the payment and cart state at that moment.
                 true -> launchTask(
-                    handler = {
+                    exceptionHandler = {
                         clear()
                     },
-                    dispatcherType = DispatcherType.IO,
+                    dispatcherJob = DispatcherType.IO,
                     block = {
                         tipConfigRepository.getCheckoutConfig(
                             ConfigurationRequest(
-                                countryCode = converter.getCountry(locationRepository.countryCode),
+                                country = converter.getCountry(locationRepository.countryCode),
                                 paymentMethod = converter.getPaymentMethod(paymentRepository.paymentState.selectedPaymentMethod),
                                 deliveryType = converter.getDeliveryType(checkoutRepository.getSelectedShop()?.isUseLiveOrderTracking),
-                                isWallet = converter.isWalletPayment((paymentRepository.paymentState.paymentWalletData)),
-                                isPickup = checkoutRepository.isPickUp,
+                                wallet = converter.isWalletPayment((paymentRepository.paymentState.paymentWalletData)),
+                                pickup = checkoutRepository.isPickUp,
                                 userId = userRepository.getUserData().userId,
-                                cartId = checkoutRepository.getCartGuid(),
+                                cartGuid = checkoutRepository.getCartGuid(),
                             ),
                         )
                     },

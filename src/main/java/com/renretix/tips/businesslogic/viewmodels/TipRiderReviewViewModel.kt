@@ -66,10 +66,10 @@ class TipRiderReviewViewModel(
         ) {
             // When the flag is off, the configuration is cleared, the same as when the request
             // fails.
-            if (isEnabled) {
-                launchTask(dispatcher = DispatcherType.IO, onError = { onFailure() }) {
+            if (it.isEnabled) {
+                launchTask(dispatcherJob = DispatcherType.IO, exceptionHandler = { onFailure() }) {
                     tipConfigRepository.getReviewConfig(
-                        countryCode = converter.getCountry(locationRepository.getCountryCode()),
+                        country = converter.getCountry(locationRepository.countryCode),
                         userId = userProperties.getUserId().toNotNullable(),
                         orderId = orderId
                     )
@@ -89,10 +89,10 @@ class TipRiderReviewViewModel(
         val tipAmount = (tipConfigRepository.tipAmount.value as Int?).takeIf { it ?: 0 > 0 }
 
         if (tipAmount != null) {
-            launchTask(dispatcher = DispatcherType.IO) {
+            launchTask(dispatcherJob = DispatcherType.IO) {
                 tipsRepository.sendTip(
                     configId = tipConfigRepository.configuration.value?.id.orEmpty(),
-                    tipAmount = tipAmount,
+                    amount = tipAmount,
                     orderId = orderId,
                     userId = userProperties.getUserId().toNotNullable()
                 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.renretix.baseui.utils.ui.ResourceHelper
 import com.renretix.baseui.viewmodel.BaseViewModel
-import com.renretix.commons.datatransmission.Event
+import com.renretix.utils.Event
 import com.renretix.commons.util.extensions.toNotNullable
 import com.renretix.models.extensions.isNull
 import com.renretix.models.extensions.empty
@@ -21,14 +21,14 @@ import com.renretix.tips.extensions.asLiveData
 import com.renretix.tips.services.repositories.TipConfigRepository
 import com.renretix.tips.view.uimodels.Options
 
-internal abstract class TipViewModel(
+abstract class TipViewModel(
     locationRepository: LocationDataRepository,
     private val tracking: TipsTracking,
     private val resourceHelper: ResourceHelper,
     private val tipConfigRepository: TipConfigRepository
 ) : BaseViewModel() {
 
-    val tipOptions: LiveData<TipsConfiguration> = this.tipConfigRepository.getConfiguration()
+    val tipOptions: LiveData<TipsConfiguration> = this.tipConfigRepository.configuration
     private val mutableCustomTipLabel = MediatorLiveData<String>()
     val customTipLabel = mutableCustomTipLabel.asLiveData()
     private val mutableCheckTip = MediatorLiveData<Options>()
@@ -43,11 +43,11 @@ internal abstract class TipViewModel(
      * Titles are resolved once, using the country code at construction time.
      */
     val checkoutWidgetTitle: String = resourceHelper.getLocalizedString(
-        locationRepository.getCountryCode().toNotNullable().toLowerRoot(),
+        locationRepository.countryCode.toNotNullable().toLowerRoot(),
         R.string.tips_checkout_widget_title
     )
     val reviewWidgetTitle: String = resourceHelper.getLocalizedString(
-        locationRepository.getCountryCode().toNotNullable().toLowerRoot(),
+        locationRepository.countryCode.toNotNullable().toLowerRoot(),
         R.string.tips_review_widget_title
     )
 
@@ -55,13 +55,13 @@ internal abstract class TipViewModel(
      * Empty until the configuration has loaded.
      */
     internal val currencySymbol: String
-        get() = tipConfigRepository.getConfiguration().value?.currencySymbol ?: ""
+        get() = tipConfigRepository.configuration.value?.currencySymbol ?: ""
 
     init {
-        mutableCustomTipLabel.addSource(tipConfigRepository.getTipAmount()) {
+        mutableCustomTipLabel.addSource(tipConfigRepository.tipAmount) {
             // Only a positive custom amount shows as money, e.g. symbol "$" and 50 give "$50";
             // null or zero show the default label.
-            mutableCustomTipLabel.value = tipConfigRepository.getCustomAmount()?.let { tipAmount ->
+            mutableCustomTipLabel.value = tipConfigRepository.customAmount?.let { tipAmount ->
                 if (tipAmount > 0) {
                     currencySymbol + tipAmount
                 } else {
@@ -69,10 +69,10 @@ internal abstract class TipViewModel(
                 }
             } ?: resourceHelper.getString(R.string.tips_custom_tip_label)
         }
-        mutableCheckTip.addSource(tipConfigRepository.getTipAmount()) {
+        mutableCheckTip.addSource(tipConfigRepository.tipAmount) {
             if (it != null) {
                 // A custom amount is not one of the preset buttons
-                if (tipConfigRepository.getCustomAmount() != it) {
+                if (tipConfigRepository.customAmount != it) {
                     mutableCheckTip.value =
                         when (tipOptions.value?.values?.indexOf(it)) {
                             0 -> Options.BUTTON1
@@ -109,7 +109,7 @@ internal abstract class TipViewModel(
             }
 
         // Clearing when nothing is set does nothing, so no extra CANCEL is tracked.
-        if (tipConfigRepository.getTipAmount().value.isNull() && selectedTip.isNull()) return
+        if (tipConfigRepository.tipAmount.value.isNull() && selectedTip.isNull()) return
 
         tipConfigRepository.setTip(selectedTip)
         tracking.tipAmountClicked(

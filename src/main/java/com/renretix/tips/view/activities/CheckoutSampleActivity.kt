@@ -26,7 +26,7 @@ internal class CheckoutSampleActivity : BaseMVVMActivity() {
      * Shows the helper's current configuration id and amount before super finishes the activity.
      */
     override fun onBackPressed() {
-        Toast.makeText(this, "ID: ${tipCheckoutHelper.configurationId} - Amount: ${tipCheckoutHelper.tipAmount}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "ID: ${tipCheckoutHelper.getConfigurationId()} - Amount: ${tipCheckoutHelper.getTipAmount()}", Toast.LENGTH_SHORT).show()
         super.onBackPressed()
     }
 

@@ -32,7 +32,7 @@ class TipReviewViewImpl @JvmOverloads constructor(
         TipsReviewWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun getTipAmount(): String? {
-        return viewModel.tipAmountLabel
+        return viewModel.getTipAmountLabel()
     }
 
     override fun init(orderId: String) {

@@ -12,9 +12,9 @@ import com.renretix.baseui.extensions.setVisible
 import com.renretix.baseui.views.BaseMVVMActivity
 
 @SuppressLint("Registered")
-internal abstract class UABaseMVVMActivity : BaseMVVMActivity() {
+abstract class UABaseMVVMActivity : BaseMVVMActivity() {
 
-    protected abstract val progressBar: ProgressBar?
+    protected abstract fun getProgressBar(): ProgressBar?
     protected abstract fun getVM(): UABaseViewModel
 
     /**
@@ -44,7 +44,7 @@ internal abstract class UABaseMVVMActivity : BaseMVVMActivity() {
 
     protected open fun handleState(state: UABaseViewModel.State) {
         // With no progressBar, the loading flag is ignored.
-        progressBar?.setVisible(state.isLoading)
+        getProgressBar()?.setVisible(state.isLoading)
     }
 
     protected abstract fun handleStatus(status: UABaseViewModel.Status)

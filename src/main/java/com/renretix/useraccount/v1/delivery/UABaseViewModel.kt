@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.renretix.baseui.viewmodel.BaseViewModel
 
-internal abstract class UABaseViewModel : BaseViewModel() {
+abstract class UABaseViewModel : BaseViewModel() {
 
     /**
      * Only subclasses can post; observers read state2.

@@ -55,7 +55,7 @@ internal class IrlActivity : BaseInitializedActivity(), CustomPrimaryToolbar.Cus
     }
 
     private fun replaceFragment(fragment: Fragment){
-        replaceFragment(supportFragmentManager, fragment)
+        supportFragmentManager.replaceFragment(fragment)
     }
 
     private fun configureToolbar() = findViewById<CustomPrimaryToolbar>(R.id.collapsingToolbar)

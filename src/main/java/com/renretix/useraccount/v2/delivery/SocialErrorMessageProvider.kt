@@ -4,7 +4,7 @@ import android.content.Context
 import com.renretix.useraccount.R
 import com.renretix.useraccount.v2.domain.model.SocialType
 
-internal class SocialErrorMessageProvider {
+class SocialErrorMessageProvider {
 
     /**
      * The when is exhaustive, so a new SocialType won't compile until it has a message here.

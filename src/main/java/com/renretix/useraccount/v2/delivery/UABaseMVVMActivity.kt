@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import com.renretix.baseui.extensions.setVisible
 import com.renretix.baseui.views.BaseMVVMActivity
 
-internal abstract class UABaseMVVMActivity : BaseMVVMActivity() {
+abstract class UABaseMVVMActivity : BaseMVVMActivity() {
 
     protected abstract fun getVM(): UABaseViewModel
 

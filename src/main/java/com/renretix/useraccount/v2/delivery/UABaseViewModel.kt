@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renretix.baseui.viewmodel.BaseViewModel
 
-internal abstract class UABaseViewModel : BaseViewModel() {
+abstract class UABaseViewModel : BaseViewModel() {
 
     private val stateData = MutableLiveData<State>()
     val state: LiveData<State> = stateData

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Simple RxBus implementation backed by a [PublishSubject].
  */
-internal open class RxBus {
+open class RxBus {
     private val bus: PublishSubject<Any> = PublishSubject.create()
     open fun send(o: Any) { bus.onNext(o) }
     open fun toObservable(): Observable<Any> = bus

@@ -71,7 +71,7 @@ open class BaseOrdersFragment : BaseMVVMFragment<OrdersFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The type is passed to the view model before swipe and event setup, so later refreshes
         // use this fragment's type.
-        ordersViewModel.setType(type)
+        ordersViewModel.type = type
         initSwipeToRefresh()
         initRecyclerView()
         subscribeUIEvents()
@@ -142,10 +142,10 @@ open class BaseOrdersFragment : BaseMVVMFragment<OrdersFragmentBinding>() {
         // The pending tab posts code 36 and every other subclass posts 39. Both paths send the
         // current type first.
         if (this is FragmentOrdersPending) {
-            ordersViewModel.setType(type)
+            ordersViewModel.type = type
             callSwipeRefresh(36, "")
         } else {
-            ordersViewModel.setType(type)
+            ordersViewModel.type = type
             callSwipeRefresh(39, "")
         }
     }

@@ -29,7 +29,7 @@ internal class FragmentOrdersConfirmed : BaseOrdersFragment() {
             if (orders.size > 0) {
                 // The !! also requires ordersDataSourceFactory; the tracked total comes from its
                 // data source, not from the loaded page size.
-                ordersViewModel.userOrdersTrackingWrapper.trackLoaded(orders, ordersViewModel.ordersDataSourceFactory!!.ordersDataSource.total)
+                ordersViewModel.userOrdersTrackingWrapper.trackLoaded(orders, ordersViewModel.ordersDataSourceFactory!!.ordersDataSource.getTotal())
                 adapter.submitList(orders)
                 showNavigationsViews()
                 cancelProgressDialog()
@@ -111,7 +111,7 @@ internal class FragmentOrdersConfirmed : BaseOrdersFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The type is set before super.onCreate so it is already assigned when the base onCreate
         // runs.
-        setType("CONFIRMED")
+        type = "CONFIRMED"
         super.onCreate(savedInstanceState)
     }
 

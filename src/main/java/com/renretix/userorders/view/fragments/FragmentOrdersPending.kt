@@ -45,9 +45,9 @@ internal class FragmentOrdersPending : BaseOrdersFragment() {
         ordersBinding.ordersRecyclerView.adapter = adapter
         // A non-empty page fills the list. An empty one switches to the empty UI and posts
         // EMPTY_PENDING_LIST instead of submitting.
-        ordersViewModel.getUserOrdersList()!!.observe(this, Observer<PagedList<UserOrder>> { list ->
+        ordersViewModel.userOrdersList!!.observe(this, Observer<PagedList<UserOrder>> { list ->
             if (list.size > 0) {
-                ordersViewModel.userOrdersTrackingWrapper.trackLoaded(list, ordersViewModel.ordersDataSourceFactory!!.ordersDataSource.total)
+                ordersViewModel.userOrdersTrackingWrapper.trackLoaded(list, ordersViewModel.ordersDataSourceFactory!!.ordersDataSource.getTotal())
                 adapter.submitList(list)
                 showNavigationsViews()
                 cancelProgressDialog()
@@ -62,7 +62,7 @@ internal class FragmentOrdersPending : BaseOrdersFragment() {
     }
 
     private fun initState() {
-        ordersViewModel.getState().observe(this, Observer { state ->
+        ordersViewModel.state.observe(this, Observer { state ->
             if (!ordersViewModel.listIsEmpty())
                 // Network state reaches the adapter only while the list has items. A null state is
                 // treated as DONE.

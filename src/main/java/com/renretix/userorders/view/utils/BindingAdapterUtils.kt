@@ -17,7 +17,7 @@ import com.renretix.baseui.utils.ImageSvgUtils
 import com.renretix.baseui.utils.ui.FontsUtil
 import com.renretix.baseui.utils.ui.UIViewsUtil
 import com.renretix.extensions.ViewUtils
-import com.renretix.home.enums.VerticalType
+import com.renretix.models.models.filter.shops.VerticalType
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.OrderListDataMinimized
 import com.renretix.models.models.shopping.OrdersListData
@@ -38,7 +38,7 @@ class BindingAdapterUtils {
             val isOpen = shop.isOpen
             val willOpenLater = shop.willOpenLater()
             val isClosedForDemand = shop.isClosedForDemand
-            val nextHourOpen = shop.getNextHourOpenArray()
+            val nextHourOpen = getNextHourOpenArray(shop)
             val isShopClosedOrDeleted = shop.isShopClosedOrDeleted
 
             if (!isOpen) {
@@ -57,7 +57,7 @@ class BindingAdapterUtils {
                         setTextVip(vipTextView, R.string.shop_state_closed_or_delete, R.style.text_view_error_bold_thirteen)
                     }
                     else -> {
-                        setTextVip(vipTextView, shop.getTextClosed(), R.style.text_view_error_bold_thirteen)
+                        setTextVip(vipTextView, getTextClosed(shop), R.style.text_view_error_bold_thirteen)
                     }
                 }
             } else {
@@ -69,7 +69,7 @@ class BindingAdapterUtils {
          * An empty next-opening text hides the view instead of showing a blank label. The orange
          * style is applied in both cases.
          */
-        private fun resolveTextLater(vipTextView: TextView, nextHourOpen: Array<String>) {
+        private fun resolveTextLater(vipTextView: TextView, nextHourOpen: Array<out String>) {
             val laterText = vipTextView.context.getString(R.string.closed_by_now)
             val nextHourOpenText = getNextHourOpenText(nextHourOpen, laterText)
             val textHasVip = nextHourOpenText.isNotEmpty()

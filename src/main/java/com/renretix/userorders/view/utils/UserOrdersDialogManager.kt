@@ -85,7 +85,7 @@ class UserOrdersDialogManager @Inject constructor(private val context: Context, 
         dialogFragment!!.show(fragmentManager, 78.toString())
     }
 
-    private fun loadButtons(): List<CustomDialogButton> {
+    private fun loadButtons(): MutableList<CustomDialogButton> {
         val buttons: MutableList<CustomDialogButton> = ArrayList()
         buttons.add(CustomDialogButton(context.getString(R.string.results_preorder_advice_no), CustomDialogButtonListener { ModalsGTMHandler.getInstance().modalClosedEvent(modalType, "cancel", "button") }))
         buttons.add(CustomDialogButton(context.getString(R.string.results_preorder_advice_continue), CustomDialogButtonListener {

@@ -107,7 +107,7 @@ class CheckoutCouponFragment : MyCouponsFragment(), CustomPrimaryToolbar.CustomP
     }
 
     override fun setUpRecyclerView() {
-        myCouponsAdapter = CheckoutCouponsAdapter(clickListener = this)
+        myCouponsAdapter = CheckoutCouponsAdapter(listener = this)
         recyclerViewCoupon.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerViewCoupon.adapter = myCouponsAdapter
 
@@ -185,6 +185,7 @@ class CheckoutCouponFragment : MyCouponsFragment(), CustomPrimaryToolbar.CustomP
                 // Apply is only enabled while a coupon is selected.
                 buttonApply.isEnabled = vm.selectedCoupon.value != null
             }
+            CouponsStateViewModel.Action.NONE -> Unit
         }
     }
 

@@ -58,7 +58,7 @@ class CheckoutCouponsStateViewModel(
      * Coupons are scoped to the checkout's shop, and the screen starts in APPLY mode.
      */
     init {
-        setRestaurantId(checkoutStateRepository.getShopId())
+        restaurantId = checkoutStateRepository.getShopId()
         activeAction.postValue(Action.APPLY)
     }
 
@@ -82,11 +82,11 @@ class CheckoutCouponsStateViewModel(
                     discount?.amount,
                     discount?.paidBy.equalsIgnoreCase(COMPANY))
                 // Removing a voucher (null coupon) is not tracked.
-                coupon?.let { redeemCouponTracking.sendRedeemSuccess(vouchersTracking.getOrigin(), it) }
+                coupon?.let { redeemCouponTracking.sendRedeemSuccess(vouchersTracking.origin, it) }
                 loadingVisibility.postValue(View.GONE)
             },
             { _, error ->
-                coupon?.let { redeemCouponTracking.sendRedeemFailure(vouchersTracking.getOrigin(), it, error) }
+                coupon?.let { redeemCouponTracking.sendRedeemFailure(vouchersTracking.origin, it, error) }
                 // On failure only the tooltip changes and the stored voucher state is left as it
                 // was.
                 tooltipMessage.postValue(TooltipData(error.errorDetail))
@@ -108,7 +108,7 @@ class CheckoutCouponsStateViewModel(
     override fun loadFlags() {
         super.loadFlags()
         fwfExecutor.getFeature(SHOW_UNAVAILABLE_FLAG, false, true) {
-            showUnavailableCoupons.postValue(isEnabled)
+            showUnavailableCoupons.postValue(it.isEnabled)
         }
     }
 
@@ -130,7 +130,7 @@ class CheckoutCouponsStateViewModel(
     }
 
     fun setOrigin(origin: String) {
-        vouchersTracking.setOrigin(origin)
+        vouchersTracking.origin = origin
     }
 
     fun actionButtonClicked(couponText: String) {
@@ -152,7 +152,5 @@ class CheckoutCouponsStateViewModel(
         applyOnCart(null)
     }
 
-    override fun getReserveMethod(): String {
-        return "manual"
-    }
+    override val reserveMethod = "manual"
 }

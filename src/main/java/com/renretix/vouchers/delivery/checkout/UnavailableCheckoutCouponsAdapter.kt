@@ -10,7 +10,7 @@ import com.renretix.vouchers.domain.model.Coupon
  * Passes a null listener to the base adapter, so rows in this list never report clicks.
  */
 class UnavailableCheckoutCouponsAdapter(
-    override var coupons: MutableList<Coupon> = mutableListOf()
+    override var coupons: List<Coupon> = mutableListOf()
 ) : CheckoutCouponsAdapter(coupons, null) {
 
     /**

@@ -104,13 +104,14 @@ class CouponDetailsActivity : BaseMVVMActivity(), KoinComponent {
                 FlavourManager.setDrawable(imageDetailsBackground, "bg_details_fs")
             }
         } else {
-            val businessNames = UiUtils.getBusinessNames(coupon.businessTypesData)
+            val businessTypesData = coupon.businessTypesData.orEmpty()
+            val businessNames = UiUtils.getBusinessNames(businessTypesData)
             textViewAppliesFor.text =
                 getString(R.string.applies_for_vertical, businessNames)
             // The vertical title is replaced only when there is exactly one business type; with
             // several, it keeps its default text.
-            if (coupon.businessTypesData.size == 1) {
-                val businessData = coupon.businessTypesData.first()
+            if (businessTypesData.size == 1) {
+                val businessData = businessTypesData.first()
                 textViewVerticalTitle.text = businessData.name?.toUpperCase()
             }
         }
@@ -251,8 +252,8 @@ class CouponDetailsActivity : BaseMVVMActivity(), KoinComponent {
         // Runs after setVerticalColor and the title text, so the free-shipping overrides win over
         // the defaults set above.
         setBusinessTypeStyles(coupon)
-        if (coupon.attributes != null) {
-            coupon.attributes.let {
+        coupon.attributes?.let {
+            run {
                 setVoucherAmount(it, coupon.currency)
                 textViewOnlinePayment.setVisible(it.isOnlinePayment)
                 if (it.mov > 0) {
@@ -264,9 +265,7 @@ class CouponDetailsActivity : BaseMVVMActivity(), KoinComponent {
                 }
             }
         }
-        if (coupon.cities != null) {
-            showCities(coupon.cities)
-        }
+        coupon.cities?.let { showCities(it) }
         if (coupon.termsAndConditions != null) {
             showTermsAndConditions(coupon)
         }

@@ -42,7 +42,7 @@ class CouponsDetailsViewModel(
     val fullCoupon: MutableLiveData<Coupon> by lazy {
         MutableLiveData<Coupon>()
     }
-    val couponDetailsUIModel: MutableLiveData<CouponDetailsUIModel> by lazy {
+    internal val couponDetailsUIModel: MutableLiveData<CouponDetailsUIModel> by lazy {
         MutableLiveData<CouponDetailsUIModel>()
     }
     val state: MutableLiveData<String> by lazy {
@@ -60,7 +60,7 @@ class CouponsDetailsViewModel(
 
     private fun goToCourier() {
         voucherDetailsTracking.sendEventCouponChannelClicked()
-        courierFlows.openOrigin = OpenOrigin.VOUCHER_DETAIL.origin
+        courierFlows.setOpenOrigin(OpenOrigin.VOUCHER_DETAIL.origin)
         state.postValue(GO_TO_COURIER)
     }
 
@@ -72,7 +72,7 @@ class CouponsDetailsViewModel(
 
     private fun goToRestaurantChannel() {
         session.channelFromMyData.apply {
-            hasToGoToChannelActivity = true
+            setHasToGoToChannelActivity(true)
             channelSlugName = "cupon"
         }
         session.deepLink.run {
@@ -83,8 +83,8 @@ class CouponsDetailsViewModel(
         // held.
         coupon.attributes?.let {
             session.deepLink.run {
-                ownDelivery = coupon.isOwnDelivery
-                onlinePayment = it.isOnlinePayment
+                isOwnDelivery = coupon.isOwnDelivery
+                isOnlinePayment = it.isOnlinePayment
             }
         }
         getUniqueBusinessType(coupon.businessTypesData)
@@ -121,7 +121,7 @@ class CouponsDetailsViewModel(
         var ansInRange = true
         // A coupon with no city list is treated as valid everywhere.
         if (cities.isNullOrEmpty()) return false
-        val currentLocationCity = locationDataRepository.getSelectedCity()?.id.toString()
+        val currentLocationCity = locationDataRepository.selectedCity?.id.toString()
         for (index in cities.indices) {
             if (cities[index].id == currentLocationCity!!) {
                 ansInRange = true

@@ -132,11 +132,10 @@ open class CouponsStateViewModel(
 
     open fun loadFlags(){
         fwfExecutor.getFeature(
-            featureKey = STATIC_HELP_FLAG,
+            feature = STATIC_HELP_FLAG,
             defaultValue = false,
-            notifyOnlyFirstTime = false,
-            skipCache = true,
-            onArrive = {
+            forceRequest = true,
+            onResponse = {
                 staticHelpAvailable.postValue(it.isEnabled)
             }
         )
@@ -172,11 +171,10 @@ open class CouponsStateViewModel(
         // hides it via doFinally, and the disabled-flag branch hides it directly.
         loadingVisibility.postValue(View.VISIBLE)
         fwfExecutor.getFeature(
-            featureKey = AVAILABILITY_FLAG,
+            feature = AVAILABILITY_FLAG,
             defaultValue = true,
-            skipCache = true,
-            notifyOnlyFirstTime = true,
-            onArrive = { fwfResult ->
+            forceRequest = true,
+            onResponse = { fwfResult ->
                 if (fwfResult.isEnabled) {
                     getUserCouponList(newCoupon)
                 } else {

@@ -50,7 +50,7 @@ class MyCouponsActivity : BaseMVVMActivity(), KoinComponent {
         supportActionBar?.setHomeButtonEnabled(true)
 
         // Debug builds show the module version on a long press of the title
-        if (appProperties.isDemoFlavor || appProperties.isNightFlavor) {
+        if (appProperties.isDemoFlavor() || appProperties.isNightFlavor()) {
             findViewById<TextView>(R.id.custom_title).setOnLongClickListener {
                 Tooltip(this)
                     .anchor(findViewById<TextView>(R.id.custom_title), Tooltip.Position.BOTTOM)

@@ -14,7 +14,7 @@ object FlavourManager : KoinComponent {
 
     @JvmStatic
     fun getAppName(): String =
-        when (appProperties.appPlatform) {
+        when (appProperties.getAppPlatform()) {
             AppPlatform.APP24 -> "Appetito24"
             AppPlatform.DOMI -> "Domicilios"
             AppPlatform.PEYA -> "RenreTix"
@@ -27,7 +27,7 @@ object FlavourManager : KoinComponent {
         val pkgName = imgView.context.packageName
         // Only PEYA uses the bare name. Other platforms add a suffix, for example "logo" becomes
         // "logo_app24". getIdentifier returns 0 when no such drawable exists.
-        when (appProperties.appPlatform) {
+        when (appProperties.getAppPlatform()) {
             AppPlatform.APP24 -> {
                 resId = resources.getIdentifier("${resName}_app24", "drawable", pkgName)
                 imgView.setImageResource(resId)

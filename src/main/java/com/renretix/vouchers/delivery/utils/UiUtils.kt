@@ -135,24 +135,24 @@ class UiUtils {
             } ?: let { false }
         }
 
-        fun getCouponHolderValues(coupon: Coupon): CouponHolderValues {
+        internal fun getCouponHolderValues(coupon: Coupon): CouponHolderValues {
 
             // A missing amount formats as "0".
             val amount = coupon.attributes?.discountAmount ?: 0.0
             return when(coupon.attributes?.discountType) {
                 "PERCENTAGE" -> {
                     CouponHolderValues(
-                            isPercentageOrCurrency = true,
+                            shouldShowPrice = true,
                             amount = "${DecimalFormat(PRICE_DECIMAL_FORMAT).format(amount)}%",
-                            isPercent = true
+                            shouldShowPercentageOff = true
                     )
                 }
                 "FREE_SHIPPING" -> {
-                    CouponHolderValues(isPercentageOrCurrency = false, isFreeShipping = true)
+                    CouponHolderValues(shouldShowPrice = false, shouldUseBigNameSize = true)
                 }
                 else -> {
                     CouponHolderValues(
-                            isPercentageOrCurrency = true,
+                            shouldShowPrice = true,
                             currency = coupon.currency ?: "",
                             amount = DecimalFormat(PRICE_DECIMAL_FORMAT).format(amount)
                     )

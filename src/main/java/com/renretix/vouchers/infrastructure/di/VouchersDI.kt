@@ -16,7 +16,7 @@ object VouchersDI : KoinComponent {
      */
     private val rootScope = getKoin().rootScope
     private val deepLinkHandlers: MutableList<Any> by lazy {
-        rootScope.get(List::class, qualifier)
+        rootScope.get<MutableList<Any>>(qualifier)
     }
 
     @JvmStatic
@@ -25,7 +25,7 @@ object VouchersDI : KoinComponent {
         deepLinkHandlers.add(VouchersDeepLinkModuleLoader())
         startKoinPeya {
             androidContext(application.applicationContext)
-            modules(VouchersModule.getAll())
+            modules(VouchersModule.all)
         }
     }
 }

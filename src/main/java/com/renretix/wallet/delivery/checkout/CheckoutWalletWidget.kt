@@ -45,7 +45,7 @@ class CheckoutWalletWidget @JvmOverloads constructor(
         // newLogo takes precedence over the Bolivia text. If neither applies, the layout's default
         // text stays.
         if (newLogo) {
-            findViewById<TextView>(R.id.checkout_widget_wallet_pm).text = resources.getString(R.string.checkout_widget_wallet_pm_new, FlavourManager.getWalletName())
+            findViewById<TextView>(R.id.checkout_widget_wallet_pm).text = resources.getString(R.string.checkout_widget_wallet_pm_new, FlavourManager.walletName)
         } else if (CountryEnum.BOLIVIA.code == location.countryCode) {
             findViewById<TextView>(R.id.checkout_widget_wallet_pm).text = resources.getString(R.string.checkout_widget_wallet_pm_bo)
         }

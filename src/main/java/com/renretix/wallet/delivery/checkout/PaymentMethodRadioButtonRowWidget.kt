@@ -56,9 +56,9 @@ class PaymentMethodRadioButtonRowWidget @JvmOverloads constructor(
         // country code.
         when {
             newLogo -> {
-                findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_new, purchaseAmount, FlavourManager.getWalletName())
+                findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_new, purchaseAmount, FlavourManager.walletName)
             }
-            CountryEnum.BOLIVIA.code == location.getCountryCode() -> findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_bo, purchaseAmount)
+            CountryEnum.BOLIVIA.code == location.countryCode -> findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_bo, purchaseAmount)
             else -> findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title, purchaseAmount)
         }
         // The subtitle is set the same way in every case; only the title depends on the logo flag

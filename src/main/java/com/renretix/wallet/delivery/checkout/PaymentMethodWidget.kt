@@ -98,9 +98,9 @@ class PaymentMethodWidget @JvmOverloads constructor(
             newLogo -> {
                 findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_new,
                     walletAmount,
-                    FlavourManager.getWalletName())
+                    FlavourManager.walletName)
             }
-            CountryEnum.BOLIVIA.code == location.getCountryCode() -> findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_bo, walletAmount)
+            CountryEnum.BOLIVIA.code == location.countryCode -> findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title_bo, walletAmount)
             else -> findViewById<TextView>(R.id.title).text = resources.getString(R.string.payment_method_title, walletAmount)
         }
     }

@@ -25,8 +25,8 @@ class WalletHomeDeepLinkHandler : BaseDeeplinkHandler() {
      */
     override fun gotoActivity(source: Activity, failedEvaluation: (() -> Unit)?) {
         if (userIsLogged() && countryIsSelected()) {
-            fwfExecutor.getFeature(WalletFwfFeatures.WALLET_MVP.value, defaultEnabled = false, trackEval = false) { flow ->
-                currentState.fwfWallet = flow.isEnabled
+            fwfExecutor.getFeature(WalletFwfFeatures.WALLET_MVP.value, defaultValue = false, trackResponse = false) { flow ->
+                currentState.isFwfWallet = flow.isEnabled
                 if(flow.isEnabled) {
                     val intent = Intent(source, MovementsActivity::class.java).apply {
                         addFlags(source.intent.flags)

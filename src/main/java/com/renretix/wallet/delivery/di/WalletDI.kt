@@ -20,7 +20,7 @@ class WalletDI {
             deepLinkHandlers.add(WalletDeepLinkModuleLoader())
             startKoinPeya {
                 androidContext(app)
-                modules(WalletModules.getAll())
+                modules(WalletModules.all)
             }
         }
     }

@@ -30,6 +30,6 @@ internal class MovementsAdapter(
         viewType: Int
     ): MovementRowViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.movement_row, parent, false)
-        return MovementRowViewHolder.create(view)
+        return MovementRowViewHolder(view)
     }
 }

@@ -59,13 +59,13 @@ internal class MovementsViewModel(
     private fun fetchFwf() {
         fwfExecutor.getFeatures {
             get(WalletFwfFeatures.WALLET_CASH_COLLECTION.value, false, false, true) {
-                fwfCashCollection = isEnabled
+                fwfCashCollection = it.isEnabled
             }
             get(WalletFwfFeatures.WALLET_TOP_UPS.value, false, false, true) {
-                fwfTopUp = isEnabled
+                fwfTopUp = it.isEnabled
             }
             get(WalletFwfFeatures.WALLET_TOPUP_FORCE_UPDATE.value, false, false, true) {
-                fwfForceUpdate = isEnabled
+                fwfForceUpdate = it.isEnabled
             }
             // Signals fwf observers once all three flags are set; postValue works from any thread.
             after { _fwf.postValue(true) }

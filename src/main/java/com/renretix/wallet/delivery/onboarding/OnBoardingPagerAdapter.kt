@@ -120,12 +120,12 @@ class OnBoardingPagerAdapter(
         when (onBoardingPage) {
             OnBoardingPages.PAGE_1 ->
                 view.findViewById<TextView>(R.id.onBoardingPage1Title).text =
-                    resources.getString(R.string.onboarding_page_1_title_topup, FlavourManager.getWalletName())
+                    resources.getString(R.string.onboarding_page_1_title_topup, FlavourManager.walletName)
 
             OnBoardingPages.PAGE_2 -> {
                 FlavourManager.setDrawable(view.findViewById(R.id.wallet_cupon), "ic_onboarding_page_2_second")
                 view.findViewById<TextView>(R.id.onBoardingPage2Text).text =
-                    Html.fromHtml(resources.getString(R.string.onboarding_page_2_text_topup, FlavourManager.getAppName()))
+                    Html.fromHtml(resources.getString(R.string.onboarding_page_2_text_topup, FlavourManager.appName))
                 view.findViewById<TextView>(R.id.onBoardingPage2Text2).text =
                     Html.fromHtml(resources.getString(R.string.onboarding_page_2_text2_topup))
             }
@@ -133,9 +133,9 @@ class OnBoardingPagerAdapter(
                 FlavourManager.setDrawable(view.findViewById(R.id.mainImage), "ic_onboarding_page_3_first")
                 FlavourManager.setDrawable(view.findViewById(R.id.walletCredit), "ic_onboarding_page_3_second")
                 view.findViewById<TextView>(R.id.onBoardingPage3Title).text =
-                    resources.getString(R.string.onboarding_page_3_title_topup, FlavourManager.getWalletName())
+                    resources.getString(R.string.onboarding_page_3_title_topup, FlavourManager.walletName)
                 view.findViewById<TextView>(R.id.onBoardingPage3Text).text =
-                    Html.fromHtml(resources.getString(R.string.onboarding_page_3_text_topup, FlavourManager.getWalletName()))
+                    Html.fromHtml(resources.getString(R.string.onboarding_page_3_text_topup, FlavourManager.walletName))
                 view.findViewById<TextView>(R.id.onBoardingPage3Text2).text =
                     Html.fromHtml(resources.getString(R.string.onboarding_page_3_text2_topup))
             }

@@ -55,7 +55,7 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
             val button = CardRadioButton(context, card)
             cardsGroup.addView(button)
         }
-        cardsGroup.setOnCardSelected {
+        cardsGroup.onCardSelected = {
             enableButton()
             if (data.isTopUp) {
                 // In top-up mode a selection closes the sheet on its own, after 300 ms.
@@ -88,10 +88,10 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
      * True when the selected row is the wallet, or when the partial-wallet switch is both visible
      * and checked.
      */
-    internal fun isPaidWithWallet() = cardsGroup.getSelectedCard().isWallet || isWalletWidgetOn()
+    internal fun isPaidWithWallet() = cardsGroup.getSelectedCard().isWallet() || isWalletWidgetOn()
 
     private fun isWalletWidgetOn(): Boolean {
-        if (bottomSheetWalletWidget.isVisible) {
+        if (bottomSheetWalletWidget.isVisible()) {
             val widget = bottomSheetWalletWidget.findViewById<SwitchCompat>(R.id.pmSwitch)
             if (widget.isChecked)
                 return true
@@ -107,10 +107,10 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
                 val cardSelected = cardsGroup.getSelectedCard()
                 // A wallet or empty selection is passed on as a null card; wallet use is reported
                 // through the second argument.
-                val selectedCard = if (cardSelected.isWallet || cardSelected.isEmpty) null else cardSelected
+                val selectedCard = if (cardSelected.isWallet() || cardSelected.isEmpty()) null else cardSelected
                 actionButton.onClick.invoke(selectedCard, isPaidWithWallet())
             }
-            if (cardsGroup.getSelectedCard().isEmpty.not())
+            if (cardsGroup.getSelectedCard().isEmpty().not())
                 enableButton()
         }
     }
@@ -202,7 +202,7 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
         }
 
         bottomSheetAddCardButton.setOnClickListener {
-            navigationUtils.gotoCreditCardForm(context.getActivity(), data.paymentMethod, comesFromSilentFlow = false, isTravelExpenseAllowed = false, isTopUp = data.isTopUp)
+            navigationUtils.gotoCreditCardForm(context.getActivity(), data.paymentMethod, isPaymentPlus = false, isRejected = false, isWalletTopUp = data.isTopUp)
             if (data.isTopUp) {
                 topUpTracking.addCard(topUpAmountString)
             }

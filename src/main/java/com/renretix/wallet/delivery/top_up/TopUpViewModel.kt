@@ -17,7 +17,7 @@ import com.renretix.wallet.domain.entities.CardConfiguration
 import com.renretix.wallet.domain.entities.CardInfo
 import com.renretix.wallet.domain.entities.CheckoutDetail
 import com.renretix.wallet.domain.entities.CheckoutDetailBody
-import com.renretix.wallet.domain.entities.PaymentMethod
+import com.renretix.models.models.payment.PaymentMethod
 import com.renretix.wallet.domain.entities.PaymentMethodsResult
 import com.renretix.wallet.domain.entities.TopUpConfirmationBody
 import com.renretix.wallet.domain.entities.TopUpConfirmationData

@@ -14,7 +14,7 @@ class GetCardConfig(
     suspend operator fun invoke(cardBin: String): CardConfiguration {
         // Throws NullPointerException if the repository has no country code; otherwise sent
         // upper-cased, e.g. ar becomes AR.
-        val countryCode = locationRepository.getCountryCode()!!.toUpperCase()
+        val countryCode = locationRepository.countryCode!!.toUpperCase()
         return checkoutService.getCardConfig(countryCode, CHECKOUT_TYPE, cardBin)
     }
 

@@ -15,7 +15,7 @@ class GetCheckoutDetails(
     suspend operator fun invoke(body: CheckoutDetailBody): CheckoutDetail {
         // A null country code throws NullPointerException before any request; the upper-cased
         // code, type and body go to the service.
-        val countryCode = locationRepository.getCountryCode()!!.toUpperCase()
+        val countryCode = locationRepository.countryCode!!.toUpperCase()
         return checkoutService.getCheckoutDetails(countryCode, CHECKOUT_TYPE, body)
     }
 

@@ -11,6 +11,6 @@ class GetExpirations(
     suspend operator fun invoke(page: Int, size: Int): List<Expiration> {
         // Uses the session country code; a null one throws NullPointerException before calling
         // wallet.
-        return wallet.getExpirations(sessionProperties.countryCode!!, page, size)
+        return wallet.getExpirations(sessionProperties.countryCode!!, page, size).orEmpty()
     }
 }

@@ -2,7 +2,7 @@ package com.renretix.wallet.domain.actions
 
 import com.renretix.models.location.repositories.LocationDataRepository
 import com.renretix.servicecore.internal.core.ApiClient
-import com.renretix.wallet.domain.entities.PaymentMethod
+import com.renretix.models.models.payment.PaymentMethod
 import com.renretix.wallet.infrastructure.services.CheckoutService
 
 internal class GetPaymentMethod(
@@ -13,7 +13,7 @@ internal class GetPaymentMethod(
     suspend operator fun invoke(paymentMethodId : Int): PaymentMethod {
         // Throws NullPointerException when no country code is stored; the code is uppercased
         // before it goes to the checkout service.
-        val countryFlag = locationRepository.getCountryCode()!!.toUpperCase()
+        val countryFlag = locationRepository.countryCode!!.toUpperCase()
         return checkoutService.getPaymentMethod(countryFlag, CHECKOUT_TYPE, paymentMethodId)
     }
 

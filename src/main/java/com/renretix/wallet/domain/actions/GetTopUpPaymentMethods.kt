@@ -14,7 +14,7 @@ internal class GetTopUpPaymentMethods(
     suspend operator fun invoke(): PaymentMethodsResult {
             // A missing country code throws NullPointerException here; the code is uppercased
             // before the request.
-            val countryFlag = locationRepository.getCountryCode()!!.toUpperCase()
+            val countryFlag = locationRepository.countryCode!!.toUpperCase()
             return checkoutService.getPaymentMethods(countryFlag, CHECKOUT_TYPE)
     }
 

@@ -13,5 +13,5 @@ internal class GetWalletMovements(
      * NullPointerException.
      */
     suspend operator fun invoke(page: Int, size: Int): List<Movement> =
-        wallet.getMovements(sessionProperties.getCountryCode()!!, page, size)
+        wallet.getMovements(sessionProperties.getCountryCode()!!, page, size).orEmpty()
 }

@@ -13,7 +13,7 @@ internal class PostTopUpConfirmation(
 
     suspend operator fun invoke(body: TopUpConfirmationBody) {
         // Throws NullPointerException when no country code is stored; uppercased before sending.
-        val countryFlag = locationRepository.getCountryCode()!!.toUpperCase()
+        val countryFlag = locationRepository.countryCode!!.toUpperCase()
         // Nothing is returned, so callers learn of failure only through thrown exceptions.
         checkoutService.postTopUpConfirmation(countryFlag, CHECKOUT_TYPE, body)
     }

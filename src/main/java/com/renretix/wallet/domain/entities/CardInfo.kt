@@ -63,14 +63,14 @@ class CardInfo constructor(
         this.lastName = session.getUserLastName()
         this.phoneNumber = session.getContactPhone()
         // Stays null when no home address is stored.
-        this.shippingAddress = locationRepository.getHomeAddress()?.toDoorNumberAddressString()
+        this.shippingAddress = locationRepository.homeAddress?.toDoorNumberAddressString()
         this.cardType = creditCard.cardType
         this.providerCardId = creditCard.providerCardId
         this.cardBin = creditCard.bin
         this.cardLastDigits = creditCard.suffix
-        this.city = locationRepository.getCityName()
+        this.city = locationRepository.cityName
         // Null when no city is selected, even if city has a name.
-        this.state = locationRepository.getSelectedCity()?.state
+        this.state = locationRepository.selectedCity?.state
         // An empty provider argument falls back to the card's own provider. A non-empty argument
         // overrides it.
         this.provider = provider.ifEmpty { creditCard.provider }

@@ -38,6 +38,6 @@ data class PMBottomSheetConfiguration(
 
     data class ActionButton(
         val label: String,
-        val onClick: (Card, Boolean) -> Unit,
+        val onClick: (Card?, Boolean) -> Unit,
     )
 }

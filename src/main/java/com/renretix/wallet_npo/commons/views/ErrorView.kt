@@ -14,8 +14,7 @@ class ErrorView @JvmOverloads constructor(
 ) : ConstraintLayout(
     context,
     attrs,
-    defStyle,
-    defStyleRes
+    defStyle
 ) {
 
     var buttonAction: () -> Unit = {}

@@ -14,8 +14,7 @@ class UpdateView @JvmOverloads constructor(
 ) : ConstraintLayout(
     context,
     attrs,
-    defStyle,
-    defStyleRes
+    defStyle
 ) {
 
     init {

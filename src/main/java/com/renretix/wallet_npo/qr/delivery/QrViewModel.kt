@@ -54,7 +54,7 @@ class QrViewModel(
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> onConfirmationError(throwable) }) {
                 val deliveryConfirmation = DeliveryConfirmation(
                     orderId = orderId.toString(),
-                    token = token
+                    secret = token
                 )
                 confirmDeliveryAction(deliveryConfirmation)
                 // Reached only when confirmDeliveryAction returns without throwing.
@@ -72,10 +72,10 @@ class QrViewModel(
 
         // If fetching the order fails, success is still tracked, with the origin alone.
         launchTask(
-            onCatch = {
+            exceptionHandler = {
                 qrTracking.trackQrSuccess(origin)
             },
-            onTry = {
+            block = {
                 val order = getOrder(orderId)
                 qrTracking.trackQrSuccess(order, origin)
             }

@@ -3,4 +3,9 @@
 package com.mercadopago.android.px.model.exceptions;
 
 public class ApiException {
+    private String error;
+
+    public String getError() {
+        return error;
+    }
 }

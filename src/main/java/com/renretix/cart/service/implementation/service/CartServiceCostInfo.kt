@@ -14,7 +14,7 @@ import com.renretix.models.models.payment.BinDiscountData
 import com.renretix.models.results.DiscountsResult
 import com.renretix.models.results.safeBrandCampaignDiscountCode
 
-internal class CartServiceCostInfo(
+class CartServiceCostInfo(
     private val checkoutStateRepository: CheckoutStateRepository,
     private val session: Session,
 ) : CartCostInfo {

@@ -45,7 +45,7 @@ class CartServiceHandler(
      */
     private fun updateSelectedPaymentMethod(paymentMethod: PaymentMethod?): UpdateCartRequest {
         return if (paymentMethod?.isOnline.isBooleanAndTrue()) {
-            paymentMethod.transformToOnlinePayment(paymentStateRepository.getPaymentState())
+            paymentMethod.transformToOnlinePayment(paymentStateRepository.paymentState)
         } else {
             paymentMethod.transformToOfflinePayment()
         }
@@ -160,7 +160,7 @@ class CartServiceHandler(
         error: (Throwable, ConnectionError) -> Unit,
     ) {
         cartRepository.updateCartInfo(
-            UpdateCartRequest(newAddressId = addressId),
+            UpdateCartRequest(address = addressId),
             checkoutStateRepository.getCartResult()?.guid.orEmpty(),
             { success(it) },
             { t, connectionError, _ ->
@@ -174,7 +174,7 @@ class CartServiceHandler(
         success: (GetCartResult) -> Unit,
         error: (Throwable) -> Unit,
     ) {
-        val request = UpdateCartRequest(deliveryTimeNew = deliveryDate)
+        val request = UpdateCartRequest(deliveryDate = deliveryDate)
         // Capacity control is added to the request after it is built and before it is sent, so the
         // flag travels in the same update as the new time.
         request.addCapacityControl(deliveryDate.controlCapacity)
@@ -206,7 +206,7 @@ class CartServiceHandler(
         error: (Throwable) -> Unit,
     ) {
         cartRepository.updateCartInfo(
-            UpdateCartRequest(currentWalletCredit = walletBalance, useWallet = useWalletBalance),
+            UpdateCartRequest(walletBalance = walletBalance, useWalletBalance = useWalletBalance),
             checkoutStateRepository.getCartResult()?.guid.orEmpty(),
             { success(it) },
             { t, _, _ -> error(t) },
@@ -220,9 +220,9 @@ class CartServiceHandler(
     ) {
         cartRepository.updateCartInfo(
             UpdateCartRequest(
-                pickup = deliveryType == DeliveryType.PICK_UP,
-                deliveryTimeNew = DeliveryDateRequest(true),
-                phoneSharing = if (deliveryType == DeliveryType.PICK_UP) checkoutStateRepository.selectedPhoneNumber else String.empty(),
+                pickUp = deliveryType == DeliveryType.PICK_UP,
+                deliveryDate = DeliveryDateRequest(true),
+                addressPhone = if (deliveryType == DeliveryType.PICK_UP) checkoutStateRepository.selectedPhoneNumber else String.empty(),
             ),
             checkoutStateRepository.getCartResult()?.guid.orEmpty(),
             { success(it) },
@@ -236,7 +236,7 @@ class CartServiceHandler(
         error: (Throwable) -> Unit,
     ) {
         cartRepository.updateCartInfo(
-            UpdateCartRequest(isJokerExpired = jokerExpired),
+            UpdateCartRequest(jokerExpired = jokerExpired),
             checkoutStateRepository.getCartResult()?.guid.orEmpty(),
             { success(it) },
             { t, _, _ -> error(t) },
@@ -249,7 +249,7 @@ class CartServiceHandler(
         error: (Throwable) -> Unit,
     ) {
         cartRepository.updateCartInfo(
-            UpdateCartRequest(notesNew = notes),
+            UpdateCartRequest(notes = notes),
             checkoutStateRepository.getCartResult()?.guid.orEmpty(),
             { success(it) },
             { t, _, _ -> error(t) },
@@ -275,7 +275,7 @@ class CartServiceHandler(
         error: (Throwable) -> Unit,
     ) {
         cartRepository.updateCartInfo(
-            UpdateCartRequest(phoneSharing = phone),
+            UpdateCartRequest(addressPhone = phone),
             checkoutStateRepository.getCartResult()?.guid.orEmpty(),
             { success(it) },
             { t, _, _ -> error(t) },

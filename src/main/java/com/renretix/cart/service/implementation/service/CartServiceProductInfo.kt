@@ -1,5 +1,6 @@
 package com.renretix.cart.service.implementation.service
 
+import com.renretix.cart.service.extension.CartExtension.toNewCartResult
 import com.renretix.cart.service.adapter.CartItemResultAdapter
 import com.renretix.cart.service.contract.CartInfo
 import com.renretix.cart.service.extension.CartExtension
@@ -10,7 +11,7 @@ import com.renretix.models.checkout.CheckoutStateRepository
 import com.renretix.models.extensions.empty
 import com.renretix.models.models.shopping.DeliveryDate
 
-internal class CartServiceProductInfo(
+class CartServiceProductInfo(
     private val checkoutStateRepository: CheckoutStateRepository,
     private val cartItemResultAdapter: CartItemResultAdapter,
     private val deliveryTimeHelper: DeliveryTimeHelper,
@@ -37,11 +38,11 @@ internal class CartServiceProductInfo(
      * A null cart gives an empty list.
      */
     override fun cartItemProducts(): List<CartItemData> =
-        checkoutStateRepository.cartResult?.let { CartExtension.toNewCartResult(it) }?.items?.map {
+        checkoutStateRepository.cartResult?.let { it.toNewCartResult() }?.items?.map {
             cartItemResultAdapter.transformToCartDataItem(it)
         } ?: arrayListOf()
 
-    override fun cartPreorderTimes(): List<DeliveryDate>? = deliveryTimeHelper.getTimeList()
+    override fun cartPreorderTimes(): List<DeliveryDate>? = deliveryTimeHelper.timeList
 
     override fun cartProductWarning(): String? = checkoutStateRepository.cartResult?.productWarning
 

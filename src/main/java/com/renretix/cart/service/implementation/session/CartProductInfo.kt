@@ -10,7 +10,7 @@ import com.renretix.models.extensions.empty
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.DeliveryDate
 
-internal class CartProductInfo(
+class CartProductInfo(
     private val session: Session,
     private val menuProductAdapter: MenuProductAdapter,
     private val deliveryTimeHelper: DeliveryTimeHelper,

@@ -341,7 +341,7 @@ class CheckOutState {
                 }
                 if (result.shippingAmount != shop.shippingAmount) {
                     shop.shippingAmount = result.shippingAmount
-                    shop.shippingAmountIsPerecentage = result.isPercentage
+                    shop.setShippingAmountIsPerecentage(result.isPercentage)
                 }
             }
         }

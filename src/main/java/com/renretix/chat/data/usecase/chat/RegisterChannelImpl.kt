@@ -10,7 +10,9 @@ internal class RegisterChannelImpl(private val chatManager: ChatManager) : Regis
         val deferred = CompletableDeferred<RegisterChannel.RegisterChannelResult>()
         // Turns the manager callback into a Deferred. Only the first completion counts, and if the
         // callback never fires, await suspends forever.
-        chatManager.registerToGroupChannel(channelUrl) { deferred.complete(it) }
+        chatManager.registerToGroupChannel(channelUrl) { successful, frozen ->
+            deferred.complete(RegisterChannel.RegisterChannelResult(successful, frozen))
+        }
         return deferred
     }
 }

@@ -14,7 +14,7 @@ internal class RegisterPushNotificationImpl(
         val deferred = CompletableDeferred<Boolean>()
         // The token is registered for the currently connected user, so callers must connect first.
         // Only the first callback result is kept.
-        chatManager.registerPushTokenForCurrentUser(chatConfigurations.getPushNotificationId()) { deferred.complete(it) }
+        chatManager.registerPushTokenForCurrentUser(chatConfigurations.pushNotificationId) { deferred.complete(it) }
         return deferred
     }
 }

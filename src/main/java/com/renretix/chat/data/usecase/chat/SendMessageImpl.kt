@@ -10,7 +10,7 @@ import com.renretix.chat.data.model.ui.MessageUI
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
-class SendMessageImpl(private val chatManager: ChatManager) : SendMessage {
+internal class SendMessageImpl(private val chatManager: ChatManager) : SendMessage {
     override fun sendMessage(messageTextUI: MessageTextUI): Deferred<SendMessage.SendMessageResult> {
         // Completed once, from inside the sendUserMessageText callback, so callers get the result
         // by awaiting this deferred.

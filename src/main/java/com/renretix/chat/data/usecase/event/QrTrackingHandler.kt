@@ -24,10 +24,10 @@ internal class QrTrackingHandler(private val userDataRepository: UserDataReposit
                 .addProperty(BUSINESS_TYPE, order?.business)
                 .addProperty(ORDER_IN_PROGRESS, order?.orderInProgress)
                 .addProperty(LOCATION_ADDRESS, getAddress())
-                .addProperty(LOCATION_LAT, locationDataRepository.getLatitude())
-                .addProperty(LOCATION_LON, locationDataRepository.getLongitude())
-                .addProperty(LOCATION_CITY, locationDataRepository.getCityName())
-                .addProperty(LOCATION_COUNTRY, locationDataRepository.getCountryId())
+                .addProperty(LOCATION_LAT, locationDataRepository.latitude)
+                .addProperty(LOCATION_LON, locationDataRepository.longitude)
+                .addProperty(LOCATION_CITY, locationDataRepository.cityName)
+                .addProperty(LOCATION_COUNTRY, locationDataRepository.countryId)
                 .addProperty(USER_LOGGED_IN, userDataRepository.getUserData().isLogged)
                 .addProperty(USER_ID, userDataRepository.getUserId())
                 .send()
@@ -59,8 +59,8 @@ internal class QrTrackingHandler(private val userDataRepository: UserDataReposit
      * locationAddress is never sent as null.
      */
     private fun getAddress() = when {
-        locationDataRepository.getHomeAddress() != null -> locationDataRepository.getHomeAddress().toString()
-        locationDataRepository.getEnteredStreet() != null -> locationDataRepository.getEnteredStreet().toString()
+        locationDataRepository.homeAddress != null -> locationDataRepository.homeAddress.toString()
+        locationDataRepository.enteredStreet != null -> locationDataRepository.enteredStreet.toString()
         else -> NOT_SET
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 
-internal class GetChannelRepoImpl(private val channelService: ChannelService) : GetChannelRepo {
+class GetChannelRepoImpl(private val channelService: ChannelService) : GetChannelRepo {
 
     private lateinit var internConfiguration : ConnectionConfiguration
 
@@ -20,7 +20,7 @@ internal class GetChannelRepoImpl(private val channelService: ChannelService) : 
      *
      *  @param orderId id del order de hurrier
      */
-    suspend fun getChannel(orderId: Long, connectionConfiguration: ConnectionConfiguration): Deferred<ChannelResponse?> {
+    override suspend fun getChannel(orderId: Long, connectionConfiguration: ConnectionConfiguration): Deferred<ChannelResponse?> {
         // The copy keeps the decrements below from changing the caller's configuration.
         internConfiguration = connectionConfiguration.copy()
         val deferred = CompletableDeferred<ChannelResponse?>()

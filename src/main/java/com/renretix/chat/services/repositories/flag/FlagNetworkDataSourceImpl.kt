@@ -10,11 +10,11 @@ internal class FlagNetworkDataSourceImpl(private val fwfExecutor: FwfExecutor) :
    * Bridges the flag callback to a suspend call; a second resume would throw, and a callback that
    * never runs leaves the caller suspended.
    */
-  override suspend fun isChatEnabled(): Boolean = suspendCoroutine {
-    fwfExecutor.getFeature(Constants.AB_CHATRIDERUSER_AND, fromCache = true) { it.resume(isEnabled) }
+  override suspend fun isChatEnabled(): Boolean = suspendCoroutine { continuation ->
+    fwfExecutor.getFeature(Constants.AB_CHATRIDERUSER_AND, forceRequest = false) { continuation.resume(it.isEnabled) }
   }
 
-  override suspend fun isChatNotificationsInteractionEnabled(): Boolean = suspendCoroutine {
-    fwfExecutor.getFeature(Constants.CHAT_NOTIFICATIONS_INTEACTIONS_ENABLED, fromCache = true) { it.resume(isEnabled) }
+  override suspend fun isChatNotificationsInteractionEnabled(): Boolean = suspendCoroutine { continuation ->
+    fwfExecutor.getFeature(Constants.CHAT_NOTIFICATIONS_INTEACTIONS_ENABLED, forceRequest = false) { continuation.resume(it.isEnabled) }
   }
 }

@@ -15,7 +15,7 @@ import com.renretix.chat.R
 import com.renretix.chat.data.model.domain.MessageState
 import com.renretix.chat.data.model.ui.MessageTextUI
 import com.renretix.chat.data.model.ui.MessageUI
-import com.renretix.chat.kotlinextensions.animateChangeHeight
+import com.renretix.extensions.animateChangeHeight
 import com.renretix.chat.kotlinextensions.toFormattedDateString
 import com.renretix.chat.kotlinextensions.toMinutes
 
@@ -141,6 +141,11 @@ class ChatListAdapter(
             }
         }
         notifyDataSetChanged()
+        updateReadState()
+    }
+
+    fun updateMessages(updateListItem: List<MessageUI>) {
+        updateListItem.forEach { updateMessage(it) }
         updateReadState()
     }
 

@@ -17,7 +17,7 @@ import com.renretix.chat.data.model.ui.MessageTextUI
 import com.renretix.chat.data.model.ui.MessageUI
 import com.renretix.chat.databinding.UserChatBinding
 import com.renretix.chat.kotlinextensions.observe
-import com.renretix.chat.utils.BindingFragment
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.chat.utils.ImageUtils
 import com.renretix.chat.view.chat.OnBackPressed
 import com.renretix.chat.view.chat.adapter.ChatListAdapter
@@ -63,7 +63,7 @@ class UserChatFragment : BindingFragment<UserChatBinding>(), PaginationScrollLis
     override fun getResourceId(): Int = R.layout.fragment_user_chat
 
     override fun loadMoreItems() {
-        userChatViewModel.getPreviousMessages()
+        userChatViewModel.loadPreviousMessages()
     }
 
     override fun onBackPressed() {
@@ -191,7 +191,7 @@ class UserChatFragment : BindingFragment<UserChatBinding>(), PaginationScrollLis
                 progressLoading.visibility = View.GONE
                 // Once connected, history and new messages are both requested. The spinner is
                 // hidden first.
-                userChatViewModel.getPreviousMessages()
+                userChatViewModel.loadPreviousMessages()
                 userChatViewModel.getNextMessages()
             }
             UserChatViewModel.State.CONNECTION_FAIL -> {

@@ -12,6 +12,7 @@ import com.renretix.chat.data.model.domain.ChatInfo
 import com.renretix.chat.data.model.domain.MemberDomain
 import com.renretix.chat.data.model.domain.MessageDomain
 import com.renretix.chat.data.model.domain.MessageState
+import com.renretix.chat.data.model.domain.UserDomain
 import com.renretix.chat.data.model.domain.UserInfo
 import com.renretix.chat.data.model.domain.WrapperInfo
 import com.renretix.chat.data.model.ui.MessageTextUI
@@ -32,7 +33,7 @@ import com.renretix.chat.data.usecase.chat.UpdateUser
 import com.renretix.chat.data.usecase.event.ChatTrackingHandler
 import com.renretix.chat.data.usecase.event.TimeCounter
 import com.renretix.chat.extensions.promisedDeliveryTime
-import com.renretix.chat.extensions.sendBirdId
+import com.renretix.chat.extensions.getSendBirdId
 import com.renretix.chat.extensions.timeDiffOrderTimeMax
 import com.renretix.chat.extensions.userName
 import com.renretix.chat.extensions.vendorId
@@ -55,11 +56,11 @@ import com.renretix.servicecore.repositories.ChatMessagesRepository
 import java.util.Date
 import java.util.UUID
 
-class UserChatViewModelImpl(
-    private val connectUser: ConnectUser,
+internal class UserChatViewModelImpl(
+    internal val connectUser: ConnectUser,
     private val updateUser: UpdateUser,
     private val registerChannel: RegisterChannel,
-    private val sendMessage: SendMessage,
+    internal val sendMessage: SendMessage,
     private val getMessages: GetMessages,
     private val typingState: TypingState,
     private val listenConnection: ListenConnection,
@@ -67,27 +68,27 @@ class UserChatViewModelImpl(
     private val removeListeners: RemoveListeners,
     private val mapperWrapper: MapperWrapper,
     private val getRider: GetMember,
-    private val chatTrackingHandler: ChatTrackingHandler,
+    internal val chatTrackingHandler: ChatTrackingHandler,
     private val removeNotifications: RemoveNotifications,
-    private val getChannelRepo: GetChannelRepo,
+    internal val getChannelRepo: GetChannelRepo,
     private val timeCounter: TimeCounter,
     private val chatRepository: ChatRepository,
     private val locationDataRepository: LocationDataRepository,
     typingEvent: TypingEvent,
     private val riderCardPlaceholder: RiderCardPlaceholder,
-    private val chatMessagesRepository: ChatMessagesRepository
+    internal val chatMessagesRepository: ChatMessagesRepository
 ) : UserChatViewModel() {
 
     /**
      * Set from getOrderStatus, initChat or the channel repository. connectToChannel does nothing
      * while it is null.
      */
-    private var channelInfo: ChannelInfo? = null
+    internal var channelInfo: ChannelInfo? = null
 
     private var orderResponse: OrderResponse? = null
     private var chatInfo: ChatInfo? = null
-    private var userInfo: UserInfo? = null
-    private var orderId: Long? = null
+    internal var userInfo: UserInfo? = null
+    internal var orderId: Long? = null
     private var riderInfo: MemberDomain? = null
 
     /**
@@ -135,7 +136,7 @@ class UserChatViewModelImpl(
     override val sendChatEnable: MutableLiveData<Boolean> = MutableLiveData()
     override val typingEventChange: MutableLiveData<Boolean> = MutableLiveData()
     override val infoTextVisibility: MutableLiveData<CustomView.Visibility> = MutableLiveData()
-    private var userName: String = String.empty()
+    internal var userName: String = String.empty()
     private var origin: String = String.empty()
 
     companion object {
@@ -151,10 +152,10 @@ class UserChatViewModelImpl(
         newMessages.addSource(getMessages.getResourceMessages()) {
             onGetResourceMessage(it)
         }
-        newMessages.addSource(typingEvent.getEvent()) {
+        newMessages.addSource(typingEvent.event) {
             onTypingChange(it)
         }
-        newMessages.addSource(listenConnection.getConnectionState()) {
+        newMessages.addSource(listenConnection.connectionState) {
             onConnectionStateChange(it)
         }
         disableSendButton()
@@ -164,9 +165,9 @@ class UserChatViewModelImpl(
         this.orderId = orderId
         listenConnection.listen()
         launchIO {
-            val wrapperInfo = getChannelRepo.getChannel(orderId)
-            channelInfo = wrapperInfo?.channelInfo
-            userInfo = wrapperInfo?.userInfo
+            val channel = getChannelRepo.getChannel(orderId).await()
+            channelInfo = channel?.channelId?.let { ChannelInfo(it) }
+            userInfo = channel?.customerId?.let { UserInfo(UserDomain(userName, it), channel.token) }
             val userInfoSafe = userInfo
             if (userInfoSafe != null) {
                 // A non-empty message means the call came with a push reply, so it is sent once
@@ -228,11 +229,11 @@ class UserChatViewModelImpl(
                     setVariables(orderId)
                     connectToChat()
                 }
-                is Response.Failed -> {
+                is Response.Failed, is Response.Error -> {
                     postConnectFailed()
                     val failed = BundleEventChatFailed(
                         orderId = orderId,
-                        initiator = "order_status"
+                        errorType = "order_status"
                     )
                     chatTrackingHandler.chatFailed(failed)
                 }
@@ -244,7 +245,7 @@ class UserChatViewModelImpl(
         this.orderId = orderId
         chatInfo = ChatInfo(orderResponse?.vendorName)
         userName = orderResponse?.userName.toString()
-        onApiKeyChange(orderResponse?.sendBirdId.toNotNullable())
+        onApiKeyChange(orderResponse?.getSendBirdId().toNotNullable())
     }
 
     override fun initChat(userInfo: UserInfo, chatInfo: ChatInfo, channelInfo: ChannelInfo) {
@@ -357,13 +358,13 @@ class UserChatViewModelImpl(
             val open = BundleEventChatOpened(
                 orderId = orderId ?: return,
                 riderId = riderInfo?.id ?: return,
-                vendorId = orderResponse?.getBusiness().toNotNullable(),
-                initChatTime = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
-                vendorServiceType = orderResponse?.vendorId.toNotNullable(),
-                chatOpenOrigin = origin,
+                businessType = orderResponse?.business.toNotNullable(),
+                timestamp = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
+                shopId = orderResponse?.vendorId.toNotNullable(),
+                origin = origin,
                 promisedDeliveryTime = orderResponse?.promisedDeliveryTime.toNotNullable(),
-                orderDelayed = orderResponse?.timeDiffOrderTimeMax.orNoSet(),
-                areaId = locationDataRepository.getSelectedArea()?.id.toNotNullable()
+                timeDiffOrderTimeMax = orderResponse?.timeDiffOrderTimeMax.orNoSet(),
+                locationAreaAddress = locationDataRepository.selectedArea?.id.toNotNullable()
             )
             chatTrackingHandler.chatOpened(open)
         }
@@ -382,9 +383,9 @@ class UserChatViewModelImpl(
                 BundleEventChatClosed(
                     orderId = orderId ?: return,
                     riderId = riderInfo?.id ?: return,
-                    vendorId = orderResponse?.getBusiness().orNoSet(),
-                    initChatTime = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
-                    timeInChat = timeCounter.timeInChatInSeconds
+                    businessType = orderResponse?.business.orNoSet(),
+                    timestamp = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
+                    timeInChatInSeconds = timeCounter.timeInChatInSeconds
                 )
             chatTrackingHandler.chatClosed(close)
         }
@@ -394,14 +395,14 @@ class UserChatViewModelImpl(
      * On failure, the message is persisted only when it came from a push. Plain connects have
      * nothing to keep.
      */
-    private suspend fun connectUser(userInfo: UserInfo, message: String, isFromPush: Boolean) {
+    internal suspend fun connectUser(userInfo: UserInfo, message: String, isFromPush: Boolean) {
         val userDomain = connectUser.connect(userInfo.userDomain.id, userInfo.token).await()
         if (userDomain == null) {
             saveMessage(isFromPush, message)
             postConnectFailed()
             val failed = BundleEventChatFailed(
                 orderId = orderId.toNotNullable(),
-                initiator = "sendbird"
+                errorType = "sendbird"
             )
             chatTrackingHandler.chatFailed(failed)
         } else if (isFromPush) {
@@ -447,7 +448,7 @@ class UserChatViewModelImpl(
                 postConnectFailed()
                 val failed = BundleEventChatFailed(
                     orderId = orderId.toNotNullable(),
-                    initiator = " hurrier"
+                    errorType = " hurrier"
                 )
                 chatTrackingHandler.chatFailed(failed)
             }
@@ -512,6 +513,7 @@ class UserChatViewModelImpl(
                             resourceMessage.messages
                         )
                     )
+                else -> Unit
             }
         else if (resourceMessage.action == ResourceMessage.Action.CHANNEL_FROZEN) {
             showChannelFrozenMessage()
@@ -541,12 +543,12 @@ class UserChatViewModelImpl(
                 BundleEventChatSent(
                     orderId = orderId ?: return,
                     riderId = riderInfo?.id ?: return,
-                    vendorId = orderResponse?.getBusiness().toNotNullable(),
-                    initChatTime = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
-                    vendorServiceType = orderResponse?.vendor?.id.toNotNullable(),
-                    initiator = "rider",
+                    businessType = orderResponse?.business.toNotNullable(),
+                    timestamp = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
+                    shopId = orderResponse?.vendor?.id.toNotNullable(),
+                    sentFrom = "rider",
                     origin = "chat_screen",
-                    itemId = isPushEnable
+                    notificationActive = isPushEnable
                 )
             chatTrackingHandler.chatSent(send)
         }
@@ -561,12 +563,12 @@ class UserChatViewModelImpl(
                 BundleEventChatSent(
                     orderId = orderId ?: return,
                     riderId = riderInfo?.id ?: return,
-                    vendorId = orderResponse?.getBusiness().toNotNullable(),
-                    initChatTime = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
-                    vendorServiceType = orderResponse?.vendor?.id.toNotNullable(),
-                    initiator = "user",
+                    businessType = orderResponse?.business.toNotNullable(),
+                    timestamp = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
+                    shopId = orderResponse?.vendor?.id.toNotNullable(),
+                    sentFrom = "user",
                     origin = origin,
-                    itemId = isPushEnable
+                    notificationActive = isPushEnable
                 )
             chatTrackingHandler.chatSent(send)
         }
@@ -665,10 +667,10 @@ class UserChatViewModelImpl(
         if (!messageUser.isNullOrEmpty()) {
             messageUser.let { text ->
                 return MessageTextUI(
-                    messageId = UUID.randomUUID().toString(),
-                    showInfo = true,
-                    state = MessageState(MessageState.STATE.SENDING),
-                    text = text,
+                    internalMessageId = UUID.randomUUID().toString(),
+                    showDate = true,
+                    messageState = MessageState(MessageState.STATE.SENDING),
+                    messageText = text,
                 )
             }
         }
@@ -683,7 +685,7 @@ class UserChatViewModelImpl(
         updateUser.updateNickName(userNickName)
     }
 
-    private fun postConnectFailed() {
+    internal fun postConnectFailed() {
         hasConnected = false
         state.postValue(UserChatViewModel.State.CONNECTION_FAIL)
     }

@@ -17,7 +17,7 @@ import com.renretix.chat.data.manager.ChatInitializer
 import com.renretix.chat.data.model.domain.WrapperInfo
 import com.renretix.chat.databinding.RiderCardBinding
 import com.renretix.chat.kotlinextensions.observe
-import com.renretix.chat.utils.BindingFragment
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.chat.view.chat.UserChatActivity
 import com.renretix.chat.view.ridercard.viewmodel.RiderCardViewModel
 import com.renretix.chat.view.view.QrDialog
@@ -58,7 +58,7 @@ class RiderCardFragment : BindingFragment<RiderCardBinding>(), ChatWidgetEventLi
 
     override fun enableChatIcon(isEnabled: Boolean) {
         // The icon is shown only when both the caller and the view model allow it.
-        riderCardViewModel.handleChatIconVisibility(isEnabled && riderCardViewModel.isEnabledChatIcon().not().not())
+        riderCardViewModel.handleChatIconVisibility(isEnabled && riderCardViewModel.isEnabledChatIcon.not().not())
     }
 
     override fun onDestroyView() {
@@ -116,12 +116,12 @@ class RiderCardFragment : BindingFragment<RiderCardBinding>(), ChatWidgetEventLi
         observe(riderCardViewModel.channelToken) { token -> onUpdateChannelToken(token) }
         observe(riderCardViewModel.showQrScanner) { show -> onShowQrScanner(show) }
         // Registering here lets enableChatIcon callbacks reach this fragment.
-        chatProvider.chatWidgetEventListener = this
+        chatProvider.setChatWidgetEventListener(this)
 
-        orderId = chatProvider.getOrderId()
-        showMapIconInChat = chatProvider.isMapIconShown()
-        enableMapIcon = chatProvider.isMapEnable()
-        showQrPayIcon = chatProvider.isQrPayIconShown()
+        orderId = chatProvider.orderId
+        showMapIconInChat = chatProvider.isMapIconShown
+        enableMapIcon = chatProvider.isMapEnable
+        showQrPayIcon = chatProvider.isQrPayIconShown
 
         // view is non-null inside onViewCreated, so the assertion holds here.
         this.view!!.findViewById<ConstraintLayout>(R.id.contentActionMap).setVisible(showMapIconInChat)
@@ -170,7 +170,7 @@ class RiderCardFragment : BindingFragment<RiderCardBinding>(), ChatWidgetEventLi
                             bundleInfo.channelInfo,
                             bundleInfo.userInfo,
                             false,
-                            bundleInfo.origin))
+                            bundleInfo.openFromScreen))
         }
     }
 

@@ -24,7 +24,7 @@ import com.renretix.chat.extensions.vendorName
 import com.renretix.chat.extensions.userName
 import com.renretix.chat.extensions.isChatEnable
 import com.renretix.chat.extensions.isQrPayEnable
-import com.renretix.chat.extensions.sendBirdId
+import com.renretix.chat.extensions.getSendBirdId
 import com.renretix.chat.extensions.timeDiffOrderTimeMax
 import com.renretix.chat.extensions.promisedDeliveryTime
 import com.renretix.chat.extensions.orderInProgress
@@ -227,13 +227,13 @@ internal class RiderCardViewModelImpl(
         if (orderId != null && riderInfo != null) {
             val bundleChatSent = BundleEventChatSent(
                     orderId = orderId!!,
-                    riderId = riderInfo?.id,
+                    riderId = riderInfo?.id.orEmpty(),
                     businessType = orderResponse?.business.toNotNullable(),
-                    createdTime = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
+                    timestamp = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
                     shopId = orderResponse?.vendor?.id.toNotNullable(),
-                    screen = "chat_screen",
-                    fromScreen = "rider",
-                    isPushEnable = isPushEnable
+                    origin = "chat_screen",
+                    sentFrom = "rider",
+                    notificationActive = isPushEnable
             )
             chatTrackingHandler.chatSent(bundleChatSent)
         }
@@ -263,16 +263,16 @@ internal class RiderCardViewModelImpl(
 
         val loaded = BundleEventChatLoaded(
             orderId = orderId.toNotNullable(),
-            courierId = customerId.value.orNoSet(),
+            riderId = customerId.value.orNoSet(),
             businessType = orderResponse?.business.toNotNullable(),
-            createdTime = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
+            timestamp = DateUtils.formatDateUTC(Date(timeCounter.getInitChatTime())),
             shopId = orderResponse?.vendor?.id.toNotNullable(),
-            orderStatus = orderResponse?.orderInProgress.orNoSet(),
+            orderInProgress = orderResponse?.orderInProgress.orNoSet(),
             orderDate = orderResponse?.orderDate.orNoSet(),
-            promisedTime = orderResponse?.promisedDeliveryTime.orNoSet(),
-            timeDiffOrderMax = orderResponse?.timeDiffOrderTimeMax.orNoSet(),
-            areaId = locationDataRepository.getSelectedArea()?.id.toNotNullable(),
-            isPushEnable = isPushEnable
+            promisedDeliveryTime = orderResponse?.promisedDeliveryTime.orNoSet(),
+            timeDiffOrderTimeMax = orderResponse?.timeDiffOrderTimeMax.orNoSet(),
+            locationAreaAddress = locationDataRepository.selectedArea?.id.toNotNullable(),
+            notificationActive = isPushEnable
         )
         chatTrackingHandler.onRiderChatLoaded(loaded)
     }
@@ -287,10 +287,10 @@ internal class RiderCardViewModelImpl(
         shopId.postValue(orderResponse?.vendorId)
         businessType.postValue(orderResponse?.business)
         userName = orderResponse?.userName.orEmpty()
-        chatInfo = ChatInfo(businessName = orderResponse?.vendorName)
+        chatInfo = ChatInfo(chatSubtitle = orderResponse?.vendorName)
         enableChat = orderResponse?.isChatEnable.toNotNullable()
         enableQrPay = orderResponse?.isQrPayEnable.toNotNullable()
-        onApiKeyChange(orderResponse?.sendBirdId.toNotNullable())
+        onApiKeyChange(orderResponse?.getSendBirdId().toNotNullable())
         handleQrIconVisibility(enableQrPay)
         initChat(showChatIcon.value ?: false, enableMapIcon)
     }
@@ -327,7 +327,7 @@ internal class RiderCardViewModelImpl(
                     orderResponse = orderStatus.output as OrderResponse
                     setVariables(orderId)
                 }
-                is Response.Failed -> {
+                is Response.Failed, is Response.Error -> {
                     postConnectionFail()
                     postShowBubbleChat()
                     val failed = BundleEventChatFailed(orderId.toNotNullable(), "order_status")

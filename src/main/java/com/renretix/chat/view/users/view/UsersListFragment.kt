@@ -17,8 +17,8 @@ import com.renretix.chat.data.model.domain.UserDomain
 import com.renretix.chat.data.model.domain.UserInfo
 import com.renretix.chat.data.model.domain.WrapperInfo
 import com.renretix.chat.databinding.UsersListBinding
-import com.renretix.chat.kotlinextensions.observe
-import com.renretix.chat.utils.BindingFragment
+import com.renretix.commons.util.extensions.observe
+import com.renretix.logger.commons.view.BindingFragment
 import com.renretix.chat.view.chat.UserChatActivity
 import com.renretix.chat.view.chat.adapter.PaginationScrollListener
 import com.renretix.chat.view.chat.adapter.PaginationScrollListener.OnScrollChange
@@ -125,7 +125,7 @@ class UsersListFragment : BindingFragment<UsersListBinding>(), OnScrollChange, U
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = chatUsersListAdapter
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(onScrollListener)
-        chatUsersListAdapter.setUserClickListener(this)
+        chatUsersListAdapter.userClickListener = this
     }
 
     private fun onGetUsers(usersList: List<UserDomain>) {
@@ -141,6 +141,7 @@ class UsersListFragment : BindingFragment<UsersListBinding>(), OnScrollChange, U
                 // `loadMoreItems`.
                 usersListViewModel.getUsers()
             }
+            else -> Unit
         }
     }
 
@@ -153,7 +154,7 @@ class UsersListFragment : BindingFragment<UsersListBinding>(), OnScrollChange, U
         val wrapperInfo = WrapperInfo(null, null,
                 channelInfo = bundleChatInfo.channelInfo,
                 userInfo = bundleChatInfo.userInfo,
-                redirectUrl = bundleChatInfo.origin)
+                origin = bundleChatInfo.origin)
         UserChatActivity.newInstance(context, wrapperInfo)
     }
 

@@ -38,7 +38,7 @@ internal class UsersListViewModelImpl(
         users.addSource(getUsers.getResourceUsers()) { this.onGetResourceUsers(it) }
 
         // The connection callback posts nothing, so users only ever carries the users resource.
-        users.addSource(listenConnection.getConnectionState()) { this.onConnectionStateChange(it) }
+        users.addSource(listenConnection.connectionState) { this.onConnectionStateChange(it) }
     }
 
     override fun initChat(userInfo: UserInfo, chatInfo: ChatInfo?) {

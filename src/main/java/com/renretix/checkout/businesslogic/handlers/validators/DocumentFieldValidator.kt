@@ -22,8 +22,8 @@ internal class DocumentFieldValidator(
      * country behaviour is known.
      */
     private fun getHighestIdentityCardBehaviour(): IdentityCardBehaviour? {
-        val identityCardBehaviourCountry = locationDataRepository.getSelectedCountry()?.identityCardBehaviourEnum
-        val identityCardBehaviourShop = shopDataRepository.selectedShop?.identityCardBehaviourEnum
+        val identityCardBehaviourCountry = locationDataRepository.selectedCountry?.identityCardBehaviourEnum
+        val identityCardBehaviourShop = shopDataRepository.getSelectedShop()?.identityCardBehaviourEnum
         var identityCardBehaviour = identityCardBehaviourShop
 
         // The country behaviour only wins when both are known and it is stricter than the shop one
@@ -36,7 +36,7 @@ internal class DocumentFieldValidator(
     override fun isValid(): Boolean {
         // A document is required when the combined behaviour is MANDATORY or the shop flags the
         // identity card as mandatory. In either case a null or empty document fails.
-        val missingDocument = (getHighestIdentityCardBehaviour() == IdentityCardBehaviour.MANDATORY || shopDataRepository.selectedShop?.isMandatoryIdentityCard.isBooleanAndTrue()) &&
+        val missingDocument = (getHighestIdentityCardBehaviour() == IdentityCardBehaviour.MANDATORY || shopDataRepository.getSelectedShop()?.isMandatoryIdentityCard.isBooleanAndTrue()) &&
             checkoutStateRepository.selectedUserDocument.isNullOrEmpty()
         return !missingDocument
     }

@@ -32,7 +32,7 @@ internal class MandatoryAmountFieldValidator(
 
     override fun isValid(): Boolean {
         val selectedPaymentMethod = paymentStateRepository.paymentState.selectedPaymentMethod
-        val selectedShop = shopDataRepository.selectedShop
+        val selectedShop = shopDataRepository.getSelectedShop()
         val cartResult = checkoutStateRepository.cartResult
 
         // All three conditions must hold. For example, a mandatory-amount shop with cash of 100.0,

@@ -23,7 +23,7 @@ class PaymentMethodFieldValidator(
     override fun isValid(): Boolean {
         val paymentState = paymentStateRepository.paymentState
         val cartResult = checkoutStateRepository.cartResult
-        val stamps = shopDataRepository.selectedShop?.stamps
+        val stamps = shopDataRepository.getSelectedShop()?.stamps
 
         // The fallbacks run only with no method selected, and their order matters: enough wallet
         // balance passes even when a voucher zeroes the cart, and a voucher with a zero total

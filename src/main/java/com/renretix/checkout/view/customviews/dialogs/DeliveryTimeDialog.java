@@ -15,7 +15,7 @@ import com.renretix.baseui.utils.ui.FontsUtil;
 import com.renretix.checkout.R;
 import com.renretix.checkout.businesslogic.entities.DeliveryItem;
 import com.renretix.checkout.view.adapter.DeliveryAdapter;
-import com.renretix.checkout.view.extensions.OnRestaurantListItemClicked;
+import com.renretix.activities.callbacks.OnRestaurantListItemClicked;
 import com.renretix.models.models.shopping.DeliveryDate;
 
 import java.util.ArrayList;

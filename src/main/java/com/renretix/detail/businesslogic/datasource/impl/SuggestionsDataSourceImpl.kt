@@ -48,10 +48,10 @@ class SuggestionsDataSourceImpl(
 
     override suspend fun fetchBestSellers(shopId: Long, ageRestriction: AgeRestriction?) = suspendCoroutine<List<MenuProduct>> { cont ->
         val isAdultUser = ageValidationDataSource.isAdultUser(ageRestriction)
-        bestSellersRepository.getBestSellers(GetBestSellersRequest(shopId)) { result: MenuBestSellersResult ->
+        bestSellersRepository.getBestSellers(GetBestSellersRequest(shopId), { result: MenuBestSellersResult ->
             val bestSellersProductList = result.menuProducts ?: listOf()
             cont.resume(bestSellersProductList.filter { it.filterItemForAdults(isAdultUser) })
-        }
+        })
     }
 
 
@@ -61,11 +61,11 @@ class SuggestionsDataSourceImpl(
      */
     private suspend fun getBestSellers(shopId: Long, max: Int) = suspendCoroutine<List<ProductUiModel>> {
         val request = GetBestSellersRequest(shopId, max)
-        bestSellersRepository.getBestSellers(request) { result: MenuBestSellersResult ->
+        bestSellersRepository.getBestSellers(request, { result: MenuBestSellersResult ->
             val bestSellersProductList = result.menuProducts ?: listOf()
             // A null product list maps to an empty list rather than failing.
-            it.resume(modelMapper.asProductDomainModelCollection(suggestionsVo.showPrices, bestSellersProductList))
-        }
+            it.resume(modelMapper.asProductDomainModelCollection(suggestionsVo.hidePrice, bestSellersProductList))
+        })
     }
 
     override suspend fun getLocalSuggestions(isLogged: Boolean, userId: Long, shopId: Long, notify: Boolean) = suspendCoroutine<Pair<Boolean, List<LocalSuggestionUiModel>>> {
@@ -84,7 +84,7 @@ class SuggestionsDataSourceImpl(
         // The query is stored with repeated spaces collapsed and in lower case, so queries
         // differing only in spacing or case are stored alike.
         recentlyRepository.insertItem(
-            item = newSuggestionItem.searchQuery.removeMultipleSpaces().toLowerCase(),
+            text = newSuggestionItem.searchQuery.removeMultipleSpaces().toLowerCase(),
             userId = userId,
             shopId = newSuggestionItem.shopId,
             maxItems = 20

@@ -10,7 +10,7 @@ import com.renretix.detail.entities.vo.FreeDeliveryVo
  * Contract for free-delivery progress. The current-value stream can emit null, so observers must
  * handle the case where no progress state is set.
  */
-internal interface FreeDeliveryProgressManager {
+interface FreeDeliveryProgressManager {
     fun getFreeDeliveryProgressUiModel(): LiveData<FreeDeliveryProgressUiModel>
     fun updateFlagStatus(enable: Boolean)
     fun updateShop(shop: ShopUiModel)

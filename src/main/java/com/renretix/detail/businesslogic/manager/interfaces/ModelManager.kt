@@ -5,7 +5,7 @@ import com.renretix.detail.entities.ui.ProductUiModel
 import com.renretix.models.models.shopping.MeasurementUnit
 import com.renretix.models.models.shopping.product.MenuProduct
 
-internal interface ModelManager {
+interface ModelManager {
     fun asProductDomainModelCollection(
         showMoreProducts: Boolean,
         hidePrice: Boolean,

@@ -1,9 +1,9 @@
 package com.renretix.detail.entities.tracking.attr
 
 /**
- * Where a product cell was clicked.
+ * Where a product card was tapped; data is the value reported as the click location.
  */
-enum class ClickLocation {
-    CARD,
-    ADD_BUTTON
+enum class ClickLocation(val data: String) {
+    CARD("card"),
+    ADD_BUTTON("add_button")
 }

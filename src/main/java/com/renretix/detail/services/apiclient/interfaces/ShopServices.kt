@@ -24,7 +24,7 @@ interface ShopServices {
         @Query("point") point: String?,
         @Query("includePaymentMethods") includePaymentMethods: String?,
         @Query("newVoucherVersion") newVoucherVersion: Boolean?,
-    ): GetRestaurantResult?
+    ): GetRestaurantResult
 
     @ServiceInfo(type = UrlProvider.Type.WS3)
     @GET("restaurants/byLink")
@@ -34,5 +34,5 @@ interface ShopServices {
         @Query("link") link: String,
         @Query("point") point: String?,
         @Query("includePaymentMethods") includePaymentMethods: String?,
-    ): GetRestaurantResult?
+    ): GetRestaurantResult
 }

@@ -18,12 +18,12 @@ class ShopRemoteDataSourceImpl(
         val request = RestaurantByIdRequest(
             id = id,
             point = point.asPointRequest(),
-            paymentMethods = payments
+            includePaymentMethods = payments
         )
         // A success without a shop becomes Failed with EMPTY_SHOP_ERROR, so this lookup never
         // yields Success with a null shop. Failed and Error are rewrapped to fit Response<Shop>.
         return when (val response = shopApiClient.getRestaurantById(request)) {
-            is Response.Success -> response.output.shop?.let { Response.Success(it) }
+            is Response.Success -> response.output?.shop?.let { Response.Success(it) }
                 ?: Response.Failed(ServiceError(DataSourceError.EMPTY_SHOP_ERROR, DataSourceError.EMPTY_SHOP_ERROR))
 
             is Response.Failed -> Response.Failed(response.error)
@@ -32,15 +32,16 @@ class ShopRemoteDataSourceImpl(
         }
     }
 
-    override suspend fun find(link: String, point: Point?, payments: String?): Response<Shop?> {
+    override suspend fun find(link: String, point: Point?, payments: String?): Response<Shop> {
         val request = RestaurantByLinkRequest(
             link = link,
             point = point.asPointRequest(),
-            paymentMethods = payments
+            includePaymentMethods = payments
         )
         // Unlike the by-id lookup, a success with no shop is passed on as Success(null).
         return when (val response = shopApiClient.getRestaurantByLink(request)) {
-            is Response.Success -> Response.Success(response.output.shop)
+            is Response.Success -> response.output?.shop?.let { Response.Success(it) }
+                ?: Response.Failed(ServiceError(DataSourceError.EMPTY_SHOP_ERROR, DataSourceError.EMPTY_SHOP_ERROR))
             is Response.Failed -> Response.Failed(response.error)
             is Response.Error -> Response.Error(response.error)
         }

@@ -47,7 +47,7 @@ class BannerItemViewHolder(
             // The margin applies to both sides, so the dimension is doubled. With a 16px margin on
             // a 1080px screen, the width is 1080 - 32 = 1048.
             val margins = context.resources.getDimensionPixelSize(bannerConfiguration.run { if(single) marginScreenWidthSingle else marginScreenWidthMultiple }) * MARGINS
-            val width = getScreenWidth(this) - margins
+            val width = getScreenWidth() - margins
 
             applyWidth(width)
         }

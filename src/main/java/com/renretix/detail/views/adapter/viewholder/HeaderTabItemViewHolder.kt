@@ -20,7 +20,7 @@ class HeaderTabItemViewHolder private constructor(
      * no longer selected would otherwise keep the red styling.
      */
     private fun setView(model: HeaderTabsUiModel) {
-        if (model.selected) {
+        if (model.isSelected) {
             binding.container.background =
                 viewContext.getDrawable(R.drawable.selected_tab_item_background)
             binding.title.setTextColor(viewContext.resources.getColor(R.color.red))

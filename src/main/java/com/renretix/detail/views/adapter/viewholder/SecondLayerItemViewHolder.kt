@@ -21,7 +21,7 @@ abstract class SecondLayerItemViewHolder<T : BaseCategoryUiModel, C : BaseCatego
      * Every bind calls exactly one of onExpand or onCollapse, so a recycled holder drops the
      * previous item's state.
      */
-    fun bind(item: T, onClick: (item: CategoryUiModel, isSelected: Boolean) -> Unit) {
+    open fun bind(item: T, onClick: (item: CategoryUiModel, isSelected: Boolean) -> Unit) {
         bind(item)
         if (item.collapsable)
             onExpand(item)

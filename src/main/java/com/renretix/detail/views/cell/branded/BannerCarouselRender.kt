@@ -10,7 +10,7 @@ import com.renretix.detail.entities.ui.BannerUiModel
 import javax.inject.Inject
 
 class BannerCarouselRender @Inject constructor() :
-    BaseViewRenderer<BannerCarouselUiModel, BannerUiModel, BannerCarouselView, OnBannerListener<BannerUiModel>>(BannerCarouselUiModel::class),
+    BaseViewRenderer<BannerCarouselUiModel, BannerCarouselUiModel, BannerCarouselView, OnBannerListener<BannerUiModel>>(BannerCarouselUiModel::class),
     PageItemListener<BannerUiModel> {
 
     override fun bind(view: BannerCarouselView, model: BannerCarouselUiModel, position: Int) {

@@ -8,7 +8,7 @@ import com.renretix.baseui.extensions.setVisible
 import com.renretix.detail.entities.ui.ProductListUiModel
 
 internal class ProductListRender : ViewRenderer<ProductListUiModel, ProductListView> (
-    clazz = ProductListUiModel::class,
+    type = ProductListUiModel::class,
 ) {
 
     /**

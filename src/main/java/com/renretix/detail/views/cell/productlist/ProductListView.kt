@@ -137,14 +137,14 @@ class ProductListView @JvmOverloads constructor(
         if (model.priceDiscount != 0.0) {
             binding.tvMenuProductMainPrice.setDiscount(
                 price = "${model.currency} ${model.priceDiscount.withHundredths()}",
-                typeface = fontsUtil.getBold()
+                typeface = fontsUtil.bold
             )
             binding.tvMenuProductAltPrice.text = mainPrice
             binding.tvMenuProductAltPrice.visibility = View.VISIBLE
         } else {
             binding.tvMenuProductMainPrice.setNormal(
                 price = mainPrice,
-                typeface = fontsUtil.getRegular()
+                typeface = fontsUtil.regular
             )
             binding.tvMenuProductAltPrice.visibility = View.GONE
         }
@@ -152,9 +152,9 @@ class ProductListView @JvmOverloads constructor(
 
     private fun applySubsidized(binding: ItemMenuPicturesRightBinding, model: ProductListUiModel) {
         subsidizedProductStyleHelper.setSubsidizedStyle(
-            subsidizedProduct = model.asSubsidized(),
-            tvMainPrice = binding.tvMenuProductMainPrice,
-            tvAltPrice = binding.tvMenuProductAltPrice
+            product = model.asSubsidized(),
+            subsidizedPriceView = binding.tvMenuProductMainPrice,
+            originalPriceView = binding.tvMenuProductAltPrice
         )
     }
 
@@ -181,7 +181,7 @@ class ProductListView @JvmOverloads constructor(
         }
     }
 
-    private fun TextView.setDiscount(price: String, typeface: Typeface) = this.apply {
+    private fun TextView.setDiscount(price: String, typeface: Typeface?) = this.apply {
         text = price
         this.setTextColor(ContextCompat.getColor(context, R.color.turquoise_text))
         this.typeface = typeface
@@ -205,7 +205,7 @@ class ProductListView @JvmOverloads constructor(
         }
     }
 
-    private fun TextView.setNormal(price: String, typeface: Typeface) = this.apply {
+    private fun TextView.setNormal(price: String, typeface: Typeface?) = this.apply {
         text = price
         this.setTextColor(ContextCompat.getColor(context, R.color.primary))
         this.typeface = typeface
@@ -252,7 +252,7 @@ class ProductListView @JvmOverloads constructor(
         applyPrice(binding, model)
         applySubsidized(binding, model)
         applyHidePrice(binding, model)
-        setImage(model.image, model.type_2)
+        setImage(model.image, model.businessType)
         applyLastItem(binding, model)
         applyDeliveryFeeFree(binding, model)
 

@@ -7,8 +7,7 @@ class DefaultBestSellerUiModel : BaseBestSellerUiModel<MenuProduct>() {
         const val TAG = "DefaultBestSellerUiModel"
     }
 
-    override fun getType(): String {
-        // The class name and TAG are the same string, so the type key is the same either way.
-        return DefaultBestSellerUiModel::class.java.simpleName ?: TAG
-    }
+    // The class name and TAG are the same string, so the type key is the same either way.
+    override val type: String
+        get() = DefaultBestSellerUiModel::class.java.simpleName ?: TAG
 }

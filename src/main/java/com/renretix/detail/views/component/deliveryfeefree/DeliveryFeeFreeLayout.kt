@@ -9,7 +9,7 @@ import com.renretix.detail.R
  * Inflating with this view as root adds the layout's children straight into this LinearLayout.
  * getContext() is used because the constructor parameter is nullable.
  */
-internal class DeliveryFeeFreeLayout : LinearLayout {
+class DeliveryFeeFreeLayout : LinearLayout {
 
     constructor(context: Context?) : super(context) {
         inflate(getContext(), R.layout.layout_delivery_fee_free, this)

@@ -23,7 +23,7 @@ internal class ShopDemandView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-    ) : BaseDataBindingComponent<LayoutShopDemandBinding>(context, attrs, defStyleAttr),
+    ) : BaseDataBindingComponent<ShopDemandUIModel, ShopDemandUIModel, LayoutShopDemandBinding>(context, attrs, defStyleAttr),
     KoinComponent {
 
     /**
@@ -84,6 +84,7 @@ internal class ShopDemandView @JvmOverloads constructor(
                 binding.timer.setImageDrawable(resources.getDrawable(R.drawable.ic_timer_blue))
                 binding.background.background = resources.getDrawable(R.drawable.rounded_demand_background_blue)
             }
+            else -> Unit
         }
     }
 

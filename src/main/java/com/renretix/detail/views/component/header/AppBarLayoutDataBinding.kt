@@ -99,8 +99,8 @@ abstract class AppBarLayoutDataBinding<H: BaseHeaderUiModel, B : ViewDataBinding
     open fun getToolbarSetting() : ToolbarSetting? = null
 
     private fun setToolbarSetting(toolbar: Toolbar, toolbarSetting: ToolbarSetting) {
-        toolbar.navigationIcon = toolbarSetting.navIcon
-        toolbar.navigationContentDescription = toolbarSetting.navContentDescription
+        toolbar.setNavigationIcon(toolbarSetting.navIcon)
+        toolbar.setNavigationContentDescription(toolbarSetting.navContentDescription)
         // The menu resource is inflated into the toolbar's existing menu, so each call adds its
         // items again.
         toolbar.inflateMenu(toolbarSetting.menu)

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.annotation.CallSuper
@@ -178,7 +179,7 @@ abstract class BaseShopHeader<H: HeaderUiModel, B : ViewDataBinding, A: HeaderAc
         // copied only once.
         content.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                collapsingLayout.layoutParams {
+                collapsingLayout.layoutParams<ViewGroup.LayoutParams> {
                     height = content.measuredHeight
                 }
                 content.viewTreeObserver.removeOnGlobalLayoutListener(this)

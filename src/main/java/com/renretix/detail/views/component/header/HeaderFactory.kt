@@ -86,7 +86,7 @@ object HeaderFactory {
         val context = container.context
         // Only an existing BaseShopHeader is replaced. Any other first child stays and is shifted
         // to index 1.
-        if (container.getChildAt(FIRST_CHILD) is BaseShopHeader) {
+        if (container.getChildAt(FIRST_CHILD) is BaseShopHeader<*, *, *>) {
             container.removeViewAt(FIRST_CHILD)
         }
 

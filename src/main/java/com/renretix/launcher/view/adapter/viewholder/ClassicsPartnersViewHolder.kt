@@ -34,7 +34,7 @@ class ClassicsPartnersViewHolder(
     private fun setBasicInformation(item: ClassicPartnerItemUiModel) {
         // The image path is appended straight to the base URL with no separator, so one of the two
         // must carry the slash.
-        val url = "${imageUrlProvider.s3BaseUrlImage}${item.image}"
+        val url = "${imageUrlProvider.getS3BaseUrlImage()}${item.image}"
         // The same placeholder covers both the loading state and a failed load.
         val placeHolder = imageHelper.getNoPhoto(NoPhotoType.TYPE_45)
         with(viewBinding.imageSwimlaneShopLogo) {

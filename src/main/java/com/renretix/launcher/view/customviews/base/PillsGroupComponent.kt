@@ -18,7 +18,7 @@ import com.renretix.launcher.view.uimodels.SwimLaneItemUiModel
  * Horizontal row of swim lane pills. Each bind goes back to the first pill, and selections are
  * forwarded to one interaction listener.
  */
-class PillsGroupComponent : BaseDataBindingComponent<List<SwimLaneItemUiModel>> {
+class PillsGroupComponent : BaseDataBindingComponent<List<SwimLaneItemUiModel>, SwimLaneItemUiModel, LayoutPillsGroupComponentBinding> {
 
     companion object {
         private const val FIRST_PILL_POSITION = 0

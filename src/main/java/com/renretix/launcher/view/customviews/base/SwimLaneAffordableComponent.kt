@@ -58,16 +58,15 @@ abstract class SwimLaneAffordableComponent<T: SwimLaneAffordableUiModel> @JvmOve
         registerObservers(viewModel)
     }
 
-    open fun getLocalTitle() : String{
-        return String.empty()
-    }
+    open val localTitle: String
+        get() = String.empty()
 
     /**
      * A pill picked by the user through onPillSelected takes priority over the pill group's
      * current selection.
      */
-    fun getSelectedItem() : SwimLaneItemUiModel? =
-           currentSwimLane ?: pillsGroupComponent.getSelectedItem()
+    val selectedItem: SwimLaneItemUiModel?
+        get() = currentSwimLane ?: pillsGroupComponent.getSelectedItem()
 
     override fun onPillSelected(item: SwimLaneItemUiModel) {
         setSwimLane(item)
@@ -96,7 +95,7 @@ abstract class SwimLaneAffordableComponent<T: SwimLaneAffordableUiModel> @JvmOve
                 // empty unless overridden.
                 text = model.title.takeIf {
                     model.title.isNotEmpty()
-                } ?: getLocalTitle()
+                } ?: localTitle
             }
 
             // The pill group is one lazy instance reused across binds; it must be detached before

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.baseui.extensions.setVisible
 
-internal abstract class JokerBaseCustomView : RelativeLayout {
+abstract class JokerBaseCustomView : RelativeLayout {
 
     constructor(context: Context?) : super(context)
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.renretix.R
 import com.renretix.models.models.joker.Tier
 
-internal abstract class JokerHeaderBaseCustomView : JokerTimerBaseCustomView {
+abstract class JokerHeaderBaseCustomView : JokerTimerBaseCustomView {
     constructor(context: Context?) : super(context) {}
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
 

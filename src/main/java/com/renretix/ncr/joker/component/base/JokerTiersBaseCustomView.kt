@@ -12,7 +12,7 @@ import com.renretix.models.models.joker.Tier
 import com.renretix.ncr.joker.utils.JokerFlagState
 import com.renretix.ncr.joker.utils.removeHtmlTags
 
-internal abstract class JokerTiersBaseCustomView : JokerTimerBaseCustomView {
+abstract class JokerTiersBaseCustomView : JokerTimerBaseCustomView {
     protected val strongTag = "<strong>"
 
     constructor(context: Context?) : super(context)

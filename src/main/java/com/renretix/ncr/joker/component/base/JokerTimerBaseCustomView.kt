@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import com.renretix.baseui.extensions.setGone
 
-internal abstract class JokerTimerBaseCustomView : JokerBaseCustomView {
+abstract class JokerTimerBaseCustomView : JokerBaseCustomView {
 
     var timer: CountDownTimer? = null
 

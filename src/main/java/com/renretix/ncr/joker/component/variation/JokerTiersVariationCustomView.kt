@@ -113,7 +113,7 @@ class JokerTiersVariationCustomView : JokerTiersBaseCustomView {
     @SuppressLint("StringFormatMatches")
     override fun loadTextData(tiers: List<Tier>, currency: String, buyViewsIds: List<Int>, payViewsIds: List<Int>) {
         // Texts are keyed by view id, so a repeated id keeps only the last text.
-        val arrayMap = ArrayMap<Any, String>()
+        val arrayMap = ArrayMap<Int, Any>()
         tiers.forEachIndexed { index, _ ->
             arrayMap.put(buyViewsIds[index], context.getString(R.string.joker_new_tier_text_title, currency, tiers[index].amount.toInt()))
             arrayMap.put(payViewsIds[index], context.getString(R.string.joker_new_tier_text_subtitle, currency,

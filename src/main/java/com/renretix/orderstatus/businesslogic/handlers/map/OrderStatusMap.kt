@@ -73,9 +73,9 @@ class OrderStatusMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate), KoinCo
             // a courier whose newest point matches the previous one is skipped.
             if (!isEqualLocation(lastCourierLocationInList)) {
 
-                markerAnimator?.icon = modelsFactory.newBitmapDescriptorFactory().fromBitmap(courier.iconBitMap)
-                markerAnimator?.data = getLatLngList(getNewLocations(locations))
-                markerAnimator?.zIndex = COURIER_Z_INDEX_MARKER
+                markerAnimator?.setIcon(modelsFactory.newBitmapDescriptorFactory().fromBitmap(courier.iconBitMap))
+                markerAnimator?.setData(getLatLngList(getNewLocations(locations)))
+                markerAnimator?.setZIndex(COURIER_Z_INDEX_MARKER)
                 // Uses the list size without the prepended previous point. For example, 4
                 // locations give 29000 / 4 = 7250 per location.
                 markerAnimator?.animationTime(getCourierAnimationTime(locations.size))
@@ -110,7 +110,7 @@ class OrderStatusMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate), KoinCo
 
                 val latLng = modelsFactory.newLatLng(wayPoint.latitude, wayPoint.longitude)
                 latLngBoundsBuilder.include(latLng)
-                val marker = addMarkerIcon(latLng, wayPoint.getIconBitMap())
+                val marker = addMarkerIcon(latLng, wayPoint.iconBitMap)
                 markerWayPoints[marker] = wayPoint
             }
 
@@ -181,8 +181,10 @@ class OrderStatusMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate), KoinCo
     private fun setMarkersWayPointEnable(state: Boolean) {
         markerWayPoints
             .forEach { (marker, wayPoint) ->
-                marker.icon = modelsFactory.newBitmapDescriptorFactory().fromBitmap(
-                    if (state) wayPoint.getIconBitMap() else wayPoint.getIconBitMapGreyScale()
+                marker.setIcon(
+                    modelsFactory.newBitmapDescriptorFactory().fromBitmap(
+                        if (state) wayPoint.iconBitMap else wayPoint.iconBitMapGreyScale
+                    )
                 )
             }
     }
@@ -192,7 +194,7 @@ class OrderStatusMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate), KoinCo
             val descriptor = modelsFactory.newBitmapDescriptorFactory().fromBitmap(
                 if (state) courier.iconBitMap else courier.iconBitMapGreyScale
             )
-            marker?.icon = descriptor
+            marker?.setIcon(descriptor)
         }
     }
 

@@ -17,8 +17,8 @@ class FlagNetworkDataSourceImpl(
      */
     override suspend fun isChatEnabled(): Boolean = suspendCoroutine { continuation ->
         fwfExecutor.getFeature(
-            id = OrderStatusFlag.AB_CHAT_RIDER_USER.value,
-            useCache = true
+            feature = OrderStatusFlag.AB_CHAT_RIDER_USER.value,
+            forceRequest = false
         ) { featureResult ->
             continuation.resume(featureResult.isEnabled)
         }
@@ -26,23 +26,17 @@ class FlagNetworkDataSourceImpl(
 
     override suspend fun isCourierOrderStatusEnabled(): Boolean = suspendCoroutine { continuation ->
         fwfExecutor.getFeature(
-            id = OrderStatusFlag.AND_COURIER_ORDER_STATUS.value,
-            useCache = true
+            feature = OrderStatusFlag.AND_COURIER_ORDER_STATUS.value,
+            forceRequest = false
         ) { featureResult ->
             continuation.resume(featureResult.isEnabled)
         }
     }
 
-    /**
-     * Unlike the other flags, this lookup also passes hasCrash = false and useBackgroundMode =
-     * true.
-     */
     override suspend fun isErrorConnectionEnabled(): Boolean = suspendCoroutine { continuation ->
         fwfExecutor.getFeature(
-            id = OrderStatusFlag.AND_ERROR_CONNECTION.value,
-            hasCrash = false,
-            useCache = true,
-            useBackgroundMode = true
+            feature = OrderStatusFlag.AND_ERROR_CONNECTION.value,
+            forceRequest = false
         ) { featureResult ->
             continuation.resume(featureResult.isEnabled)
         }
@@ -50,8 +44,8 @@ class FlagNetworkDataSourceImpl(
 
     override suspend fun isNewVerticalsReview(): Boolean = suspendCoroutine { continuation ->
         fwfExecutor.getFeature(
-            id = OrderStatusFlag.AND_NEW_VERTICALS_REVIEW.value,
-            useCache = true
+            feature = OrderStatusFlag.AND_NEW_VERTICALS_REVIEW.value,
+            forceRequest = false
         ) { featureResult ->
             continuation.resume(featureResult.isEnabled)
         }

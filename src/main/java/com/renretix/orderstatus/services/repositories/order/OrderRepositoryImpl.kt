@@ -23,7 +23,7 @@ internal class OrderRepositoryImpl(
         this.isMockMode = enableMockMode
     }
 
-    override suspend fun getCurrentOrders(userId: Long?): OrderStatusServiceResponse<out List<Order>>? {
+    override suspend fun getCurrentOrders(userId: Long?): OrderStatusServiceResponse<List<Order>> {
         return if (isMockMode) {
             // The mock source takes no id, so userId here and orderId below are ignored in mock
             // mode.
@@ -33,7 +33,7 @@ internal class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getOrderStatus(orderId: Long): OrderStatusServiceResponse<OrderStatusResponse>? {
+    override suspend fun getOrderStatus(orderId: Long): OrderStatusServiceResponse<OrderStatusResponse> {
         return if (isMockMode) {
             orderMockDataSource.getOrderStatus()
         } else {
@@ -41,7 +41,7 @@ internal class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getOrderTracking(orderId: Long): OrderStatusServiceResponse<OrderTrackingResponse>? {
+    override suspend fun getOrderTracking(orderId: Long): OrderStatusServiceResponse<OrderTrackingResponse> {
         return if (isMockMode) {
             orderMockDataSource.getOrderTracking()
         } else {

@@ -31,7 +31,7 @@ class ChallengeEntryPointContentView @JvmOverloads constructor(
         (context as LifecycleOwner).apply {
             // The observer is bound to the host's lifecycle; the content hides or shows whenever
             // the enabled flag changes.
-            challengesView.isEnabled().observe(this) { isEnabled ->
+            challengesView.isEnabled.observe(this) { isEnabled ->
                 if (isEnabled) {
                     findViewById<LinearLayout>(R.id.content).setVisible()
                 } else {

@@ -89,7 +89,7 @@ internal class DeliveryCardView @JvmOverloads constructor(
                 }
                 DeliveryType.OWN_DELIVERY.value -> {
                     // The title is formatted with the app name.
-                    dialogTitleText = resources.getString(R.string.order_status_delivery_by_dialog, appProperties.appName)
+                    dialogTitleText = resources.getString(R.string.order_status_delivery_by_dialog, appProperties.getAppName())
                     dialogDescriptionText = resources.getString(R.string.order_status_delivery_by_message)
                     tv_delivery_by.setText(R.string.order_status_delivery_by_bubble)
                     tv_delivery_by.setVisible()

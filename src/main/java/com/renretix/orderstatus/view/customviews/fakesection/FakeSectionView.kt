@@ -10,7 +10,7 @@ import com.renretix.orderstatus.R
 /**
  * Vertical section spanning the parent's width and wrapping its content height.
  */
-internal class FakeSectionView @JvmOverloads constructor(
+class FakeSectionView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0

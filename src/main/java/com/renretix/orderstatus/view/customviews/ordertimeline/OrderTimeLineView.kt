@@ -94,7 +94,7 @@ class OrderTimeLineView @JvmOverloads constructor(
         } else {
             // Hiding the arrow first collapses an expanded list, so the steps cannot stay open
             // with no arrow to close them.
-            if (!progressTimeLineController.collapseState) {
+            if (!progressTimeLineController.getCollapseState()) {
                 progressTimeLineController.switchListState()
             }
             findViewById<ImageView>(R.id.iv_arrow).clearAnimation()
@@ -107,7 +107,7 @@ class OrderTimeLineView @JvmOverloads constructor(
         animationEnd = false
         // Rotation uses the extension's default duration
         findViewById<ImageView>(R.id.iv_arrow)
-            .animateRotation(collapsed = progressTimeLineController.collapseState) {
+            .animateRotation(turnToTop = progressTimeLineController.getCollapseState()) {
                 // The collapse state flips only after the rotation finishes, so the collapseState
                 // read above still gives the direction from before the toggle.
                 progressTimeLineController.switchCollapseState()

@@ -36,8 +36,8 @@ class ProductMapper(
         val productPrice = productItem.getPriceWithDiscount()
         val urlImageWithHashParams = imageUrlProvider.getDHCustomPhotos(productDomainModel.image)
         val imageResource = imageHelper.getImageResourceWithDefaultPlaceHolder(
-            imageUrlWithHashParams = urlImageWithHashParams,
-            businessTypeId = shopDomainModel.businessTypeId,
+            url = urlImageWithHashParams,
+            businessType = shopDomainModel.businessTypeId,
         )
         // A rating of zero or less counts as no rating.
         val hasRating = productDomainModel.rating > 0.0f
@@ -51,21 +51,21 @@ class ProductMapper(
         val item = ProductListItemUiModel<ProductListItem>(
             id = productDomainModel.id,
             shopId = shopDomainModel.id,
-            productName = productDomainModel.name,
-            businessTypeId = shopDomainModel.businessTypeId,
-            image = imageResource,
+            name = productDomainModel.name,
+            businessType = shopDomainModel.businessTypeId,
+            imageResource = imageResource,
             price = productDomainModel.price,
             currency = currency,
-            productPrice = productPrice,
-            hasRating = hasRating,
-            hasDiscount = discount,
+            priceWithDiscount = productPrice,
+            mostRequested = hasRating,
+            discount = discount,
             applyDiscount = productItem.product.applyDiscount,
             shopName = shopDomainModel.name,
             deliveryTime = DeliveryTimeUiModel(
                 shopDomainModel.deliveryTimeMinMinutes,
                 shopDomainModel.deliveryTimeMaxMinutes,
             ),
-            domainModel = productItem,
+            data = productItem,
         )
 
         // These are set after construction, so they are not constructor parameters. span always

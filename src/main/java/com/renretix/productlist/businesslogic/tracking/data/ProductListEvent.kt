@@ -28,7 +28,7 @@ internal abstract class ProductListEvent(
 
     override fun deepLink(): String = deepLink.orNoSet()
 
-    override fun eventName() = event.getEventName()
+    override fun eventName() = event.eventName
 
     override fun origin(): String = origin.orNoSet()
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import com.renretix.productlist.view.uimodels.BaseItemUiModel
 
 /** Base product view */
-internal abstract class BaseProductView<T: BaseItemUiModel>(container: ViewGroup): UIView<T>(container) {
+abstract class BaseProductView<T: BaseItemUiModel>(container: ViewGroup): UIView<T>(container) {
     /**
      * Last rendered model. Clicks before the first render do nothing.
      */
     private var model: T? = null
 
     override fun addInteraction(onInteraction: (T) -> Unit) {
-        getViewClicked()?.setOnClickListener {
+        viewClicked?.setOnClickListener {
             model?.also {
                 onInteraction(it)
             }
@@ -26,5 +26,5 @@ internal abstract class BaseProductView<T: BaseItemUiModel>(container: ViewGroup
     /**
      * Subclasses return the view that takes clicks. With null, addInteraction sets no listener.
      */
-    open fun getViewClicked(): View? = null
+    open val viewClicked: View? = null
 }

@@ -10,8 +10,8 @@ import com.renretix.productlist.view.extensions.inflate
 
 /** Base UIView */
 abstract class UIView<T>(val container: ViewGroup) {
-    @get:IdRes
-    abstract val containerId: Int
+    @IdRes
+    abstract fun getContainerId(): Int
     abstract val root: View
 
     abstract fun renderer(model: T)

@@ -15,7 +15,7 @@ class MapperToProductUI(private val localDataRepository: LocationDataRepository,
         return product.run {
             // Currency is read from the location repository once per product. The domain product
             // is kept as data for click handling.
-            ProductUiModel(id, name, imageUrlProvider.getDHCustomPhotos(image), price, localDataRepository.getCurrency(),
+            ProductUiModel(id, name, imageUrlProvider.getDHCustomPhotos(image), price, localDataRepository.currency,
                     restaurant.name, deliveryTimeUiModel, priceWithDiscount, restaurant.discount, applyDiscount, data = this)
         }
     }

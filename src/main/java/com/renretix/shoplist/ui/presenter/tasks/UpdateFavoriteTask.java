@@ -1,6 +1,7 @@
 package com.renretix.shoplist.ui.presenter.tasks;
 
 import com.renretix.models.results.UpdateFavoriteResult;
+import com.renretix.presenters.BaseErrorCallback;
 import com.renretix.presenters.base.ErrorDialogConfiguration;
 import com.renretix.presenters.base.RetriableTask;
 import com.renretix.presenters.base.Task;
@@ -12,9 +13,9 @@ import com.renretix.shopdetail.api.UpdateFavoriteConnectionManager;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Adds a shop to the user's favourites or removes it; only a failure is reported.
+ * Adds a shop to the user's favourites or removes it; only a failure is reported (to callbacks that can retry).
  */
-public class UpdateFavoriteTask extends RetriableTask<UpdateFavoriteTask.RequestValues, RetriableTask.RetriableTaskCallback> {
+public class UpdateFavoriteTask extends RetriableTask<UpdateFavoriteTask.RequestValues, Task.TaskCallback> {
 
     public static class RequestValues extends Task.RequestValues {
 
@@ -34,14 +35,16 @@ public class UpdateFavoriteTask extends RetriableTask<UpdateFavoriteTask.Request
     }
 
     @Override
-    public Disposable execute(RequestValues requestValues, final RetriableTask.RetriableTaskCallback callback) {
+    public Disposable execute(RequestValues requestValues, final Task.TaskCallback callback) {
         this.requestValues = requestValues;
         this.callback = callback;
         return connectionManager.invokeUpdateFavorite(requestValues.shopId, requestValues.favorite,
-                new ConnectionCallbackWrapper<UpdateFavoriteResult>(callback) {
+                new ConnectionCallbackWrapper<UpdateFavoriteResult>((BaseErrorCallback) callback) {
                     @Override
                     public void serviceDidFail(ConnectionError exception) {
-                        callback.onError(ErrorDialogConfiguration.NETWORK_ERROR, UpdateFavoriteTask.this);
+                        if (callback instanceof RetriableTask.RetriableTaskCallback) {
+                            ((RetriableTask.RetriableTaskCallback) callback).onError(ErrorDialogConfiguration.NETWORK_ERROR, UpdateFavoriteTask.this);
+                        }
                     }
 
                     @Override

@@ -36,7 +36,7 @@ class AuthLandingActivity : UABaseMVVMActivity() {
     private lateinit var binding: ActivityAuthLandingV1Binding
 
     private val reviewFlows: ReviewFlows by lazy {
-        getKoin().getRootScope().get<ReviewFlows>()
+        getKoin().rootScope.get<ReviewFlows>()
     }
 
     private var cameFromCart: Boolean = false
@@ -168,16 +168,16 @@ class AuthLandingActivity : UABaseMVVMActivity() {
     }
 
     override fun navigation(event: NavigationEvent<*>) {
-        when (event.getCode()) {
+        when (event.code) {
             // Codes 1, 3, 10 and 11 assert non-null payloads and throw if the view model sends
             // none.
             1 ->
-                navigationUtils.goLogin(this, cameFromCart, (event as NavigationEvent<String>).getData()!!)
+                navigationUtils.goLogin(this, cameFromCart, (event as NavigationEvent<String>).data!!)
             2 ->
                 vm.facebookLoginManager?.logInWithReadPermissions(this, vm.facebookLoginPermissions)
 
             3 -> {
-                val facebookData: FacebookData = (event as NavigationEvent<FacebookData>).getData()!!
+                val facebookData: FacebookData = (event as NavigationEvent<FacebookData>).data!!
                 navigationUtils.goRegisterFromFacebook(this, facebookData.name, facebookData.lastName, facebookData.fbToken)
             }
             4 -> showFacebookErrorMessage()
@@ -190,7 +190,7 @@ class AuthLandingActivity : UABaseMVVMActivity() {
             7 -> {
                 // A true payload opens email registration; otherwise the classic register flow
                 // runs.
-                if (event.getData() as Boolean) {
+                if (event.data as Boolean) {
                     startActivity(
                         RegisterEmailActivity.getIntent(
                             this,
@@ -213,7 +213,7 @@ class AuthLandingActivity : UABaseMVVMActivity() {
             10 -> {
                 val successmsg: String = String.format(
                     getString(R.string.register_welcome_message),
-                    ((event as NavigationEvent<String>).getData()!!)
+                    ((event as NavigationEvent<String>).data!!)
                 )
                 setWelcomeMessageAndFinish(successmsg)
             }
@@ -221,7 +221,7 @@ class AuthLandingActivity : UABaseMVVMActivity() {
             11 -> {
                 val successmsg: String = String.format(
                     getString(R.string.login_welcome_message),
-                    (event as NavigationEvent<String>).getData()!!
+                    (event as NavigationEvent<String>).data!!
                 )
                 setWelcomeMessageAndFinish(successmsg)
             }

@@ -32,6 +32,7 @@ import com.renretix.useraccount.v1.infrastructure.model.WelcomeEvent
 import com.renretix.useraccount.v1.infrastructure.services.SetupGoogleLogin
 import com.renretix.useraccount.v2.domain.service.CountryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.core.inject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -166,7 +167,7 @@ internal class AuthLandingViewModel : UABaseViewModel() {
     }
 
     private fun observeCountrySelectionEvents() {
-        val disposable = countrySelectionEvents.getObservable()
+        val disposable = countrySelectionEvents.observable
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = ::onCountrySelected)
@@ -367,12 +368,12 @@ internal class AuthLandingViewModel : UABaseViewModel() {
     fun onViewStarted() {
         checkUserCountry()
 
-        fwfExecutor.getFeatures { featureExecutor ->
-            featureExecutor.get(FeatureFlags.EMAIL_VALIDATION.value, false, true) {
+        fwfExecutor.getFeatures {
+            get(FeatureFlags.EMAIL_VALIDATION.value, false, true) {
                 currentState.fwfEmailValidation = it.isEnabled
             }
 
-            featureExecutor.get(FeatureFlags.REMOVE_REGISTER.value, false, true) {
+            get(FeatureFlags.REMOVE_REGISTER.value, false, true) {
                 currentState.fwfRemoveRegister = it.isEnabled
             }
         }
@@ -383,7 +384,7 @@ internal class AuthLandingViewModel : UABaseViewModel() {
      */
     fun setupFacebookLogin() {
         fbLoginManager.registerCallback(fbCallbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(loginResult: LoginResult?) {
+            override fun onSuccess(loginResult: LoginResult) {
                 // A null result is ignored.
                 loginResult?.let {
                     doFacebookLogin(it)

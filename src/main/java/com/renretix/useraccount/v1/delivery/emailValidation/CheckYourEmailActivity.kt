@@ -75,11 +75,9 @@ internal class CheckYourEmailActivity : UABaseMVVMActivity() {
             finish()
     }
 
-    override val progressBar
-        get() = findViewById<ProgressBar>(R.id.progressBar)
+    override fun getProgressBar(): ProgressBar? = findViewById<ProgressBar>(R.id.progressBar)
 
-    override val VM: CheckYourEmailViewModel
-        get() = vm
+    override fun getVM(): CheckYourEmailViewModel = vm
 
     override fun handleStatus(status: UABaseViewModel.Status) { }
 

@@ -12,7 +12,7 @@ class RegisterEmailViewModel(
     private val checkoutStateRepository: CheckoutStateRepository
 ) : UABaseViewModel() {
 
-    private val rootScope = getKoin().getRootScope()
+    private val rootScope = getKoin().rootScope
     /**
      * The tracker is resolved from the Koin root scope on first use.
      */

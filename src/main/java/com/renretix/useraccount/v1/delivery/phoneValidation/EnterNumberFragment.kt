@@ -23,6 +23,9 @@ import com.renretix.useraccount.R
 import com.renretix.useraccount.databinding.EnterNumberFragmentV1Binding
 import com.renretix.useraccount.v1.delivery.countrySelection.CountrySelectionActivity
 import com.renretix.useraccount.v1.domain.model.Country
+import kotlinx.android.synthetic.main.component_buttons_sms_only_v1.*
+import kotlinx.android.synthetic.main.component_buttons_whatsapp_v1.*
+import kotlinx.android.synthetic.main.component_phone_number_v1.*
 import kotlinx.android.synthetic.main.enter_number_fragment_v1.*
 import org.koin.android.ext.android.inject
 
@@ -111,9 +114,9 @@ class EnterNumberFragment : BaseMVVMFragment<EnterNumberFragmentV1Binding>() {
             override fun afterTextChanged(editable: Editable?) {
                 // Each send button is enabled only when the field holds text and a country is
                 // selected.
-                send_sms_only_btn.isEnabled = editable != null && editable.isNotEmpty() && vm.getSelectedCountry() != null
-                send_sms_btn.isEnabled = editable != null && editable.isNotEmpty() && vm.getSelectedCountry() != null
-                send_whatsapp_btn.isEnabled = editable != null && editable.isNotEmpty() && vm.getSelectedCountry() != null
+                send_sms_only_btn.isEnabled = editable != null && editable.isNotEmpty() && vm.selectedCountry != null
+                send_sms_btn.isEnabled = editable != null && editable.isNotEmpty() && vm.selectedCountry != null
+                send_whatsapp_btn.isEnabled = editable != null && editable.isNotEmpty() && vm.selectedCountry != null
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -116,7 +116,7 @@ class PhoneValidationViewModel(
         // pairs only the first with the first country.
         return Observable.create { emitter ->
             fwfExecutor.getFeature(FeatureFlags.WHATSAPP_PHONE_VALIDATION.value, false, true) {
-                emitter.onNext(isEnabled)
+                emitter.onNext(it.isEnabled)
             }
         }
     }
@@ -204,7 +204,7 @@ class PhoneValidationViewModel(
     // Stores the list and returns the country matching the current location, if any.
     internal fun onLoadCountriesSuccess(countryList: List<Country>): Country? {
         countries = countryList
-        return countryList.find { locationDataRepository.getCountryId() == it.id }
+        return countryList.find { locationDataRepository.countryId == it.id }
     }
 
     @Throws(IOException::class)

@@ -29,6 +29,7 @@ import com.renretix.baseui.views.BaseMVVMFragment
 import com.renretix.useraccount.R
 import com.renretix.useraccount.databinding.ValidateNumberFragmentV1Binding
 
+import kotlinx.android.synthetic.main.component_four_digit_code_v1.*
 import kotlinx.android.synthetic.main.validate_number_fragment_v1.*
 import org.koin.android.ext.android.inject
 
@@ -188,7 +189,7 @@ class ValidateNumberFragment : BaseMVVMFragment<ValidateNumberFragmentV1Binding>
         // phone number.
         val boldStart = validateNumberText.length
         validateNumberText.append(" ")
-        validateNumberText.append(vm.fullPhoneNumber)
+        validateNumberText.append(vm.getFullPhoneNumber())
         validateNumberText.setSpan(
             StyleSpan(Typeface.BOLD),
             boldStart,

@@ -35,6 +35,13 @@ import com.renretix.useraccount.v1.domain.model.PhoneValidationService
 import com.renretix.useraccount.v1.infrastructure.RxBus
 import com.renretix.useraccount.v1.infrastructure.repositories.AuthRepository
 import com.renretix.useraccount.v1.infrastructure.services.SetupGoogleLogin
+import com.renretix.commons.properties.AppProperties
+import com.renretix.commons.properties.SessionProperties
+import com.renretix.commons.properties.UserProperties
+import com.renretix.servicecore.internal.core.ApiClient
+import com.renretix.useraccount.v1.domain.model.UserRegistry
+import com.renretix.useraccount.v1.infrastructure.repositories.NetworkAccountValidator
+import com.renretix.useraccount.v1.infrastructure.repositories.NetworkAddressBook
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -45,70 +52,70 @@ import org.koin.dsl.module
 val userAccountModule = module {
 
     // Services
-    single<AccountValidationService> { accountValidationService() }
+    single<AccountValidationService> { NetworkAccountValidator(get<ApiClient>(), get<UserProperties>()) }
     // A single is one shared instance for the whole Koin container, so any state it holds is seen
     // by every consumer.
-    single<AddressBook> { addressBook() }
-    single<CountryRepository> { countryRepository() }
-    single<EmailValidationService> { emailValidationService() }
-    single<PhoneValidationService> { phoneValidationService() }
+    single<AddressBook> { NetworkAddressBook(get<ApiClient>(), get<SessionProperties>()) }
+    single<CountryRepository> { NetworkCountryRepositoryDefinition(this, it) }
+    single<EmailValidationService> { NetworkEmailValidatorFactory(this, it) }
+    single<PhoneValidationService> { NetworkPhoneValidatorFactory(this, it) }
 
     // Repositories
-    single<AuthRepository> { authRepository() }
+    single<AuthRepository> { AuthRepositoryFactory(this, it) }
 
     // Features
-    single<SetupGoogleLogin> { setupGoogleLogin() }
+    single<SetupGoogleLogin> { SetupGoogleLoginFactory(this, it) }
 
     // GTM
-    factory<AuthLandingGTMHandler> { authLandingGTMHandler() }
+    factory<AuthLandingGTMHandler> { AuthLandingGTMHandlerFactory(this, it) }
     // A factory builds a new handler on every injection, so no handler state carries over between
     // the places that inject it.
-    factory<EmailValidationGTMHandler> { emailValidationGTMHandler() }
-    factory<PhoneValidationGTMHandler> { phoneValidationGTMHandler() }
+    factory<EmailValidationGTMHandler> { EmailValidationGTMHandlerFactory(this, it) }
+    factory<PhoneValidationGTMHandler> { PhoneValidationGTMHandler() }
 
     // Actions
-    single<CheckEmailCode> { checkEmailCode() }
-    single<CheckPhoneCode> { checkPhoneCode() }
+    single<CheckEmailCode> { CheckEmailCode(get<EmailValidationService>()) }
+    single<CheckPhoneCode> { CheckPhoneCode(get<PhoneValidationService>()) }
     // Unlike the other actions these two are factories, so each request gets its own instance
     // rather than the shared one.
-    factory<EnsureAccountIsValidated> { ensureAccountIsValidated() }
-    factory<GetAccountValidationStatus> { getAccountValidationStatus() }
-    single<GetCountriesConfiguration> { getCountriesConfiguration() }
-    single<GetUserAddresses> { getUserAddresses() }
-    single<LoginWithSocialProvider> { loginWithSocialProvider() }
-    single<SendCodeViaEmail> { sendCodeViaEmail() }
-    single<SendCodeViaSMS> { sendCodeViaSMS() }
-    single<SendCodeViaWhatsApp> { sendCodeViaWhatsApp() }
-    single<VerifySuspiciousEmail> { verifySuspiciousEmail() }
+    factory<EnsureAccountIsValidated> { EnsureAccountIsValidated(get<AccountValidationCoordinator>()) }
+    factory<GetAccountValidationStatus> { GetAccountValidationStatus(get<AccountValidationService>()) }
+    single<GetCountriesConfiguration> { GetCountriesConfiguration(get<CountryRepository>(), get<AppProperties>()) }
+    single<GetUserAddresses> { GetUserAddresses(get<AddressBook>()) }
+    single<LoginWithSocialProvider> { LoginWithSocialProvider(get<UserRegistry>()) }
+    single<SendCodeViaEmail> { SendCodeViaEmail(get<EmailValidationService>()) }
+    single<SendCodeViaSMS> { SendCodeViaSMS(get<PhoneValidationService>()) }
+    single<SendCodeViaWhatsApp> { SendCodeViaWhatsApp(get<PhoneValidationService>()) }
+    single<VerifySuspiciousEmail> { VerifySuspiciousEmail(get<AuthRepository>()) }
 
     // UI Auth
-    viewModel<AuthLandingViewModel> { authLandingViewModel() }
+    viewModel<AuthLandingViewModel> { AuthLandingViewModelDefinition(this, it) }
     // A viewModel is kept by its ViewModelStoreOwner. It survives configuration changes and is
     // cleared together with that owner.
-    viewModel<CountrySelectionViewModel> { countrySelectionViewModel() }
-    viewModel<CheckCodeViewModel> { checkCodeViewModel() }
-    viewModel<CheckYourEmailViewModel> { checkYourEmailViewModel() }
-    viewModel<PhoneValidationViewModel> { phoneValidationViewModel() }
+    viewModel<CountrySelectionViewModel> { CountrySelectionViewModelDefinition(this, it) }
+    viewModel<CheckCodeViewModel> { CheckCodeViewModelDefinition(this, it) }
+    viewModel<CheckYourEmailViewModel> { CheckYourEmailViewModelDefinition(this, it) }
+    viewModel<PhoneValidationViewModel> { PhoneValidationViewModelDefinition(this, it) }
     // This factory is created anew on each injection, separately from the viewModel entry for
     // PhoneValidationViewModel above.
-    factory<PhoneValidationViewModelFactory> { phoneValidationViewModelFactory() }
-    viewModel<RegisterEmailViewModel> { registerEmailViewModel() }
-    viewModel<ValidationConfirmationViewModel> { validationConfirmationViewModel() }
+    factory<PhoneValidationViewModelFactory> { PhoneValidationViewModelFactoryDefinition(this, it) }
+    viewModel<RegisterEmailViewModel> { RegisterEmailViewModelDefinition(this, it) }
+    viewModel<ValidationConfirmationViewModel> { ValidationConfirmationViewModelDefinition(this, it) }
 
     // Coordinators
-    factory<AccountValidationCoordinator> { accountValidationCoordinator() }
+    factory<AccountValidationCoordinator> { AccountValidationCoordinatorDefinition(this, it) }
     // The coordinator and interactor are built fresh per request, so two callers never hold the
     // same instance.
-    factory<AccountValidationInteractor> { accountValidationInteractor() }
+    factory<AccountValidationInteractor> { AccountValidationInteractorDefinition(this, it) }
 
     // Facebook
-    factory<CallbackManager> { callbackManager() }
+    factory<CallbackManager> { CallbackManagerDefinition(this, it) }
     // Every injection gets its own CallbackManager, while all callers share this one LoginManager.
-    single<LoginManager> { loginManager() }
+    single<LoginManager> { LoginManagerFactory(this, it) }
 
     // Bus
-    single<RxBus> { rxBus() }
+    single<RxBus> { RxBusFactory(this, it) }
 
     // Flows
-    factory<UserActivationFlows> { userActivationFlows() }
+    factory<UserActivationFlows> { UserActivationFlowsFactory(this, it) }
 }

@@ -36,6 +36,6 @@ class NetworkEmailValidator(
         return apiClient.create(
             EmailValidationClient::class,
             EmailValidationClient::sendCode
-        ).sendCode(UserMetadata(email, getPlatformName(appProperties.appPlatform)))
+        ).sendCode(UserMetadata(email, getPlatformName(appProperties.getAppPlatform())))
     }
 }

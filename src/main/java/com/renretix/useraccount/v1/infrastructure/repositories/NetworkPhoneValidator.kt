@@ -29,7 +29,7 @@ class NetworkPhoneValidator(
         return client.checkCode(
             phone,
             ValidateCodeRequest(
-                clientId = userProperties.userId()!!,
+                userId = userProperties.userId()!!,
                 code = code
             )
         ).map { it.phone }
@@ -43,8 +43,8 @@ class NetworkPhoneValidator(
         val client = apiClient.create(PhoneValidationClient::class, PhoneValidationClient::sendCodeViaSMS)
         return client.sendCodeViaSMS(
             CodeViaSMSRequest(
-                clientId = userProperties.userId()!!,
-                phone = phone
+                userId = userProperties.userId()!!,
+                phoneNumber = phone
             )
         )
     }
@@ -56,8 +56,8 @@ class NetworkPhoneValidator(
         val client = apiClient.create(PhoneValidationClient::class, PhoneValidationClient::sendCodeViaWhatsApp)
         return client.sendCodeViaWhatsApp(
             CodeViaWhatsAppRequest(
-                clientId = userProperties.userId()!!,
-                phone = phone,
+                userId = userProperties.userId()!!,
+                phoneNumber = phone,
                 countryId = sessionProperties.getCountryId()
             )
         )

@@ -6,7 +6,7 @@ import com.renretix.useraccount.v2.delivery.phoneValidation.StickyPublisher
 import com.renretix.useraccount.v2.domain.model.User
 import com.renretix.useraccount.v2.infrastructure.model.WelcomeEventV2
 
-internal class GreetingPublisher(private val stickyPublisher: StickyPublisher) {
+class GreetingPublisher(private val stickyPublisher: StickyPublisher) {
     /**
      * For greeting "Hola", name "N" and lastName "L" this yields "¡Hola N L!".
      */

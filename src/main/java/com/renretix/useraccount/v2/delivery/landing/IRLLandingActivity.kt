@@ -132,10 +132,10 @@ class IRLLandingActivity : BaseMVVMActivity() {
         country_selector.setOnClickListener { viewModel.goToSelectCountry() }
         send_sms_btn.setOnClickListener {
             // The number is read when the button is clicked, not when the field changes.
-            viewModel.sendSMS(fromClipBoard = false, phoneNumber = phoneNumberValue)
+            viewModel.sendSMS(isResent = false, phoneNumberValue = phoneNumberValue)
         }
         send_whatsapp_btn.setOnClickListener {
-            viewModel.sendWhatsApp(fromClipBoard = false, phoneNumber = phoneNumberValue)
+            viewModel.sendWhatsApp(isResent = false, phoneNumberValue = phoneNumberValue)
         }
     }
 
@@ -180,7 +180,7 @@ class IRLLandingActivity : BaseMVVMActivity() {
     }
 
     private fun setAppropriateLogo() {
-        when (appProperties.appPlatform) {
+        when (appProperties.getAppPlatform()) {
             AppPlatform.PEYA -> setLogoResource(R.drawable.ic_peya_vector)
             AppPlatform.APP24 -> setLogoResource(R.drawable.ic_app24_vector)
             AppPlatform.DOMI -> setLogoResource(R.drawable.ic_domi_vector)
@@ -290,7 +290,7 @@ class IRLLandingActivity : BaseMVVMActivity() {
     }
 
     private fun showSnackBarWithDelay(errorMsg: String, @ColorRes colorRes: Int) {
-        val snackBar = SnackbarBuilder(irlLandingRoot, colorRes, fontsUtil.getRegular())
+        val snackBar = SnackbarBuilder(irlLandingRoot, colorRes, fontsUtil.regular)
         // Shown 500 ms later on the Timer's own thread, so it comes after the keyboard starts
         // closing in showError.
         Timer().schedule(500) { snackBar.show(errorMsg) }

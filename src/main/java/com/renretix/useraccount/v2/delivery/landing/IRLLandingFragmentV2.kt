@@ -237,7 +237,7 @@ class IRLLandingFragmentV2 : Fragment(R.layout.irl_landing_fragment_v2), TraceFi
 
     private fun setupProgressIndicator() {
         requireView().findViewById<ProgressIndicator>(R.id.progressIndicator)
-            .toggleVisibilityByObservable(loginViewModel.isRequestInProgress(), viewLifecycleOwner)
+            .toggleVisibilityByObservable(loginViewModel.isRequestInProgress, viewLifecycleOwner)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renretix.useraccount.v2.delivery.legal
 
 import com.renretix.useraccount.v2.domain.service.CountryProvider
 
-internal class CountryDisclaimer(private val countryProvider: CountryProvider) {
+class CountryDisclaimer(private val countryProvider: CountryProvider) {
 
     private val currentCountryId
         get() = countryProvider.getCountryId().id

@@ -2,7 +2,7 @@ package com.renretix.useraccount.v2.delivery.legal
 
 import com.renretix.useraccount.v2.delivery.legal.baseurl.BaseUrlProvider
 
-internal class LegalUrlProvider(private val baseUrlProvider: BaseUrlProvider) {
+class LegalUrlProvider(private val baseUrlProvider: BaseUrlProvider) {
 
     /**
      * The suffix is appended to whatever find() returns; both suffixes start with "/" and request

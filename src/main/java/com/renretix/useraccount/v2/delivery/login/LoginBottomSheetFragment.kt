@@ -94,7 +94,7 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment() {
         // Needs the view to exist. It is only called from onViewCreated.
         val progressIndicator = view!!.findViewById<ProgressIndicator>(R.id.progressIndicator)
 
-        val inProgressObservable = viewModel.isRequestInProgress()
+        val inProgressObservable = viewModel.isRequestInProgress
         // Bound to viewLifecycleOwner, so visibility updates stop when the view is destroyed.
         progressIndicator.toggleVisibilityByObservable(inProgressObservable, viewLifecycleOwner)
     }
@@ -126,7 +126,7 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment() {
                 IrlActivity.getIntent(
                     context = it,
                     screen = IrlActivity.IrlScreen.LOGIN_WITH_EMAIL,
-                    nextRoute = origin,
+                    origin = origin,
                     isFromCart = isFromCart
                 ),
                 LOGIN_WITH_EMAIL_REQUEST_CODE
@@ -147,9 +147,9 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment() {
         socialLoginProviders.findAll()
             .forEach {
                 it.handleResult(
-                    data = activityResultData,
-                    onSocialTokenObtained = { viewModel.onSocialTokenObtained(it) },
-                    onTokenObtainingFailed = { type -> viewModel.onTokenObtainingFailed(type) }
+                    activityResultData = activityResultData,
+                    onTokenObtainingSucceeded = { token -> viewModel.onSocialTokenObtained(token) },
+                    onFailedLogin = { type -> viewModel.onTokenObtainingFailed(type) }
                 )
             }
     }
@@ -174,8 +174,8 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun showError(socialType: SocialType) {
         loginBottomSheetContainer.showSnackBar(
-            typeface = getRegularFont(requireContext()),
-            messageColor = R.color.red,
+            font = requireContext().getRegularFont(),
+            colorResource = R.color.red,
             message = errorMessageProvider.findLoginErrorMessage(socialType, requireContext())
         )
     }

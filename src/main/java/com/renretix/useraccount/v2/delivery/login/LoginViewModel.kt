@@ -104,7 +104,7 @@ internal class LoginViewModel(
         mutableErrorType.value = socialAccessToken.socialType
     }
 
-    private fun onSocialLoginSucceeded(user: User, socialType: SocialType?) {
+    private fun onSocialLoginSucceeded(user: User, socialType: SocialType) {
         trackSocialLoginSucceeded(user, socialType)
         updateLoggedInUser(user)
     }
@@ -115,9 +115,9 @@ internal class LoginViewModel(
         mutableErrorType.value = error.socialType
     }
 
-    private fun trackSocialLoginSucceeded(user: User, socialType: SocialType?) {
+    private fun trackSocialLoginSucceeded(user: User, socialType: SocialType) {
         // A newly created account is tracked as a registration, not a login.
-        if (user.isNewUserCreated()) {
+        if (user.isNewUserCreated) {
             tracker.trackSocialRegistrationCompleted(socialType)
         } else {
             tracker.trackSocialLoginSucceeded(socialType)

@@ -144,8 +144,8 @@ class LoginWithEmailFragment : Fragment(R.layout.login_with_email_fragment), Tra
         emailLoginContainer.showSnackBar(createFont(), R.color.red, errorMessage)
     }
 
-    private fun createFont(): Typeface {
-        return FontsUtil(requireContext()).getRegular()
+    private fun createFont(): Typeface? {
+        return FontsUtil(requireContext()).regular
     }
 
     private fun observeProgressIndicator() {

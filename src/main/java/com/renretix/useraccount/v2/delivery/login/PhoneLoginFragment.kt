@@ -91,8 +91,8 @@ class PhoneLoginFragment : androidx.fragment.app.Fragment(R.layout.phone_login_f
      * until a number is typed again.
      */
     private fun clearPhoneInput() {
-        requireView().findViewById<View>(R.id.phone_component).findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.phone_number).text =
-            String.empty()
+        requireView().findViewById<View>(R.id.phone_component).findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.phone_number).setText(
+            String.empty())
         requireView().findViewById<View>(R.id.phone_component).findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.phone_number).clearFocus()
     }
 
@@ -276,11 +276,11 @@ class PhoneLoginFragment : androidx.fragment.app.Fragment(R.layout.phone_login_f
         }
 
         requireView().findViewById<Button>(R.id.send_sms_btn).setOnClickListener {
-            viewModel.sendSMS(false, phoneNumber = getPhoneNumberValue())
+            viewModel.sendSMS(false, phoneNumberValue = getPhoneNumberValue())
         }
 
         requireView().findViewById<Button>(R.id.send_whatsapp_btn).setOnClickListener {
-            viewModel.sendWhatsApp(false, phoneNumber = getPhoneNumberValue())
+            viewModel.sendWhatsApp(false, phoneNumberValue = getPhoneNumberValue())
         }
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Serializable so it can travel as an Intent extra; country must serialize too.
  */
-internal data class LocalizedPhone(
+data class LocalizedPhone(
     val country: SelectableCountry,
     val phoneNumber: String
 ) : Serializable

@@ -124,7 +124,7 @@ class PhoneValidationViewModel(
         run {
             countries = countryList
             // Caches the full list in countries and matches by the provider's current country id.
-            countries.find { it.id == countryProvider.countryId.id }
+            countries.find { it.id == countryProvider.getCountryId().id }
         }
 
     private fun getConfiguration(origin: String?, cameFromCart: Boolean) {

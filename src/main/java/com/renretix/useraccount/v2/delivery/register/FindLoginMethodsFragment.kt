@@ -193,7 +193,7 @@ class FindLoginMethodsFragment : Fragment(R.layout.find_by_email_fragment) {
         requireView().findViewById<ConstraintLayout>(R.id.findLoginMethodsContainer).showSnackBar(createFont(), R.color.red, getString(R.string.error_generic))
     }
 
-    private fun createFont(): Typeface {
+    private fun createFont(): Typeface? {
         return FontsUtil(requireContext()).regular
     }
 

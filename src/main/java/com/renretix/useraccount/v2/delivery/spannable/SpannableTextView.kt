@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 
-class SpannableTextView(context: Context, attributeSet: AttributeSet) : AppCompatTextView(context, attributeSet) {
+open class SpannableTextView(context: Context, attributeSet: AttributeSet) : AppCompatTextView(context, attributeSet) {
 
     /**
      * Captures the text present at construction; spans are set on this copy, and applySpans later

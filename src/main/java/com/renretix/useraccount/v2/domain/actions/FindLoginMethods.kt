@@ -25,5 +25,5 @@ class FindLoginMethods(
         return validationTokenRepository.find() ?: throw ValidationTokenNotFoundException()
     }
 
-    private fun getCountryId() : Long = locationDataRepository.getCountryId()
+    private fun getCountryId() : Long = locationDataRepository.countryId
 }

@@ -25,7 +25,7 @@ class RegisterByEmail(
         // The token and country are read eagerly at call time. A missing token throws
         // synchronously instead of failing the returned Single.
         val validationToken = findValidationToken()
-        val countryId = locationDataRepository.getCountryId()
+        val countryId = locationDataRepository.countryId
         return registrationService.registerUser(
             UserRegistration(
                 email,

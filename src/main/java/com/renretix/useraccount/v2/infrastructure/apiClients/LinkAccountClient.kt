@@ -14,7 +14,7 @@ import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface LinkAccountClient {
+interface LinkAccountClient {
 
       @CacheInfo
       @ParseVersion

@@ -14,7 +14,7 @@ internal object FindLoginMethodsDefinition : (Scope, DefinitionParameters) -> Fi
         return FindLoginMethods(
             loginMethodsRepository = scope.get<LoginMethodsRepository>(),
             validationTokenRepository = scope.get<ValidationTokenRepository>(),
-            locationRepository = locationDataRepository
+            locationDataRepository = getLocationDataRepository()
         )
     }
 }

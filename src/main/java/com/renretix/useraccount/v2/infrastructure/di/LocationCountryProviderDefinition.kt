@@ -5,10 +5,10 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Uses locationDataRepository directly. Nothing is resolved from the scope, and parameters are
+ * Uses getLocationDataRepository() directly. Nothing is resolved from the scope, and parameters are
  * ignored.
  */
 internal object LocationCountryProviderDefinition : Function2<Scope, DefinitionParameters, LocationCountryProvider> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LocationCountryProvider =
-        LocationCountryProvider(locationDataRepository)
+        LocationCountryProvider(getLocationDataRepository())
 }

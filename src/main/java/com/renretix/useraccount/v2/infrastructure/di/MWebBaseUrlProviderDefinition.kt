@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 internal object MWebBaseUrlProviderDefinition : (Scope, DefinitionParameters) -> MWebBaseUrlProvider {
 
     /**
-     * mWebUrlProvider is referenced directly rather than resolved from the scope, so the scope
+     * getMWebUrlProvider() is referenced directly rather than resolved from the scope, so the scope
      * never supplies it here.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): MWebBaseUrlProvider =
-        MWebBaseUrlProvider(mWebUrlProvider)
+        MWebBaseUrlProvider(getMWebUrlProvider())
 }

@@ -1,49 +1,22 @@
 package com.renretix.useraccount.v2.infrastructure.di
 
-import com.google.gson.Gson
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import com.renretix.commons.flows.useractivation.UserActivationFlows
+import com.renretix.commons.properties.AppProperties
 import com.renretix.countryselection.delivery.CountrySelectionEvents
-import com.renretix.countryselection.delivery.UserCountrySelectionViewModel
-import com.renretix.countryselection.domain.actions.GetSelectableCountries
 import com.renretix.useraccount.deeplink.DeepLinkParamsParser
 import com.renretix.useraccount.deeplink.UserAccountDeepLinkHandler
-import com.renretix.useraccount.v2.delivery.SocialErrorMessageProvider
 import com.renretix.useraccount.v2.delivery.countrySelection.PhoneMobileCountryEvents
-import com.renretix.useraccount.v2.delivery.countrySelection.PhoneMobileCountrySelectionViewModel
-import com.renretix.useraccount.v2.delivery.greeting.GreetingPublisher
-import com.renretix.useraccount.v2.delivery.legal.CountryDisclaimer
-import com.renretix.useraccount.v2.delivery.legal.LegalUrlProvider
 import com.renretix.useraccount.v2.delivery.legal.baseurl.BaseUrlProvider
 import com.renretix.useraccount.v2.delivery.legal.proactive.LegalEvents
-import com.renretix.useraccount.v2.delivery.legal.proactive.ProactiveLegalsViewModel
-import com.renretix.useraccount.v2.delivery.legal.view.LegalsViewModel
-import com.renretix.useraccount.v2.delivery.linkaccount.password.LinkPasswordAccountViewModel
-import com.renretix.useraccount.v2.delivery.linkaccount.social.presentation.LinkSocialAccountViewModel
-import com.renretix.useraccount.v2.delivery.linkaccount.social.provider.FacebookLoginProvider
-import com.renretix.useraccount.v2.delivery.linkaccount.social.provider.GoogleLoginProvider
-import com.renretix.useraccount.v2.delivery.linkaccount.social.provider.SocialLoginProviders
-import com.renretix.useraccount.v2.delivery.login.LoginViewModel
-import com.renretix.useraccount.v2.delivery.login.LoginWithEmailViewModel
-import com.renretix.useraccount.v2.delivery.phoneValidation.HttpExceptionMapper
-import com.renretix.useraccount.v2.delivery.phoneValidation.PhoneValidationViewModel
-import com.renretix.useraccount.v2.delivery.phoneValidation.PhoneValidationViewModelFactory
 import com.renretix.useraccount.v2.delivery.phoneValidation.StickyPublisher
-import com.renretix.useraccount.v2.delivery.register.CompletePasswordViewModel
-import com.renretix.useraccount.v2.delivery.register.FindLoginMethodsViewModel
-import com.renretix.useraccount.v2.delivery.register.RegisterByEmailViewModel
-import com.renretix.useraccount.v2.delivery.snackbar.FeedbackSnackBar
 import com.renretix.useraccount.v2.delivery.utils.tracking.Tracker
 import com.renretix.useraccount.v2.domain.actions.CheckPhoneCode
-import com.renretix.useraccount.v2.domain.actions.FindLoginMethods
 import com.renretix.useraccount.v2.domain.actions.GetCountries
-import com.renretix.useraccount.v2.domain.actions.GetUserAddresses
-import com.renretix.useraccount.v2.domain.actions.RegisterByEmail
 import com.renretix.useraccount.v2.domain.actions.SendCodeViaSMS
 import com.renretix.useraccount.v2.domain.actions.SendCodeViaWhatsApp
-import com.renretix.useraccount.v2.domain.actions.linkaccount.LinkPasswordAccount
-import com.renretix.useraccount.v2.domain.actions.linkaccount.LinkSocialAccount
-import com.renretix.useraccount.v2.domain.actions.login.LoginWithEmail
 import com.renretix.useraccount.v2.domain.actions.login.LoginWithPhone
-import com.renretix.useraccount.v2.domain.actions.login.SocialLogin
 import com.renretix.useraccount.v2.domain.flag.FlagUrlBuilder
 import com.renretix.useraccount.v2.domain.model.CountryService
 import com.renretix.useraccount.v2.domain.model.PhoneValidationService
@@ -56,181 +29,121 @@ import com.renretix.useraccount.v2.domain.service.CountryProvider
 import com.renretix.useraccount.v2.domain.service.LinkAccountService
 import com.renretix.useraccount.v2.domain.service.LoginService
 import com.renretix.useraccount.v2.domain.service.RegistrationService
+import com.renretix.useraccount.v2.domain.service.UserSessionUpdater
 import com.renretix.useraccount.v2.infrastructure.RxBus
+import com.renretix.useraccount.v2.infrastructure.repositories.CachePhoneMobileCountryRepository
 import com.renretix.useraccount.v2.infrastructure.repositories.InMemoryPhoneMobileCountryRepository
-import com.renretix.useraccount.v2.infrastructure.services.mapper.LoggedUserMapper
-import org.koin.android.ext.koin.androidContext
+import com.renretix.useraccount.v2.infrastructure.services.MainAppBuildInfoProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Each get() below resolves by requested type. Definition order inside this block does not matter,
  * because each lambda runs only when its instance is first requested. That is why LegalsViewModel
  * can depend on LegalEvents, which is declared last. A single yields one shared instance per
  * container, and a factory builds a new one on every request. The PhoneMobileCountryRepository
- * single casts the in-memory repository single, so both types resolve to the same object, and
- * country state written through one is seen through the other. LongMethod is suppressed because
- * the whole graph lives in this one lambda.
+ * single wraps the in-memory repository single, so country state written through one is seen
+ * through the other. LongMethod is suppressed because the whole graph lives in this one lambda.
  */
 @Suppress("LongMethod")
-val integratedRegisterLoginModule: Module.() -> Unit = {
-    // Deep link infrastructure
+val integratedRegisterLoginModule: Module = module {
     factory { DeepLinkParamsParser() }
-    single { UserAccountDeepLinkHandler(gson = get(), parser = get()) }
+    single { UserAccountDeepLinkHandler(get<UserActivationFlows>(), get<DeepLinkParamsParser>()) }
 
-    // Country domain services
-    single { CountryService(get(), currentLocale = get(), get(), get()) }
-    single { ValidationTokenRepository(get(), get()) }
-    single { PhoneValidationService(get(), get()) }
+    single<CountryService> { NetworkCountryServiceDefinition(this, it) }
+    single<ValidationTokenRepository> { InMemoryValidationTokenRepositoryDefinition(this, it) }
+    single<PhoneValidationService> { NetworkPhoneValidatorDefinition(this, it) }
 
-    // Login domain services
-    single { LoginService(get(), authInfoRepository = get(), authRepository = get()) }
+    single<LoginService> { ApiLoginServiceDefinition(this, it) }
 
-    single { StickyPublisher() }
+    single<StickyPublisher> { GreenRobotStickyPublisherDefinition(this, it) }
 
-    // Address book
-    single { AddressBook(get(), currentLocale = get(), get(), get()) }
-    single { GetUserAddresses(get()) }
-    factory { Tracker(get(), get()) }
+    single<AddressBook> { NetworkAddressBookDefinition(this, it) }
+    single { GetUserAddressesDefinition(this, it) }
+    factory { Tracker() }
 
-    // Flag URL builder
-    factory {
-        // BuildInfoProvider is a factory, so each FlagUrlBuilder takes a fresh provider and reads
-        // cdnBaseUrl once at construction. A builder keeps that base URL for its whole lifetime.
-        FlagUrlBuilder(
-            baseUrl = get<BuildInfoProvider>().cdnBaseUrl
-        )
+    factory { FlagUrlBuilder(get<BuildInfoProvider>()) }
+    single { CheckPhoneCode(get<PhoneValidationService>(), get<ValidationTokenRepository>()) }
+
+    factory<BuildInfoProvider> { MainAppBuildInfoProvider(get<AppProperties>()) }
+
+    single { InMemoryPhoneMobileCountryRepository() }
+    single<PhoneMobileCountryRepository> {
+        CachePhoneMobileCountryRepository(get<InMemoryPhoneMobileCountryRepository>(), get<CountryService>())
     }
-    single { CheckPhoneCode(get()) }
 
-    factory { BuildInfoProvider(get()) }
+    single { GetCountries(get<PhoneMobileCountryRepository>(), get<FlagUrlBuilder>()) }
+    single { LoginWithPhone(get<LoginService>(), get<ValidationTokenRepository>(), get<UserSessionUpdater>()) }
+    single { SendCodeViaSMS(get<PhoneValidationService>()) }
+    single { SendCodeViaWhatsApp(get<PhoneValidationService>()) }
 
-    // Repository implementation
-    single { InMemoryPhoneMobileCountryRepository(get()) }
-    single { get<InMemoryPhoneMobileCountryRepository>() as PhoneMobileCountryRepository }
-
-    // Domain use cases
-    single { GetCountries(get()) }
-    single { LoginWithPhone(get()) }
-    single { SendCodeViaSMS(get()) }
-    single { SendCodeViaWhatsApp(get()) }
-
-    // RxBus — singleton event bus
     single { RxBus() }
 
-    // URL providers, derived from BuildInfoProvider
-    factory { BaseUrlProvider(get<BuildInfoProvider>().host) }
-    factory { LegalUrlProvider(get<BuildInfoProvider>().getLegalUrl) }
+    factory<BaseUrlProvider> { MWebBaseUrlProviderDefinition(this, it) }
+    factory { LegalUrlProviderDefinition(this, it) }
 
-    // Event and ViewModel
-    single { PhoneMobileCountryEvents(get()) }
+    single<PhoneMobileCountryEvents> { RxPhoneMobileCountryEventsDefinition(this, it) }
 
-    viewModel {
-        // PhoneMobileCountryEvents is a single, so this ViewModel and LegalsViewModel observe one
-        // shared event stream. The named argument keeps that binding explicit next to the
-        // positional ones.
-        PhoneMobileCountrySelectionViewModel(
-            get(),
-            get(),
-            phoneMobileCountryEvents = get(),
-        )
-    }
+    viewModel { PhoneMobileCountrySelectionViewModelDefinition(this, it) }
 
-    viewModel { PhoneValidationViewModel(get(), get(), get(), get()) }
+    viewModel { PhoneValidationViewModelDefinition(this, it) }
 
-    // Gson for JSON serialization
-    single { Gson() }
+    viewModel { FindLoginMethodsViewModelDefinition(this, it) }
+    factory { FindLoginMethodsDefinition(this, it) }
 
-    viewModel { FindLoginMethodsViewModel(get(), get()) }
-    factory { FindLoginMethods(get()) }
+    single<LoginMethodsRepository> { ApiLoginMethodsRepositoryDefinition(this, it) }
 
-    // Register/Login repository
-    single { LoginMethodsRepository(get()) }
+    factory { LoggedUserMapperDefinition(this, it) }
 
-    // Mapper
-    factory { LoggedUserMapper() }
+    single<RegistrationService> { ApiRegistrationServiceDefinition(this, it) }
 
-    // Domain service
-    single { RegistrationService(get(), get(), get(), get()) }
+    factory { RegisterByEmailDefinition(this, it) }
 
-    // Use cases
-    factory { RegisterByEmail(get()) }
+    viewModel { RegisterByEmailViewModelDefinition(this, it) }
 
-    // ViewModel
-    viewModel { RegisterByEmailViewModel(get()) }
+    factory { PhoneValidationViewModelFactoryDefinition(this, it) }
 
-    factory { PhoneValidationViewModelFactory(get(), get()) }
+    factory<LinkAccountService> { ApiLinkAccountServiceDefinition(this, it) }
 
-    // Link account service
-    factory { LinkAccountService(get(), get()) }
+    single { GreetingPublisherDefinition(this, it) }
+    single<CountryProvider> { LocationCountryProviderDefinition(this, it) }
+    factory { LinkPasswordAccountDefinition(this, it) }
+    viewModel { LinkPasswordAccountViewModelDefinition(this, it) }
 
-    // LinkAccount — social and password account linking
-    single { GreetingPublisher() }
-    single { CountryProvider(get()) }
-    factory { LinkPasswordAccount(get()) }
-    viewModel { LinkPasswordAccountViewModel(get(), get(), get()) }
+    factory { LinkSocialAccountDefinition(this, it) }
+    viewModel(definition = LinkSocialAccountViewModelDefinition)
 
-    // Social account linking use case and ViewModel
-    factory { LinkSocialAccount(get()) }
-    viewModel { LinkSocialAccountViewModel(get(), get(), get(), get()) }
+    single(definition = FacebookLoginProviderDefinition)
 
-    single { FacebookLoginProvider(get()) }
+    viewModel(definition = CompletePasswordViewModelDefinition)
 
-    viewModel { CompletePasswordViewModel(get(), get(), get(), get()) }
+    single(definition = GoogleLoginProviderDefinition)
 
-    single { GoogleLoginProvider(get(), get(), get()) }
+    factory(definition = SocialLoginDefinition)
 
-    factory { SocialLogin(get(), get()) }
+    viewModel(definition = LoginViewModelDefinition)
 
-    // Login
-    viewModel { LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single(definition = SocialLoginProvidersDefinition)
 
-    // Maps provider names to the matching social login provider
-    single {
-        // Lookups by provider name must match these keys exactly, so "google" and "facebook" are
-        // case-sensitive and any other name finds no entry. Both providers are singles, so the map
-        // holds the same instances that are injected anywhere else.
-        SocialLoginProviders(
-            mapOf(
-                "google" to get<GoogleLoginProvider>(),
-                "facebook" to get<FacebookLoginProvider>()
-            )
-        )
-    }
+    factory(definition = LoginWithEmailDefinition)
 
-    factory { LoginWithEmail(get(), get()) }
+    factory(definition = HttpExceptionMapperDefinition)
 
-    factory { HttpExceptionMapper(get()) }
+    viewModel(definition = LoginWithEmailViewModelDefinition)
 
-    // ViewModel
-    viewModel { LoginWithEmailViewModel(get(), get(), get(), get()) }
+    factory(definition = CountryDisclaimerDefinition)
 
-    factory { CountryDisclaimer(get(), get()) }
+    viewModel { LegalsViewModelDefinition(this, it) }
+    factory { SocialErrorMessageProviderDefinition(this, it) }
+    factory { FeedbackSnackBarDefinition(this, it) }
 
-    // Legals view — ViewModel and components
-    viewModel {
-        // Named arguments pin each dependency to its parameter. phoneMobileCountryEvents and
-        // legalEvents are singles, so this ViewModel shares the same event objects with
-        // PhoneMobileCountrySelectionViewModel and ProactiveLegalsViewModel. Events published on
-        // one screen reach the others only because of that. Turning either into a factory would
-        // give each ViewModel its own unconnected instance.
-        LegalsViewModel(
-            phoneMobileCountryEvents = get(),
-            countryDisclaimer = get(),
-            legalEvents = get(),
-            events = get(),
-            servicePhone = get(),
-            flagUrlBuilder = get(),
-            textsProvider = get(),
-        )
-    }
-    factory { SocialErrorMessageProvider(androidContext()) }
-    factory { FeedbackSnackBar(androidContext()) }
-
-    // Country selection and proactive legals
-    single { CountrySelectionEvents() }
-    factory { GetSelectableCountries(get()) }
-    viewModel { UserCountrySelectionViewModel(get(), get()) }
-    viewModel { ProactiveLegalsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { LegalEvents() }
+    single<CountrySelectionEvents> { RxCountrySelectionEventsDefinition(this, it) }
+    factory { GetSelectableCountriesDefinition(this, it) }
+    viewModel { UserCountrySelectionViewModelDefinition(this, it) }
+    viewModel { ProactiveLegalsViewModelDefinition(this, it) }
+    single<LegalEvents> { RxLegalEventsDefinition(this, it) }
 }
+
+fun createFacebookCallbackManager(): CallbackManager = CallbackManager.Factory.create()
+fun injectLoginManager(): LoginManager = LoginManager.getInstance()

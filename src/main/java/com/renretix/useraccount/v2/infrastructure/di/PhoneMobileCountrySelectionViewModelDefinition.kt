@@ -14,7 +14,7 @@ internal object PhoneMobileCountrySelectionViewModelDefinition :
         // the same events only if the scope resolves that type to one shared instance.
         return PhoneMobileCountrySelectionViewModel(
             getCountries = scope.get<GetCountries>(),
-            events = scope.get<PhoneMobileCountryEvents>(),
+            phoneMobileCountryEvents = scope.get<PhoneMobileCountryEvents>(),
         )
     }
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * locationDataRepository is referenced directly, not resolved from the scope. The other three
+ * getLocationDataRepository() is referenced directly, not resolved from the scope. The other three
  * arguments are resolved by type.
  */
 internal object RegisterByEmailDefinition : Function2<Scope, DefinitionParameters, RegisterByEmail> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RegisterByEmail {
         return RegisterByEmail(
-            locationDataRepository,
+            getLocationDataRepository(),
             scope.get(),
             scope.get(),
             scope.get()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson request body; campaign defaults to a fresh CampaignRequest, so callers may omit it.
  */
-internal data class LinkPasswordAccountRequest (
+data class LinkPasswordAccountRequest (
     @SerializedName("phone_token")
     var phoneToken: String,
     @SerializedName("email")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * User arrives under PascalCase key LoginUserResult, unlike snake_case access_token.
  */
-internal data class LoginResponse (
+data class LoginResponse (
 
     @SerializedName("LoginUserResult")
     var userResponse: UserResponse,

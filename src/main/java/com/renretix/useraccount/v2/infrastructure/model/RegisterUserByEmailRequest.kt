@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized keys differ from property names: email goes as "mail", lastName as "surname".
  */
-internal data class RegisterUserByEmailRequest(
+data class RegisterUserByEmailRequest(
     @SerializedName("phone_token")
     var phoneToken: String,
     @SerializedName("mail")

@@ -58,7 +58,7 @@ internal class ApiLoginMethodsRepository(
      */
     private fun createSocialMethods(response: LoginMethodsResponse) =
         SocialMethods(
-            social = response.social
+            methods = response.social
                 .mapNotNull { socialMethod ->
                     SocialType
                         .values()

@@ -42,7 +42,7 @@ class ApiLinkAccountService(
         credentials: PasswordCredentials,
         countryId: CountryId
     ) = LinkPasswordAccountRequest(
-        validationToken = validationToken.value,
+        phoneToken = validationToken.value,
         email = credentials.email,
         password = credentials.password,
         countryId = countryId.id
@@ -55,9 +55,9 @@ class ApiLinkAccountService(
     override fun linkWithFacebook(socialLinkRequest: SocialLinkRequest): Single<LoggedUser> =
         linkAccountClient.linkFacebookAccount(
             LinkFacebookAccountRequest(
-                validationToken = socialLinkRequest.validationToken.value,
+                phoneToken = socialLinkRequest.validationToken.value,
                 email = socialLinkRequest.email,
-                accessToken = socialLinkRequest.socialToken,
+                facebookToken = socialLinkRequest.socialToken,
                 countryId = socialLinkRequest.countryId.id
             )
         ).map { loggedUserMapper.loggedUserFrom(it) }
@@ -65,9 +65,9 @@ class ApiLinkAccountService(
     override fun linkWithGoogle(socialLinkRequest: SocialLinkRequest): Single<LoggedUser> =
         linkAccountClient.linkGoogleAccount(
             LinkGoogleAccountRequest(
-                validationToken = socialLinkRequest.validationToken.value,
+                phoneToken = socialLinkRequest.validationToken.value,
                 email = socialLinkRequest.email,
-                accessToken = socialLinkRequest.socialToken,
+                googleToken = socialLinkRequest.socialToken,
                 countryId = socialLinkRequest.countryId.id
             )
         ).map { loggedUserMapper.loggedUserFrom(it) }

@@ -29,11 +29,11 @@ internal class ApiRegistrationService(
      */
     private fun createRequest(registration: UserRegistration): RegisterUserByEmailRequest {
         return RegisterUserByEmailRequest(
-                userToken = registration.validationToken.value,
+                phoneToken = registration.validationToken.value,
                 email = registration.email,
-                firstName = registration.name,
+                name = registration.name,
                 lastName = registration.lastName,
-                cityId = registration.countryId,
+                countryId = registration.countryId,
                 password = registration.password
         )
     }

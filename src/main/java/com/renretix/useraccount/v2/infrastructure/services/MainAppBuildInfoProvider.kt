@@ -8,5 +8,5 @@ internal class MainAppBuildInfoProvider(private val appProperties: AppProperties
      * Any build that is not the demo flavor counts as production.
      */
     override fun isProd(): Boolean =
-            !appProperties.isDemoFlavor
+            !appProperties.isDemoFlavor()
 }

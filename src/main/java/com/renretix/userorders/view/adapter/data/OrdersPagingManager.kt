@@ -9,8 +9,9 @@ import javax.inject.Inject
 class OrdersPagingManager @Inject constructor(): PagingManager {
 
     /** The number of items per page. The page size is fixed, so assignments are ignored.  */
-    override var pageSize: Int = 10
-        set(value) {}
+    override fun getPageSize(): Int = PAGE_SIZE
+
+    override fun setPageSize(pageSize: Int) {}
 
     /** Total number of items.  */
     private var total = 0
@@ -21,23 +22,27 @@ class OrdersPagingManager @Inject constructor(): PagingManager {
     /**
      * Whether the incoming dispatches must be handled according to a tolerant behavior or not
      */
-    override var tolerant = false
+    private var isTolerant = false
+
+    override fun getTolerant(): Boolean = isTolerant
+
+    override fun setTolerant(tolerant: Boolean) {
+        isTolerant = tolerant
+    }
 
     /** @return true if the next page pointer is right after the first page, false otherwise
      */
-    override val isShowingFirstPage: Boolean
-        get() = getOffset() == pageSize
+    override fun isShowingFirstPage(): Boolean = getOffset() == getPageSize()
 
     /**
      * nextPageNumber points one past the last loaded page, so this is 0 before any page has
      * loaded.
      */
-    override val currentPage: Int
-        get() = nextPageNumber - 1
+    override fun getCurrentPage(): Int = nextPageNumber - 1
 
     /** @return the offset of the next page to be loaded
      */
-    override fun getOffset(): Int = (nextPageNumber - 1) * pageSize
+    override fun getOffset(): Int = (nextPageNumber - 1) * getPageSize()
 
     /** @return true if there is at least one more page to be loaded, false otherwise
      */
@@ -68,4 +73,7 @@ class OrdersPagingManager @Inject constructor(): PagingManager {
 
     }
 
+    companion object {
+        private const val PAGE_SIZE = 10
+    }
 }

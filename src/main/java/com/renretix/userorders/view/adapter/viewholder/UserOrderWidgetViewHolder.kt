@@ -25,7 +25,7 @@ class UserOrderWidgetViewHolder(view: View, private val lifecycleOwner: Lifecycl
         ViewUtils.setGone(itemView.findViewById<FrameLayout>(R.id.challenge_content))
         // The observer is tied to lifecycleOwner, not to this holder, so every bind adds another
         // observer that lives until the owner is destroyed.
-        challengeView.isEnabled().observe(lifecycleOwner, Observer { isEnabled ->
+        challengeView.isEnabled.observe(lifecycleOwner, Observer { isEnabled ->
             if (isEnabled) {
                 ViewUtils.setVisible(itemView.findViewById<FrameLayout>(R.id.challenge_content))
             } else {

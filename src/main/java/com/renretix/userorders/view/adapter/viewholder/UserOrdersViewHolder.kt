@@ -35,7 +35,7 @@ internal class UserOrdersViewHolder(
         // Locale.US keeps the decimal separator a dot whatever the device locale; the pattern
         // comes from DoubleHelper for this discount value.
         val discountDesc = String.format(Locale.US, DoubleHelper.getDecimalFormatString(shop.discount.toDouble()), shop.discount.toDouble())
-        val discountText: TextView = itemView.findViewById(R.id.text_view_discount)
+        val discountText: TextView = itemView.findViewById(R.id.textViewDiscount)
         discountText.text = itemView.context.getString(R.string.featured_product_discount, discountDesc)
     }
 
@@ -45,7 +45,7 @@ internal class UserOrdersViewHolder(
         val formatDate = "dd/MM/yy, HH:mm"
         // The source pattern quotes 'Z', so it is matched as a literal character rather than
         // parsed as a zone offset.
-        itemView.findViewById<TextView>(R.id.text_view_date).text = DateFormatter.formatDate(registeredDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", formatDate)
+        itemView.findViewById<TextView>(R.id.textViewDate).text = DateFormatter.formatDate(registeredDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", formatDate)
         addDiscountTag(order.shop)
         // These static setters are shared by all rows, so they are set again on each bind, before
         // the binding variables are assigned.

@@ -107,7 +107,7 @@ open class CouponViewHolder @JvmOverloads constructor(itemView: View) : Recycler
             // Free shipping without a vertical takes precedence. Otherwise the vertical style
             // applies only with exactly one business type; null, empty or several keep the default
             // image.
-            if (coupon.isFreeShippingNoVertical) {
+            if (coupon.isFreeShippingNoVertical()) {
                 setFreeShippingNoVerticalStyle()
             } else {
                 coupon.businessTypesData?.let { businessType ->

@@ -56,10 +56,10 @@ class FakeChannelActivity : BaseMVVMActivity(), ShopClickListener, KoinComponent
     }
 
 
-    private fun setUpRecyclerView(currency: String) {
+    private fun setUpRecyclerView(currency: String?) {
         shopAdapter = ShopAdapter(this@FakeChannelActivity, currency)
         val recyclerView: EmptyStateRecyclerView = findViewById(R.id.recyclerViewRestaurants)
-        recyclerView.adapter = shopAdapter
+        recyclerView.setAdapter(shopAdapter)
     }
 
     private fun setupToolbar(useBlackElements: Boolean) {
@@ -111,7 +111,7 @@ class FakeChannelActivity : BaseMVVMActivity(), ShopClickListener, KoinComponent
                 findViewById<Toolbar>(R.id.toolbar).title = vertical.name
                 // The icon stays hidden unless the image loads; width is ICON_SIZE dp converted to
                 // pixels.
-                findViewById<ImageView>(R.id.imageVertical).load(imageUrlProvider.getDHGenericWithWidth(vertical.image, UiUtils.dpToPixels(ICON_SIZE)), block = { onSuccess { findViewById<ImageView>(R.id.imageVertical).setVisible() } })
+                findViewById<ImageView>(R.id.imageVertical).load(imageUrlProvider.getDHGenericWithWidth(vertical.image, UiUtils.dpToPixels(ICON_SIZE)), builder = { onSuccess { findViewById<ImageView>(R.id.imageVertical).setVisible() } })
             }
         }
 

@@ -10,7 +10,7 @@ import com.renretix.vouchers.domain.model.Coupon
 import com.renretix.vouchers.domain.model.FakeChannelUIModel
 
 class FakeChannelViewModel(private val appProperties: AppProperties) : ViewModel() {
-    val fakeChannelUIModel: MutableLiveData<FakeChannelUIModel> by lazy { MutableLiveData<FakeChannelUIModel>() }
+    internal val fakeChannelUIModel: MutableLiveData<FakeChannelUIModel> by lazy { MutableLiveData<FakeChannelUIModel>() }
     val state: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val selectedShop: MutableLiveData<Shop> by lazy { MutableLiveData<Shop>() }
     val loadingVisibility: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
@@ -40,9 +40,9 @@ class FakeChannelViewModel(private val appProperties: AppProperties) : ViewModel
         }
 
         return if (listDeliver.isNotEmpty()) {
-            FakeChannelUIModel(coupon, listDeliver, true, appProperties.appPlatform, UiUtils.getVerticalColor(coupon), shouldShowFSBackground(coupon))
+            FakeChannelUIModel(coupon, listDeliver, true, appProperties.getAppPlatform(), UiUtils.getVerticalColor(coupon), shouldShowFSBackground(coupon))
         } else {
-            FakeChannelUIModel(coupon, listNotDeliver, false, appProperties.appPlatform, UiUtils.getVerticalColor(coupon), shouldShowFSBackground(coupon))
+            FakeChannelUIModel(coupon, listNotDeliver, false, appProperties.getAppPlatform(), UiUtils.getVerticalColor(coupon), shouldShowFSBackground(coupon))
         }
     }
 

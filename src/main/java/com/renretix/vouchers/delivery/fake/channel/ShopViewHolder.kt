@@ -41,7 +41,7 @@ internal class ShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // Replaced on every bind, so a recycled row reports its current shop.
         itemView.setOnClickListener { listener?.onClicked(shop) }
         Glide.with(itemView.context)
-            .load(imageUrlProvider.s3BaseUrlImage + shop.logo)
+            .load(imageUrlProvider.getS3BaseUrlImage() + shop.logo)
             .into(itemView.findViewById<RoundedImageView>(R.id.image_view_logo))
         itemView.findViewById<AppCompatTextView>(R.id.text_view_name).text = shop.name
         itemView.findViewById<AppCompatTextView>(R.id.text_view_time).text = shop.deliveryTime

@@ -34,10 +34,10 @@ class PaymentMethodHelper(private val paymentState: PaymentState) {
         val walletInfo = paymentState.paymentWalletData.let { wallet ->
             if (wallet.walletEnabled) {
                 PMBottomSheetConfiguration.WalletInfo(
-                    proposedBalance = wallet.walletBalanceToUse,
-                    remainingBalance = wallet.availableWalletBalance - paymentState.cartTotal,
-                    selected = wallet.useWalletBalance,
-                    newImageFlow = newLogo
+                    walletBalanceUsed = wallet.walletBalanceToUse,
+                    walletBalanceRemaining = wallet.availableWalletBalance - paymentState.cartTotal,
+                    toggleWalletSwitch = wallet.useWalletBalance,
+                    newLogo = newLogo
                 )
             } else {
                 null
@@ -47,26 +47,24 @@ class PaymentMethodHelper(private val paymentState: PaymentState) {
         val header = PMBottomSheetConfiguration.Header(
             title = resources.getString(R.string.payment_method_bottom_sheet_title_qr),
             subtitle = resources.getString(R.string.payment_method_bottom_sheet_subtitle),
-            image = null
         )
 
         val cardDisplayInfo = PMBottomSheetConfiguration.CardDisplay(
             cards = Card.fromCreditCardsAndPromos(cardsAndPromos),
-            defaultSelectedCardId = getSelectedCardId(),
+            selectedCardId = getSelectedCardId(),
         )
 
         val button = PMBottomSheetConfiguration.ActionButton(
-            text = resources.getString(R.string.payment_method_bottom_sheet_action_button),
-            action = onActionButtonClicked::invoke,
+            label = resources.getString(R.string.payment_method_bottom_sheet_action_button),
+            onClick = onActionButtonClicked::invoke,
         )
 
         return PMBottomSheetConfiguration(
             header = header,
-            wallet = walletInfo,
+            walletInfo = walletInfo,
             cardDisplay = cardDisplayInfo,
             actionButton = button,
-            pmDefault = paymentMethod,
-            technicalDeclinePaymentMethods = false,
+            paymentMethod = paymentMethod,
             onHide = onHide::invoke,
         )
     }

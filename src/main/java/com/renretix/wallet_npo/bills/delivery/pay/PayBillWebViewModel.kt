@@ -34,7 +34,7 @@ class PayBillWebViewModel(
     fun getWebViewHeaders(): Map<String, String?> {
         return mapOf(
             "Authorization" to session.getApiToken(),
-            "Peya-App-Version" to appProperties.versionName,
+            "Peya-App-Version" to appProperties.getVersionName(),
             "Peya-App-Platform" to appProperties.appParamId(),
             "X-Trace-ID" to reportHandler.getXTraceId(),
             PEYA_MICROSITE_ID to userProperties.userId()?.toString(),
@@ -45,7 +45,7 @@ class PayBillWebViewModel(
         val baseUrl =
             hostProvider.getHostUrl(HostProvider.HostUrl.BILLS_PAYMENT) + PathUrlEnum.BILLS_PAYMENT.url + "?c=."
         val countryCode = currentState.country.code
-        val appPlatform = appProperties.appPlatform
+        val appPlatform = appProperties.getAppPlatform()
         val latitude = PointUtils.getCurrentLatitude(currentState)
         val longitude = PointUtils.getCurrentLongitude(currentState)
         val token = session.getApiToken()

@@ -10,7 +10,7 @@ import com.renretix.cart.service.R
  * Nothing is cached here: each property calls getString on the wrapped context every time it is
  * read.
  */
-internal class ContextWrapper(private val context: Context) {
+class ContextWrapper(private val context: Context) {
 
     private fun getResourceText(@StringRes id: Int): String = context.getString(id)
 

@@ -17,10 +17,10 @@ import java.util.Locale
 
 class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val checkoutStateRepository: CheckoutStateRepository) {
 
-    private val textScheduleStart: String = contextWrapper.getTextScheduleStart()
-    private val textScheduleAnd: String = contextWrapper.getTextAnd()
-    private val textPreOrderHr: String = contextWrapper.getTextPreOrderHs()
-    private val textPickupSchedule: String = contextWrapper.getTextPickupSchedule()
+    private val textScheduleStart: String = contextWrapper.textScheduleStart
+    private val textScheduleAnd: String = contextWrapper.textAnd
+    private val textPreOrderHr: String = contextWrapper.textPreOrderHs
+    private val textPickupSchedule: String = contextWrapper.textPickupSchedule
 
     var timeList: ArrayList<DeliveryDate> = arrayListOf()
     var selectedTime: String = String.empty()
@@ -77,10 +77,10 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
 
         if (shop.isOpen && checkoutStateRepository.selectedDeliveryType == DeliveryType.DELIVERY) {
             calendarCurrentDay.set(Calendar.SECOND, MINUTE_00)
-            timeList.add(DeliveryDate(contextWrapper.getTextCart2PreOrderOpen(), sdf.format(calendarCurrentDay.time), DeliveryDate.TimeType.AS_SOON_AS_POSIBLE))
+            timeList.add(DeliveryDate(contextWrapper.textCart2PreOrderOpen, sdf.format(calendarCurrentDay.time), DeliveryDate.TimeType.AS_SOON_AS_POSIBLE))
         } else {
             // "No Time" as completeDate marks the closed entry.
-            timeList.add(DeliveryDate(contextWrapper.getTextCartPreOrderClosed(), "No Time"))
+            timeList.add(DeliveryDate(contextWrapper.textCartPreOrderClosed, "No Time"))
         }
 
         val deliveryTimeMaxMinutes = shop.deliveryTimeMaxMinutes
@@ -223,17 +223,17 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
                 if (checkoutStateRepository.selectedDeliveryType == DeliveryType.DELIVERY) {
                     timeList.add(
                         DeliveryDate(
-                            contextWrapper.getTextPreorderDeliveryScheduleStart() + " " +
-                                hour + ":" + minute + " " + contextWrapper.getTextAnd() + " " + hourEnd + ":" +
-                                minuteEnd + " " + contextWrapper.getTextPreOrderHs(),
+                            contextWrapper.textPreorderDeliveryScheduleStart + " " +
+                                hour + ":" + minute + " " + contextWrapper.textAnd + " " + hourEnd + ":" +
+                                minuteEnd + " " + contextWrapper.textPreOrderHs,
                             sdf.format(output.time)
                         )
                     )
                 } else { // pickup
                     timeList.add(
                         DeliveryDate(
-                            contextWrapper.getTextPickupSchedule() + " " +
-                                hour + ":" + minute + " " + contextWrapper.getTextPreOrderHs(),
+                            contextWrapper.textPickupSchedule + " " +
+                                hour + ":" + minute + " " + contextWrapper.textPreOrderHs,
                             sdf.format(output.time)
                         )
                     )
@@ -283,17 +283,17 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
             if (checkoutStateRepository.selectedDeliveryType == DeliveryType.DELIVERY) {
                 timeList.add(
                     DeliveryDate(
-                        contextWrapper.getTextScheduleStart() + " " + timeToHoursStart + ":" +
-                            timeToMinutesStart + " " + contextWrapper.getTextAnd() + " " + timeToHoursEnd + ":" +
-                            timeToMinutesEnd + " " + contextWrapper.getTextPreOrderHs(),
+                        contextWrapper.textScheduleStart + " " + timeToHoursStart + ":" +
+                            timeToMinutesStart + " " + contextWrapper.textAnd + " " + timeToHoursEnd + ":" +
+                            timeToMinutesEnd + " " + contextWrapper.textPreOrderHs,
                         sdf.format(output.time)
                     )
                 )
             } else {
                 timeList.add(
                     DeliveryDate(
-                        contextWrapper.getTextPickupSchedule() + " " +
-                            timeToHoursStart + ":" + timeToMinutesStart + " " + contextWrapper.getTextPreOrderHs(),
+                        contextWrapper.textPickupSchedule + " " +
+                            timeToHoursStart + ":" + timeToMinutesStart + " " + contextWrapper.textPreOrderHs,
                         sdf.format(output.time)
                     )
                 )
@@ -410,10 +410,9 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
             date.set(Calendar.SECOND, MINUTE_00)
             timeList.add(
                 DeliveryDate(
-                    scheduleToShow = contextWrapper.getTextCart2PreOrderOpen(),
+                    scheduleToShow = contextWrapper.textCart2PreOrderOpen,
                     completeDate = date.time.toIso8601Date(),
-                    timeType = DeliveryDate.TimeType.AS_SOON_AS_POSIBLE,
-                    type = 1
+                    timeType = DeliveryDate.TimeType.AS_SOON_AS_POSIBLE
                 )
             )
         }
@@ -429,8 +428,8 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
                     deliveryDate = DeliveryDate(
                         scheduleToShow = textScheduleStart + " " + time1 + " " + textScheduleAnd + " " + time2 + " " + textPreOrderHr,
                         completeDate = from.toIso8601Date(),
-                        fromIntervalDateTime = from,
-                        untilIntervalDateTime = to
+                        from = from,
+                        to = to
                     )
                 }
             } else {
@@ -438,7 +437,7 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
                     DeliveryDate(
                         scheduleToShow = textPickupSchedule + " " + it.toTime() + " " + textPreOrderHr,
                         completeDate = it.toIso8601Date(),
-                        fromIntervalDateTime = it
+                        from = it
                     )
                 }
             }
@@ -512,7 +511,7 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
         // An open shop that takes no preorders gives pickup an open label with an empty
         // completeDate.
         return if (shop.isOpen && !shop.isAcceptsPreOrder && checkoutStateRepository.selectedDeliveryType == DeliveryType.PICK_UP) {
-            DeliveryDate(contextWrapper.getTextCartPreOrderOpen(), "")
+            DeliveryDate(contextWrapper.textCartPreOrderOpen, "")
         } else if (shop.isOpen && (
                 checkoutStateRepository.selectedDeliveryType == DeliveryType.DELIVERY ||
                     checkoutStateRepository.selectedDeliveryType == DeliveryType.PICK_UP
@@ -524,12 +523,12 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
 
             val name =
                 if (checkoutStateRepository.selectedDeliveryType == DeliveryType.PICK_UP)
-                    contextWrapper.getTextCartPreOrderOpen()
+                    contextWrapper.textCartPreOrderOpen
                 else
-                    contextWrapper.getTextCart2PreOrderOpen()
+                    contextWrapper.textCart2PreOrderOpen
             DeliveryDate(name, sdf.format(calendarCurrentDay.time), DeliveryDate.TimeType.AS_SOON_AS_POSIBLE)
         } else {
-            DeliveryDate(contextWrapper.getTextCartPreOrderClosed(), "No Time")
+            DeliveryDate(contextWrapper.textCartPreOrderClosed, "No Time")
         }
     }
 
@@ -537,23 +536,23 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
         if (timeIsNotYetSelected) {
             selectedTime =
                 if (shop.isOpen)
-                    contextWrapper.getTextCartPreOrderOpen()
+                    contextWrapper.textCartPreOrderOpen
                 else
-                    contextWrapper.getTextCartPreOrderClosed()
+                    contextWrapper.textCartPreOrderClosed
         }
     }
 
     fun dateIsInmediateDelivery(deliveryDate: DeliveryDate?): Boolean {
         return deliveryDate?.run {
-            scheduleToShow != contextWrapper.getTextCart2PreOrderOpen()
+            scheduleToShow != contextWrapper.textCart2PreOrderOpen
         } ?: false
     }
 
     fun getCompleteDateFromTimeSelected(delivery: DeliveryDate): String {
         // The closed and ASAP labels map to an empty string and carry no concrete date.
-        return if (delivery.scheduleToShow == contextWrapper.getTextCartPreOrderClosed()) {
+        return if (delivery.scheduleToShow == contextWrapper.textCartPreOrderClosed) {
             String.empty()
-        } else if (delivery.scheduleToShow == contextWrapper.getTextCart2PreOrderOpen()) {
+        } else if (delivery.scheduleToShow == contextWrapper.textCart2PreOrderOpen) {
             String.empty()
         } else {
             val deliveryTimeMaxMinutes = shop.deliveryTimeMaxMinutes

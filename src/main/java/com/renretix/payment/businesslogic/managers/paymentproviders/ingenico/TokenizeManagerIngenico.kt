@@ -67,7 +67,7 @@ class TokenizeManagerIngenico : KoinComponent {
      * A missing country code is sent as empty, and a null session result becomes an empty string.
      */
     internal suspend fun getTokenSession(): String {
-        return ingenicoTokenize.getTokenSession(locationDataRepository.getCountryCode() ?: "")
+        return ingenicoTokenize.getTokenSession(locationDataRepository.countryCode ?: "")
             ?: ""
     }
 
@@ -83,7 +83,7 @@ class TokenizeManagerIngenico : KoinComponent {
             // Wrapper creation and the token request run on the main thread, after the session
             // token arrives.
             withContext(Dispatchers.Main) {
-                ingenicoWrapper = IngenicoWrapper(!isDemoFlavor, token, locationDataRepository.getCountryCode() ?: "")
+                ingenicoWrapper = IngenicoWrapper(!isDemoFlavor, token, locationDataRepository.countryCode ?: "")
                 getCardToken(creditCard)
             }
         }

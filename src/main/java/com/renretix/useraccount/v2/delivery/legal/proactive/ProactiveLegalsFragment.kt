@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.useraccount.R
 import com.renretix.useraccount.extensions.onChange
@@ -21,6 +22,13 @@ import org.koin.android.ext.android.inject
 class ProactiveLegalsFragment : Fragment(R.layout.fragment_proactive_legals), TraceFieldInterface {
 
     private val viewModel: ProactiveLegalsViewModel by inject()
+
+    @JvmField
+    var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 
     companion object {
         private const val ORIGIN = "origin"

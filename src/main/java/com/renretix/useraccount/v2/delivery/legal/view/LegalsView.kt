@@ -80,16 +80,18 @@ class LegalsView @JvmOverloads constructor(
     }
 
     private fun setupPrivacyPolicy() {
-        context.getString(R.string.span_privacy_policy).addClickableSpan(
-            spannableAction = { viewModel?.onLegalClick(LegalType.PRIVACY_POLICY) },
-            color = spannableColor
+        addClickableSpan(
+            context.getString(R.string.span_privacy_policy),
+            { viewModel?.onLegalClick(LegalType.PRIVACY_POLICY) },
+            spannableColor
         )
     }
 
     private fun setupTermsAndConditions() {
-        context.getString(R.string.span_terms_and_conditions).addClickableSpan(
-            spannableAction = { viewModel?.onLegalClick(LegalType.TERMS_AND_CONDITIONS) },
-            color = spannableColor
+        addClickableSpan(
+            context.getString(R.string.span_terms_and_conditions),
+            { viewModel?.onLegalClick(LegalType.TERMS_AND_CONDITIONS) },
+            spannableColor
         )
     }
 

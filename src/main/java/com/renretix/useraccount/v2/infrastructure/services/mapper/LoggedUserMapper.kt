@@ -21,11 +21,11 @@ class LoggedUserMapper {
                     email = email,
                     avatar = avatar ?: "",
                     hash = hash,
-                    isNew = isNew(),
+                    isNew = isNew,
                     mobilePhone = mobilePhone ?: "",
-                    isPhoneVerified = isPhoneVerified(),
+                    isPhoneVerified = isPhoneVerified,
                     orderNotificationSMS = orderNotificationSMS,
-                    isNewUser = isNewUser(isNewUserCreated())
+                    isNewUserCreated = isNewUser(isNewUserCreated)
                 ),
                 accessToken = AccessToken(loginResponse.accessToken)
             )

@@ -23,14 +23,14 @@ class FacebookLoginProvider(
         onFailedLogin: (socialAccessTokenError: SocialAccessTokenError) -> Unit
     ) {
         loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(result: LoginResult?) {
+            override fun onSuccess(result: LoginResult) {
                 result?.let { onSuccessfulLogin.invoke(SocialAccessToken(it.accessToken.token, socialType)) }
             }
 
             // Cancellation reports nothing to either callback.
             override fun onCancel() { }
 
-            override fun onError(error: FacebookException?) {
+            override fun onError(error: FacebookException) {
                 // The message may be null when the exception or its message is absent.
                 onFailedLogin(SocialAccessTokenError(error?.message?.toString(), SocialType.FACEBOOK))
             }

@@ -20,7 +20,7 @@ class GoogleLoginProvider(
     private fun createSingInClient(context: Context): GoogleSignInClient {
         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
-            .requestIdToken(googleLoginHelper.getGoogleServerClientId())
+            .requestIdToken(googleLoginHelper.googleServerClientId)
             .build()
 
         return GoogleSignIn.getClient(context, signInOptions)

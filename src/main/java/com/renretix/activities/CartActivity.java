@@ -1,0 +1,522 @@
+package com.renretix.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.ColorRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renretix.R;
+import com.renretix.activities.checkout.CheckOutActionableBaseCellViewModel;
+import com.renretix.agevalidation.AgeValidationInstanceMaker;
+import com.renretix.baseui.components.views.CustomPrimaryToolbar;
+import com.renretix.baseui.deprecated.presenter.PresenterContract;
+import com.renretix.baseui.deprecated.view.BaseMVPActivity;
+import com.renretix.cart.greenwidget.GreenWidget;
+import com.renretix.cart.productlist.CartProductClickListener;
+import com.renretix.cart.productlist.CartProductListAdapter;
+import com.renretix.cart.productlist.CartProductUiModel;
+import com.renretix.cart.service.repository.models.CartItemData;
+import com.renretix.commons.flows.vouchers.VoucherFlows;
+import com.renretix.fwf.businesslogic.executor.FwfExecutor;
+import com.renretix.logger.businesslogic.report.ReportHandlerInterface;
+import com.renretix.models.models.Session;
+import com.renretix.models.models.shopping.CurrentState;
+import com.renretix.models.models.shopping.Shop;
+import com.renretix.models.models.shopping.product.MenuProduct;
+import com.renretix.ncr.joker.component.JokerTiersCustomView;
+import com.renretix.ncr.joker.component.JokerTimerBarCustomView;
+import com.renretix.ncr.joker.component.variation.JokerTiersVariationCustomView;
+import com.renretix.ncr.joker.component.variation.JokerTimerBarVariationCustomView;
+import com.renretix.orderui.view.customviews.PartnerInfoCard;
+import com.renretix.presenters.CartContract;
+import com.renretix.presenters.CartPresenter;
+import com.renretix.presenters.checkout.header.CheckOutHeaderModel;
+import com.renretix.servicecore.internal.scheduler.TaskScheduler;
+import com.renretix.upselling.UpsellingSwimlaneView;
+import com.renretix.orderui.extensions.ClassMapperKt;
+import com.renretix.wrappers.CartContextWrapper;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+
+/**
+ * The cart screen: the products of the current order, its totals and promotions, and the buttons
+ * to add more food or go on to checkout. The presenter decides what is shown; this class only
+ * draws it and forwards the taps.
+ */
+public class CartActivity extends BaseMVPActivity implements CartContract.View, CartProductClickListener,
+        CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick {
+
+    private static final String CART_ORIGIN = "cart";
+    private static final String EXTRA_REORDER = "reorder";
+    private static final String EXTRA_FROM_SHOP_DETAIL = "comeFromShopShelveDetail";
+
+    @Inject
+    TaskScheduler taskScheduler;
+    @Inject
+    CartContextWrapper cartContextWrapper;
+    @Inject
+    CartPresenter presenter;
+    @Inject
+    Session session;
+    @Inject
+    CartProductListAdapter cartProductListAdapter;
+    @Inject
+    AgeValidationInstanceMaker ageValidationInstanceMaker;
+    @Inject
+    VoucherFlows voucherFlows;
+    @Inject
+    FwfExecutor fwfExecutor;
+    @Inject
+    CurrentState currentState;
+    @Inject
+    ReportHandlerInterface reportHandlerInterface;
+
+    ViewGroup parent;
+    CustomPrimaryToolbar customToolbar;
+    PartnerInfoCard infoCardView;
+    View separatorInfocard;
+    NestedScrollView scrollViewCart;
+    LinearLayout layoutVoucherProduct;
+    TextView txtViewVoucherProductDescription;
+    Button addMoreFood;
+    Button checkout;
+    View btnCheckoutContainer;
+    TextView textViewCartPromotion;
+    Button deleteButton;
+    LinearLayout containerDeleteElements;
+    TextView tvPrice;
+    TextView tvTotalHeader;
+    TextView tvTotal;
+    TextView tvCartFooter;
+    TextView tvMinimumMessage;
+    TextView tvTwoForOnePrice;
+    JokerTiersCustomView jokerTierBar;
+    JokerTiersVariationCustomView jokerTierBarVariation;
+    JokerTimerBarCustomView jokerTimeBar;
+    JokerTimerBarVariationCustomView jokerTimeBarVariation;
+    GreenWidget greenWidget;
+    RelativeLayout relativeLayoutPizzaPizzaPromotions;
+    RelativeLayout relativeLayoutPizzaPizzaTwoForOne;
+    RelativeLayout relativeLayoutPizzaPizzaHappyHour;
+    TextView tvHappyHourDescription;
+    TextView tvHappyHourPrice;
+    LinearLayout linearLayoutCartStamp;
+    TextView textViewCartStamp;
+    TextView textViewCartStampOverLimit;
+    TextView textViewCartFooterSubtotalLabel;
+    TextView textViewCartFooterSubtotalTotal;
+    TextView textViewCartFooterStampLabel;
+    TextView textViewCartFooterStampTotal;
+    RecyclerView rvCartProducts;
+    UpsellingSwimlaneView upsellingSwimlane;
+    RecyclerView voucherCart;
+    RelativeLayout cartTotalControlContainer;
+    View paymentDescriptionSeparator;
+    ConstraintLayout cartWarning;
+    TextView cartWarningText;
+
+    private boolean isEditMode = false;
+    private boolean alreadySelected = false;
+    private boolean requireAgeCheck = false;
+    private boolean requirePrescriptionCheck = false;
+    private boolean comeFromShopShelveDetail = false;
+
+    @Override
+    protected PresenterContract getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cart_activity);
+        ButterKnife.bind(this);
+        ((RenreTix) getApplication()).getDaggerWrapper().getUiComponent().inject(this);
+
+        comeFromShopShelveDetail = getIntent().getBooleanExtra(EXTRA_FROM_SHOP_DETAIL, false);
+        customToolbar.setTitle(getString(R.string.cart_title));
+        customToolbar.setNavigationClickListener(this);
+        rvCartProducts.setLayoutManager(new LinearLayoutManager(this));
+        rvCartProducts.setAdapter(cartProductListAdapter);
+
+        addMoreFood.setOnClickListener(view -> {
+            presenter.trackAddMoreFood();
+            presenter.onBackPressed();
+        });
+        checkout.setOnClickListener(view -> presenter.onCheckoutButtonTapped(checkout.isEnabled()));
+        deleteButton.setOnClickListener(view -> presenter.onDeleteClicked());
+        linearLayoutCartStamp.setOnClickListener(view -> presenter.onCartStampClick());
+
+        presenter.start(this);
+        presenter.onCreate(false);
+        presenter.onViewSetupComplete();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.dropView();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            presenter.onMenuProductModified();
+            presenter.handleEmailValidationMessage(data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.onBackPressed();
+    }
+
+    @Override
+    public void onNavigationIconClick() {
+        presenter.onBackPressed();
+    }
+
+    // region CartProductClickListener
+
+    @Override
+    public void onCartProductClicked(CartProductUiModel cartProductUiModel) {
+        presenter.onCartProductClicked(cartProductUiModel);
+    }
+
+    @Override
+    public void onCartProductSelected(CartProductUiModel cartProductUiModel, boolean isSelected) {
+        presenter.onCartProductSelected(cartProductUiModel, isSelected);
+    }
+
+    // endregion
+
+    // region CartContract.View
+
+    @Override
+    public void applyFreeDelivery(boolean isFreeDelivery) {
+        tvCartFooter.setText(isFreeDelivery ? R.string.cart_free_delivery : R.string.cart_delivery_cost);
+    }
+
+    @Override
+    public void completeViewSetUp() {
+        scrollViewCart.setVisibility(View.VISIBLE);
+        btnCheckoutContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void continueOCCV2Flow(Shop shop) {
+        navigationUtils.gotoCheckOutFromCart(this);
+    }
+
+    @Override
+    public void deleteItem(int productPosition) {
+        RecyclerView.ViewHolder holder = rvCartProducts.findViewHolderForAdapterPosition(productPosition);
+        if (holder instanceof com.renretix.cart.productlist.CartProductViewHolder) {
+            cartProductListAdapter.deleteItem(productPosition, (com.renretix.cart.productlist.CartProductViewHolder) holder,
+                    () -> presenter.onItemDeleted());
+        }
+    }
+
+    @Override
+    public void deselectAllItems() {
+        cartProductListAdapter.deselectAllItems();
+    }
+
+    @Override
+    public void disableEditMode(List<MenuProduct> menuProducts, boolean isCartItemEdited, boolean storeRequest, double managementAmount) {
+        isEditMode = false;
+        cartProductListAdapter.disableEditMode();
+        hideDeleteLayout();
+        btnCheckoutContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void enableEditMode() {
+        isEditMode = true;
+        cartProductListAdapter.enableEditMode();
+        showDeleteLayout();
+        btnCheckoutContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void goBack(Shop shop) {
+        Intent data = new Intent();
+        data.putExtra(EXTRA_FROM_SHOP_DETAIL, comeFromShopShelveDetail);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    public void goToLoginScreen() {
+        navigationUtils.goLogin(this, true, session.getUserEmail());
+    }
+
+    @Override
+    public void goToModifyProduct(Shop shop, CartItemData cartItemData) {
+        navigationUtils.navigateToProductDetail(this, cartItemData.getMenuProduct(), false, false, false, CART_ORIGIN);
+    }
+
+    @Override
+    public void hideCartStamps() {
+        linearLayoutCartStamp.setVisibility(View.GONE);
+        textViewCartFooterStampLabel.setVisibility(View.GONE);
+        textViewCartFooterStampTotal.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideDeleteLayout() {
+        containerDeleteElements.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideDeliveryCostWarning() {
+        tvMinimumMessage.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideEmptyCart() {
+        parent.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideShopInfo() {
+        infoCardView.setVisibility(View.GONE);
+        separatorInfocard.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideWarning() {
+        cartWarning.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initCartVoucherAdapter() {
+        voucherCart.setLayoutManager(new LinearLayoutManager(this));
+        paymentDescriptionSeparator.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void loadProductItems(List<CartProductUiModel> shopNameHeaderModels, boolean hasAtLeast2Products, String deliveryType,
+                                 boolean isSelectable, boolean isCartEditable) {
+        cartProductListAdapter.init(shopNameHeaderModels, isSelectable, session.getCurrencySymbol(), this,
+                requireAgeCheck, requirePrescriptionCheck);
+        if (isCartEditable) {
+            showEditButton();
+        }
+    }
+
+    @Override
+    public void onErrorRemoveItemFromCart() {
+        showToast(getString(R.string.cart_error_remove_item), R.color.red);
+    }
+
+    @Override
+    public void onLoadCheckOutConfigureOptions(List<CheckOutActionableBaseCellViewModel> checkOutConfigureOptionCell,
+                                               CheckOutHeaderModel checkOutHeaderModel) {
+        cartTotalControlContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void requireAgeCheck(boolean check) {
+        requireAgeCheck = check;
+    }
+
+    @Override
+    public void requirePrescriptionCheck(boolean check) {
+        requirePrescriptionCheck = check;
+    }
+
+    @Override
+    public void setAlreadySelected(boolean alreadySelected) {
+        this.alreadySelected = alreadySelected;
+    }
+
+    @Override
+    public void setMinimumWarningWithDeliveryCost(String formattedDeliveryFee) {
+        tvMinimumMessage.setText(getString(R.string.cart_minimum_with_delivery_cost, formattedDeliveryFee));
+        tvMinimumMessage.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setNewEditingWay(Shop shop, boolean isNewVertical) {
+        deleteButton.setVisibility(isNewVertical ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setPrescriptionValidationFlag(boolean hasEmptyAddress) {
+        requirePrescriptionCheck = hasEmptyAddress;
+    }
+
+    @Override
+    public void setTotal() {
+        presenter.updatePrices();
+    }
+
+    @Override
+    public void setTotalPrice(String formattedAmount) {
+        tvTotal.setText(formattedAmount);
+    }
+
+    @Override
+    public void setTvPrice(String formattedAmount) {
+        tvPrice.setText(formattedAmount);
+    }
+
+    @Override
+    public void setUpCheckOutButtonWhenMinimumDidNotReach(String verticalId, String minimumAmount) {
+        checkout.setEnabled(false);
+        tvMinimumMessage.setText(getString(R.string.cart_minimum_not_reached, minimumAmount));
+        tvMinimumMessage.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setUpCheckoutButtonEnabled(boolean enabled) {
+        checkout.setEnabled(enabled);
+    }
+
+    @Override
+    public void setUpMinimumWarningMessage(Shop shop, List<MenuProduct> menuProducts) {
+        tvMinimumMessage.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setUpMyRequestHeader() {
+        customToolbar.setTitle(getString(R.string.cart_my_request));
+    }
+
+    @Override
+    public void setUpPizzaPizzaPrice(Shop shop, double managementAmount, boolean isTotalPriceWithoutDiscount) {
+        relativeLayoutPizzaPizzaPromotions.setVisibility(View.VISIBLE);
+        tvTwoForOnePrice.setText(String.valueOf(managementAmount));
+    }
+
+    @Override
+    public void setUpStampTextAsFreeOrder(Shop shop, double maxAmountWithFreeShipping) {
+        textViewCartStamp.setText(getString(R.string.cart_stamp_free_order, String.valueOf(maxAmountWithFreeShipping)));
+        linearLayoutCartStamp.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setUpSubTotalHeader() {
+        tvTotalHeader.setText(R.string.cart_subtotal);
+    }
+
+    @Override
+    public void showDeleteLayout() {
+        containerDeleteElements.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showDialog(int dialogId) {
+        showDialog(dialogId, null);
+    }
+
+    @Override
+    public void showEditButton() {
+        deleteButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showEmailValidationErrorMessage() {
+        showToast(getString(R.string.cart_email_validation_error), R.color.red);
+    }
+
+    @Override
+    public void showEmailValidationSuccessMessage() {
+        showToast(getString(R.string.cart_email_validation_success), R.color.green);
+    }
+
+    @Override
+    public void showInfoCard(final Shop shop) {
+        infoCardView.init(ClassMapperKt.toPartner(shop));
+        infoCardView.setVisibility(View.VISIBLE);
+        separatorInfocard.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showProductWarning(String errorMessage) {
+        cartWarningText.setText(errorMessage);
+        cartWarning.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showSelectPaymentMethodFlow() {
+        navigationUtils.gotoPaymentMethods(this, true, CART_ORIGIN);
+    }
+
+    @Override
+    public void showShopInfo() {
+        infoCardView.setVisibility(View.VISIBLE);
+        separatorInfocard.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showStampAddedMessage() {
+        showToast(getString(R.string.cart_stamp_added), R.color.green);
+    }
+
+    @Override
+    public void showStampFree() {
+        textViewCartStampOverLimit.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showStampOnboard() {
+        linearLayoutCartStamp.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showToast(String message, @ColorRes int duration) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showTotalOrSubTotalHeader() {
+        tvTotalHeader.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showUpSellingSuggestion(List<MenuProduct> menuProducts, String shopId, List<Long> menuIds, String verticalId,
+                                        boolean isPizzaPizza, String categoryId) {
+        upsellingSwimlane.setVisibility(menuProducts.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void showVoucherWalletActivity(String selectedVoucherWalletId) {
+        voucherFlows.gotoCheckoutCoupons(this, CART_ORIGIN);
+    }
+
+    @Override
+    public void updateUpSellingSugesstion(List<MenuProduct> menuProducts) {
+        upsellingSwimlane.update(menuProducts);
+    }
+
+    @Override
+    public boolean validateCheckoutNotEmpty() {
+        return cartProductListAdapter.getItemCount() > 0;
+    }
+
+    // endregion
+}

@@ -1,0 +1,139 @@
+package com.renretix.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.renretix.baseui.deprecated.presenter.PresenterContract;
+import com.renretix.baseui.deprecated.view.BaseMVPFragment;
+import com.renretix.commons.location.maps.ModelsFactory;
+import com.renretix.commons.location.maps.OnMapReadyCallback;
+import com.renretix.commons.location.maps.PeyaMap;
+import com.renretix.commons.location.maps.model.LatLng;
+import com.renretix.databinding.FragmentInformationBinding;
+import com.renretix.models.models.shopping.Shop;
+import com.renretix.models.models.utils.Location;
+import com.renretix.models.shop.dto.Distance;
+import com.renretix.presenters.information.InformationContract;
+import com.renretix.presenters.information.InformationPresenter;
+import com.renretix.utils.ShopUtils;
+import com.renretix.utils.imageloader.ImageLoader;
+
+import org.koin.java.KoinJavaComponent;
+
+import javax.inject.Inject;
+
+/**
+ * The shop's information tab: logo, name, delivery time, description and the shop on a map. The
+ * shop id comes in the arguments.
+ */
+public class FragmentInformation extends BaseMVPFragment implements InformationContract.View, OnMapReadyCallback {
+
+    private static final String ARG_SHOP_ID = "shopId";
+    private static final float MAP_ZOOM = 15f;
+
+    @Inject InformationPresenter presenter;
+    @Inject ShopUtils shopUtils;
+    @Inject ImageLoader imageLoader;
+
+    private final ModelsFactory modelsFactory = KoinJavaComponent.get(ModelsFactory.class);
+    private FragmentInformationBinding binding;
+    private PeyaMap peyaMap;
+
+    public static FragmentInformation newInstance(long shopId) {
+        Bundle args = new Bundle();
+        args.putLong(ARG_SHOP_ID, shopId);
+        FragmentInformation fragment = new FragmentInformation();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected PresenterContract getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void initializeInjector() {
+        ((RenreTix) requireActivity().getApplication()).getDaggerWrapper().getUiComponent().inject(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentInformationBinding.inflate(inflater, container, false);
+        presenter.start(this);
+        presenter.init(getArguments() != null ? getArguments().getLong(ARG_SHOP_ID) : 0L);
+        binding.map.onCreate(savedInstanceState);
+        binding.map.getMapAsync(this);
+        presenter.resumeRestaurantInfo();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.map.onResume();
+        presenter.setFragmentVisible();
+    }
+
+    @Override
+    public void onPause() {
+        binding.map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.map.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onMapReady(@NonNull PeyaMap map) {
+        peyaMap = map;
+        presenter.onMapReady();
+    }
+
+    @Override
+    public void addRestaurantToMap(@Nullable Shop shop) {
+        if (peyaMap == null || shop == null || shop.getLatitude() == null || shop.getLongitude() == null) {
+            return;
+        }
+        LatLng position = modelsFactory.newLatLng(shop.getLatitude(), shop.getLongitude());
+        peyaMap.addMarker(modelsFactory.newMarkerOptions().position(position).title(shop.getName()));
+        peyaMap.moveCamera(modelsFactory.newCameraUpdateFactory().newLatLngZoom(position, MAP_ZOOM));
+    }
+
+    @Override
+    public void onShopError() {
+        binding.progressBarInfoFragment.setVisibility(View.GONE);
+        binding.TextViewFragmentInformationNoComments.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void resumeRestaurantInfo(@Nullable Shop shop, String pinDescription, Distance distance) {
+        binding.progressBarInfoFragment.setVisibility(View.GONE);
+        if (shop == null) {
+            return;
+        }
+        binding.textViewDeliveryTimeInfo.setText(shop.getDeliveryTime());
+        if (shop.getLogo() != null) {
+            imageLoader.load(shop.getLogo()).into(binding.imageViewLogoRestoInfo);
+        }
+    }
+
+    @Override
+    public void loadDescription(String text) {
+        binding.textViewInfoDesc.setText(text);
+    }
+
+    @Override
+    public void loadMap(@Nullable Shop shop, Location currentLocation) {
+        addRestaurantToMap(shop);
+    }
+}

@@ -1,0 +1,5 @@
+package com.renretix.chat.commons
+
+interface ChatWidgetEventListener {
+    fun enableChatIcon(isEnable: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.renretix.chat.data.usecase.chat
+
+interface RegisterPushNotificationFromOrder {
+    fun register(orderId: Long)
+}

@@ -1,0 +1,7 @@
+package com.renretix.chat.data.usecase.chat
+
+import androidx.lifecycle.MutableLiveData
+
+interface TypingEvent {
+    val event: MutableLiveData<Boolean>
+}

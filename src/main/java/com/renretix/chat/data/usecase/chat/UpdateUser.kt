@@ -1,0 +1,7 @@
+package com.renretix.chat.data.usecase.chat
+
+import kotlinx.coroutines.Deferred
+
+interface UpdateUser {
+    fun updateNickName(userNickname: String): Deferred<Boolean>
+}

@@ -1,0 +1,6 @@
+package com.renretix.chat.view.view
+
+interface ConnectionErrorDialogListener {
+    fun onClickAcceptButton()
+    fun onClickRetryButton()
+}

@@ -1,0 +1,59 @@
+package com.renretix.checkout.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renretix.checkout.R;
+
+public abstract class CheckoutTipsRowBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout tipContainer;
+
+  protected CheckoutTipsRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout tipContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tipContainer = tipContainer;
+  }
+
+  @NonNull
+  public static CheckoutTipsRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CheckoutTipsRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CheckoutTipsRowBinding>inflateInternal(inflater, R.layout.checkout_tips_row, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CheckoutTipsRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CheckoutTipsRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CheckoutTipsRowBinding>inflateInternal(inflater, R.layout.checkout_tips_row, null, false, component);
+  }
+
+  public static CheckoutTipsRowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CheckoutTipsRowBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (CheckoutTipsRowBinding)bind(component, view, R.layout.checkout_tips_row);
+  }
+}

@@ -1,0 +1,5 @@
+package com.renretix.commons.flows.donations
+
+interface DonationCheckoutView {
+    fun init()
+}

@@ -1,0 +1,7 @@
+package com.renretix.courier.di.modules
+
+import org.koin.dsl.module
+
+val appModule = module(false, false, AppModuleInit)
+
+val viewModelModule = module(false, false, ViewModelModuleInit)

@@ -1,0 +1,7 @@
+package com.renretix.detail.businesslogic.datasource
+
+import com.renretix.detail.entities.tracking.AddCartEvent
+
+interface ProductTrackingDataSource {
+    fun addToCart(addCartEvent: AddCartEvent)
+}

@@ -1,0 +1,50 @@
+package com.renretix.detail.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutEmptyProductResultBinding extends ViewDataBinding {
+  protected LayoutEmptyProductResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutEmptyProductResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutEmptyProductResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutEmptyProductResultBinding>inflateInternal(inflater, com.renretix.detail.R.layout.layout_empty_product_result, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutEmptyProductResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutEmptyProductResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutEmptyProductResultBinding>inflateInternal(inflater, com.renretix.detail.R.layout.layout_empty_product_result, null, false, component);
+  }
+
+  public static LayoutEmptyProductResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutEmptyProductResultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutEmptyProductResultBinding)bind(component, view, com.renretix.detail.R.layout.layout_empty_product_result);
+  }
+}

@@ -1,0 +1,7 @@
+package com.renretix.detail.entities.navigation
+
+enum class TypeOfSection {
+    SEARCH,
+    SECTION,
+    CATEGORY,
+}

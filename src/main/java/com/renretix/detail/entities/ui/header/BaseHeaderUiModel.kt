@@ -1,0 +1,6 @@
+package com.renretix.detail.entities.ui.header
+
+/**
+ * The model a shop detail header is bound with.
+ */
+abstract class BaseHeaderUiModel

@@ -1,0 +1,3 @@
+package com.renretix.detail.entities.vo
+
+data class SuggestionsVo(val hidePrice: Boolean = false)

@@ -1,0 +1,7 @@
+package com.renretix.detail.views.component.header.groceries
+
+enum class TabTypes {
+    CATALOGS,
+    CATEGORIES,
+    SECTIONS,
+}

@@ -1,0 +1,5 @@
+package com.renretix.detail.views.component.header.search
+
+import com.renretix.detail.views.component.header.HeaderAction
+
+interface SearchHeaderAction : HeaderAction

@@ -1,0 +1,5 @@
+package com.renretix.prescription
+
+interface PrescriptionModalCallback {
+    fun onAcceptPrescriptionModalClicked()
+}

@@ -1,0 +1,6 @@
+package com.renretix.presenters.checkout;
+
+/** Receives the tap on a checkout row. */
+public interface CheckoutTapPropertyListener {
+    void onPropertyTap();
+}

@@ -1,0 +1,11 @@
+package com.renretix.presenters.repeatorderdetail.callbacks;
+
+import com.renretix.presenters.base.Task;
+import com.renretix.presenters.repeatorderdetail.RepeatOrderRestaurantTask;
+
+public interface RepeatOrderRestaurantTaskCallback extends Task.TaskCallback {
+
+    void onErrorRestaurant();
+
+    void onSuccessRestaurant(RepeatOrderRestaurantTask.ResponseValue responseValue);
+}

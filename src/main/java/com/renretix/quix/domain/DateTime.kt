@@ -1,0 +1,8 @@
+package com.renretix.quix.domain
+
+/**
+ * The clock the quick offers session rules read.
+ */
+interface DateTime {
+    fun nowInMilliseconds(): Long
+}

@@ -1,0 +1,3 @@
+package com.renretix.quix.domain.entities
+
+data class Coordinates(val latitude: Double, val longitude: Double)

@@ -1,0 +1,5 @@
+package com.renretix.quix.domain.entities
+
+enum class FlagStatusName(val value: String) {
+    VOUCHER("voucher")
+}

@@ -1,0 +1,27 @@
+package com.renretix.quix.infrastructure.wrappers
+
+import com.renretix.commons.util.functions.launchTask
+import com.renretix.quix.domain.OnTrackingRegisterCallback
+import com.renretix.quix.domain.services.NavigationRepository
+import com.renretix.quix.infrastructure.extensions.findDetail
+import com.renretix.tracking.internal.EventProvider
+import kotlinx.coroutines.channels.consumeEach
+
+/**
+ * Hands every tracked event's type to the callback, and the shop list detail it carries to the
+ * open screen.
+ */
+class EventProviderWrapper internal constructor(
+    private val eventProvider: EventProvider,
+    private val navigationRepository: NavigationRepository
+) {
+
+    fun initialize(callback: OnTrackingRegisterCallback) {
+        launchTask {
+            eventProvider.subscribe().consumeEach { event ->
+                event.findDetail().takeIf { it.isNotEmpty() }?.let { navigationRepository.putDetail(it) }
+                callback.onEventRegister(event.type)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.renretix.useraccount.extensions
+
+import com.renretix.utils.WebValidator
+
+fun String.isValidEmail(): Boolean = WebValidator.isValidEmail(this)

@@ -1,0 +1,7 @@
+package com.renretix.useraccount.v1.domain.model
+
+import io.reactivex.Single
+
+interface CountryRepository {
+    fun getCountriesConfiguration(): Single<List<Country>>
+}

@@ -1,0 +1,3 @@
+package com.renretix.useraccount.v1.domain.model
+
+sealed class Credentials

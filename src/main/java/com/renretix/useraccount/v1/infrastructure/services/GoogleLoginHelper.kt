@@ -1,0 +1,5 @@
+package com.renretix.useraccount.v1.infrastructure.services
+
+interface GoogleLoginHelper {
+    val googleServerClientId: String
+}

@@ -1,0 +1,3 @@
+package com.renretix.useraccount.v2.delivery
+
+class ScreenNotFoundException : Exception()

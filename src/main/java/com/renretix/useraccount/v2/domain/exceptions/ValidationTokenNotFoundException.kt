@@ -1,0 +1,3 @@
+package com.renretix.useraccount.v2.domain.exceptions
+
+class ValidationTokenNotFoundException : Exception()

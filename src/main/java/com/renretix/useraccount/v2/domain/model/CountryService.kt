@@ -1,0 +1,7 @@
+package com.renretix.useraccount.v2.domain.model
+
+import io.reactivex.Single
+
+interface CountryService {
+    fun getCountries(): Single<List<SelectableCountry>>
+}

@@ -1,0 +1,6 @@
+package com.renretix.useraccount.v2.domain.model
+
+enum class MessageType {
+    SMS,
+    WHATSAPP
+}

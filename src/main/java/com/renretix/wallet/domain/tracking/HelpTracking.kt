@@ -1,0 +1,6 @@
+package com.renretix.wallet.domain.tracking
+
+/**
+ * The wallet help screen's tracking; the screen sends no event of its own yet.
+ */
+class HelpTracking

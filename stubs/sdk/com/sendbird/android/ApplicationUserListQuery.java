@@ -1,0 +1,7 @@
+// Stand-in for the Sendbird chat SDK (com.sendbird.android), which the registry does not serve.
+// Only the members the app calls. It keeps messages locally and connects no one.
+package com.sendbird.android;
+
+public class ApplicationUserListQuery extends UserListQuery {
+    ApplicationUserListQuery() { }
+}

@@ -320,7 +320,8 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     @Override
     public void loadProductItems(List<CartProductUiModel> shopNameHeaderModels, boolean hasAtLeast2Products, String deliveryType,
                                  boolean isSelectable, boolean isCartEditable) {
-        cartProductListAdapter.init(shopNameHeaderModels, isSelectable, session.getCurrencySymbol(), this,
+        // The presenter passes the shop's discount flag second and the currency symbol third.
+        cartProductListAdapter.init(shopNameHeaderModels, hasAtLeast2Products, deliveryType, this,
                 requireAgeCheck, requirePrescriptionCheck);
         if (isCartEditable) {
             showEditButton();
@@ -428,10 +429,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         containerDeleteElements.setVisibility(View.VISIBLE);
     }
 
-    @Override
-    public void showDialog(int dialogId) {
-        showDialog(dialogId, null);
-    }
+    // showDialog(int) of CartContract.View is Activity's own (final) showDialog.
 
     @Override
     public void showEditButton() {

@@ -352,7 +352,7 @@ public class FragmentStampsResultList extends BaseMVPFragment implements OnResta
     }
 
     public void prepareToInvokeSearchRestos(boolean swipeRefresh) {
-        ((UserStampsActivity) getActivity()).unusedFlag = swipeRefresh;
+        ((UserStampsActivity) getActivity()).notUsed = swipeRefresh;
         try {
             // The list may still be null before the first non-empty result.
             if (restaurantDataItems != null) {

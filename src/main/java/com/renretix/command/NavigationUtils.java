@@ -619,12 +619,12 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoShopDetailFromRepeatOrder(Activity activity, boolean canRepeat) {
-        gotoShopDetail(activity, null, canRepeat, null);
+        gotoShopDetail(activity, (Long) null, canRepeat, (View) null);
     }
 
     @Override
     public void gotoShopDetailFeaturedProduct(Activity sourceActivity, boolean isFeaturedProductDeeplinking) {
-        gotoShopDetail(sourceActivity, null, false, null);
+        gotoShopDetail(sourceActivity, (Long) null, false, (View) null);
     }
 
     @Override

@@ -13,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.renretix.R;
 
 public abstract class LayoutEmptySearchImageBinding extends ViewDataBinding {
+  @Bindable
+  protected String mMessage;
+
   protected LayoutEmptySearchImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMessage(@Nullable String message);
+
+  @Nullable
+  public String getMessage() {
+    return mMessage;
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public class LayoutEmptySearchImageBindingImpl extends LayoutEmptySearchImageBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -52,7 +52,23 @@ public class LayoutEmptySearchImageBindingImpl extends LayoutEmptySearchImageBin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    return false;
+    boolean variableSet = true;
+    if (com.renretix.BR.message == variableId) {
+      setMessage((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setMessage(@Nullable java.lang.String Message) {
+    this.mMessage = Message;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.renretix.BR.message);
+    super.requestRebind();
   }
 
   @Override
@@ -71,6 +87,7 @@ public class LayoutEmptySearchImageBindingImpl extends LayoutEmptySearchImageBin
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): null
+      flag 0 (0x1L): message
+      flag 1 (0x2L): null
   flag mapping end*/
 }

@@ -18,5 +18,6 @@ suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineS
 /**
  * Runs block on the receiver context, e.g. Dispatchers.Main.withContext { ... }.
  */
+@JvmName("withReceiverContext")
 suspend fun <T> CoroutineContext.withContext(block: suspend CoroutineScope.() -> T): T =
     kotlinx.coroutines.withContext(this, block)

@@ -3,7 +3,6 @@ package com.renretix.koin
 import com.renretix.agevalidation.AgeValidationDataSourceImp
 import com.renretix.agevalidation.AgeValidationInstanceMaker
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

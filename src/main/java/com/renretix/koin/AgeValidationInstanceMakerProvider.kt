@@ -4,7 +4,6 @@ import com.renretix.agevalidation.AgeValidationInstanceMaker
 import com.renretix.agevalidation.AgeValidationStateBinary
 import com.renretix.agevalidation.AgeValidationStateBirthday
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

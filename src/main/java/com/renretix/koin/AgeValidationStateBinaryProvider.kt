@@ -4,7 +4,6 @@ import com.renretix.agevalidation.AgeValidationStateBinary
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.CurrentState
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -164,7 +164,7 @@ val appModule = module {
 
     single<DeepLinkProperties>(definition = DeepLinkPropertiesDefinition)
 
-    factory<OrderTimesRepository>(definition = OrderTimesRepositoryProvider)
+    factory<OrderTimesRepository> { OrderTimesRepositoryProvider(this, it) }
 
     // A viewModel definition ties the instance to its ViewModelStoreOwner, so it survives
     // configuration changes. As a factory, each lookup would build a fresh one and lose that

@@ -2,7 +2,6 @@ package com.renretix.koin
 
 import com.renretix.campaign.core.networking.repositories.CampaignRepository
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
@@ -18,7 +17,7 @@ object CampaignRepositoryProvider : Function2<Scope, DefinitionParameters, Campa
         scheduler = scope.get(),
         apiClient = scope.get(),
         errorHandler = scope.get(),
-        workThreadScheduler = scope.get(qualifier = named("ioScheduler")),
-        resultThreadScheduler = scope.get(qualifier = named("threadScheduler")),
+        ioScheduler = scope.get(qualifier = named("ioScheduler")),
+        threadScheduler = scope.get(qualifier = named("threadScheduler")),
     )
 }

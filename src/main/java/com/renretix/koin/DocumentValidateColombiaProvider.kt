@@ -2,7 +2,6 @@ package com.renretix.koin
 
 import com.renretix.utils.documentvalidate.DocumentValidateColombia
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package com.renretix.koin
 import com.renretix.core.ErrorManager
 import com.renretix.services.core.connection.ConnectionErrorHandler
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

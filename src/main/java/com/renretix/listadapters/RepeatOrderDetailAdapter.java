@@ -87,6 +87,12 @@ public class RepeatOrderDetailAdapter extends RecyclerView.Adapter<RepeatOrderDe
     }
 
     @Override
+    public RepeatOrderViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_repeat_order_detail, parent, false);
+        return new RepeatOrderViewHolder(view);
+    }
+
+    @Override
     public int getItemCount() {
         return details.size();
     }

@@ -64,7 +64,7 @@ import org.koin.android.ext.android.inject
 class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View, MenuClickCallback {
 
     @Inject
-    lateinit var presenter: MenuPresenter
+    internal lateinit var presenter: MenuPresenter
 
     @Inject
     lateinit var verticalTextManager: VerticalTextManager

@@ -315,7 +315,7 @@ public class CheckOutActivity extends BaseMVPActivity implements CustomPrimaryTo
     }
 
     private void setPlusNavigationObserver() {
-        Observer<NavigationEvent> navigationObserver = event -> {
+        Observer<NavigationEvent<?>> navigationObserver = event -> {
             // Only code 0 opens the Plus status screen. Other codes are ignored.
             if (event.getCode() == 0) {
                 this.plusCheckOutViewModel.navigationUtils.gotoPlusStatusActivity(this, CHECKOUT_ORIGIN);

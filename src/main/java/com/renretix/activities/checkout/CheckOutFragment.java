@@ -293,7 +293,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
      * codes are ignored.
      */
     private void setWalletNavigationObserver() {
-        final Observer<NavigationEvent> observer = navigationEvent -> {
+        final Observer<NavigationEvent<?>> observer = navigationEvent -> {
             switch (navigationEvent.getCode()) {
                 case 1:
                     showOnlinePaymentErrorDialog("use_wallet_balance_error",

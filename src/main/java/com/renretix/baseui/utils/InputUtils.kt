@@ -1,6 +1,8 @@
 package com.renretix.baseui.utils
 
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Reading input fields and formatting or checking what was typed.
@@ -15,6 +17,23 @@ object InputUtils {
 
     @JvmStatic
     fun getHint(editText: EditText): String? = editText.hint?.toString()
+
+    /**
+     * The typed text with the prefix removed from its start, when it starts with it.
+     */
+    @JvmStatic
+    fun getTextWithoutPrefix(editText: EditText, prefix: String?): String =
+        if (prefix.isNullOrEmpty()) getText(editText) else getText(editText).removePrefix(prefix)
+
+    @JvmStatic
+    fun setText(textView: TextView, text: String?) {
+        textView.text = text
+    }
+
+    @JvmStatic
+    fun setHint(inputLayout: TextInputLayout, hint: String?) {
+        inputLayout.hint = hint
+    }
 
     /**
      * Groups the digits of a card number as the brand prints them (American Express 4-6-5, Diners

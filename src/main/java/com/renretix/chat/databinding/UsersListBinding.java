@@ -123,6 +123,6 @@ public abstract class UsersListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static UsersListBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<UsersListBinding>bind(component, view, R.layout.fragment_users_list);
+        return (UsersListBinding)bind(component, view, R.layout.fragment_users_list);
     }
 }

@@ -20,12 +20,12 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
   public final android.view.View separator;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView checkoutRecycler;
+  public final com.renretix.checkout.view.customviews.CheckoutRecycler checkoutRecycler;
 
   protected CheckoutFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.renretix.orderui.view.customviews.PartnerInfoCard infoCardView,
       android.view.View separator,
-      androidx.recyclerview.widget.RecyclerView checkoutRecycler) {
+      com.renretix.checkout.view.customviews.CheckoutRecycler checkoutRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoCardView = infoCardView;
     this.separator = separator;

@@ -31,7 +31,7 @@ public class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         super(bindingComponent, root, 0
             , (com.renretix.orderui.view.customviews.PartnerInfoCard) bindings[1]
             , (android.view.View) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.renretix.checkout.view.customviews.CheckoutRecycler) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -38,7 +38,7 @@ public class FavoritesConverter {
      * because it is read before anything else.
      */
     public ArrayList<PagedViewModel> getFullViewModelList(final List<Shop> shopList, List<Channel> channelList, final Session session, final boolean hasToShowBadges) {
-        final List<PagedViewModel> paginatedList = shopConverter.convert(shopList, session.hasUserHash(), session.getCurrencySymbol(), "my_favorite", channelList);
+        final List<? extends PagedViewModel> paginatedList = shopConverter.convert(shopList, session.hasUserHash(), session.getCurrencySymbol(), "my_favorite", channelList);
         ArrayList<PagedViewModel> result = new ArrayList(paginatedList);
         addHeaders(result, shopList, hasToShowBadges);
         return result;

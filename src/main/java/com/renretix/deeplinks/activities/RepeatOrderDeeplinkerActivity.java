@@ -5,11 +5,17 @@ import android.os.Bundle;
 import com.renretix.commons.deeplinks.AppDeepLink;
 import com.renretix.commons.deeplinks.NoHostDeepLink;
 import com.renretix.commons.deeplinks.WebDeepLink;
+import com.renretix.models.checkout.CheckoutStateRepository;
+
+import org.koin.java.KoinJavaComponent;
 
 @AppDeepLink({"/myOrders/{orderId}"})
 @NoHostDeepLink({"//myOrders/{orderId}"})
 @WebDeepLink({"/myOrders/{orderId}"})
 public class RepeatOrderDeeplinkerActivity extends DeepLinkBaseActivity {
+
+    private final CheckoutStateRepository checkoutStateRepository = KoinJavaComponent.get(CheckoutStateRepository.class);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -44,28 +44,28 @@ public abstract class ActivityShopDetailExtendedBinding extends ViewDataBinding 
   public final ScrollableContentBinding scrollableContent;
 
   @Bindable
-  protected ProductsAdapter adapter;
+  protected ProductsAdapter mAdapter;
 
   @Bindable
-  protected Integer columnCount;
+  protected Integer mColumnCount;
 
   @Bindable
-  protected Boolean empty;
+  protected Boolean mEmpty;
 
   @Bindable
-  protected Boolean localSuggestions;
+  protected Boolean mLocalSuggestions;
 
   @Bindable
-  protected NoResultsSuggestionAdapter noResultSuggestionsAdapter;
+  protected NoResultsSuggestionAdapter mNoResultSuggestionsAdapter;
 
   @Bindable
-  protected String noResultToastText;
+  protected String mNoResultToastText;
 
   @Bindable
-  protected View.OnClickListener onSeeMyOrderOnClick;
+  protected View.OnClickListener mOnSeeMyOrderOnClick;
 
   @Bindable
-  protected Boolean suggestions;
+  protected Boolean mSuggestions;
 
   /**
    * Fields are assigned before setContainedBinding, which needs the nested scrollableContent
@@ -98,28 +98,28 @@ public abstract class ActivityShopDetailExtendedBinding extends ViewDataBinding 
 
   @Nullable
   public ProductsAdapter getAdapter() {
-    return this.adapter;
+    return mAdapter;
   }
 
   public abstract void setColumnCount(@Nullable Integer columnCount);
 
   @Nullable
   public Integer getColumnCount() {
-    return this.columnCount;
+    return mColumnCount;
   }
 
   public abstract void setEmpty(@Nullable Boolean empty);
 
   @Nullable
   public Boolean getEmpty() {
-    return this.empty;
+    return mEmpty;
   }
 
   public abstract void setLocalSuggestions(@Nullable Boolean localSuggestions);
 
   @Nullable
   public Boolean getLocalSuggestions() {
-    return this.localSuggestions;
+    return mLocalSuggestions;
   }
 
   public abstract void setNoResultSuggestionsAdapter(
@@ -127,28 +127,28 @@ public abstract class ActivityShopDetailExtendedBinding extends ViewDataBinding 
 
   @Nullable
   public NoResultsSuggestionAdapter getNoResultSuggestionsAdapter() {
-    return this.noResultSuggestionsAdapter;
+    return mNoResultSuggestionsAdapter;
   }
 
   public abstract void setNoResultToastText(@Nullable String noResultToastText);
 
   @Nullable
   public String getNoResultToastText() {
-    return this.noResultToastText;
+    return mNoResultToastText;
   }
 
   public abstract void setOnSeeMyOrderOnClick(@Nullable View.OnClickListener onSeeMyOrderOnClick);
 
   @Nullable
   public View.OnClickListener getOnSeeMyOrderOnClick() {
-    return this.onSeeMyOrderOnClick;
+    return mOnSeeMyOrderOnClick;
   }
 
   public abstract void setSuggestions(@Nullable Boolean suggestions);
 
   @Nullable
   public Boolean getSuggestions() {
-    return this.suggestions;
+    return mSuggestions;
   }
 
   /**

@@ -35,13 +35,13 @@ public abstract class LayoutShopTabedHeaderBinding extends ViewDataBinding {
 
   /** Alterable Variables **/
   @Bindable
-  protected Boolean closed;
+  protected Boolean mClosed;
 
   @Bindable
-  protected HeaderInfo headerInfo;
+  protected HeaderInfo mHeaderInfo;
 
   @Bindable
-  protected View.OnClickListener onSearchClick;
+  protected View.OnClickListener mOnSearchClick;
 
   /**
    * Parameter order must match what the subclass passes from its bindings array. The three
@@ -65,21 +65,21 @@ public abstract class LayoutShopTabedHeaderBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getClosed() {
-    return this.closed;
+    return this.mClosed;
   }
 
   public abstract void setClosed(@Nullable final Boolean closed);
 
   @Nullable
   public HeaderInfo getHeaderInfo() {
-    return this.headerInfo;
+    return this.mHeaderInfo;
   }
 
   public abstract void setHeaderInfo(@Nullable final HeaderInfo headerInfo);
 
   @Nullable
   public View.OnClickListener getOnSearchClick() {
-    return this.onSearchClick;
+    return this.mOnSearchClick;
   }
 
   public abstract void setOnSearchClick(@Nullable final View.OnClickListener onSearchClick);

@@ -64,7 +64,7 @@ class LoyaltiesAdapter @Inject constructor() : RecyclerView.Adapter<LoyaltiesAda
                     }
                 }
                 ImageLoader(itemView.context)
-                        .load(item.program?.bannerSubscribed).into(itemView.findViewById(R.id.account_alliance_image))
+                        .load(item.program?.bannerSubscribed).into(itemView.findViewById<ImageView>(R.id.account_alliance_image))
 
                 itemView.findViewById<ImageView>(R.id.account_alliance_image).setOnClickListener {
                     listener?.onAllianceClicked(item)

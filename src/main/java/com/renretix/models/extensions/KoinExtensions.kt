@@ -18,10 +18,10 @@ fun startKoinPeya(declaration: PeyaKoinApplication.() -> Unit): KoinApplication 
             androidLogger(ca.level)
             // Throws only on the first start, when androidContext was never called.
             androidContext(ca.context ?: throw Exception("androidContext must be set in startKoinPeya"))
-            modules(ca.modules)
+            modules(ca.moduleList)
         }
     } else {
-        GlobalContext.get().modules(ca.modules)
+        GlobalContext.get().modules(ca.moduleList)
     }
     return GlobalContext.get()
 }

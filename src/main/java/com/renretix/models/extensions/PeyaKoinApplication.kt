@@ -10,9 +10,11 @@ import org.koin.core.module.Module
 class PeyaKoinApplication {
     internal var context: Context? = null
     /**
-     * Replaced, not appended: only the last modules call counts.
+     * Replaced, not appended: only the last modules call counts. Not named modules: in the one
+     * build that holds every part, an internal property of that name would hide the DI classes'
+     * own `modules` lists inside startKoinPeya's block.
      */
-    internal var modules = emptyList<Module>()
+    internal var moduleList = emptyList<Module>()
     /**
      * INFO unless androidLogger is called.
      */
@@ -31,6 +33,6 @@ class PeyaKoinApplication {
     }
 
     fun modules(modules: List<Module>) {
-        this.modules = modules
+        this.moduleList = modules
     }
 }

@@ -1,5 +1,6 @@
 package com.renretix.models.tracking;
 
+import com.renretix.gtmtracking.shoplist.ShopListTrackerState;
 import dagger.internal.Factory;
 
 /**

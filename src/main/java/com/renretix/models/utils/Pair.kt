@@ -2,4 +2,4 @@ package com.renretix.models.utils
 
 import java.io.Serializable
 
-data class Pair<A, B>(val first: A, val second: B) : Serializable
+data class Pair<A, B>(var first: A, var second: B) : Serializable

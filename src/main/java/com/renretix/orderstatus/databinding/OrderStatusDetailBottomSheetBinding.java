@@ -87,7 +87,7 @@ public abstract class OrderStatusDetailBottomSheetBinding extends ViewDataBindin
    * Stays null until setViewModel is called, so getViewModel may return null.
    */
   @Bindable
-  protected OrderStatusViewModel viewModel;
+  protected OrderStatusViewModel mViewModel;
 
   protected OrderStatusDetailBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SectionInfo addressInfo, ChallengeEntryPointContentView challengeEntryPoint,
@@ -128,7 +128,7 @@ public abstract class OrderStatusDetailBottomSheetBinding extends ViewDataBindin
 
   @Nullable
   public OrderStatusViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static OrderStatusDetailBottomSheetBinding bind(@NonNull View view) {

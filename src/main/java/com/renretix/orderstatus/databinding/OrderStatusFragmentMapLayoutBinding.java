@@ -44,7 +44,7 @@ public abstract class OrderStatusFragmentMapLayoutBinding extends ViewDataBindin
      * Set only through the subclass's setViewModel. getViewModel returns null until one is set.
      */
     @Bindable
-    protected OrderStatusMapViewModel viewModel;
+    protected OrderStatusMapViewModel mViewModel;
 
     /**
      * The view references are assigned once here and never change for this binding.
@@ -63,7 +63,7 @@ public abstract class OrderStatusFragmentMapLayoutBinding extends ViewDataBindin
 
     @Nullable
     public OrderStatusMapViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -34,12 +34,12 @@ public final class DaggerBinderComponent implements BinderComponent {
   private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
     // Both maps are empty, so this injector holds no activity factories. Each call returns a new
     // instance.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ImmutableMap.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<? extends Activity>>>of());
+    return DispatchingAndroidInjector_Factory.<Activity>newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   @SuppressWarnings("unchecked")
   private DispatchingAndroidInjector<ContentProvider> getDispatchingAndroidInjectorOfContentProvider() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ImmutableMap.<Class<? extends ContentProvider>, Provider<AndroidInjector.Factory<? extends ContentProvider>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<? extends ContentProvider>>>of());
+    return DispatchingAndroidInjector_Factory.<ContentProvider>newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   @CanIgnoreReturnValue

@@ -107,7 +107,7 @@ class PlusCheckOutManager(
      * success and error callbacks ignore their results.
      */
     fun executePlusService(checkOutHeaderModel: CheckOutHeaderModel?) {
-        plusServiceHelper.setGetSubscriptionListener(object : PlusServiceHelper.GetSubscriptionListener {
+        plusServiceHelper.getSubscriptionListener = object : PlusServiceHelper.GetSubscriptionListener {
             override fun success(incomingSubs: SubscriptionResult) {}
             override fun executing(isExecuting: Boolean) {
                 if (!isExecuting) {
@@ -116,7 +116,7 @@ class PlusCheckOutManager(
                 }
             }
             override fun error(e: Throwable, c: ConnectionError) {}
-        })
+        }
         plusServiceHelper.getSubscription(session.userId, session.returnCountryId(), false)
     }
 

@@ -1,8 +1,10 @@
 package com.renretix.quix.domain
 
 /**
- * Told the type of each tracked event the app sends.
+ * Told about the tracked events the app sends: first that the rules may start, then each event's
+ * type.
  */
 interface OnTrackingRegisterCallback {
+    fun rulesCanBeInitialized()
     fun onEventRegister(eventType: String)
 }

@@ -128,7 +128,7 @@ public abstract class ActivityOrderReviewBinding extends ViewDataBinding {
   public final View viewLine;
 
   @Bindable
-  protected ReviewViewModel viewModel;
+  protected ReviewViewModel mViewModel;
 
   protected ActivityOrderReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton buttonNegativeReview, RadioButton buttonPositiveReview,
@@ -188,7 +188,7 @@ public abstract class ActivityOrderReviewBinding extends ViewDataBinding {
   @Nullable
   public ReviewViewModel getViewModel() {
     // Null until setViewModel has been called with a model.
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.renretix.shopdetail.presenter;
 
 import com.renretix.models.checkout.CheckoutStateRepository;
 import com.renretix.models.models.shopping.Shop;
+import com.renretix.presenters.BaseErrorCallback;
 import com.renretix.servicecore.internal.scheduler.TaskScheduler;
 import com.renretix.shopdetail.api.bestsellers.MenuBestSellersResult;
 import com.renretix.shopdetail.api.bestsellers.MenuBestSellersTask;
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Fetches best sellers for the shop currently selected in the checkout state and forwards the
  * result to the last callback given.
  */
-public class ShopDetailSearchDataManager implements MenuBestSellersTask.Callback {
+public class ShopDetailSearchDataManager implements MenuBestSellersTask.Callback, BaseErrorCallback {
     private Callback callback;
     private CheckoutStateRepository checkoutStateRepository;
     private TaskScheduler taskScheduler;

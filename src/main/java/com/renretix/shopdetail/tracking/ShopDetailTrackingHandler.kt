@@ -166,6 +166,7 @@ object ShopDetailTrackingHandler {
             .addParam(ShopDetailEventParam.SHOP_CATEGORY_QUANTITY, data.shopCategoryQuantity ?: "(not set)")
             .addParam(ShopDetailEventParam.SHOP_RATING_QUALITY, data.shop?.generalScore.toString())
             .addParam(ShopDetailEventParam.SHOP_RATING_QUANTITY, data.shop?.validReviewsCount.toString())
+            .let { it // in two halves: the synthetic-views plugin doubles its work with each link
             .addParam(ShopDetailEventParam.SHOP_OPEN, data.shop?.opened == 1)
             .addParam(ShopDetailEventParam.SHOP_MINIMUM_ORDER_VALUE, data.shop?.minDeliveryAmount.toString())
             .addParam(ShopDetailEventParam.SHOP_DELIVERY_FEE, data.shop?.shippingAmount.toString())
@@ -181,6 +182,6 @@ object ShopDetailTrackingHandler {
             .addParam(ShopDetailEventParam.DEEPLINK, data.session?.deepLink?.completeUrl ?: "(not set)")
             .addParam(ShopDetailEventParam.SHOP_AMOUNT_STAMPS, if(data.shop?.stamps.isNull() or data.session?.userHash.isNull()) {"(not set)"} else {data.shop?.stamps?.has.toString() })
             .addParam(ShopDetailEventParam.DELIVERY_PROVIDER, data.deliveryProvider ?: "(not set)")
-            .send()
+            .send() }
     }
 }

@@ -24,7 +24,7 @@ public class ActivityCountrySelectionV1BindingImpl extends ActivityCountrySelect
         sViewsWithIds.put(R.id.country_list, 2);
     }
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityCountrySelectionV1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -34,7 +34,7 @@ public class ActivityCountrySelectionV1BindingImpl extends ActivityCountrySelect
             , (com.renretix.baseui.components.views.CustomPrimaryToolbar) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

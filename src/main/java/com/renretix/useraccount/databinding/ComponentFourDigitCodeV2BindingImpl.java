@@ -26,7 +26,7 @@ public class ComponentFourDigitCodeV2BindingImpl extends ComponentFourDigitCodeV
         sViewsWithIds.put(R.id.digit_4, 4);
     }
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ComponentFourDigitCodeV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -38,7 +38,7 @@ public class ComponentFourDigitCodeV2BindingImpl extends ComponentFourDigitCodeV
             , (com.renretix.baseui.components.views.edittext.LabeledEditText) bindings[3]
             , (com.renretix.baseui.components.views.edittext.LabeledEditText) bindings[4]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

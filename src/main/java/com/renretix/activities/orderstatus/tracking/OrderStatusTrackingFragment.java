@@ -50,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
 public class OrderStatusTrackingFragment extends FragmentWithLoading implements OrderStatusTrackingInterface.View, OnMapReadyCallback, MapCreationInterface {
     private String businessType;
     @Inject
-    protected Session currentSession;
+    protected Session session;
     @Inject
     CurrentState currentState;
     protected GoogleMap googleMap;
@@ -105,8 +105,8 @@ public class OrderStatusTrackingFragment extends FragmentWithLoading implements 
 
     private void loadImgAvatar() {
         // With no avatar URL the map starts right away and no image load is attempted.
-        if (!Strings.isNullOrEmpty(this.currentSession.getUserAvatar())) {
-            this.imageLoader.load(this.currentSession.getUserAvatar()).into(this.loadImageTarget);
+        if (!Strings.isNullOrEmpty(this.session.getUserAvatar())) {
+            this.imageLoader.load(this.session.getUserAvatar()).into(this.loadImageTarget);
         } else {
             initMap();
         }

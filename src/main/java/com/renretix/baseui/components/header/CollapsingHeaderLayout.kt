@@ -131,7 +131,7 @@ abstract class CollapsingHeaderLayout<M : CollapsingHeaderUiModel, Action : Coll
             )
 
             // With a toolbarSize of 56, the content height is 98.
-            val height: Int = (toolbarSize * 1.75f).toInt()
+            val height: Int = (getToolbarSize() * 1.75f).toInt()
 
             binding.collapsingContent.apply {
                 val params = layoutParams

@@ -21,7 +21,7 @@ import com.renretix.checkout.businesslogic.tracking.CheckoutEvent;
 import com.renretix.checkout.businesslogic.tracking.CheckoutTrackingHandler;
 import com.renretix.checkout.businesslogic.viewmodels.CheckOutViewModel;
 import com.renretix.checkout.extensions.CheckoutExtension;
-import com.renretix.presenters.checkout.CheckOutContract;
+import com.renretix.checkout.view.extensions.CheckOutContract;
 import com.renretix.checkout.view.extensions.CheckoutContextWrapper;
 import com.renretix.commons.flows.tips.TipCheckoutHelper;
 import com.renretix.commons.flows.useractivation.UserActivationFlows;

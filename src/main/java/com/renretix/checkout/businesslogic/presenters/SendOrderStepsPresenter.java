@@ -7,7 +7,7 @@ import com.renretix.checkout.businesslogic.handlers.RecentlyOrderedDialogListene
 import com.renretix.checkout.businesslogic.viewmodels.CheckOutViewModel;
 import com.renretix.checkout.businesslogic.viewmodels.ContactLessWidgetViewModel;
 import com.renretix.checkout.businesslogic.viewmodels.GreenWidgetViewModel;
-import com.renretix.presenters.checkout.CheckOutContract;
+import com.renretix.checkout.view.extensions.CheckOutContract;
 import com.renretix.commons.flows.tips.TipCheckoutHelper;
 import com.renretix.models.checkout.CheckoutStateRepository;
 import com.renretix.models.demandcapacity.DemandCapacityRepository;

@@ -39,7 +39,7 @@ import com.renretix.checkout.view.customviews.dialogs.RecentlyOrderedDialog;
 import com.renretix.checkout.view.customviews.dialogs.RestaurantOpensLaterDialog;
 import com.renretix.checkout.view.customviews.error.ErrorDataConfig;
 import com.renretix.checkout.view.customviews.error.ErrorViewContract;
-import com.renretix.presenters.checkout.CheckOutContract;
+import com.renretix.checkout.view.extensions.CheckOutContract;
 import com.renretix.checkout.view.extensions.CheckoutContextWrapper;
 import com.renretix.checkout.view.extensions.DeliveryTypeDialogCallback;
 import com.renretix.checkout.view.extensions.DocumentDialogCallback;

@@ -6,6 +6,7 @@ import com.renretix.models.cart.data.CartDataInformation
 import com.renretix.models.models.db.ShopRecentlySearch
 import com.renretix.models.models.shopping.Shop
 import com.renretix.models.models.shopping.product.MenuProduct
+import com.renretix.models.models.utils.BusinessType
 
 /**
  * A closed shop that takes no order now: not open, and not opening later with pre-orders.
@@ -40,3 +41,10 @@ fun CartDataInformation?.getAmountFormatted(): String =
 fun List<ShopRecentlySearch>?.asUiModel(): List<LocalSuggestionUiModel> = orEmpty().map {
     LocalSuggestionUiModel(searchQuery = it.text, shopId = it.shopId, saved = true).apply { userId = it.userId }
 }
+
+/**
+ * Whether the free delivery progress applies to the shop: a new vertical's shop with a free
+ * delivery threshold.
+ */
+fun Shop.enableFreeDelivery(): Boolean =
+    maxShippingAmount > 0 && !isBusinessType(BusinessType.RESTAURANT.value)

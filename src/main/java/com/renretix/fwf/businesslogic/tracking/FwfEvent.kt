@@ -17,6 +17,7 @@ fun trackFwfEvent(feature: FwfResult) {
     trackFwfEvent(feature.keyName, feature.isAbTest, feature.variation, String.empty())
 }
 
+@JvmName("trackFwfResultEvent")
 fun FwfResult.trackFwfEvent() = trackFwfEvent(this)
 
 private fun trackFwfEvent(name: String, abTesting: Boolean, variation: String?, identifier: String) {

@@ -52,7 +52,7 @@ public class ReceiptTicketAdapter extends RecyclerView.Adapter<BaseReceiptViewHo
     public int getItemViewType(int position) {
         // RecyclerView asks only for positions below getItemCount, so a null list is never read
         // here.
-        return ticketViewModels.get(position).getViewType();
+        return ticketViewModels.get(position).getTypeView();
     }
 
     public void setData(List<ReceiptTicketViewModel> ticketViewModels) {

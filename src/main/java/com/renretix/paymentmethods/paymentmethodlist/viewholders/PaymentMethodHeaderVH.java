@@ -105,7 +105,7 @@ public class PaymentMethodHeaderVH extends BasePaymentMethodVH<PaymentMethodHead
             if (walletConfiguration.isNewLogoEnabled()) {
                 String titleDescription = resources.getString(R.string.card_filter_legend_credit_card_and_wallet_new, appName);
                 tvPaymentHeaderDescription.setText(titleDescription);
-            } else if (CountryEnum.BOLIVIA.getCode().equals(location.countryCode)) {
+            } else if (CountryEnum.BOLIVIA.getCode().equals(location.getCountryCode())) {
                 tvPaymentHeaderDescription.setText(R.string.card_filter_legend_credit_card_and_wallet_bo);
             } else {
                 tvPaymentHeaderDescription.setText(R.string.card_filter_legend_credit_card_and_wallet);
@@ -114,7 +114,7 @@ public class PaymentMethodHeaderVH extends BasePaymentMethodVH<PaymentMethodHead
             if (walletConfiguration.isNewLogoEnabled()) {
                 String titleDescription = resources.getString(R.string.card_filter_and_wallet_legend_new, appName);
                 tvPaymentHeaderDescription.setText(titleDescription);
-            } else if (CountryEnum.BOLIVIA.getCode().equals(location.countryCode)) {
+            } else if (CountryEnum.BOLIVIA.getCode().equals(location.getCountryCode())) {
                 tvPaymentHeaderDescription.setText(R.string.card_filter_and_wallet_legend_bo);
             } else {
                 tvPaymentHeaderDescription.setText(R.string.card_filter_and_wallet_legend);

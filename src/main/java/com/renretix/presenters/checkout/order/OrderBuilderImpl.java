@@ -79,7 +79,7 @@ public class OrderBuilderImpl implements OrderBuilder {
 
     private void addDeliveryFieldsIntoOrder(OrderDTBuilder orderDTBuilder) {
         if (checkoutStateRepository.getCartResult() != null) {
-            orderDTBuilder.withAddress(checkoutStateRepository.getCartResult().getAddress());
+            orderDTBuilder.withAddress((long) checkoutStateRepository.getCartResult().getAddress());
         } else {
             // Without a cart result, a selected address must exist, or this line throws.
             orderDTBuilder.withAddress(checkoutStateRepository.getSelectedAddress().getId());
@@ -107,7 +107,7 @@ public class OrderBuilderImpl implements OrderBuilder {
     }
 
     private void addOrderDetailsInfo(OrderDTBuilder orderDTBuilder) {
-        List<OrderDetailDT> orderDetailDTList = new ArrayList<>();
+        ArrayList<OrderDetailDT> orderDetailDTList = new ArrayList<>();
         final List<MenuProduct> menuProducts = new ArrayList<>();
         // Details come only from the cart result. Without a cart result, or without items, an
         // empty list is sent, not null.
@@ -142,7 +142,7 @@ public class OrderBuilderImpl implements OrderBuilder {
                 OrderDetailProductOptionDT productOptionDT = new OrderDetailProductOptionDT();
                 productOptionDT.setProductOptionGroup(product.getOptions().get(i).getId());
                 productOptionDT.setQuantity(product.getOptions().get(i).getQuantity());
-                List<MenuProductOptionDetailDT> listDtOptions = new ArrayList<>();
+                ArrayList<MenuProductOptionDetailDT> listDtOptions = new ArrayList<>();
                 productOptionDT.setOptions(listDtOptions);
                 // Selected details, when present, are sent as they are. Otherwise only the details
                 // flagged as selected are sent. Option amounts are always sent as 0.0.

@@ -26,9 +26,13 @@ public interface OrderStatusTrackingInterface {
 
         void animateRider(List<OrderStatusTracking.Points> driverPositions);
 
+        void hideLoading();
+
         void onError(ErrorDialogConfiguration errorDialogConfiguration, Retriable retriable);
 
         void reloadTracking();
+
+        void showLoading();
 
         void showTracking(OrderStatusTracking trackingResp);
     }

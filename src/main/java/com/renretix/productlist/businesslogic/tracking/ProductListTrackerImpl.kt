@@ -66,6 +66,7 @@ class ProductListTrackerImpl : ProductListTracker {
             .add(ProductListAttr.PRODUCT_CATEGORY_INDEX, data.productCategoryIndex)
             .add(ProductListAttr.PRODUCT_IS_MOST_ORDERED, data.productIsMostOrdered)
             .add(ProductListAttr.PRODUCT_HAS_PHOTO, data.productHasPhoto.orNoSet())
+            .let { it // in two halves: the synthetic-views plugin doubles its work with each link
             .add(ProductListAttr.CLICK_LOCATION, data.clickLocation.orNoSet())
             .add(ProductListAttr.UP_SELLING_ITEM, data.upSellingItem)
             .add(ProductListAttr.PRODUCT_TAX_RATE, data.productTaxRate)
@@ -78,7 +79,7 @@ class ProductListTrackerImpl : ProductListTracker {
             .add(ProductListAttr.PRODUCT_SEARCHED, data.productSearched.orNoSet())
             .add(ProductListAttr.SEARCH_IS_SUGGESTED, data.searchIsSuggested)
             .add(ProductListAttr.SEARCH_IS_ORGANIC, data.searchIsOrganic)
-            .add(ProductListAttr.ORIGIN, data.origin)
+            .add(ProductListAttr.ORIGIN, data.origin) }
     }
 
     override fun trackUpdated(data: ProductListUpdatedEventTrack) {

@@ -95,7 +95,7 @@ class QuixLauncher(
             variationRepository.saveVariation(fwfResult.keyName, variation)
             if (isAnAllowedVariant.invoke(variation)) {
                 launchTask {
-                    getOffers.invoke().let { recommendation ->
+                    getOffers.invoke()?.let { recommendation ->
                         onLoadOffersSuccess(recommendation)
                     }
                 }

@@ -7,7 +7,7 @@ import com.renretix.quix.domain.entities.Config
 import com.renretix.quix.domain.validations.QuickOffersValidator
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class QuixRulesExecutor(
+class QuixRulesExecutor(
     private val validator: QuickOffersValidator,
     private val registerBlockingEvent: RegisterBlockingEvent,
     private val schedule: Schedule,

@@ -42,6 +42,7 @@ class QuixTracking {
             .addProperty(ProductListAttr.PRODUCT_CATEGORY_INDEX.attrName, data.productCategoryIndex)
             .addProperty(ProductListAttr.PRODUCT_IS_MOST_ORDERED.attrName, data.productIsMostOrdered)
             .addProperty(ProductListAttr.PRODUCT_HAS_PHOTO.attrName, data.productHasPhoto)
+            .let { it // in two halves: the synthetic-views plugin doubles its work with each link
             .addProperty(ProductListAttr.CLICK_LOCATION.attrName, data.clickLocation)
             .addProperty(ProductListAttr.UP_SELLING_ITEM.attrName, data.upSellingItem)
             .addProperty(ProductListAttr.PRODUCT_TAX_RATE.attrName, data.productTaxRate)
@@ -53,7 +54,7 @@ class QuixTracking {
             .addProperty(ProductListAttr.SEARCH_IS_SUGGESTED.attrName, data.searchIsSuggested)
             .addProperty(ProductListAttr.SEARCH_IS_ORGANIC.attrName, data.searchIsOrganic)
             .addProperty(ProductListAttr.ORIGIN.attrName, data.origin)
-            .addProperty(ProductListAttr.CHANNEL.attrName, data.channel)
+            .addProperty(ProductListAttr.CHANNEL.attrName, data.channel) }
     }
 
     fun trackingProductChoiceOpened(eventOrigin: String) {

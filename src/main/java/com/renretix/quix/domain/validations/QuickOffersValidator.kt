@@ -5,7 +5,7 @@ import com.renretix.quix.domain.services.NavigationRepository
 import com.renretix.quix.domain.services.SessionRepository
 import java.util.Locale
 
-internal class QuickOffersValidator(
+class QuickOffersValidator(
     private val navigationRepository: NavigationRepository,
     private val sessionRepository: SessionRepository
 ) {

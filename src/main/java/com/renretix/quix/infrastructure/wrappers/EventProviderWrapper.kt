@@ -8,8 +8,8 @@ import com.renretix.tracking.internal.EventProvider
 import kotlinx.coroutines.channels.consumeEach
 
 /**
- * Hands every tracked event's type to the callback, and the shop list detail it carries to the
- * open screen.
+ * Each tracked event lets the quick offers rules start and hands its type to the callback; the
+ * shop list detail it carries goes to the open screen.
  */
 class EventProviderWrapper internal constructor(
     private val eventProvider: EventProvider,
@@ -20,6 +20,7 @@ class EventProviderWrapper internal constructor(
         launchTask {
             eventProvider.subscribe().consumeEach { event ->
                 event.findDetail().takeIf { it.isNotEmpty() }?.let { navigationRepository.putDetail(it) }
+                callback.rulesCanBeInitialized()
                 callback.onEventRegister(event.type)
             }
         }

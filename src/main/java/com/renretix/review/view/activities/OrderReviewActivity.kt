@@ -403,7 +403,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
     }
 
     private fun setRestaurantNameAndDate() {
-        viewModel.orderStatus.observe(this, object : Observer<OrderStatus> {
+        viewModel.orderStatus.observe(this, object : Observer<OrderStatus?> {
             override fun onChanged(orderStatus: OrderStatus?) {
                 orderStatus?.let {
                     text_view_restaurant_name.text = it.shopName
@@ -583,7 +583,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
         return viewModel.reviewResult.data.size > 1 && viewModel.responseChosen.chosen.isNotEmpty()
     }
 
-    private fun validateHeaderInfo(): Choice {
+    private fun validateHeaderInfo(): Choice? {
         return viewModel.selectedChoice
     }
 

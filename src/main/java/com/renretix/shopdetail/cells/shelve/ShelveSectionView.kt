@@ -3,6 +3,7 @@ package com.renretix.shopdetail.cells.shelve
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -160,7 +161,7 @@ class ShelveSectionView @JvmOverloads constructor(context: Context, attrs: Attri
                         loadHeaderLayout()
                     }
                 })
-                .into(findViewById(R.id.imageViewSection))
+                .into(findViewById<ImageView>(R.id.imageViewSection))
         } else {
             // With no image URL, the name container gets a bottom-stroke background in place of
             // the image.

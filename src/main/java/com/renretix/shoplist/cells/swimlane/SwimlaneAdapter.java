@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretix.R;
+import com.renretix.home.extension.MappingKt;
 import com.renretix.home.model.SwimlaneExtraData;
 import com.renretix.listadapters.homerestaurantlistadapter.swimlanes.SwimlaneViewHolder;
 import com.renretix.listadapters.homerestaurantlistadapter.viewholders.cuisines.CuisineItemViewHolder;
@@ -109,7 +110,9 @@ public class SwimlaneAdapter extends RecyclerView.Adapter<SwimlaneViewHolder> {
                         R.layout.featured_product_shelves_item, parent, false);
                 viewHolder = new FeatureProductShelvesItemViewHolder(view, imageLoader,
                         items.size(), extraData.getCurrencySymbol(),
-                        extraData.getCurrentVertical(), extraData.getFeatureProductNewLayout());
+                        extraData.getCurrentVertical() == null ? null
+                                : MappingKt.asOldNetworkModel(extraData.getCurrentVertical()),
+                        extraData.getFeatureProductNewLayout());
                 break;
             case CATEGORIES:
                 viewHolder = new CuisineItemViewHolder(LayoutInflater.from(parent.getContext())

@@ -37,17 +37,6 @@ abstract class AppBarLayoutDataBinding<H : BaseHeaderUiModel, B : ViewDataBindin
 
     protected var tabLayout: TabLayout? = null
 
-    /**
-     * The theme's action bar height.
-     */
-    protected val toolbarSize: Int
-        get() {
-            val attributes = context.theme.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
-            val actionBarSize = attributes.getDimension(0, 0f).toInt()
-            attributes.recycle()
-            return actionBarSize
-        }
-
     abstract fun inflateLayout(from: LayoutInflater): B
 
     open fun inflateTabLayout(): TabLayout? = null

@@ -59,6 +59,7 @@ abstract class BasePagedViewModel : ViewModel() {
     protected fun <K, V> pagedList(factory: DataSource.Factory<K, V>, pageSize: Int, prefetchDistance: Int): LiveData<PagedList<V>> =
         LivePagedListBuilder(factory, config(pageSize, pageSize, prefetchDistance)).build()
 
+    @JvmName("factoryPagedList")
     protected fun <K, V> DataSource.Factory<K, V>.pagedList(initialLoadSize: Int, pageSize: Int): LiveData<PagedList<V>> =
         LivePagedListBuilder(this, config(initialLoadSize, pageSize)).build()
 

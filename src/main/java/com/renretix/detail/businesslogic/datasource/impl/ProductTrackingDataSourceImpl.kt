@@ -17,47 +17,51 @@ class ProductTrackingDataSourceImpl : ProductTrackingDataSource {
 
     override fun addToCart(addCartEvent: AddCartEvent) {
         with(addCartEvent) {
-            TrackingManager.createEvent(Events.ADD_TO_CART_CLICKED.value)
-                .add(DetailAttribute.PRODUCT_MANDATORY_CHOICE_QUANTITY_SELECTED, mandatoryChoiceQuantitySelected)
-                .add(DetailAttribute.PRODUCT_OPTIONAL_CHOICE_QUANTITY_SELECTED, optionalChoiceQuantitySelected)
-                .add(DetailAttribute.PRODUCT_LIMIT_QUANTITY, productLimitQuantity)
-                .add(DetailAttribute.PRODUCT_CATEGORY_INDEX, categoryIndex)
-                .add(DetailAttribute.PRODUCT_HAS_PHOTO, hasPhoto)
-                .add(DetailAttribute.PRODUCT_IS_MOST_ORDERED, isMostOrdered)
-                .add(DetailAttribute.PRODUCT_CONFIGURATION_ERROR_QTY, configurationErrorQuantity)
-                .add(DetailAttribute.PRODUCT_TAX_RATE, taxRate)
-                .add(DetailAttribute.PRODUCT_DETAILS, productDetail)
-                .add(DetailAttribute.PRODUCT_SKU, productSku)
-                .add(DetailAttribute.PRODUCT_QUANTITY, productQuantity)
-                .add(DetailAttribute.PRODUCT_NAME, productName)
-                .add(DetailAttribute.PRODUCT_CATEGORY, productCategory)
-                .add(DetailAttribute.PRODUCT_UNIT_SALE_PRICE, productUnitSalePrice)
-                .add(DetailAttribute.PRODUCT_UNIT_PRICE, productUnitPrice)
-                .add(DetailAttribute.PRODUCT_SEARCHED, productSearched)
-                .add(DetailAttribute.SHOP_ID, shopId)
-                .add(DetailAttribute.BUSINESS_TYPE, businessType)
-                .add(DetailAttribute.SHOP_NAME, shopName)
-                .add(DetailAttribute.DISCOUNT, discount)
-                .add(DetailAttribute.CUISINE_MAIN, cuisineMain)
-                .add(DetailAttribute.SHOP_MAIN_CUISINE, shopMainCuisine)
-                .add(DetailAttribute.UP_SELLING_ITEM, upSellingItem)
-                .add(DetailAttribute.MENU_SECTION, menuSection)
-                .add(DetailAttribute.PRICE, price)
-                .add(DetailAttribute.POPULAR_PRODUCT, popularProduct)
-                .add(DetailAttribute.PRESCRIPTION_PHOTO, prescriptionPhoto)
-                .add(DetailAttribute.FEATURED_PRODUCT, featuredProduct)
-                .add(DetailAttribute.CART_VALUE, cartValue)
-                .add(DetailAttribute.CART_STATUS, cartStatus)
-                .add(DetailAttribute.SUBSTITUTION_OPTION, substitutionOption)
-                .add(DetailAttribute.USER_ID, userId)
-                .add(DetailAttribute.APP_VERSION, appVersion)
-                .add(DetailAttribute.DISPLAY_SIZE, displaySize)
-                .add(DetailAttribute.DEVICE_MANUFACTURER, deviceManufacturer)
-                .add(DetailAttribute.DEVICE_MODEL, deviceModel)
-                .add(DetailAttribute.DEVICE, device)
-                .add(DetailAttribute.EVENT_ORIGIN, eventOrigin.orNoSet())
-                .add(DetailAttribute.SCREEN_TYPE, screenType)
-                .send()
+            val event = TrackingManager.createEvent(Events.ADD_TO_CART_CLICKED.value)
+            // A list rather than one long call chain: the synthetic-views compiler plugin visits
+            // each link of a chain twice, so its time doubles with every link.
+            listOf(
+                DetailAttribute.PRODUCT_MANDATORY_CHOICE_QUANTITY_SELECTED to mandatoryChoiceQuantitySelected,
+                DetailAttribute.PRODUCT_OPTIONAL_CHOICE_QUANTITY_SELECTED to optionalChoiceQuantitySelected,
+                DetailAttribute.PRODUCT_LIMIT_QUANTITY to productLimitQuantity,
+                DetailAttribute.PRODUCT_CATEGORY_INDEX to categoryIndex,
+                DetailAttribute.PRODUCT_HAS_PHOTO to hasPhoto,
+                DetailAttribute.PRODUCT_IS_MOST_ORDERED to isMostOrdered,
+                DetailAttribute.PRODUCT_CONFIGURATION_ERROR_QTY to configurationErrorQuantity,
+                DetailAttribute.PRODUCT_TAX_RATE to taxRate,
+                DetailAttribute.PRODUCT_DETAILS to productDetail,
+                DetailAttribute.PRODUCT_SKU to productSku,
+                DetailAttribute.PRODUCT_QUANTITY to productQuantity,
+                DetailAttribute.PRODUCT_NAME to productName,
+                DetailAttribute.PRODUCT_CATEGORY to productCategory,
+                DetailAttribute.PRODUCT_UNIT_SALE_PRICE to productUnitSalePrice,
+                DetailAttribute.PRODUCT_UNIT_PRICE to productUnitPrice,
+                DetailAttribute.PRODUCT_SEARCHED to productSearched,
+                DetailAttribute.SHOP_ID to shopId,
+                DetailAttribute.BUSINESS_TYPE to businessType,
+                DetailAttribute.SHOP_NAME to shopName,
+                DetailAttribute.DISCOUNT to discount,
+                DetailAttribute.CUISINE_MAIN to cuisineMain,
+                DetailAttribute.SHOP_MAIN_CUISINE to shopMainCuisine,
+                DetailAttribute.UP_SELLING_ITEM to upSellingItem,
+                DetailAttribute.MENU_SECTION to menuSection,
+                DetailAttribute.PRICE to price,
+                DetailAttribute.POPULAR_PRODUCT to popularProduct,
+                DetailAttribute.PRESCRIPTION_PHOTO to prescriptionPhoto,
+                DetailAttribute.FEATURED_PRODUCT to featuredProduct,
+                DetailAttribute.CART_VALUE to cartValue,
+                DetailAttribute.CART_STATUS to cartStatus,
+                DetailAttribute.SUBSTITUTION_OPTION to substitutionOption,
+                DetailAttribute.USER_ID to userId,
+                DetailAttribute.APP_VERSION to appVersion,
+                DetailAttribute.DISPLAY_SIZE to displaySize,
+                DetailAttribute.DEVICE_MANUFACTURER to deviceManufacturer,
+                DetailAttribute.DEVICE_MODEL to deviceModel,
+                DetailAttribute.DEVICE to device,
+                DetailAttribute.EVENT_ORIGIN to eventOrigin.orNoSet(),
+                DetailAttribute.SCREEN_TYPE to screenType
+            ).forEach { (attribute, value) -> event.add(attribute, value) }
+            event.send()
         }
     }
 }

@@ -268,6 +268,7 @@ class ShelveDetailTrackingManagerImpl : ShelveDetailTrackingManager {
                 .withSectionHasPhoto(sectionHasPhoto.toString())
                 .withProductLimitQuantity(product.maxQuantity.toString())
                 .withProductHasPhoto(product.hasCustomPhoto().notNull().toString())
+                .let { it // in two halves: the synthetic-views plugin doubles its work with each link
                 .withUpsellingItem(upsellingItem.toString())
                 .withDiscount(shop.discount.notNull().toString())
                 .withHasDescription(product.description.notNull().toString())
@@ -279,7 +280,7 @@ class ShelveDetailTrackingManagerImpl : ShelveDetailTrackingManager {
                 .withProductIndex(productModel.position.toString())
                 .withProductSearched(productSearched)
                 .withProductName(product.name)
-                .build()
+                .build() }
         )
     }
 
@@ -380,6 +381,7 @@ class ShelveDetailTrackingManagerImpl : ShelveDetailTrackingManager {
             .addProperty(TrackingEventParams.PRODUCT_LIMIT_QUANTITY.param, data.productLimitQuantity)
             .addProperty(TrackingEventParams.PRODUCT_IS_MOST_ORDERED.param, data.productIsMostOrdered)
             .addProperty(TrackingEventParams.PRODUCT_HAS_PHOTO.param, data.productHasPhoto)
+            .let { it // in two halves: the synthetic-views plugin doubles its work with each link
             .addProperty(TrackingEventParams.UPSELLING_ITEM.param, data.upsellingItem)
             .addProperty(TrackingEventParams.DISCOUNT.param, data.discount)
             .addProperty(TrackingEventParams.HAS_DESCRIPTION.param, data.hasDescription)
@@ -391,7 +393,7 @@ class ShelveDetailTrackingManagerImpl : ShelveDetailTrackingManager {
             .addProperty(TrackingEventParams.PRODUCT_INDEX.param, data.productIndex)
             .addProperty(TrackingEventParams.PRODUCT_SEARCHED.param, data.productSearched)
             .addProperty(TrackingEventParams.PRODUCT_NAME.param, data.productName)
-            .send()
+            .send() }
     }
 
     private fun trackProductSearchFailed(data: ProductSearchFailedTrackingModel) {

@@ -1,0 +1,8 @@
+package com.renretix.activities.orderstatus.receipt;
+
+/**
+ * What OrderStatusReceiptFragment tells the activity that hosts it.
+ */
+public interface OrderStatusReceiptActivityCallback {
+    void setOnBackPress();
+}

@@ -58,6 +58,7 @@ import com.renretix.tips.di.TipsDI;
 import com.renretix.tracking.TrackingManager;
 import com.renretix.tracking.provider.TrackingDI;
 import com.renretix.useraccount.v1.infrastructure.di.UserAccountDI;
+import com.renretix.utils.Preferences;
 import com.renretix.vouchers.infrastructure.di.VouchersDI;
 import com.renretix.wallet.delivery.di.WalletDI;
 import com.renretix.wallet_npo.di.WalletNpoDI;
@@ -121,15 +122,20 @@ public class RenreTix extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        Preferences.Companion.init(this);
         // The crash handler and the report handlers come next, so the rest of the start is logged.
         // The logger keeps its state for the process: an Application made again in the same
         // process (as under a test runner) only loads the logger's modules into its Koin.
-        if (LoggerManager.INSTANCE.isInitialized()) {
-            LoggerDI.Companion.init(this);
-        } else {
-            LoggerManager.INSTANCE.setApplication(this)
-                    .addReportHandlerConfiguration(new ApplicationConfiguration(true)).init();
-        }
+        LoggerDI.Companion.init(this);
+        // The app's own modules before the features': their inits resolve from these at once.
+        GlobalContextKt.loadKoinModules(Arrays.asList(AccessModuleKt.getAccessModule(),
+                AppModuleKt.getAppModule(), MainModuleKt.getMainModule(),
+                NetworkModuleKt.getNetworkModule(), TasksModuleKt.getTasksModule(),
+                CheckOutModuleKt.getCheckOutModule(), PaymentModuleKt.getPaymentModule(),
+                LocationModulesKt.getLocationModule(), JokerModuleKtKt.getJokerModule(),
+                ShopListAdapterKt.getShopListAdapters(), AppModulesKt.getHelpersModule(),
+                AppModulesKt.getCommandModule(), AppModulesKt.getFlowsImplModule(),
+                AppModulesKt.getWrappersModule(), AppModulesKt.getManagersModule()));
         ModelsDI.Companion.init(this);
         CommonsDI.Companion.init(this);
         ServicesDI.Companion.init(this);
@@ -142,14 +148,6 @@ public class RenreTix extends Application {
         NotificationsDI.Companion.init(this);
         NotificationHandler.Companion.start(this);
         InfosecDI.Companion.init(this);
-        GlobalContextKt.loadKoinModules(Arrays.asList(AccessModuleKt.getAccessModule(),
-                AppModuleKt.getAppModule(), MainModuleKt.getMainModule(),
-                NetworkModuleKt.getNetworkModule(), TasksModuleKt.getTasksModule(),
-                CheckOutModuleKt.getCheckOutModule(), PaymentModuleKt.getPaymentModule(),
-                LocationModulesKt.getLocationModule(), JokerModuleKtKt.getJokerModule(),
-                ShopListAdapterKt.getShopListAdapters(), AppModulesKt.getHelpersModule(),
-                AppModulesKt.getCommandModule(), AppModulesKt.getFlowsImplModule(),
-                AppModulesKt.getWrappersModule(), AppModulesKt.getManagersModule()));
         BaseUiDI.Companion.init(this);
         LocationDI.Companion.init(this);
         LocationFlowsDI.Companion.init(this);
@@ -157,7 +155,6 @@ public class RenreTix extends Application {
         HomeModuleDI.Companion.init(this);
         ShopListDI.Companion.init(this);
         BrandedBannerDI.Companion.init(this);
-        QuixDI.init(this);
         DetailDI.Companion.start(this);
         ProductListDI.Companion.init(this);
         CartDI.Companion.init(this);
@@ -180,7 +177,12 @@ public class RenreTix extends Application {
         CourierDI.Companion.init(this);
         ReviewDI.Companion.init(this);
         // The library manifests are not merged, so WorkManager (Perseus' sender) starts here.
-        WorkManager.initialize(this, new Configuration.Builder().build());
+        // It keeps its instance for the process, as the logger does.
+        try {
+            WorkManager.getInstance(this);
+        } catch (IllegalStateException notInitialized) {
+            WorkManager.initialize(this, new Configuration.Builder().build());
+        }
         daggerWrapper = new PeYaDaggerWrapper();
         daggerWrapper.init(this);
     }

@@ -15,3 +15,8 @@ val uiComponentModule = module {
     factory { TicketBottomViewRender() }
     factory { TicketIconAmountViewRender() }
 }
+
+/**
+ * What OrderDI loads.
+ */
+val modules = listOf(uiComponentModule)

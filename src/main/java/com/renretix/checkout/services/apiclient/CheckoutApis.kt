@@ -1,5 +1,6 @@
 package com.renretix.checkout.services.apiclient
 
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.checkout.services.dtos.RecentOrderResponse
 import com.renretix.checkout.services.dtos.TermsAndConditionsDT
 import com.renretix.models.models.profile.User
@@ -17,12 +18,15 @@ import retrofit2.http.QueryMap
 
 interface RecentOrderApi {
     @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("orders/recent")
     suspend fun getRecentlyOrdered(@Query("partnerId") partnerId: Long): RecentOrderResponse
 }
 
 interface TermsAndConditionsApi {
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @POST("terms-and-conditions")
     suspend fun postTermsAndConditions(@Body termsAndConditions: TermsAndConditionsDT)
@@ -30,12 +34,15 @@ interface TermsAndConditionsApi {
 
 interface TrackingInfoApi {
     @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("tracking")
     suspend fun getTrackingInfo(@QueryMap params: Map<String, String>): TrackingResult
 }
 
 interface UserUpdateApi {
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @PUT("users/{countryId}")
     suspend fun updateUserForCountry(@Body user: User, @Path("countryId") countryId: String?)

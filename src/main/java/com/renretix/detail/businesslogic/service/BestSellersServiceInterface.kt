@@ -1,5 +1,7 @@
 package com.renretix.detail.businesslogic.service
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import com.renretix.servicecore.internal.utils.UrlProvider
 import com.renretix.shopdetail.api.bestsellers.MenuBestSellersResult
@@ -13,6 +15,8 @@ import retrofit2.http.Query
  */
 internal interface BestSellersServiceInterface {
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("restaurants/{restaurantId}/bestSellers")
     fun getBestSellers(

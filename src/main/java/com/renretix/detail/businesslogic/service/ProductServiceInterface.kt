@@ -1,5 +1,7 @@
 package com.renretix.detail.businesslogic.service
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.models.models.shopping.product.MenuProduct
 import com.renretix.models.results.GetProductOptionsByProductIDResult
 import com.renretix.servicecore.internal.annotations.ServiceInfo
@@ -14,6 +16,8 @@ import retrofit2.http.Query
  */
 internal interface ProductServiceInterface {
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("restaurants/{restaurantId}/products/{productId}")
     fun getProduct(
@@ -21,6 +25,8 @@ internal interface ProductServiceInterface {
         @Path("productId") productId: Long
     ): Single<MenuProduct>
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("products/{productId}/optionGroups")
     fun getOptions(

@@ -1,5 +1,7 @@
 package com.renretix.detail.businesslogic.service
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.models.results.GetMenuSectionsServiceResult
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import com.renretix.servicecore.internal.utils.UrlProvider
@@ -13,6 +15,8 @@ import retrofit2.http.Query
  */
 internal interface ShelveSectionsServiceInterface {
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("catalogues/{menuId}/sections?")
     fun getShelveSectionsAsync(

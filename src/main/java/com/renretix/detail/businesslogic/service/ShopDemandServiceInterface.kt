@@ -1,5 +1,7 @@
 package com.renretix.detail.businesslogic.service
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.detail.entities.network.response.GetShopDemandResult
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import com.renretix.servicecore.internal.utils.UrlProvider
@@ -13,6 +15,8 @@ import retrofit2.http.Query
  */
 internal interface ShopDemandServiceInterface {
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("vendors/{partnerId}/demand")
     fun getShopDemand(

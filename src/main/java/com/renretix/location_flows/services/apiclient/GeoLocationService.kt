@@ -1,5 +1,7 @@
 package com.renretix.location_flows.services.apiclient
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.location_flows.services.dtos.AutocompleteResult
 import com.renretix.location_flows.services.dtos.PlaceResult
 import com.renretix.location_flows.services.dtos.ReverseGeoCodingResult
@@ -18,6 +20,8 @@ import retrofit2.http.Query
 interface GeoLocationService {
 
     @GET("geo/reverse")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     fun reverseAsync(
         @Query("lat") lat: Double,
@@ -26,6 +30,8 @@ interface GeoLocationService {
     ): Deferred<ReverseGeoCodingResult>
 
     @GET("geo/autocomplete")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     fun autoCompleteAsync(
         @Query("input") input: String,
@@ -35,10 +41,14 @@ interface GeoLocationService {
     ): Deferred<AutocompleteResult>
 
     @GET("geo/places/{placeId}")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     fun placeInformationAsync(@Path("placeId") placeId: String): Deferred<PlaceResult>
 
     @GET("geo/locateAddress")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun locateAddress(
         @Query("country") country: String,

@@ -1,5 +1,7 @@
 package com.renretix.location_flows.services.apiclient
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.models.models.location.StreetType
 import com.renretix.models.results.GetAreasByCityIDResult
 import com.renretix.models.results.GetCitiesResult
@@ -16,10 +18,14 @@ import retrofit2.http.Query
 interface LocationService {
 
     @GET("countries/{countryId}/cities")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getCities(@Path("countryId") countryId: Long): GetCitiesResult
 
     @GET("cities/{cityId}/areas")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getAreas(
         @Path("cityId") cityId: Long,
@@ -27,10 +33,14 @@ interface LocationService {
     ): GetAreasByCityIDResult
 
     @GET("countries/{countryId}/streetTypes")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getStreetTypes(@Path("countryId") countryId: Long): List<StreetType>
 
     @GET("geo/cities")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     suspend fun getCityForCoordinates(
         @Query("lat") lat: String,

@@ -1,5 +1,7 @@
 package com.renretix.location_flows.services.apiclient
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.models.apidata.AddressDT
 import com.renretix.models.results.GetSavedAddressResult
 import com.renretix.services.usermanager.SaveAddressResult
@@ -19,14 +21,20 @@ import retrofit2.http.Query
 interface UserAddressService {
 
     @GET("users/addresses")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     fun getUserAddressesAsync(@Query("countryId") countryId: Long?): Deferred<GetSavedAddressResult>
 
     @POST("users/addresses")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     fun saveValidatedAddressAsync(@Body newAddress: AddressDT): Deferred<SaveAddressResult>
 
     @PUT("users/addresses/{id}")
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS3)
     fun updateValidatedAddressAsync(
         @Path("id") id: Long?,

@@ -1,5 +1,6 @@
 package com.renretix.ncr_banners.services.apiclient
 
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.models.models.shopping.product.MenuProduct
 import com.renretix.servicecore.internal.annotations.ParseVersion
 import com.renretix.servicecore.internal.annotations.ServiceInfo
@@ -13,6 +14,7 @@ import retrofit2.http.Path
  */
 interface ProductData {
 
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @GET("restaurants/{restaurantId}/products/{productId}")
     @ParseVersion

@@ -1,5 +1,6 @@
 package com.renretix.wallet.infrastructure.services
 
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.models.models.payment.PaymentMethod
 import com.renretix.servicecore.internal.annotations.ParseVersion
 import com.renretix.servicecore.internal.annotations.ServiceInfo
@@ -21,6 +22,7 @@ import retrofit2.http.Query
 internal interface CheckoutService {
 
     @GET("checkout/{country_id}/{checkout_type}/payment-methods")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun getPaymentMethods(
@@ -29,6 +31,7 @@ internal interface CheckoutService {
     ): PaymentMethodsResult
 
     @GET("checkout/{country_id}/{checkout_type}/payment-methods/{payment_method_id}")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun getPaymentMethod(
@@ -38,6 +41,7 @@ internal interface CheckoutService {
     ): PaymentMethod
 
     @POST("checkout/{country_id}/{checkout_type}/details")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun getCheckoutDetails(
@@ -47,6 +51,7 @@ internal interface CheckoutService {
     ): CheckoutDetail
 
     @GET("checkout/{country_id}/{checkout_type}/card-config")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun getCardConfig(
@@ -56,6 +61,7 @@ internal interface CheckoutService {
     ): CardConfiguration
 
     @POST("checkout/{country_id}/{checkout_type}/confirmation")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun postTopUpConfirmation(

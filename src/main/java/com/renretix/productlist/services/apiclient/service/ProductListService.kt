@@ -1,5 +1,7 @@
 package com.renretix.productlist.services.apiclient.service
 
+import com.renretix.servicecore.internal.annotations.ParseVersion
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.productlist.services.dtos.remote.Response
 import com.renretix.productlist.services.dtos.remote.product.Product
 import com.renretix.productlist.services.dtos.remote.productlist.ProductListResponse
@@ -15,6 +17,8 @@ import retrofit2.http.Query
  */
 interface ProductListService {
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("productlist")
     suspend fun fetchProductList(
@@ -26,10 +30,14 @@ interface ProductListService {
         @Query("max") max: Int
     ): ProductListResponse
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("products")
     suspend fun getProduct(@Query("ids") ids: String): Response<Product>
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS2)
     @GET("restaurants")
     suspend fun getShops(@Query("ids") ids: String): Response<Shop>

@@ -1,5 +1,6 @@
 package com.renretix.wallet_npo.qr.infraestructure.services
 
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.servicecore.internal.annotations.ParseVersion
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import com.renretix.servicecore.internal.utils.UrlProvider
@@ -13,6 +14,7 @@ interface DeliveryConfirmationApi {
      * Confirms the order's delivery with the secret read from the rider's QR code.
      */
     @POST("orders/delivery-confirmation")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun confirmDelivery(@Body deliveryConfirmation: DeliveryConfirmation)

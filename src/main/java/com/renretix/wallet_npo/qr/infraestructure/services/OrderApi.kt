@@ -1,5 +1,6 @@
 package com.renretix.wallet_npo.qr.infraestructure.services
 
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.servicecore.internal.annotations.ParseVersion
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import com.renretix.servicecore.internal.utils.UrlProvider
@@ -10,6 +11,7 @@ import retrofit2.http.Path
 interface OrderApi {
 
     @GET("orders/{order_id}")
+    @CacheInfo
     @ServiceInfo(type = UrlProvider.Type.WS_GW1)
     @ParseVersion
     suspend fun getOrderStatus(@Path("order_id") orderId: Long): OrderResponse

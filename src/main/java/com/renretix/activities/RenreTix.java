@@ -34,9 +34,7 @@ import com.renretix.koin.TasksModuleKt;
 import com.renretix.launcher.di.LauncherDI;
 import com.renretix.location.di.LocationDI;
 import com.renretix.location_flows.di.LocationFlowsDI;
-import com.renretix.logger.businesslogic.configuration.LoggerManager;
 import com.renretix.logger.di.LoggerDI;
-import com.renretix.logger.businesslogic.configuration.handler.ApplicationConfiguration;
 import com.renretix.models.koin.ModelsDI;
 import com.renretix.ncr_banners.di.BrandedBannerDI;
 import com.renretix.notifications.NotificationHandler;
@@ -47,7 +45,6 @@ import com.renretix.payment.di.PaymentDI;
 import com.renretix.paymentui.di.koin.PaymentUIDI;
 import com.renretix.peyadagger.PeYaDaggerWrapper;
 import com.renretix.productlist.di.ProductListDI;
-import com.renretix.quix.delivery.di.QuixDI;
 import com.renretix.raf.delivery.deeplinks.RafDeepLinkModuleLoader;
 import com.renretix.raf.di.RafModule;
 import com.renretix.review.di.ReviewDI;
@@ -123,9 +120,8 @@ public class RenreTix extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         Preferences.Companion.init(this);
-        // The crash handler and the report handlers come next, so the rest of the start is logged.
-        // The logger keeps its state for the process: an Application made again in the same
-        // process (as under a test runner) only loads the logger's modules into its Koin.
+        // Only the logger's modules: LoggerManager.init (crash handler, shake console) is not run
+        // yet (see the README).
         LoggerDI.Companion.init(this);
         // The app's own modules before the features': their inits resolve from these at once.
         GlobalContextKt.loadKoinModules(Arrays.asList(AccessModuleKt.getAccessModule(),
@@ -176,8 +172,9 @@ public class RenreTix extends Application {
         ChatDI.Companion.init(this);
         CourierDI.Companion.init(this);
         ReviewDI.Companion.init(this);
-        // The library manifests are not merged, so WorkManager (Perseus' sender) starts here.
-        // It keeps its instance for the process, as the logger does.
+        // The library manifests are not merged, so WorkManager (Perseus' sender) starts here. It
+        // keeps its instance for the process, so an Application made again in the same process
+        // (as under a test runner) reuses it.
         try {
             WorkManager.getInstance(this);
         } catch (IllegalStateException notInitialized) {

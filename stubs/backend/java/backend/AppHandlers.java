@@ -22,6 +22,9 @@ import backend.Router.Request;
  * <li>GET  oauth/refreshToken?app=&hash=     -> TokenRefreshResult {"access_token","token_type"}</li>
  * <li>GET  functions/countries/{id}/initialData?includeFoodCategory=&includeBusinessCategory=&active=
  *      -> InitialDataResult {"channels","verticals","foodCategory","businessCategory"}</li>
+ * <li>GET  countries/{id}/newsfeed/categories -> NewsfeedCategoryResult {"data": [{"id","name","order"}]}</li>
+ * <li>GET  app-rating/targeting              -> TargetingResult {"target"}</li>
+ * <li>POST app-rating/feedback               body AppReviewDT -> {}</li>
  * </ul>
  */
 final class AppHandlers {
@@ -34,6 +37,9 @@ final class AppHandlers {
 
     private final Store store;
 
+    /** Who has sent app-rating feedback: "user:<id>" for a user, "token:<value>" for a guest. */
+    private final Set<String> raters = new HashSet<>();
+
     AppHandlers(Store store) {
         this.store = store;
     }
@@ -42,7 +48,49 @@ final class AppHandlers {
         router.authRoute("GET", "functions/wlConfig", this::wlConfig)
               .authRoute("POST", "functions/appInit", this::appInit)
               .route("GET", "oauth/refreshToken", this::refreshToken)
-              .authRoute("GET", "functions/countries/{countryId}/initialData", this::initialData);
+              .authRoute("GET", "functions/countries/{countryId}/initialData", this::initialData)
+              .authRoute("GET", "countries/{countryId}/newsfeed/categories", this::newsfeedCategories)
+              .authRoute("GET", "app-rating/targeting", this::ratingTargeting)
+              .authRoute("POST", "app-rating/feedback", this::ratingFeedback);
+    }
+
+    // ---------------------------------------------------------------- newsfeed categories
+
+    /** The country's news feed categories (seed-only "newsfeedCategories"), in their order. */
+    private Object newsfeedCategories(Request req) {
+        JsonObject country = store.country(req.pathLong("countryId"));
+        if (country == null) throw new ApiException(404, "COUNTRY_NOT_FOUND", "Unknown country " + req.pathLong("countryId"));
+        List<JsonObject> categories = Json.objects(country, "newsfeedCategories");
+        categories.sort(Comparator.comparingLong(c -> Json.lng(c, "order", 0)));
+        JsonArray data = new JsonArray();
+        for (JsonObject c : categories) data.add(Json.pick(c, "id", "name", "order"));
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- app-rating
+
+    /** The rating prompt targets whoever has sent no feedback yet. */
+    private Object ratingTargeting(Request req) {
+        JsonObject out = new JsonObject();
+        out.addProperty("target", !raters.contains(rater(req)));
+        return out;
+    }
+
+    /** Records the review's sender; a review names its application and type. */
+    private Object ratingFeedback(Request req) {
+        JsonObject body = req.jsonObject();
+        if (Json.str(body, "application_name") == null || Json.str(body, "type") == null) {
+            throw new ApiException(400, "INVALID_REVIEW", "application_name and type are required");
+        }
+        raters.add(rater(req));
+        return new JsonObject();
+    }
+
+    private static String rater(Request req) {
+        if (req.token == null) throw new ApiException(401, "NO_TOKEN", "The rating calls need an app token");
+        return req.token.userId() != null ? "user:" + req.token.userId() : "token:" + req.token.value();
     }
 
     // ---------------------------------------------------------------- functions/wlConfig

@@ -26,7 +26,7 @@ import backend.Router.Request;
  * <ul>
  * <li>GET    shopList?point=&country=&businessType=&offset=&max=&offsetSwimlanes=&maxSwimlanes=
  *            [&value=&categories=&channels=&sortBy=&minRating=&withFreeShipping=&withDiscount=&onlyNew=&onlyFavorites=]
- *            -> ShopListResult {"list": {"total","data": [Shop],"filters"}, "swimlanes": {"data": [Swimlane],...}, "verticals"}</li>
+ *            -> ShopListResult {"list": {"total","data": [Shop],"filters"}, "swimlanes": {"data": [Swimlane],...}, "verticals", "info": SearchInfo}</li>
  * <li>GET    restaurants?(same filters)          -> SearchRestaurantsResult {"total","data","info","filters"}</li>
  * <li>GET    restaurants/{id}?point=             -> GetRestaurantResult {"data": Shop}</li>
  * <li>GET    restaurants/byLink?link=&point=     -> GetRestaurantResult</li>
@@ -37,6 +37,9 @@ import backend.Router.Request;
  * <li>GET    users/favorites?country=&lat=&lng=  -> GetFavoriteShopsResult {"data": [Shop]}</li>
  * <li>POST / DELETE users/favorites/{shopId}  -> UpdateFavoriteResult {"result": true}</li>
  * <li>GET    orders/last?lat=&lng=               -> GetLastOrdersResult {"orders": []} (the seed holds no orders)</li>
+ * <li>GET    newsfeed/banners?filterId=          -> NewsFeedResponse {"data": [{"category_id","category_name","banners"}]}:
+ *            the area's news feed, a category per active marketing channel of its country, a banner per
+ *            shop of that channel that delivers to the area</li>
  * </ul>
  * Sorting keys (sortBy): default, rating, time, amount, distance. Swimlanes: "categories" (the food
  * categories of the listed shops) and one "partners" swimlane per channel, coded by its slug.
@@ -44,6 +47,8 @@ import backend.Router.Request;
 final class ShopHandlers {
 
     static final double DELIVERY_RADIUS_KM = 15;
+    /** Walking distance for pick-up (SearchInfo.nearbyPickup). */
+    static final double PICKUP_RADIUS_KM = 2;
 
     private final Store store;
     /** Favourite shop ids per user id, seeded from the users' favoriteShopIds on first use. */
@@ -65,7 +70,8 @@ final class ShopHandlers {
               .authRoute("GET", "users/favorites", this::favoriteShops)
               .authRoute("POST", "users/favorites/{shopId}", req -> updateFavorite(req, true))
               .authRoute("DELETE", "users/favorites/{shopId}", req -> updateFavorite(req, false))
-              .authRoute("GET", "orders/last", req -> wrap("orders", new JsonArray()));
+              .authRoute("GET", "orders/last", req -> wrap("orders", new JsonArray()))
+              .authRoute("GET", "newsfeed/banners", this::newsFeedBanners);
     }
 
     // ---------------------------------------------------------------- shop list and search
@@ -81,30 +87,80 @@ final class ShopHandlers {
         for (JsonObject v : store.verticals()) {
             long total = shops.stream().filter(s -> Json.str(v, "businessType").equals(Json.str(s, "businessType"))).count();
             if (total == 0) continue;
-            JsonObject o = Json.pick(v, "id");
+            // SimpleVertical: the id is the business type the app matches its verticals by.
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Json.str(v, "businessType"));
             o.addProperty("total", total);
             verticals.add(o);
         }
         out.add("verticals", verticals);
+        out.add("info", searchInfo(req, shops, null));
         return out;
     }
 
+    /**
+     * A text that matches no shop falls back to the point's shops without the text, marked in
+     * info.fallback.triggered (the suggested results).
+     */
     private Object restaurants(Request req) {
-        List<JsonObject> shops = filtered(req);
+        List<JsonObject> shops = filtered(req, true);
+        boolean fallback = shops.isEmpty() && searchText(req) != null;
+        if (fallback) shops = filtered(req, false);
         JsonObject out = page(req, shops, "total", "data");
         out.add("filters", filters(shops));
+        JsonObject triggered = new JsonObject();
+        triggered.addProperty("triggered", fallback);
+        triggered.addProperty("strategy", fallback ? "NEARBY" : "NONE");
+        out.add("info", searchInfo(req, shops, triggered));
         return out;
+    }
+
+    /**
+     * SearchInfo: the area of the country nearest to the point (0 without a point), no flags or
+     * delay events, whether a listed shop is within walking distance for pick-up, and the fallback.
+     */
+    private JsonObject searchInfo(Request req, List<JsonObject> shops, JsonObject fallback) {
+        double[] point = point(req.queryOrNull("point"));
+        long country = Long.parseLong(req.requireQuery("country"));
+        JsonObject nearest = null;
+        for (JsonObject city : store.citiesOf(country)) {
+            for (JsonObject area : store.areasOf(Json.lng(city, "id", 0))) {
+                if (point != null && (nearest == null || areaDistance(area, point) < areaDistance(nearest, point))) nearest = area;
+            }
+        }
+        long areaId = nearest == null ? 0 : Json.lng(nearest, "id", 0);
+        JsonObject info = new JsonObject();
+        info.addProperty("areaId", areaId);
+        info.add("flags", new JsonArray());
+        info.add("events", new JsonArray());
+        info.addProperty("advertisingAreaId", String.valueOf(areaId));
+        info.addProperty("advertisingAreaType", 0);
+        info.addProperty("nearbyPickup", point != null && shops.stream().anyMatch(s -> distance(s, point) <= PICKUP_RADIUS_KM));
+        if (fallback != null) info.add("fallback", fallback);
+        return info;
+    }
+
+    private static double areaDistance(JsonObject area, double[] point) {
+        return LocationHandlers.distanceKm(point[0], point[1], area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble());
+    }
+
+    private static String searchText(Request req) {
+        return req.queryOrNull("value") != null ? req.queryOrNull("value") : req.queryOrNull("q");
+    }
+
+    private List<JsonObject> filtered(Request req) {
+        return filtered(req, true);
     }
 
     /** The shops of the country that deliver to the point, filtered and sorted as the query asks. */
-    private List<JsonObject> filtered(Request req) {
+    private List<JsonObject> filtered(Request req, boolean withText) {
         double[] point = point(req.queryOrNull("point"));
         String businessType = req.queryOrNull("businessType");
-        String text = req.queryOrNull("value") != null ? req.queryOrNull("value") : req.queryOrNull("q");
+        String text = withText ? searchText(req) : null;
         Set<Long> favs = req.queryBool("onlyFavorites", false) ? favoritesOf(req) : null;
         List<Predicate<JsonObject>> tests = new ArrayList<>();
         if (point != null) tests.add(s -> distance(s, point) <= DELIVERY_RADIUS_KM);
-        if (businessType != null) tests.add(s -> businessType.equalsIgnoreCase(Json.str(s, "businessType")));
+        if (businessType != null && !businessType.isEmpty()) tests.add(s -> businessType.equalsIgnoreCase(Json.str(s, "businessType")));
         if (text != null) tests.add(s -> matches(s, text));
         if (req.queryOrNull("categories") != null) {
             long category = Long.parseLong(req.queryOrNull("categories"));
@@ -183,7 +239,31 @@ final class ShopHandlers {
         out.add("categories", categories);
         out.add("channels", channels);
         out.add("summary", summary);
+        out.add("discount", total(shops.stream().filter(sh -> hasChannel(sh, "discount")).count()));
+        out.add("freeShipping", total(shops.stream().filter(sh -> Json.lng(sh, "shippingAmount", 0) == 0).count()));
+        out.add("onlinePayment", total(shops.stream().filter(sh -> hasChannel(sh, "online_payment")).count()));
+        out.add("stamps", total(0));
+        out.add("favorites", total(0));
+        // The seeded shops carry no payment methods or price ranges.
+        out.add("paymentMethods", new JsonArray());
+        out.add("prices", new JsonArray());
+        JsonArray verticals = new JsonArray();
+        for (JsonObject v : store.verticals()) {
+            long count = shops.stream().filter(sh -> Json.str(v, "businessType").equals(Json.str(sh, "businessType"))).count();
+            if (count == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Json.str(v, "businessType"));
+            o.addProperty("total", count);
+            verticals.add(o);
+        }
+        out.add("verticals", verticals);
         return out;
+    }
+
+    private static JsonObject total(long total) {
+        JsonObject o = new JsonObject();
+        o.addProperty("total", total);
+        return o;
     }
 
     /** SwimlaneResult: the categories swimlane and one partners swimlane per channel, paged by offsetSwimlanes/maxSwimlanes. */
@@ -272,7 +352,7 @@ final class ShopHandlers {
         double[] point = point(req.requireQuery("point"));
         String businessType = req.queryOrNull("businessType");
         List<JsonObject> shops = new ArrayList<>(store.shopsOf(Long.parseLong(req.requireQuery("country"))).stream()
-                .filter(s -> businessType == null || businessType.equalsIgnoreCase(Json.str(s, "businessType")))
+                .filter(s -> businessType == null || businessType.isEmpty() || businessType.equalsIgnoreCase(Json.str(s, "businessType")))
                 .filter(s -> distance(s, point) <= DELIVERY_RADIUS_KM).toList());
         shops.sort(Comparator.comparingDouble(s -> distance(s, point)));
         int offset = req.queryOrNull("offset") == null ? 0 : Integer.parseInt(req.queryOrNull("offset"));
@@ -326,6 +406,42 @@ final class ShopHandlers {
         return out;
     }
 
+    // ---------------------------------------------------------------- news feed
+
+    private Object newsFeedBanners(Request req) {
+        JsonObject area = store.area(Long.parseLong(req.requireQuery("filterId")));
+        if (area == null) throw new ApiException(404, "NOT_FOUND", "No area " + req.requireQuery("filterId"));
+        JsonObject city = store.city(Json.lng(area, "cityId", 0));
+        long country = Json.lng(city, "countryId", 0);
+        double[] point = {area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()};
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.channelsOf(country)) {
+            if (!Json.bool(c, "active", false) || !Json.bool(c, "forMarketing", false)) continue;
+            JsonObject category = new JsonObject();
+            category.addProperty("id", Json.str(c, "keyName"));
+            category.addProperty("name", Json.str(c, "name"));
+            category.addProperty("order", Json.lng(c, "index", 0));
+            JsonArray banners = new JsonArray();
+            for (JsonObject s : store.shopsOf(country)) {
+                if (!hasChannel(s, Json.str(c, "keyName")) || distance(s, point) > DELIVERY_RADIUS_KM) continue;
+                JsonObject banner = new JsonObject();
+                banner.addProperty("campaign_id", Json.lng(c, "id", 0));
+                banner.add("category", category);
+                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s));
+                banner.addProperty("image", link(s) + ".png");
+                banner.addProperty("title", Json.str(s, "name"));
+                banner.addProperty("type", Json.str(s, "businessType"));
+                banners.add(banner);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("category_id", Json.str(c, "keyName"));
+            item.addProperty("category_name", Json.str(c, "name"));
+            item.add("banners", banners);
+            data.add(item);
+        }
+        return wrap("data", data);
+    }
+
     // ---------------------------------------------------------------- favourites
 
     private Object favoriteShops(Request req) {
@@ -367,12 +483,18 @@ final class ShopHandlers {
     /** The Shop fields the shop list reads, with delivers/sortingDistance for the query's point. */
     private JsonObject shopJson(Request req, JsonObject s) {
         JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount");
-        double[] point = point(req.queryOrNull("point"));
+        // The favourites call names the point by lat and lng.
+        double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
+                ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));
         JsonObject area = store.area(Json.lng(s, "areaId", 0));
         o.addProperty("latitude", area.get("latitude").getAsDouble());
         o.addProperty("longitude", area.get("longitude").getAsDouble());
         o.addProperty("rating", s.get("rating").getAsString());
         o.addProperty("ratingScore", s.get("rating").getAsString());
+        o.addProperty("generalScore", s.get("rating").getAsDouble());
+        o.addProperty("variableShippingFee", false);
+        o.addProperty("shippingAmountIsPercentage", false);
+        o.addProperty("nextHour", nextHour(s));
         long minutes = Json.lng(s, "deliveryTimeMinutes", 30);
         o.addProperty("deliveryTime", minutes + " - " + (minutes + 15));
         o.addProperty("deliveryTimeMinMinutes", minutes);
@@ -392,6 +514,14 @@ final class ShopHandlers {
             o.addProperty("sortingDistance", distance(s, point));
         }
         return o;
+    }
+
+    /** The next full hour in the shop's country (timeOffset in minutes from UTC), as "yyyy-MM-ddTHH:mm:ss". */
+    private String nextHour(JsonObject s) {
+        JsonObject country = store.country(Json.lng(s, "countryId", 0));
+        long offset = country == null ? 0 : Json.lng(country, "timeOffset", 0);
+        java.time.LocalDateTime local = java.time.LocalDateTime.ofEpochSecond(store.now() / 1000, 0, java.time.ZoneOffset.UTC).plusMinutes(offset);
+        return local.truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(1).toString() + ":00";
     }
 
     private JsonObject shopOr404(long id) {

@@ -383,7 +383,10 @@ public abstract class ViewDataBinding extends BaseObservable {
             // The child is the root of an included binding layout.
             int include = includedNames == null ? -1 : indexOf(includedNames, childLayout);
             if (include < 0) {
-                // Not one of ours: its tags and ids belong to its own binding.
+                // Not one of ours: its tags and ids belong to its own binding; the binding finds
+                // its root by id.
+                int slot = viewsWithIds == null || child.getId() == View.NO_ID ? -1 : viewsWithIds.get(child.getId(), -1);
+                if (slot >= 0 && bindings[slot] == null) bindings[slot] = child;
                 continue;
             }
             int slot = includes.indexes[index][include];

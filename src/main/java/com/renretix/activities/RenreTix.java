@@ -20,6 +20,7 @@ import com.renretix.fwf.businesslogic.managers.FwfManager;
 import com.renretix.fwf.di.FwfDI;
 import com.renretix.home.HomeModuleDI;
 import com.renretix.infosec.provider.InfosecDI;
+import com.renretix.infosec.utils.Infosec;
 import com.renretix.koin.AccessModuleKt;
 import com.renretix.koin.AppModuleKt;
 import com.renretix.koin.AppModulesKt;
@@ -34,6 +35,8 @@ import com.renretix.koin.TasksModuleKt;
 import com.renretix.launcher.di.LauncherDI;
 import com.renretix.location.di.LocationDI;
 import com.renretix.location_flows.di.LocationFlowsDI;
+import com.renretix.logger.businesslogic.configuration.LoggerManager;
+import com.renretix.logger.businesslogic.configuration.handler.ApplicationConfiguration;
 import com.renretix.logger.di.LoggerDI;
 import com.renretix.models.koin.ModelsDI;
 import com.renretix.ncr_banners.di.BrandedBannerDI;
@@ -45,6 +48,7 @@ import com.renretix.payment.di.PaymentDI;
 import com.renretix.paymentui.di.koin.PaymentUIDI;
 import com.renretix.peyadagger.PeYaDaggerWrapper;
 import com.renretix.productlist.di.ProductListDI;
+import com.renretix.quix.delivery.di.QuixDI;
 import com.renretix.raf.delivery.deeplinks.RafDeepLinkModuleLoader;
 import com.renretix.raf.di.RafModule;
 import com.renretix.review.di.ReviewDI;
@@ -120,9 +124,17 @@ public class RenreTix extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         Preferences.Companion.init(this);
-        // Only the logger's modules: LoggerManager.init (crash handler, shake console) is not run
-        // yet (see the README).
-        LoggerDI.Companion.init(this);
+        // The crash handler, the report handlers and the shake console come next, so the rest of
+        // the start is logged. The logger keeps its state for the process: an Application made
+        // again in the same process (as under a test runner) only loads the logger's modules into
+        // its Koin.
+        if (LoggerManager.INSTANCE.isInitialized()) {
+            LoggerDI.Companion.init(this);
+        } else {
+            LoggerManager.INSTANCE.setApplication(this)
+                    .addReportHandlerConfiguration(new ApplicationConfiguration(true))
+                    .enableShake().init();
+        }
         // The app's own modules before the features': their inits resolve from these at once.
         GlobalContextKt.loadKoinModules(Arrays.asList(AccessModuleKt.getAccessModule(),
                 AppModuleKt.getAppModule(), MainModuleKt.getMainModule(),
@@ -144,6 +156,7 @@ public class RenreTix extends Application {
         NotificationsDI.Companion.init(this);
         NotificationHandler.Companion.start(this);
         InfosecDI.Companion.init(this);
+        KoinJavaComponent.get(Infosec.class).reportRootedDeviceIfNeeded(this);
         BaseUiDI.Companion.init(this);
         LocationDI.Companion.init(this);
         LocationFlowsDI.Companion.init(this);
@@ -151,6 +164,7 @@ public class RenreTix extends Application {
         HomeModuleDI.Companion.init(this);
         ShopListDI.Companion.init(this);
         BrandedBannerDI.Companion.init(this);
+        QuixDI.init(this);
         DetailDI.Companion.start(this);
         ProductListDI.Companion.init(this);
         CartDI.Companion.init(this);

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renretix.access.splash.SplashActivity;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.deprecated.navigation.NavigationCommandI;
 import com.renretix.commons.flows.courier.CourierFlows;
 import com.renretix.commons.flows.useractivation.UserActivationFlows;
@@ -60,6 +61,8 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     private static final String LAUNCHER = "com.renretix.shoplist.ui.activity.LauncherActivity";
     private static final String ONBOARDING_LAUNCHER = "com.renretix.shoplist.ui.activity.OnboardingLauncherActivity";
     private static final String SWIMLANE_DETAIL = "com.renretix.shoplist.ui.activity.SwimlaneDetailActivity";
+    private static final String VERTICAL_DETAIL = "com.renretix.shoplist.ui.activity.VerticalDetailActivity";
+    private static final String SEARCH_EXPANDED = "com.renretix.shoplist.ui.activity.SearchExpandedActivity";
     private static final String WALKTHROUGH = "com.renretix.access.walkthrough.WalkthroughActivity";
     private static final String AUTH_LANDING = "com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity";
     private static final String PHONE_VALIDATION = "com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActivity";
@@ -90,6 +93,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     private static final String MY_ACCOUNT = "com.renretix.loyalties.activities.MyAccountActivity";
     private static final String WEB_VIEW = "com.renretix.activities.webviews.WebViewActivity";
     private static final String SEARCH = "com.renretix.activities.search.SearchActivity";
+    private static final String USER_ADDRESSES = "com.renretix.location_flows.view.activities.UserAddressesActivity";
     private static final String ADDRESS_FORM = "com.renretix.addresses.create.AddressFormActivity";
     private static final String VALIDATION_MAP = "com.renretix.activities.map.ValidationMapActivity";
     private static final String PLUS_SUBSCRIBE = "com.renretix.plus.view.activities.PlusSubscribeActivity";
@@ -713,13 +717,14 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoChain(Activity sourceActivity, String chain, String deeplink) {
         if (sourceActivity == null) return;
-        start(sourceActivity, launcher(sourceActivity, OpenOrigin.LAUNCHER).putExtra("chain_name", chain).putExtra("deeplink", deeplink));
+        start(sourceActivity, put(screen(sourceActivity, VERTICAL_DETAIL).putExtra("chain_name", chain).putExtra("deeplink", deeplink),
+                "open_origin", OpenOrigin.DEEPLINK));
     }
 
     @Override
     public void gotoVertical(Activity sourceActivity, Vertical vertical, OpenOrigin origin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(launcher(sourceActivity, origin), "selected_vertical", vertical));
+        start(sourceActivity, put(put(screen(sourceActivity, VERTICAL_DETAIL), "selected_vertical", vertical), "open_origin", origin));
     }
 
     @Override
@@ -733,14 +738,14 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void gotoSearchExpanded(Activity sourceActivity, List<? extends Channel> channels, Vertical currentVertical,
                                    List<Vertical> verticals, ChannelData channelData) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(launcher(sourceActivity, OpenOrigin.LAUNCHER), "selected_vertical", currentVertical));
+        start(sourceActivity, put(screen(sourceActivity, SEARCH_EXPANDED), "current_vertical", currentVertical));
     }
 
     @Override
     public void gotoSearchExpandedForResult(Activity sourceActivity, List<? extends Channel> channels, Vertical currentVertical,
                                             List<Vertical> verticals, ChannelData channelData, int actionCode) {
         if (sourceActivity == null) return;
-        startForResult(sourceActivity, put(launcher(sourceActivity, OpenOrigin.LAUNCHER), "selected_vertical", currentVertical), actionCode);
+        startForResult(sourceActivity, put(screen(sourceActivity, SEARCH_EXPANDED), "current_vertical", currentVertical), actionCode);
     }
 
     @Override
@@ -863,7 +868,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoSearchByAddress(Activity sourceActivity) {
         if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, SEARCH));
+        startForResult(sourceActivity, screen(sourceActivity, SEARCH), ActivityActions.GO_TO_SEARCH_BY_ADDRESSES);
     }
 
     @Override
@@ -879,13 +884,13 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoSearchByAddressAux(Activity sourceActivity, Location location) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(screen(sourceActivity, SEARCH), "coordinates", location));
+        startForResult(sourceActivity, put(screen(sourceActivity, SEARCH), "coordinates", location), ActivityActions.GO_TO_SEARCH_BY_ADDRESSES_AUX);
     }
 
     @Override
     public void gotoSearchByAddressAux(Activity sourceActivity, Address matchedAddress) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(screen(sourceActivity, SEARCH), "matched_address", matchedAddress));
+        startForResult(sourceActivity, put(screen(sourceActivity, SEARCH), "matched_address", matchedAddress), ActivityActions.GO_TO_SEARCH_BY_ADDRESSES_AUX);
     }
 
     @Override
@@ -907,7 +912,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoUserAddresses(Activity sourceActivity, UserAddressState userAddressState, MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(put(screen(sourceActivity, SEARCH), "user_address_state", userAddressState),
+        start(sourceActivity, put(put(screen(sourceActivity, USER_ADDRESSES), "user_address_state", userAddressState),
                 "MAP_TRACKING_ORIGIN", mapTrackingOrigin));
     }
 
@@ -922,40 +927,40 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoValidationMap(Activity sourceActivity, Location location, MapTrackingOrigin mapTrackingOrigin) {
-        sourceActivity.startActivity(put(validationMap(sourceActivity, null, null, mapTrackingOrigin), "coordinates", location));
+        startForResult(sourceActivity, put(validationMap(sourceActivity, null, null, mapTrackingOrigin), "coordinates", location), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
     public void gotoValidationMap(Activity sourceActivity, Country country, City city, Address address,
                                   MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(validationMap(sourceActivity, country, city, mapTrackingOrigin), "extra_address", address));
+        startForResult(sourceActivity, put(validationMap(sourceActivity, country, city, mapTrackingOrigin), "extra_address", address), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
     public void gotoValidationMap(Activity sourceActivity, Country country, City city, String enteredStreet,
                                   MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, validationMap(sourceActivity, country, city, mapTrackingOrigin).putExtra("address_typed", enteredStreet));
+        startForResult(sourceActivity, validationMap(sourceActivity, country, city, mapTrackingOrigin).putExtra("address_typed", enteredStreet), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
     public void gotoValidationMap(Activity sourceActivity, Country country, City city, Area area, ArrayList<Street> streets,
                                   MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(put(validationMap(sourceActivity, country, city, mapTrackingOrigin), "area", area), "extra_street", streets));
+        startForResult(sourceActivity, put(put(validationMap(sourceActivity, country, city, mapTrackingOrigin), "area", area), "extra_street", streets), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
     public void gotoValidationMap(Activity sourceActivity, Country country, City city, ArrayList<Street> streets,
                                   MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(validationMap(sourceActivity, country, city, mapTrackingOrigin), "extra_street", streets));
+        startForResult(sourceActivity, put(validationMap(sourceActivity, country, city, mapTrackingOrigin), "extra_street", streets), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
     public void gotoValidationMap(Activity sourceActivity, Area area, MapTrackingOrigin mapTrackingOrigin) {
-        sourceActivity.startActivity(put(validationMap(sourceActivity, null, null, mapTrackingOrigin), "area", area));
+        startForResult(sourceActivity, put(validationMap(sourceActivity, null, null, mapTrackingOrigin), "area", area), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     // endregion

@@ -2,6 +2,7 @@ package com.renretix.home
 
 import com.renretix.home.helper.SuggestionSearchText
 import com.renretix.home.helper.SuggestionSearchTextImpl
+import com.renretix.repository.ResourceProvider
 import com.renretix.home.helper.SwimLaneDataManager
 import com.renretix.home.helper.SwimLaneDataManagerImpl
 import com.renretix.home.network.ShopperMessageFwfViewModel
@@ -46,7 +47,7 @@ val exposeComponentModule = module {
 
 val helpersModule = module {
     // androidContext() throws unless the Android context was registered when Koin started.
-    factory<SuggestionSearchText> { SuggestionSearchTextImpl(androidContext(), get())}
+    factory<SuggestionSearchText> { SuggestionSearchTextImpl(androidContext(), ResourceProvider) }
 }
 
 val navigationModule = module {

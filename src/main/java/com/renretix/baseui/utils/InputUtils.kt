@@ -27,6 +27,8 @@ object InputUtils {
 
     @JvmStatic
     fun setText(textView: TextView, text: String?) {
+        // Equal text is not set again: a two-way binding would come back here without end.
+        if (textView.text.toString() == text.orEmpty()) return
         textView.text = text
     }
 

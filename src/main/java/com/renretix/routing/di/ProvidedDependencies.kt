@@ -9,10 +9,16 @@ import com.renretix.routing.businesslogic.managers.DeeplinkRouterImpl
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
+/**
+ * One list for the process: the features' DI objects keep the list they first resolved, so a Koin
+ * started again in the same process (as under a test runner) must hand out that same list.
+ */
+internal val deeplinkHandlers = mutableListOf<Any>()
+
 val providedDependencies = module {
     // One shared mutable list under this qualifier; the router receives this same instance, so
     // handlers added to it later are visible to the router.
-    single<MutableList<Any>>(named("deeplinkHandlers")) { mutableListOf<Any>() }
+    single<MutableList<Any>>(named("deeplinkHandlers")) { deeplinkHandlers }
 }
 
 val internalDependencies = module {

@@ -11,6 +11,8 @@ class RoutingDI {
         const val DEEPLINK_HANDLERS = "deeplinkHandlers"
 
         fun init(app: Application) {
+            // Each Application's features add their loaders again.
+            deeplinkHandlers.clear()
             startKoinPeya {
                 androidContext(app)
                 // internalDependencies resolves the handler list from providedDependencies, so

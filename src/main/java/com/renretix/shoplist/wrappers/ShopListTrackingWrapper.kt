@@ -74,7 +74,7 @@ interface ShopListTrackingWrapper {
     fun trackDelayModalOpen()
     fun trackDelayModalClose()
     fun trackSearchExpandedDeleted(vertical: Vertical?, searchValue: String)
-    fun trackSearchExpandedLoaded(vertical: Vertical?, recentliesSearch: Int, channelName: String, deepLink: String)
+    fun trackSearchExpandedLoaded(vertical: Vertical?, recentliesSearch: Int, channelName: String, deepLink: String?)
     fun trackAddressValidation(address: Address, area: Area, country: Country, city: City)
     fun setUpdateAction(action: UpdateActions)
     fun setPriceRangeAvailableOnShopListUpdated(value: String)

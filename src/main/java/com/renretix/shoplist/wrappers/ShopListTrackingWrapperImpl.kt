@@ -219,7 +219,7 @@ class ShopListTrackingWrapperImpl @Inject constructor (
     override fun trackSearchExpandedDeleted(vertical: Vertical?, searchValue: String) =
         shopListDispatcher.searchExpandedDeleted(vertical, searchValue)
 
-    override fun trackSearchExpandedLoaded(vertical: Vertical?, recentliesSearch: Int, channelName: String, deepLink: String) =
+    override fun trackSearchExpandedLoaded(vertical: Vertical?, recentliesSearch: Int, channelName: String, deepLink: String?) =
         shopListDispatcher.searchExpandedLoaded(vertical, recentliesSearch, channelName, deepLink)
 
     override fun trackSearchResult(

@@ -1,5 +1,8 @@
 package fwfd.com.fwfsdk.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renretix.servicecore.koin.NetworkModule;
 
 import fwfd.com.fwfsdk.model.db.FWFConfig;
@@ -37,6 +40,8 @@ public final class FWFAPIClient {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    // Callbacks on the main thread, as Retrofit gives them on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(FWFAPIService.class);

@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.renretix.R
 import com.renretix.activities.RenreTix
+import com.renretix.baseui.views.BaseInitializedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,6 +24,12 @@ class SplashActivityTest {
     /** Each test's application starts Koin again. */
     @After
     fun stopTheAppsKoin() = stopKoin()
+
+    /** An earlier splash in this process makes the next one only forward. */
+    @Before
+    fun aFreshProcess() {
+        BaseInitializedActivity.initialized = false
+    }
 
     @Test
     fun theLauncherIntentOpensTheSplashThroughTheApplication() {

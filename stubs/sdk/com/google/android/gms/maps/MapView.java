@@ -2,24 +2,32 @@
 // servers to draw): an empty view whose map keeps only its camera. getMapAsync hands over a real
 // GoogleMap backed by an in-memory delegate; moving the camera (moveCamera/animateCamera, which finish
 // at once) reports a developer move start and then camera idle to the listeners; the UI settings keep
-// their flags; every other call does nothing and returns null, false or 0. The in-memory camera-update
-// factory is installed through CameraUpdateFactory's initializer, as MapsInitializer would.
+// their flags; a marker is an image view on the map with the marker's bitmap and its title as content
+// description, and a tap on it goes to the marker click listener; every other call does nothing and returns null, false or 0. The in-memory camera-update
+// factory and a bitmap-descriptor factory (each descriptor wraps what it was made from) are installed
+// through CameraUpdateFactory's and BitmapDescriptorFactory's initializers, as MapsInitializer would.
 package com.google.android.gms.maps;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -48,6 +56,7 @@ public class MapView extends FrameLayout {
     public MapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         CameraUpdateFactory.zza(cameraUpdateFactory());
+        BitmapDescriptorFactory.zza(proxy(zze.class, (method, args) -> ObjectWrapper.wrap(args.length == 1 ? args[0] : null)));
     }
 
     public MapView(Context context, GoogleMapOptions options) {
@@ -124,7 +133,7 @@ public class MapView extends FrameLayout {
         });
     }
 
-    private static IGoogleMapDelegate mapDelegate() {
+    private IGoogleMapDelegate mapDelegate() {
         Map<String, Object> listeners = new HashMap<>();
         Map<String, Object> uiSettings = new HashMap<>();
         CameraPosition[] camera = {new CameraPosition(new LatLng(0, 0), DEFAULT_ZOOM, 0, 0)};
@@ -147,6 +156,8 @@ public class MapView extends FrameLayout {
                     return 21f;
                 case "getMinZoomLevel":
                     return 2f;
+                case "addMarker":
+                    return marker((MarkerOptions) args[0], listeners);
                 case "moveCamera":
                 case "animateCamera":
                 case "animateCameraWithCallback":
@@ -165,6 +176,41 @@ public class MapView extends FrameLayout {
                     return null;
             }
         });
+    }
+
+    /** A marker shown as an image view on the map; its setters keep their values for its getters. */
+    private zzt marker(MarkerOptions options, Map<String, Object> listeners) {
+        Map<String, Object> state = new HashMap<>();
+        state.put("Position", options.getPosition());
+        state.put("Title", options.getTitle());
+        state.put("Snippet", options.getSnippet());
+        ImageView view = new ImageView(getContext());
+        Object icon = options.getIcon() == null ? null : ObjectWrapper.unwrap(options.getIcon().zzb());
+        if (icon instanceof Bitmap) view.setImageBitmap((Bitmap) icon);
+        view.setContentDescription(options.getTitle());
+        zzt[] marker = new zzt[1];
+        marker[0] = proxy(zzt.class, (method, args) -> {
+            String name = method.getName();
+            switch (name) {
+                case "remove":
+                    removeView(view);
+                    return null;
+                case "zzj":
+                    return args.length == 1 ? (Object) (args[0] == marker[0]) : (Object) System.identityHashCode(view);
+                case "getId":
+                    return "m" + System.identityHashCode(view);
+                default:
+                    if (name.startsWith("set") && args.length == 1) {
+                        state.put(name.substring(3), args[0]);
+                        if (name.equals("setTitle")) view.setContentDescription((String) args[0]);
+                        return null;
+                    }
+                    return name.startsWith("get") ? state.get(name.substring(3)) : null;
+            }
+        });
+        view.setOnClickListener(v -> call(listeners.get("setOnMarkerClickListener"), "zza", marker[0]));
+        addView(view);
+        return marker[0];
     }
 
     /** Calls the listener's method of that name, if there is a listener. */

@@ -14,14 +14,14 @@ import java.net.URLDecoder
 import java.text.ParseException
 import java.util.Calendar
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 public class ConfigBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    private val preferences: Preferences by inject()
-    private val appboyConfiguration: AppboyConfiguration by inject()
-    private val adjustAnalyticsReceiver: AdjustAnalyticsReceiver by inject()
-    private val googleAnalyticsReceiver: GoogleAnalyticsReceiver by inject()
+    private val preferences: Preferences by lazy { get<Preferences>() }
+    private val appboyConfiguration: AppboyConfiguration by lazy { get<AppboyConfiguration>() }
+    private val adjustAnalyticsReceiver: AdjustAnalyticsReceiver by lazy { get<AdjustAnalyticsReceiver>() }
+    private val googleAnalyticsReceiver: GoogleAnalyticsReceiver by lazy { get<GoogleAnalyticsReceiver>() }
     private fun setPreferencesInstallTime() {
         try {
             val calendar = Calendar.getInstance()

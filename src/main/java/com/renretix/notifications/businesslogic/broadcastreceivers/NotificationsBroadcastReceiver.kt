@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.renretix.notifications.businesslogic.push.SilentPushUpdater
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 /**
  * Appboy's push broadcasts: a received push goes to the silent push callbacks, and an opened
@@ -13,7 +13,7 @@ import org.koin.core.inject
  */
 class NotificationsBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    private val silentPushUpdater: SilentPushUpdater by inject()
+    private val silentPushUpdater: SilentPushUpdater by lazy { get<SilentPushUpdater>() }
 
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action ?: return

@@ -15,6 +15,11 @@ import com.renretix.baseui.deprecated.view.BaseMVPActivity
 import com.renretix.baseui.utils.view.ActivityUtils
 import com.renretix.commons.flows.shopping.ShopDetailFlows
 import com.renretix.extensions.getUiComponent
+import com.renretix.home.ui.component.empty.EmptySearchRenderer
+import com.renretix.home.ui.component.renderer.DividerRenderer
+import com.renretix.home.ui.component.shop.model.ShopItemSwimLaneUiModel
+import com.renretix.home.ui.component.shop.renderer.ShopsSwimLaneRenderer
+import com.renretix.home.ui.component.shop.view.ShopSwimLaneView
 import com.renretix.models.enums.OpenOrigin
 import com.renretix.models.models.db.RecentlySearchText
 import com.renretix.models.models.filter.shops.FoodCategoryViewModel
@@ -67,6 +72,12 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
     lateinit var preOrderDialogManager: PreOrderDialogManager
 
     private val shopDetailFlows: ShopDetailFlows by inject()
+
+    private val emptySearchRenderer: EmptySearchRenderer by inject()
+
+    private val dividerRenderer: DividerRenderer by inject()
+
+    private val shopsSwimLaneRenderer: ShopsSwimLaneRenderer by inject()
 
     private val recentlyAdapter = RecentlyAdapter(this)
     private lateinit var searchText: EditText
@@ -125,6 +136,14 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
         rendererAdapter.addRenderer(shopRenderer)
         rendererAdapter.addRenderer(groceriesListContainerRender)
         rendererAdapter.addRenderer(shopsHeaderRenderer)
+        // The suggested fallback: its message, a divider and the suggested shops' carousel.
+        shopsSwimLaneRenderer.addOnSwimLaneViewInteraction(object : ShopSwimLaneView.OnInteractionShopSwimLaneView {
+            override fun onItemClick(item: ShopItemSwimLaneUiModel) =
+                presenter.gotoRestaurantDetail(item.id, 0, "", searchText.text.toString())
+        })
+        rendererAdapter.addRenderer(emptySearchRenderer)
+        rendererAdapter.addRenderer(dividerRenderer)
+        rendererAdapter.addRenderer(shopsSwimLaneRenderer)
         rendererAdapter.onGetPagingLayout { R.layout.row_paging_double }
         rendererAdapter.onGetErrorLayout { R.layout.error_cell }
         rendererAdapter.onLoadMore { presenter.pagingInvoked() }

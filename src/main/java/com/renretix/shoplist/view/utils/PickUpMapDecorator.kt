@@ -149,9 +149,9 @@ class PickUpMapDecorator(map: PeyaMap) : PeyaMapBaseDecorator(map) {
     }
 
     fun getPickUpPoint(latLng: LatLng): PickUpPointUiModel? {
-        // The lookup relies on LatLng equality with a stored marker position; a position with no
+        // The lookup matches a stored marker position by its coordinates; a position with no
         // marker falls through to a title lookup.
-        return getPickUpPoint(title = markers[latLng]?.title ?: "")
+        return getPickUpPoint(title = markers.entries.firstOrNull { it.key.match(latLng) }?.value?.title ?: "")
     }
 
     private fun LatLng.match(that: LatLng): Boolean {

@@ -14,15 +14,15 @@ import com.renretix.chat.view.chat.viewmodel.UserChatViewModel
 import com.renretix.models.extensions.empty
 
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 /**
  * Sends a typed reply, or a canned OK or clap emoji, from a notification action to the order's
  * chat.
  */
 class PushDirectReplyHandler : KoinComponent, BroadcastReceiver() {
-    private val userChatViewModel: UserChatViewModel by inject()
-    private val chatConfigurations: ChatConfigurations by inject()
+    private val userChatViewModel: UserChatViewModel by lazy { get<UserChatViewModel>() }
+    private val chatConfigurations: ChatConfigurations by lazy { get<ChatConfigurations>() }
 
     private fun replyMessage(intent: Intent) =
         RemoteInput.getResultsFromIntent(intent)?.getCharSequence("KEY_TEXT_REPLY").toString()

@@ -1,5 +1,7 @@
 package com.renretix.routing.businesslogic.legacy.entities
 
+import java.io.Serializable
+
 /**
  * Campaign parameters read from a deeplink's query, stored in preferences for tracking.
  */
@@ -16,4 +18,4 @@ data class GTMTracking(
     var intern_content: String = "",
     var intern_term: String = "",
     var intern_id: String = ""
-)
+) : Serializable

@@ -1,0 +1,58 @@
+package com.renretix.access.splash
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
+import com.renretix.R
+import com.renretix.access.ExpiredDataDialogManager
+import com.renretix.routing.AppBackend
+import com.renretix.routing.idleUntil
+import com.renretix.routing.withText
+import com.renretix.utils.Preferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashExpiredSessionTest {
+
+    @get:Rule val backend = AppBackend()
+
+    @Test
+    fun aSessionTheBackendNoLongerKnowsShowsTheExpiredDialogWhoseButtonLogsOut() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Android starts the manifest's providers with the app and the host does not: the Facebook
+        // SDK's start, which the logout needs.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        // A returning user whose account is gone: the app kept its hash and a valid token.
+        Preferences.userHash = "hash-of-a-removed-user"
+        Preferences.apiToken = backend.server.store().issueToken("wl_android_Appetito24", null).value()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+
+        var dialog: DialogFragment? = null
+        assertTrue(idleUntil {
+            dialog = activity.supportFragmentManager.findFragmentByTag(ExpiredDataDialogManager::class.java.name) as DialogFragment?
+            dialog != null
+        })
+        dialog!!.requireDialog().window!!.decorView.withText(app.getString(R.string.dialog_accept))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The logout cleared the stored data (the hash is stored empty again) and the dialog closed;
+        // the splash starts no other screen.
+        assertEquals("", Preferences.userHash)
+        assertNull(Preferences.apiToken)
+        assertFalse(dialog!!.isAdded)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}

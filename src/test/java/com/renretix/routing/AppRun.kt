@@ -1,0 +1,59 @@
+package com.renretix.routing
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.renretix.baseui.views.BaseInitializedActivity
+import com.renretix.servicecore.koin.NetworkModule
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The backend replacement for one test, as StartApp starts it. Each test's application starts
+ * Koin again and is a fresh process for the splash.
+ */
+class AppBackend : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        BaseInitializedActivity.initialized = false
+        server = BackendServer.start(0)
+        System.setProperty(NetworkModule.BACKEND_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        System.clearProperty(NetworkModule.BACKEND_PROPERTY)
+        server.stop()
+        stopKoin()
+    }
+}
+
+/** Runs the main looper for up to that many real seconds while the app works (network answers arrive on background threads). */
+fun idleUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        if (done()) return true
+        Thread.sleep(50)
+    }
+    return false
+}
+
+/** The intent of the first screen of that class the app starts, waiting for it while the app works. */
+fun awaitStart(screen: Class<*>, seconds: Int = 15): Intent? {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    var found: Intent? = null
+    idleUntil(seconds) {
+        found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+        found != null
+    }
+    return found
+}
+
+fun View.withText(text: String): View? =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()

@@ -1,0 +1,109 @@
+package com.renretix.tracking
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import backend.BackendServer
+import com.adjust.sdk.Adjust
+import com.appboy.Appboy
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonObject
+import com.renretix.servicecore.koin.NetworkModule
+import com.taltedex.perseus.PerseusApp
+import com.taltedex.perseus.PerseusWorker
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingManagerTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
+            backend.stop()
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /**
+     * WorkManager runs its own steps on the calling thread (its main-thread ones on the looper the
+     * test idles) and the workers on one background thread, as Room wants. Robolectric's
+     * ApplicationInfo names no process, so the default process is named here, or WorkManager's
+     * scheduler takes this one for a secondary process and runs nothing; its network constraint
+     * waits for a validated network.
+     */
+    @Before
+    fun driveWorkManager() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val config = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor { it.run() }
+            .setDefaultProcessName(app.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    }
+
+    /** Later tests get the app's own WorkManager again. */
+    @After
+    fun restoreWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    @Test
+    fun aSentEventReachesAnalyticsTheContainersTagsAndPerseus() {
+        TrackingManager.getEvent("shop_clicked").addProperty("shopId", 7).send()
+
+        assertEquals("shop_clicked", FirebaseAnalytics.getInstance(app).loggedEvents.last().first)
+        assertTrue(Appboy.getInstance(app).loggedEvents.any { it.first == "shop_clicked" })
+        assertEquals("7", Adjust.getTrackedEvents().last { it.eventToken == "shop_clicked" }.callbackParameters["shopId"])
+        val hit = awaitHit("shop_clicked")
+        assertNotNull(hit)
+        assertEquals("7", hit!!["shopId"].asString)
+        assertEquals(PerseusApp.getClientId(), hit["clientId"].asString)
+
+        // A sent hit leaves the queue: the next batch carries only the new one.
+        TrackingManager.getEvent("screen_opened").send()
+        assertNotNull(awaitHit("screen_opened"))
+        assertEquals(1, backend.store().hits().count { it["values"].asJsonObject["event"]?.asString == "shop_clicked" })
+    }
+
+    /**
+     * The values of the first hit the backend received for the event, once PerseusWorker has sent
+     * it and its run has ended.
+     */
+    private fun awaitHit(event: String): JsonObject? {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            val hit = backend.store().hits().map { it["values"].asJsonObject }.firstOrNull { it["event"]?.asString == event }
+            val ended = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PerseusWorker.WORKER_NAME).get().all { it.state.isFinished }
+            if (hit != null && ended) return hit
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return null
+    }
+}

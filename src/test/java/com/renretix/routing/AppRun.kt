@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.facebook.internal.FacebookInitProvider
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.servicecore.koin.NetworkModule
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -21,6 +23,7 @@ class AppBackend : ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
+        startFacebookSdk()
         BaseInitializedActivity.initialized = false
         server = BackendServer.start(0)
         System.setProperty(NetworkModule.BACKEND_PROPERTY, server.baseUrl())
@@ -31,6 +34,15 @@ class AppBackend : ExternalResource() {
         server.stop()
         stopKoin()
     }
+}
+
+/**
+ * Starts the Facebook SDK through the init provider that the manifest declares, as a device does
+ * before the app runs (Robolectric makes no manifest providers); the app reads its context from it.
+ */
+fun startFacebookSdk() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
 }
 
 /** Runs the main looper for up to that many real seconds while the app works (network answers arrive on background threads). */

@@ -36,6 +36,7 @@ public class DeepLinkBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getUiComponent().inject(this);
+        deeplink.setCompleteUrl(getIntent().getDataString());
     }
 
     protected UiComponent getUiComponent() {

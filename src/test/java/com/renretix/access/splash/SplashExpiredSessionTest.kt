@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.internal.FacebookInitProvider
 import com.renretix.R
 import com.renretix.access.ExpiredDataDialogManager
 import com.renretix.routing.AppBackend
@@ -31,9 +30,6 @@ class SplashExpiredSessionTest {
     @Test
     fun aSessionTheBackendNoLongerKnowsShowsTheExpiredDialogWhoseButtonLogsOut() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Android starts the manifest's providers with the app and the host does not: the Facebook
-        // SDK's start, which the logout needs.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         // A returning user whose account is gone: the app kept its hash and a valid token.
         Preferences.userHash = "hash-of-a-removed-user"
         Preferences.apiToken = backend.server.store().issueToken("wl_android_Appetito24", null).value()

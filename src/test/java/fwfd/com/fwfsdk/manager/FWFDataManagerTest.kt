@@ -54,13 +54,14 @@ class FWFDataManagerTest {
 
     @Test
     fun withoutAClientIdOnlyStoredFlagsAnswer() {
-        lookup("checkout-donations", force = true)
+        // The stored answer depends on the user's country, which an earlier app start may have set.
+        val stored = lookup("checkout-donations", force = true).variation
         flags.user.googleClientId = null
 
         val unknown = lookup("legacy-cart")
         assertNull(unknown.variation)
         assertEquals("GUEST_ACCESS", unknown.explanation["kind"].asString)
-        assertEquals(false, lookup("checkout-donations").variation)
+        assertEquals(stored, lookup("checkout-donations").variation)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.renretix.activities.search.SearchActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.baseui.utils.ActivityActions
 import com.renretix.models.location.repositories.LocationDataRepository
+import com.renretix.routing.startFacebookSdk
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,7 @@ class ChooseAddressFlowTest {
 
     /** The home from the launcher, which with no place chosen asks for the device location; the user refuses. */
     private fun startHomeRefusingLocation() = run {
+        startFacebookSdk()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         launch(Class.forName(app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name) as Class<Activity>, launcher)

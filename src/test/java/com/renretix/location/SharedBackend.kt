@@ -1,7 +1,6 @@
 package com.renretix.location
 
 import backend.BackendServer
-import com.renretix.routing.startFacebookSdk
 
 /**
  * One backend replacement for every test of this part that runs in the same JVM: some of the app's
@@ -11,7 +10,6 @@ object SharedBackend {
     private val server: BackendServer by lazy { BackendServer.start(0) }
 
     fun start() {
-        startFacebookSdk()
         System.setProperty("renretix.backend", server.baseUrl())
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.renretix.access.splash.SplashActivity
 import com.renretix.commons.orders.OrderStatusNotificationHandler
@@ -15,9 +14,7 @@ import com.renretix.notifications.services.FirebaseAppboyService
 import com.renretix.utils.Preferences
 import com.renretix.vouchers.delivery.deeplinks.AuthResultReceiverActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 /** The push jobs from the app's start: pushes arrive through the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,17 +86,6 @@ class PushJobsTest {
     private fun push(vararg data: Pair<String, String>) = RemoteMessage.Builder("sender").setData(mapOf(*data)).build()
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("renretix.backend", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 }

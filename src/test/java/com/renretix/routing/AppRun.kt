@@ -16,22 +16,38 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The backend replacement for one test, as StartApp starts it. Each test's application starts
- * Koin again and is a fresh process for the splash.
+ * The backend replacement, with the app pointed at it: as a class rule, for every test of a class.
  */
-class AppBackend : ExternalResource() {
+class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
 
-    override fun before() {
-        startFacebookSdk()
-        BaseInitializedActivity.initialized = false
+    public override fun before() {
         server = BackendServer.start(0)
         System.setProperty(NetworkModule.BACKEND_PROPERTY, server.baseUrl())
     }
 
-    override fun after() {
+    public override fun after() {
         System.clearProperty(NetworkModule.BACKEND_PROPERTY)
         server.stop()
+    }
+}
+
+/**
+ * The backend replacement for one test, as StartApp starts it. Each test's application starts
+ * Koin again and is a fresh process for the splash.
+ */
+class AppBackend : ExternalResource() {
+    private val backend = BackendRule()
+    val server get() = backend.server
+
+    override fun before() {
+        startFacebookSdk()
+        BaseInitializedActivity.initialized = false
+        backend.before()
+    }
+
+    override fun after() {
+        backend.after()
         stopKoin()
     }
 }

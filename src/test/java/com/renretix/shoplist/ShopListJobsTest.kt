@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.renretix.R
 import com.renretix.activities.newfeed.NewsFeedActivity
 import com.renretix.customercomms.channels.ChannelsActivity
@@ -41,11 +40,9 @@ import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.shoplist.view.activities.PickUpMapActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -54,22 +51,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 /** Each job of the shop list, from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ShopListJobsTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("renretix.backend", backend.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = BackendRule()
 
         private const val PIZZA = "La Pizzería del Puerto"
         private const val BURGER = "Burger Centro"

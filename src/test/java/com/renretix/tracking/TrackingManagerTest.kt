@@ -9,46 +9,30 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import backend.BackendServer
 import com.adjust.sdk.Adjust
 import com.appboy.Appboy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
-import com.renretix.servicecore.koin.NetworkModule
 import com.taltedex.perseus.PerseusApp
 import com.taltedex.perseus.PerseusWorker
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingManagerTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-            backend.stop()
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -88,7 +72,7 @@ class TrackingManagerTest {
         // A sent hit leaves the queue: the next batch carries only the new one.
         TrackingManager.getEvent("screen_opened").send()
         assertNotNull(awaitHit("screen_opened"))
-        assertEquals(1, backend.store().hits().count { it["values"].asJsonObject["event"]?.asString == "shop_clicked" })
+        assertEquals(1, backend.server.store().hits().count { it["values"].asJsonObject["event"]?.asString == "shop_clicked" })
     }
 
     /**
@@ -98,7 +82,7 @@ class TrackingManagerTest {
     private fun awaitHit(event: String): JsonObject? {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            val hit = backend.store().hits().map { it["values"].asJsonObject }.firstOrNull { it["event"]?.asString == event }
+            val hit = backend.server.store().hits().map { it["values"].asJsonObject }.firstOrNull { it["event"]?.asString == event }
             val ended = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PerseusWorker.WORKER_NAME).get().all { it.state.isFinished }
             if (hit != null && ended) return hit
             shadowOf(Looper.getMainLooper()).idle()

@@ -4,21 +4,17 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import backend.BackendServer
 import com.renretix.R
 import com.renretix.access.ExpiredDataDialogManager
 import com.renretix.baseui.components.tooltip.Tooltip
 import com.renretix.baseui.components.views.toast.ToastBuilder
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.baseui.views.WebViewActivity
-import com.renretix.servicecore.koin.NetworkModule
 import com.renretix.commons.flows.shopping.pickup.PickUpView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,26 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 @RunWith(RobolectricTestRunner::class)
 class SharedDialogsTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-            backend.stop()
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @After

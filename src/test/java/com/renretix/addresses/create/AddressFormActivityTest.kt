@@ -2,7 +2,6 @@ package com.renretix.addresses.create
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.renretix.R
@@ -11,17 +10,14 @@ import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location_flows.services.repositories.UserAddressRepository
 import com.renretix.models.enums.MapTrackingOrigin
 import com.renretix.models.enums.UserAddressState
-import com.renretix.models.location.repositories.LocationDataRepository
-import com.renretix.models.models.Session
 import com.renretix.models.models.location.Address
 import com.renretix.models.models.location.Area
-import com.renretix.models.models.location.City
-import com.renretix.models.models.location.Country
-import com.renretix.utils.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.renretix.location.SharedBackend
+import com.renretix.location.settle
+import com.renretix.location.theSeededUserInMontevideo
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +25,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddressFormActivityTest {
@@ -39,23 +34,10 @@ class AddressFormActivityTest {
         fun startBackend() = SharedBackend.start()
     }
 
-    private fun settle() = repeat(8) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        Thread.sleep(100)
-    }
-
     @Test
     fun editingASavedAddressNeedsItsRequiredFieldsThenSavesIt() {
         // The seeded user in Uruguay, editing their saved address as the server lists it.
-        KoinJavaComponent.get(Session::class.java).userHash = "6f1ed002ab5595859014ebf0951522d9"
-        val uruguay = Country(id = 1, code = "uy", name = "Uruguay")
-        val montevideo = City().apply { id = 10; name = "Montevideo"; addressUseCase = "STREET_SEARCH_FULL_ADDRESS" }
-        Preferences.country = uruguay
-        Preferences.city = montevideo
-        KoinJavaComponent.get(LocationDataRepository::class.java).run {
-            setSelectedCountry(uruguay)
-            selectedCity = montevideo
-        }
+        theSeededUserInMontevideo()
         val saved = Address.Builder().id(9101L).alias("Casa").street("Benito Blanco").doorNumber("1234").corner("Av. Brasil")
             .phone("099123456").notes("Timbre 2").cityName("Montevideo").area(Area().apply { id = 102; name = "Pocitos" })
             .latitude("-34.9125").longitude("-56.15").validated(true).build()

@@ -8,18 +8,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.renretix.baseui.R
 import com.renretix.commons.flows.WebViewFlows
 import com.renretix.baseui.views.webview.client.CustomWebViewClient
-import com.renretix.servicecore.koin.NetworkModule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,26 +23,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-            backend.stop()
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @After

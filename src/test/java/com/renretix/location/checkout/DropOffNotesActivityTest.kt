@@ -1,22 +1,18 @@
 package com.renretix.location.checkout
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.renretix.R
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.models.checkout.CheckoutStateRepository
-import com.renretix.models.location.repositories.LocationDataRepository
-import com.renretix.models.models.Session
 import com.renretix.models.models.location.Address
-import com.renretix.models.models.location.City
-import com.renretix.models.models.location.Country
-import com.renretix.utils.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.renretix.location.SharedBackend
+import com.renretix.location.settle
+import com.renretix.location.theSeededUserInMontevideo
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +20,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DropOffNotesActivityTest {
@@ -34,23 +29,9 @@ class DropOffNotesActivityTest {
         fun startBackend() = SharedBackend.start()
     }
 
-    private fun settle() = repeat(8) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        Thread.sleep(100)
-    }
-
     @Test
     fun inAFullAddressCityTheNotesAreRequiredThenSavedOnTheAddress() {
-        // The seeded user, as the app knows them once logged in, delivering in Montevideo.
-        KoinJavaComponent.get(Session::class.java).userHash = "6f1ed002ab5595859014ebf0951522d9"
-        val uruguay = Country(id = 1, code = "uy", name = "Uruguay")
-        val montevideo = City().apply { id = 10; name = "Montevideo"; addressUseCase = "STREET_SEARCH_FULL_ADDRESS" }
-        Preferences.country = uruguay
-        Preferences.city = montevideo
-        KoinJavaComponent.get(LocationDataRepository::class.java).run {
-            setSelectedCountry(uruguay)
-            selectedCity = montevideo
-        }
+        theSeededUserInMontevideo()
         val address = Address.Builder().id(9101L).street("Benito Blanco").validated(true).build()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(DropOffNotesActivity::class.java, DropOffNotesActivity.getIntent(host, address)).setup().get()

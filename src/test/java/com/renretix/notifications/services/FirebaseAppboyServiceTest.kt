@@ -8,16 +8,13 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.renretix.R
 import com.renretix.notifications.businesslogic.push.SilentPush
 import com.renretix.notifications.businesslogic.push.SilentPushManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +22,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseAppboyServiceTest {
@@ -72,17 +71,6 @@ class FirebaseAppboyServiceTest {
 
     /** The chain's chat builder asks the flag service whether chat pushes take replies. */
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("renretix.backend", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 }

@@ -5,16 +5,13 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.renretix.access.splash.SplashActivity
 import com.renretix.global.properties.AppPropertiesImpl
-import com.renretix.servicecore.koin.NetworkModule
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.utils.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.renretix.routing.BackendRule
+import org.junit.Rule
 
 /**
  * The app's start: the splash's app init goes to the backend set with renretix.backend, keeps the
@@ -31,19 +30,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppInitializationStartTest {
 
-    private lateinit var backend: BackendServer
+    @get:Rule val backend = BackendRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun startTheBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-    }
-
     @After
-    fun stopTheBackend() {
-        System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-        backend.stop()
+    fun stopKoinOfTheTest() {
         // Each test's application starts Koin again.
         stopKoin()
     }
@@ -61,7 +52,7 @@ class AppInitializationStartTest {
             Thread.sleep(50)
         }
         assertEquals(LauncherActivity::class.java.name, next?.component?.className)
-        assertNotNull(backend.store().findValidToken(Preferences.apiToken))
+        assertNotNull(backend.server.store().findValidToken(Preferences.apiToken))
 
         val file = app.getDatabasePath(AppPropertiesImpl(app).appDBName())
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use {

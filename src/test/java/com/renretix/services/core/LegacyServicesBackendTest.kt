@@ -2,16 +2,13 @@ package com.renretix.services.core
 
 import android.app.Activity
 import android.os.Looper
-import backend.BackendServer
 import com.renretix.models.results.GetCitiesResult
-import com.renretix.servicecore.koin.NetworkModule
 import com.renretix.services.core.connection.ConnectionCallback
 import com.renretix.services.core.connection.ConnectionError
 import com.renretix.services.core.connection.ConnectionManagerProvider
 import com.renretix.services.countrymanager.GetCitiesTask
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.renretix.routing.BackendRule
+import org.junit.Rule
 
 /**
  * The legacy clients of the started app (the JSONClient tasks and the connection managers) go to
@@ -29,19 +28,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LegacyServicesBackendTest {
 
-    private lateinit var backend: BackendServer
+    @get:Rule val backend = BackendRule()
     private var cities: List<String>? = null
 
-    @Before
-    fun startTheBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-    }
-
     @After
-    fun stopTheBackend() {
-        System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-        backend.stop()
+    fun stopKoinOfTheTest() {
         stopKoin()
     }
 

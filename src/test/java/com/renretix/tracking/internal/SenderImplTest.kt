@@ -3,41 +3,25 @@ package com.renretix.tracking.internal
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.renretix.commons.properties.AppProperties
 import com.renretix.models.log.EventLogRepository
 import com.renretix.models.models.db.EventData
-import com.renretix.servicecore.koin.NetworkModule
 import java.util.concurrent.atomic.AtomicReference
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 @RunWith(RobolectricTestRunner::class)
 class SenderImplTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-            backend.stop()
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private val koin = GlobalContext.get().koin

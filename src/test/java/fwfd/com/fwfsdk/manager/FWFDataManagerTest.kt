@@ -3,43 +3,27 @@ package fwfd.com.fwfsdk.manager
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.google.gson.JsonParser
-import com.renretix.servicecore.koin.NetworkModule
 import fwfd.com.fwfsdk.FunWithFlags
 import fwfd.com.fwfsdk.model.db.FWFFallback
 import fwfd.com.fwfsdk.model.db.FWFResult
 import fwfd.com.fwfsdk.util.FWFLogger
 import java.util.concurrent.atomic.AtomicReference
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.renretix.routing.BackendRule
+import org.junit.ClassRule
 
 @RunWith(RobolectricTestRunner::class)
 class FWFDataManagerTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.BACKEND_PROPERTY)
-            backend.stop()
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private val flags = FunWithFlags.getInstance()
@@ -67,7 +51,7 @@ class FWFDataManagerTest {
     @Test
     fun aStoredFlagAnswersUntilARequestIsForced() {
         assertEquals(true, lookup("home-swimlanes", force = true).variation)
-        backend.store().putFeature(JsonParser.parseString("""{"key":"home-swimlanes","enabled":false,"offVariation":false}""").asJsonObject)
+        backend.server.store().putFeature(JsonParser.parseString("""{"key":"home-swimlanes","enabled":false,"offVariation":false}""").asJsonObject)
 
         assertEquals(true, lookup("home-swimlanes").variation)
         assertEquals(false, lookup("home-swimlanes", force = true).variation)

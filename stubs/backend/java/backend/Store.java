@@ -229,6 +229,10 @@ public final class Store {
         return where("channels", "countryId", countryId);
     }
 
+    public List<JsonObject> challenges() {
+        return Json.objects(seed, "challenges");
+    }
+
     public List<JsonObject> payments() {
         return Json.objects(seed, "payments");
     }

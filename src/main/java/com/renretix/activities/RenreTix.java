@@ -50,6 +50,7 @@ import com.renretix.peyadagger.PeYaDaggerWrapper;
 import com.renretix.productlist.di.ProductListDI;
 import com.renretix.quix.delivery.di.QuixDI;
 import com.renretix.raf.delivery.deeplinks.RafDeepLinkModuleLoader;
+import com.renretix.challenges.delivery.di.ChallengesDI;
 import com.renretix.raf.di.RafModule;
 import com.renretix.review.di.ReviewDI;
 import com.renretix.routing.di.RoutingDI;
@@ -177,6 +178,7 @@ public class RenreTix extends Application {
         WalletNpoDI.Companion.init(this);
         VouchersDI.INSTANCE.init(this);
         UserAccountDI.INSTANCE.init(this);
+        ChallengesDI.INSTANCE.init(this);
         // Refer-a-friend has no DI entry of its own: its modules and link loader join here.
         GlobalContextKt.loadKoinModules(RafModule.INSTANCE.getAll());
         ((List<Object>) KoinJavaComponent.get(List.class,

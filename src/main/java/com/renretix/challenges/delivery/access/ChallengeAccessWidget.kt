@@ -59,7 +59,7 @@ class ChallengeAccessWidget @JvmOverloads constructor(
 
     override fun defaultConfiguration() {
         super.defaultConfiguration()
-        observe(accessViewModel.viewState) { viewState ->
+        accessViewModel.viewState.observe { viewState ->
             when (viewState) {
                 is AccessViewModel.ViewState.ShowEntryPoint -> showEntryPoint(viewState)
                 is AccessViewModel.ViewState.HideEntryPoint -> hideEntryPoint()
@@ -70,7 +70,7 @@ class ChallengeAccessWidget @JvmOverloads constructor(
         }
         // Every participation result disables the challenge first. Only a user who took part
         // triggers a new entry fetch, which can enable it again through ShowEntryPoint.
-        observe(accessViewModel.hasUserParticipated) { hasUserParticipated ->
+        accessViewModel.hasUserParticipated.observe { hasUserParticipated ->
             challengesView.setChallengeIsEnabled(false)
             if (hasUserParticipated) {
                 accessViewModel.getActiveEntry()

@@ -14,9 +14,8 @@ class ChallengesViewImpl(
 
     // Adds the entry point widget only when the origin's feature flag is on
     private fun checkFlagAndResolveView(feature: ChallengesFwfFeature, viewRoot: ViewGroup, origin: String) {
-        // Inside this callback, this.isEnabled is the result's Boolean, not the LiveData field.
-        fwfExecutor.getFeature(flagKey = feature.value, defaultEnabled = false, executeInBackground = true) {
-            if (this.isEnabled) {
+        fwfExecutor.getFeature(feature.value, defaultValue = false) { result ->
+            if (result.isEnabled) {
                 // The widget is added to viewRoot before init starts loading the entry.
                 val widget = ChallengeAccessWidget(viewRoot.context, origin = origin)
                 viewRoot.addView(widget)

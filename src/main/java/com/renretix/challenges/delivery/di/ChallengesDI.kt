@@ -6,6 +6,7 @@ import com.renretix.models.extensions.startKoinPeya
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 object ChallengesDI : KoinComponent {
     // Shared list of deep link module loaders registered by each feature
@@ -31,3 +32,9 @@ object ChallengesDI : KoinComponent {
         }
     }
 }
+
+internal val actionModule = module(moduleDeclaration = ChallengesActionModule)
+internal val deliveryModule = module(moduleDeclaration = ChallengesDeliveryModule)
+internal val servicesModule = module(moduleDeclaration = ChallengesServicesModule)
+internal val navigationModule = module(moduleDeclaration = ChallengesNavigationModule)
+internal val widgetModule = module(moduleDeclaration = ChallengesWidgetModule)

@@ -8,5 +8,5 @@ import com.renretix.challenges.domain.entities.Option
  */
 fun OptionUI.toDomainOption(): Option = Option(
     id = id,
-    isEnabled = isEnabled
+    enabled = isEnabled
 )

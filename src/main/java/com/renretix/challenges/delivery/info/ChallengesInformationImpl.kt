@@ -26,13 +26,12 @@ internal class ChallengesInformationImpl(
         // loaded or shown.
         fwfExecutor.getFeature(
             ChallengesFwfFeature.AND_CHALLENGES_TOOLTIP_ENABLED.value,
-            defaultValue = false,
-            fallbackValue = true
+            defaultValue = false
         ) { fwfResult ->
             if (fwfResult.isEnabled) {
                 // The cart lookup and eligibility call run on IO. The anchor view is touched only
                 // after switching back to Main.
-                launchTask(dispatcher = DispatcherType.IO) {
+                launchTask(dispatcherJob = DispatcherType.IO) {
                     val cartGuid = checkoutStateRepository.getCartGuid()
                     val info = getEligibleInfo(cartGuid)
                     onEligibleDataLoadSuccess(info, anchor, origin)

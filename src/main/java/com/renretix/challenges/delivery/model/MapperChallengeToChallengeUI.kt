@@ -7,17 +7,17 @@ import com.renretix.challenges.domain.entities.Header
 class MapperChallengeToChallengeUI {
 
     /**
-     * Every option gets the challenge-wide before/after image URLs. pendingMultiplayer is true
+     * Every option gets the challenge-wide before/after image URLs. canParticipate is true
      * only for enabled options when attempts is above zero.
      */
     private fun getOptionsUI(challenge: Challenge): List<OptionUI> = challenge.content.options.map {
         OptionUI(
             id = it.id,
-            beforeImageUrl = challenge.content.config.images.beforeAction,
-            afterImageUrl = challenge.content.config.images.afterAction,
-            enabled = it.enabled,
+            imageEnabled = challenge.content.config.images.beforeAction,
+            imageDisabled = challenge.content.config.images.afterAction,
+            isEnabled = it.enabled,
             challengeId = challenge.id,
-            pendingMultiplayer = challenge.attempts > 0 && it.enabled
+            canParticipate = challenge.attempts > 0 && it.enabled
         )
     }
 

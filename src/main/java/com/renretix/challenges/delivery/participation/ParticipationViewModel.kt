@@ -115,7 +115,7 @@ class ParticipationViewModel(
     private fun sendTrackingLoadChallengesFailed(messageError: String) {
         // This omits the challenge id because a failed load leaves challenge unset.
         challengesTracker.trackingChallengesFailed(
-            PlayFailedTracking(messageError, origin)
+            PlayFailedTracking(errorMessage = messageError, origin = origin)
         )
     }
 
@@ -131,8 +131,8 @@ class ParticipationViewModel(
     private fun sendTrackingParticipationPlayed(selectedOptionUI: SelectedOptionUI) {
         val trackingDataPlay = PlayGameTracking(
             challengeId = selectedOptionUI.option.challengeId,
-            selectedOption = selectedOptionUI.option.id,
-            allOptions = challenge.content.options.map { it.enabled }
+            attemptPosition = selectedOptionUI.option.id,
+            optionsStatus = challenge.content.options.map { it.enabled }
         )
         challengesTracker.trackingChallengePlayed(trackingDataPlay)
         challengesTracker.createTrackingChallengeResult(trackingDataPlay)
@@ -141,8 +141,8 @@ class ParticipationViewModel(
     private fun sendTrackingParticipationResult(playInfo: PlayInfo) {
         val trackingData = PlayGameTracking(
             challengeStatus = challenge.toTracking().challengeStatus,
-            prizeType = playInfo.prize?.type,
-            allOptions = challenge.content.options.map { it.enabled }
+            challengeResult = playInfo.prize?.type,
+            optionsStatus = challenge.content.options.map { it.enabled }
         )
         challengesTracker.sendTrackingChallengeResult(trackingData)
     }

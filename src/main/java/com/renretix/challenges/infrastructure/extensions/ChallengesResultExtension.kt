@@ -39,11 +39,13 @@ private fun ImagesResult.toDomainImage() = Images(
 )
 
 /**
- * The result's enabled flag becomes isOpened, which the tracking mapping encodes as "1" or "0".
+ * An option the result no longer enables has been opened, which the tracking mapping encodes as
+ * "1" or "0".
  */
 private fun OptionResult.toDomainOption() = Option(
     id = id,
-    isOpened = enabled
+    enabled = enabled,
+    opened = !enabled
 )
 
 private fun FooterResult.toDomainFooter() = Footer(

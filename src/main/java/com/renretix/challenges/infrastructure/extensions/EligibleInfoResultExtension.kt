@@ -4,6 +4,6 @@ import com.renretix.challenges.domain.entities.EligibleInfo
 import com.renretix.challenges.infrastructure.trackings.data.EligibleInfoResult
 
 /**
- * The eligible field becomes isEligible; text is passed through unchanged.
+ * eligible and text are passed through unchanged.
  */
-fun EligibleInfoResult.toDomain() = EligibleInfo(isEligible = eligible, text = text)
+fun EligibleInfoResult.toDomain() = EligibleInfo(eligible = eligible, text = text)

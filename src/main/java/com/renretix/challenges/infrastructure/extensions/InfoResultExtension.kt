@@ -6,10 +6,10 @@ import com.renretix.challenges.infrastructure.models.ConditionResult
 import com.renretix.challenges.infrastructure.models.InfoResult
 
 /**
- * termsAndCondition becomes terms; conditions keep their order, each mapped by the converter
+ * The texts are copied as they are; conditions keep their order, each mapped by the converter
  * below.
  */
 fun InfoResult.toDomain() =
-    ChallengeInfo(title = title, subtitle = subtitle, terms = termsAndCondition, conditions = conditions.map(ConditionResult::toDomain))
+    ChallengeInfo(title = title, subtitle = subtitle, termsAndCondition = termsAndCondition, conditions = conditions.map(ConditionResult::toDomain))
 
-private fun ConditionResult.toDomain() = Condition(text = text, conditionType = type)
+private fun ConditionResult.toDomain() = Condition(text = text, type = type)

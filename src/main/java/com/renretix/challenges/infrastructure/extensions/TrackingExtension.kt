@@ -13,7 +13,7 @@ fun Challenge.toTracking() = ChallengeTracking().apply {
 
 // One character per option: "1" when opened, "0" otherwise
 private fun List<Option>.getChallengesStatus() = fold(String.empty()) { acc, option ->
-    acc + option.isOpened.toChallengeStatus()
+    acc + option.opened.toChallengeStatus()
 }
 
 private fun Boolean.toChallengeStatus() = if (this) "1" else "0"

@@ -1,0 +1,5 @@
+package com.renretix.challenges.domain.entities
+
+data class Prize(
+    val type: String
+)

@@ -1,0 +1,7 @@
+package com.renretix.challenges.domain.entities
+
+import com.renretix.models.extensions.empty
+
+data class Terms(
+    val text: String = String.empty()
+)

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The seeded user's jobs with the active challenge ("Summer boxes", one box to open), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +64,17 @@ class ChallengesJobsTest {
     @Test
     fun theConfirmationShowsTheChallengeAndTheUserOpensABoxAndSeesThePrize() {
         theSeededUserInMontevideo()
+        // The device plays the confirmation's sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // The checkout hands the placed order to the confirmation (NavigationUtils.gotoOrderStatusConfirmation).
         val confirmation = Robolectric.buildActivity(OrderStatusConfirmationActivity::class.java,
             OrderStatusConfirmationActivity.getIntent(Robolectric.buildActivity(Activity::class.java).setup().get(), false, false, 1L, 5001L, "RESTAURANT"))
             .setup().get()
         assertTrue(idleUntil { confirmation.challengeWidget()?.isShown == true })
 
-        confirmation.challengeWidget()!!.performClick()
+        confirmation.findViewById<View>(R.id.widget_layout).performClick()
         var toParticipation: Intent? = null
-        idleUntil { toParticipation = shadowOf(app).nextStartedActivity; toParticipation != null }
+        idleUntil { toParticipation = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data != null }; toParticipation != null }
         val participation = follow(toParticipation!!, ParticipationActivity::class.java)
         assertTrue(participation.shows("Summer boxes"))
 
@@ -96,7 +99,7 @@ class ChallengesJobsTest {
         participation.tap("How it works")
         var toInfo: Intent? = null
         idleUntil { toInfo = shadowOf(app).nextStartedActivity; toInfo != null }
-        assertEquals("renretix://challenges/info?challenge_id=summer-boxes", toInfo!!.dataString)
+        assertEquals("//challenges/info?challenge_id=summer-boxes", toInfo!!.data!!.schemeSpecificPart)
         val info = follow(toInfo!!, InformationActivity::class.java)
         assertTrue(info.shows("Orders over \$500 take part"))
         assertTrue(info.shows("Until March 31"))

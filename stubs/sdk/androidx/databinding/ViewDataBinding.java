@@ -359,9 +359,10 @@ public abstract class ViewDataBinding extends BaseObservable {
                 bindings[index] = view;
             }
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
-            int slot = viewsWithIds.get(view.getId(), -1);
-            if (slot >= 0 && bindings[slot] == null) {
-                bindings[slot] = view;
+            // A view bound by its id keeps its slot as its index, under which its includes are listed.
+            index = viewsWithIds.get(view.getId(), -1);
+            if (index >= 0 && bindings[index] == null) {
+                bindings[index] = view;
             }
         }
         if (!(view instanceof ViewGroup)) {
@@ -373,6 +374,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             includedNames = includes.layouts[index];
         }
         int count = group.getChildCount();
+        // The same layout may be included several times: each include takes the next entry.
+        int minInclude = 0;
         for (int i = 0; i < count; i++) {
             View child = group.getChildAt(i);
             String childLayout = layoutNameOf(child);
@@ -381,7 +384,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 continue;
             }
             // The child is the root of an included binding layout.
-            int include = includedNames == null ? -1 : indexOf(includedNames, childLayout);
+            int include = includedNames == null ? -1 : indexOf(includedNames, childLayout, minInclude);
             if (include < 0) {
                 // Not one of ours: its tags and ids belong to its own binding; the binding finds
                 // its root by id.
@@ -389,6 +392,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (slot >= 0 && bindings[slot] == null) bindings[slot] = child;
                 continue;
             }
+            minInclude = include + 1;
             int slot = includes.indexes[index][include];
             int layoutId = includes.layoutIds[index][include];
             // A <merge> layout leaves several siblings tagged layout/name_0, layout/name_1, ...
@@ -454,8 +458,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return value;
     }
 
-    private static int indexOf(String[] names, String name) {
-        for (int i = 0; i < names.length; i++) {
+    private static int indexOf(String[] names, String name, int from) {
+        for (int i = from; i < names.length; i++) {
             if (name.equals(names[i])) {
                 return i;
             }

@@ -83,4 +83,16 @@ class CheckedInBindingsTest {
         assertEquals(View.VISIBLE, headerBinding.voucherHeaderCell.visibility)
         assertEquals(View.GONE, headerBinding.checkoutHeaderFooter.visibility)
     }
+
+    @Test
+    fun anIncludeUnderAViewBoundByItsIdIsBoundWithTheLayout() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.RenreTixTheme))
+        // The donation header is included inside the collapsing toolbar, which the binding finds by its id.
+        val donation = DataBindingUtil.inflate<com.renretix.donation.databinding.MakeDonationActivityBinding>(
+            inflater, com.renretix.donation.R.layout.make_donation_activity, null, false)
+        val header = donation.collapsingToolbar.getChildAt(1)
+        assertSame(header, donation.donationHeaderLayout.root)
+        assertSame(donation.donationHeaderLayout, DataBindingUtil.getBinding<ViewDataBinding>(header))
+    }
 }

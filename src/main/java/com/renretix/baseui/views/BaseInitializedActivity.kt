@@ -97,11 +97,11 @@ abstract class BaseInitializedActivity : AppCompatActivity(), UseCommonLifecycle
     }
 
     /**
-     * One error dialog per activity is reused across shows.
+     * One error dialog per activity is reused across shows; while it is showing, a second error shows nothing more.
      */
     open fun showErrorDialog() {
         val dialog = errorDialog ?: ErrorDialog.newInstance().also { errorDialog = it }
-        dialog.show(supportFragmentManager, DIALOG_ERROR.toString())
+        if (!dialog.isAdded) dialog.showNow(supportFragmentManager, DIALOG_ERROR.toString())
     }
 
     /**

@@ -16,7 +16,7 @@ public class CheckoutPaymentMethodRowBindingImpl extends CheckoutPaymentMethodRo
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.checkout_wallet_widget, 1);
+        sViewsWithIds.put(R.id.checkoutWalletWidget, 1);
     }
     // views
     @NonNull

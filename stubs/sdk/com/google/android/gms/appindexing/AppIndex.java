@@ -2,18 +2,29 @@
 // registry): the members the app calls. Nothing is indexed anywhere: started actions are kept in memory until they end, and every call succeeds at once.
 package com.google.android.gms.appindexing;
 
+import android.content.Context;
+import android.os.Looper;
+
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AppIndex {
     public static final Api<Api.ApiOptions.NoOptions> APP_INDEX_API = new Api<>("AppIndex.API",
-            new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() { }, new Api.ClientKey<>());
+            new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {
+                @Override
+                public Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
+                        Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks connected,
+                        GoogleApiClient.OnConnectionFailedListener failed) {
+                    return new AppIndexClient();
+                }
+            }, new Api.ClientKey<>());
 
     private static final List<Action> startedActions = new ArrayList<>();
 

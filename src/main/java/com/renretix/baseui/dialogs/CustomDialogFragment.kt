@@ -80,6 +80,8 @@ open class CustomDialogFragment : BaseDialogFragment(), CustomDialogButtonListen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The dialog takes its window features before the fragment gives it its content view.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = BaseDialogCustomBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
 
@@ -89,7 +91,6 @@ open class CustomDialogFragment : BaseDialogFragment(), CustomDialogButtonListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setStyle(STYLE_NO_FRAME, android.R.style.Theme)
 

@@ -405,6 +405,8 @@ public class CustomDialogFragment extends BaseDialogFragment implements CustomDi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The dialog takes its window features before the fragment gives it its content view.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = inflater.inflate(R.layout.custom_dialog, container);
         ButterKnife.bind(this, dialogView);
         if (configuration != null) {
@@ -444,7 +446,6 @@ public class CustomDialogFragment extends BaseDialogFragment implements CustomDi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so only the layout's own background is visible around the
         // content.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -72,6 +72,8 @@ public class NewsfeedTermsAndCondDialog extends BaseDialogFragment implements Di
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The dialog takes its window features before the fragment gives it its content view.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(com.renretix.R.layout.dialog_newsfeed_terms, container, false);
         // Must bind before initUI, which writes to textViewDescription.
         ButterKnife.bind(this, view);
@@ -92,7 +94,6 @@ public class NewsfeedTermsAndCondDialog extends BaseDialogFragment implements Di
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setStyle(STYLE_NO_FRAME, android.R.style.Theme);
     }

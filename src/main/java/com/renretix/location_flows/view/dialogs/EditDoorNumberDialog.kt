@@ -41,6 +41,8 @@ class EditDoorNumberDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The dialog takes its window features before the fragment gives it its content view.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.dialog_edit_door_number, container, false)
     }
 
@@ -53,7 +55,6 @@ class EditDoorNumberDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         isCancelable = _cancelable
         street_name_text_View.text = addressToEdit?.streetName
         setupEditText()

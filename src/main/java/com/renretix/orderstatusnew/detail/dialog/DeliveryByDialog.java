@@ -112,6 +112,8 @@ public class DeliveryByDialog extends BaseDialogFragment implements DialogInterf
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // The dialog takes its window features before the fragment gives it its content view.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater
                 .inflate(R.layout.modal_layout_order_status, container, false);
         // The views must be bound first. initUI writes to the bound TextViews, which are null
@@ -137,7 +139,6 @@ public class DeliveryByDialog extends BaseDialogFragment implements DialogInterf
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Rounded white background for the modal window.
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_white_background);
         setStyle(STYLE_NO_FRAME, android.R.style.Theme);

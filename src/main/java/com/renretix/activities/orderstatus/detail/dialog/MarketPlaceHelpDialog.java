@@ -87,6 +87,8 @@ public class MarketPlaceHelpDialog extends BaseDialogFragment implements DialogI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The dialog takes its window features before the fragment gives it its content view.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_market_place_help, container, false);
         // Views must be bound before initUI writes to textViewContact.
         ButterKnife.bind(this,view);
@@ -107,7 +109,6 @@ public class MarketPlaceHelpDialog extends BaseDialogFragment implements DialogI
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_white_background);
         setStyle(STYLE_NO_FRAME, android.R.style.Theme);
     }

@@ -1,5 +1,6 @@
 package com.renretix.checkout.view.customviews.dialogs
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -63,9 +64,12 @@ class ErrorPreOrderTimeSlotFullDialog private constructor() : BaseDialog() {
         _cancelable = arguments?.getBoolean(ARG_CANCELABLE, true) ?: true
     }
 
+    // The dialog takes its window features before the fragment gives it its content view.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Uses the value onCreate read. If no arguments were given, the dialog stays cancelable.
         isCancelable = _cancelable
     }

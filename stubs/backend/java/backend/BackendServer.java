@@ -95,6 +95,13 @@ public final class BackendServer {
         return store;
     }
 
+    /** The requests received so far, as "METHOD /path?query", for tests that check what the app asked. */
+    public java.util.List<String> requests() {
+        synchronized (router.received) {
+            return new java.util.ArrayList<>(router.received);
+        }
+    }
+
     /** Prints one line per request to stdout. */
     public BackendServer logRequests(boolean on) {
         router.setLogging(on);

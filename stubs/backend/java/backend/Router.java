@@ -70,6 +70,8 @@ final class Router implements HttpHandler {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean logging;
+    /** Every request received, as "METHOD /path?query", in order. */
+    final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
 
     Router(Store store) {
         this.store = store;
@@ -93,6 +95,7 @@ final class Router implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         int status;
         Object body;
         try {

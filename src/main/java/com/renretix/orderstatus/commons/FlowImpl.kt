@@ -5,7 +5,6 @@ import android.content.Intent
 import com.renretix.commons.flows.orderstatus.OrderStatusFlows
 import com.renretix.commons.properties.AppProperties
 import com.renretix.commons.util.mapper.MapperFactory
-import com.renretix.orderstatus.R
 import com.renretix.orderstatus.utils.mappers.MappersImpl
 import com.renretix.orderstatus.view.activities.OrderStatusActivity
 import com.renretix.orderstatus.view.activities.OrderTrackingMapActivity
@@ -29,24 +28,18 @@ class FlowImpl(
     }
 
     override fun gotoOrderStatus(context: Context, orderId: Long, origin: String) {
-        // True only when the host app's name equals this module's app_name resource; the activity
-        // receives it as showPushNotSupported.
-        val showPushNotSupported = appProperties.getAppName() == context.getString(R.string.app_name)
         OrderStatusActivity.createAndLaunchInstance(
             context,
             orderId,
-            origin,
-            showPushNotSupported
+            origin
         )
     }
 
     override fun gotoOrderTrackingMap(context: Context, orderId: Long, vendorName: String) {
-        val showPushNotSupported = appProperties.getAppName() == context.getString(R.string.app_name)
         OrderTrackingMapActivity.createAndLaunchInstance(
             context,
             orderId,
-            vendorName,
-            showPushNotSupported
+            vendorName
         )
 
     }

@@ -39,7 +39,7 @@ class ChatPresenter @Inject constructor(session: Session,
         this.view = view
     }
 
-    override fun loadURL(orderId: Long?, origin: String, type: String) {
+    override fun loadURL(orderId: Long?, origin: String?, type: String?) {
         val helpCenterUrlRequest = chatContextWrapper
                 .createHelpCenterRequest(session, orderId)
 

@@ -49,7 +49,7 @@ class ConfigurationRepository(
     }
 
     private fun completeAction(result:Boolean = false) {
-        block?.invoke(result)
+        block?.let { threadScheduler.scheduleDirect { it(result) } }
     }
 
     /**

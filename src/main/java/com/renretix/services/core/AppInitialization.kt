@@ -89,9 +89,12 @@ class AppInitialization(
                 flagsInitialization.initialize()
 
                 // The wallet balance is fetched only on the first successful run, not on repeat
-                // calls.
+                // calls. A balance that cannot be read (no country yet, no answer) is reported and
+                // leaves the flag as it was; the start goes on.
                 if (currentState.isFwfWallet && !oldInitialized) {
-                    currentState.setHasWalletBalance(getWalletBalance().hasBalance())
+                    runCatching { getWalletBalance().hasBalance() }
+                        .onSuccess { currentState.setHasWalletBalance(it) }
+                        .onFailure { reportHandlerInterface.logThrowableHandler("wallet", it) }
                 }
             }
 

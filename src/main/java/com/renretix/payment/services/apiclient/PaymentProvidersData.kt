@@ -4,6 +4,7 @@ import com.renretix.payment.services.dtos.FinishOneClickRequest
 import com.renretix.payment.services.dtos.FinishOneClickResponse
 import com.renretix.payment.services.dtos.InitOneClickRequest
 import com.renretix.payment.services.dtos.WebpayInitResponse
+import com.renretix.servicecore.internal.annotations.CacheInfo
 import com.renretix.servicecore.internal.annotations.ParseVersion
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import retrofit2.http.Body
@@ -15,16 +16,19 @@ interface PaymentProvidersData {
 
     @ParseVersion
     @ServiceInfo
+    @CacheInfo
     @GET("payments/ingenico/tokenSession")
     suspend fun getIngenicoTokenSession(@Query("country") country: String?): TokenSession?
 
     @ParseVersion
     @ServiceInfo
+    @CacheInfo
     @POST("payments/webpay/oneclick/init")
     suspend fun initInscriptionOneClick(@Body request: InitOneClickRequest): WebpayInitResponse
 
     @ParseVersion
     @ServiceInfo
+    @CacheInfo
     @POST("payments/webpay/oneclick/finish")
     suspend fun finishInscriptionOneClick(@Body request: FinishOneClickRequest): FinishOneClickResponse?
 

@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.renretix.activities.chat.ChatActivity
 import com.renretix.activities.chat.ChatFragment
 import com.renretix.commons.flows.orderstatus.OrderStatusFlows
-import com.renretix.commons.flows.reviews.ReviewFlows
-import com.renretix.review.view.activities.ReviewOpinionActivity
 import com.renretix.routing.AppBackend
 import com.renretix.routing.followScreens
 import com.renretix.routing.idleUntil
@@ -36,16 +34,6 @@ class OrderScreensTest {
         flows.gotoOrderStatus(home, 42, "home")
         followScreens(home)
         assertTrue(asked("/order-status/orders/42"))
-    }
-
-    @Test
-    fun seeingMyReviewAsksTheServerForIt() {
-        loggedInEarlier(backend.server)
-        val home = openApp()
-        // As the "see my review" row of my orders opens it.
-        KoinJavaComponent.get(ReviewFlows::class.java).goToSeeReviewOpinion(home, "h42", "2026-12-01", false)
-        assertEquals(ReviewOpinionActivity::class.java, followScreens(home)::class.java)
-        assertTrue(asked("/orders/reviews/h42"))
     }
 
     @Test

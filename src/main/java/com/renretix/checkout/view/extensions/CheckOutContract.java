@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contract between the checkout screen and its presenter.
+ * Contract between the checkout screen and its presenter, for both checkouts: the deprecated one
+ * (presenters.checkout.CheckOutContract) adds its own calls to it.
  */
 public interface CheckOutContract {
 

@@ -26,7 +26,7 @@ import backend.Router.Request;
  * <ul>
  * <li>GET    shopList?point=&country=&businessType=&offset=&max=&offsetSwimlanes=&maxSwimlanes=
  *            [&value=&categories=&channels=&sortBy=&minRating=&withFreeShipping=&withDiscount=&onlyNew=&onlyFavorites=]
- *            -> ShopListResult {"list": {"total","data": [Shop],"filters"}, "swimlanes": {"data": [Swimlane],...}, "verticals", "info": SearchInfo}</li>
+ *            -> ShopListResult {"list": {"total","data": [Shop],"filters"}, "swimlanes": {"data": [Swimlane],...}, "verticals" (without businessType), "info": SearchInfo}</li>
  * <li>GET    restaurants?(same filters)          -> SearchRestaurantsResult {"total","data","info","filters"}</li>
  * <li>GET    restaurants/{id}?point=             -> GetRestaurantResult {"data": Shop}</li>
  * <li>GET    restaurants/byLink?link=&point=     -> GetRestaurantResult</li>
@@ -37,6 +37,8 @@ import backend.Router.Request;
  * <li>GET    users/favorites?country=&lat=&lng=  -> GetFavoriteShopsResult {"data": [Shop]}</li>
  * <li>POST / DELETE users/favorites/{shopId}  -> UpdateFavoriteResult {"result": true}</li>
  * <li>GET    orders/last?lat=&lng=               -> GetLastOrdersResult {"orders": []} (the seed holds no orders)</li>
+ * <li>GET    banners?filterId=&slotId=           -> LauncherBannerResponse {"banners": [BannerPromo]}: the area's marketing
+ *            channels' shops</li>
  * <li>GET    newsfeed/banners?filterId=          -> NewsFeedResponse {"data": [{"category_id","category_name","banners"}]}:
  *            the area's news feed, a category per active marketing channel of its country, a banner per
  *            shop of that channel that delivers to the area</li>
@@ -47,6 +49,8 @@ import backend.Router.Request;
 final class ShopHandlers {
 
     static final double DELIVERY_RADIUS_KM = 15;
+    /** Items a home swimlane carries (the seed has few shops a channel). */
+    static final int SWIMLANE_ITEMS = 2;
     /** Walking distance for pick-up (SearchInfo.nearbyPickup). */
     static final double PICKUP_RADIUS_KM = 2;
 
@@ -71,7 +75,8 @@ final class ShopHandlers {
               .authRoute("POST", "users/favorites/{shopId}", req -> updateFavorite(req, true))
               .authRoute("DELETE", "users/favorites/{shopId}", req -> updateFavorite(req, false))
               .authRoute("GET", "orders/last", req -> wrap("orders", new JsonArray()))
-              .authRoute("GET", "newsfeed/banners", this::newsFeedBanners);
+              .authRoute("GET", "newsfeed/banners", this::newsFeedBanners)
+              .authRoute("GET", "banners", this::banners);
     }
 
     // ---------------------------------------------------------------- shop list and search
@@ -83,17 +88,21 @@ final class ShopHandlers {
         JsonObject out = new JsonObject();
         out.add("list", list);
         out.add("swimlanes", swimlanes(req, shops));
-        JsonArray verticals = new JsonArray();
-        for (JsonObject v : store.verticals()) {
-            long total = shops.stream().filter(s -> Json.str(v, "businessType").equals(Json.str(s, "businessType"))).count();
-            if (total == 0) continue;
-            // SimpleVertical: the id is the business type the app matches its verticals by.
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Json.str(v, "businessType"));
-            o.addProperty("total", total);
-            verticals.add(o);
+        // The verticals come only with the launcher's list: a list asked for one business type has none.
+        String businessType = req.queryOrNull("businessType");
+        if (businessType == null || businessType.isEmpty()) {
+            JsonArray verticals = new JsonArray();
+            for (JsonObject v : store.verticals()) {
+                long total = shops.stream().filter(s -> Json.str(v, "businessType").equals(Json.str(s, "businessType"))).count();
+                if (total == 0) continue;
+                // SimpleVertical: the id is the business type the app matches its verticals by.
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Json.str(v, "businessType"));
+                o.addProperty("total", total);
+                verticals.add(o);
+            }
+            out.add("verticals", verticals);
         }
-        out.add("verticals", verticals);
         out.add("info", searchInfo(req, shops, null));
         return out;
     }
@@ -292,15 +301,18 @@ final class ShopHandlers {
         return out;
     }
 
+    /** A swimlane carries its first {@link #SWIMLANE_ITEMS} items and the real total ("see all" lists the rest). */
     private static JsonObject swimlane(String code, String name, String type, JsonArray items) {
+        JsonArray first = new JsonArray();
+        for (int i = 0; i < Math.min(SWIMLANE_ITEMS, items.size()); i++) first.add(items.get(i));
         JsonObject o = new JsonObject();
         o.addProperty("id", Math.abs(code.hashCode()));
         o.addProperty("code", code);
         o.addProperty("name", name);
         o.addProperty("type", type);
-        o.addProperty("count", items.size());
+        o.addProperty("count", first.size());
         o.addProperty("total", items.size());
-        o.add("items", items);
+        o.add("items", first);
         return o;
     }
 
@@ -440,6 +452,34 @@ final class ShopHandlers {
             data.add(item);
         }
         return wrap("data", data);
+    }
+
+    /**
+     * The home's banners of a slot (1 launcher, 2 bottom sheet) for the area: one per shop of the
+     * country's active marketing channels that delivers to the area, linking to the shop.
+     */
+    private Object banners(Request req) {
+        JsonObject area = store.area(Long.parseLong(req.requireQuery("filterId")));
+        if (area == null) throw new ApiException(404, "NOT_FOUND", "No area " + req.requireQuery("filterId"));
+        String slot = req.requireQuery("slotId");
+        JsonObject city = store.city(Json.lng(area, "cityId", 0));
+        double[] point = {area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()};
+        JsonArray banners = new JsonArray();
+        for (JsonObject c : store.channelsOf(Json.lng(city, "countryId", 0))) {
+            if (!Json.bool(c, "active", false) || !Json.bool(c, "forMarketing", false)) continue;
+            for (JsonObject s : store.shopsOf(Json.lng(city, "countryId", 0))) {
+                if (!hasChannel(s, Json.str(c, "keyName")) || distance(s, point) > DELIVERY_RADIUS_KM) continue;
+                JsonObject banner = new JsonObject();
+                banner.addProperty("id", slot + "-" + Json.lng(c, "id", 0) + "-" + Json.lng(s, "id", 0));
+                banner.addProperty("title", Json.str(s, "name"));
+                banner.addProperty("image", link(s) + ".png");
+                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s));
+                banner.addProperty("shopId", Json.lng(s, "id", 0));
+                banner.addProperty("type", Json.str(s, "businessType"));
+                banners.add(banner);
+            }
+        }
+        return wrap("banners", banners);
     }
 
     // ---------------------------------------------------------------- favourites

@@ -59,6 +59,15 @@ class FlagsInitialization(private val fwfExecutor: FwfExecutor,
                 get(Features.LAUNCHER_SEARCH_BAR.value) { result ->
                     currentState.fwfLauncherSearchBar = result.isEnabled
                 }
+                get(Features.AB_BANNER_LAUNCHER_AND.value) { result ->
+                    currentState.fwfShowLauncherBanner = result.isEnabled
+                }
+                get(Features.ORDER_STATUS_ANDROID.value) { result ->
+                    currentState.fwfOrderStatus = result.isEnabled
+                }
+                get(Features.JOKER_LAUNCHER.value) { result ->
+                    currentState.isFwfJoker = result.isEnabled
+                }
                 get(Features.AND_AB_LAUNCHER_SWIMLANE_FAV.value) { result ->
                     currentState.fwfSwimlaneFavorite = result
                 }

@@ -24,7 +24,8 @@ internal fun PickUpShop.asPickUpShopUiModel(): PickUpShopUiModel =
             businessType,
             logo,
             state,
-            nextHour
+            nextHour,
+            distance.text
     )
 
 internal fun PickUpMapArgument.asUiModel(): PickUpMapUiModel {

@@ -152,9 +152,15 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
 
     private fun search(text: String) {
         if (text.isBlank()) return
+        showSearchFor(text)
+        presenter.search(text)
+    }
+
+    /** A new search: its word is kept, the recent searches close and the filter button is back until a fallback hides it. */
+    private fun showSearchFor(text: String) {
         filterState.keepFilterWord = text
         recentlyView.visibility = View.GONE
-        presenter.search(text)
+        filterButton.visibility = View.VISIBLE
     }
 
     override fun initializeInjector() {
@@ -229,7 +235,8 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
     override fun updateSearchText(name: String) {
         searchText.setText(name)
         searchText.setSelection(name.length)
-        search(name)
+        // The presenter searches the recent text itself.
+        showSearchFor(name)
     }
 
     override fun loadSuggested(list: List<RecentlySearchText>) = updateSuggested(list)

@@ -155,9 +155,9 @@ public abstract class BaseShopListPresenter extends BasePresenter implements Sho
 
     private ActivityResultManager activityResultManager;
     /**
-     * Paging guard. While it is false, the next pagingInvoked call runs a filtered search and sets
-     * it to true. While it stays true, later calls ask for the next page instead. Only
-     * enablePaging sets it back to false.
+     * Paging guard. While it is false, the next pagingInvoked call asks for the next page and sets
+     * it to true. While it stays true, later calls do nothing. Only enablePaging sets it back to
+     * false.
      */
     private AtomicBoolean retrieveShopsInProgress = new AtomicBoolean(false);
     private boolean wasStopped;
@@ -266,11 +266,15 @@ public abstract class BaseShopListPresenter extends BasePresenter implements Sho
     @Override
     public void pagingInvoked() {
         if (this.canRetrieveRestaurants()) {
-            resolveExecuteSearchWithFilters();
-        } else {
-            resolveExecuteSearchNextPage();
+            // The next page of a filtered list goes through the filtered search; the home's own
+            // list (shops or swimlanes) through its next page.
+            if (shopFiltersManager.hasShopAvailableSearchFilters() && shopFiltersManager.hasSelectedAnyFilter()) {
+                resolveExecuteSearchWithFilters();
+            } else {
+                resolveExecuteSearchNextPage();
+            }
+            view.showPagingCell();
         }
-        view.showPagingCell();
     }
 
     protected void enablePaging() {

@@ -109,6 +109,7 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
      * first loadRestaurantList() and stays false for all later instances.
      */
     private static boolean isFirstLoad = true;
+    private boolean onboardingOffered;
     private Lazy<DateHelper> dateHelper = KoinJavaComponent.inject(DateHelper.class);
     private Vertical vertical;
     private String chain;
@@ -751,7 +752,8 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
         // location has no results at all.
         if (pagingManager.getTotalItems() != 0) {
             trackingWrapper.trackFiltersErrorView(getSession());
-            view.loadEmptyResultView(launcherTask, queryParameters.getVertical());
+            // The home with no vertical of its own shows the empty view of its default vertical.
+            view.loadEmptyResultView(launcherTask, queryParameters.getVertical() != null ? queryParameters.getVertical() : getCurrentVertical());
             trackSearchResult(false, getAndResetOrigin(), 0);
             if (homeType == HomeTypeUI.ONLY_VERTICAL) {
                 queryParameters.setVertical(null);
@@ -819,6 +821,11 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
     @Override
     protected void loadRestaurantList() {
         ArrayList<?> fullList = getFullList();
+        // A new install's home offers its verticals once, on its first launcher list, where the
+        // onboarding flag is on.
+        boolean showOnboarding = !onboardingOffered && homeType == HomeTypeUI.LAUNCHER
+                && currentState.isFwfShowWalkthrough() && Preferences.isNewInstall();
+        onboardingOffered |= showOnboarding;
         // Cleared only after getFullList() above, so the first list built still sees isFirstLoad
         // == true and can highlight the courier vertical.
         isFirstLoad = false;
@@ -840,6 +847,9 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
                     currentState.getFwfFilterCombination(),
                     currentState.isFwfJoker(),
                     currentState.getPoint());
+            if (showOnboarding) {
+                view.showOnboardingLauncher();
+            }
         }
         // Sets the flag context to area, city and local time before the promo flag is requested
         // below, so it is evaluated against them.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.renretix.baseui.extensions.load
 import com.renretix.commons.location.maps.OnMapReadyCallback
@@ -72,6 +73,7 @@ class PickUpMapFragment : Fragment(), OnMapReadyCallback, PickUpMapDecorator.OnM
     private fun showShopInfo(point: PickUpShopUiModel) {
         infoCard.textPickupShopName.text = point.name
         infoCard.textPickupShopState.setText(if (point.isOpen) R.string.shoplist_shop_open else R.string.shoplist_shop_closed)
+        infoCard.root.findViewById<TextView>(R.id.text_pickup_shop_distance).text = point.distance
         infoCard.imagePickupShop.load(point.image)
         infoCard.buttonPickupGoToShop.setOnClickListener { viewModel.onPickUpPointSelected(point) }
         UpdateInfoCardAction(binding.pickupInfoCard)

@@ -15,7 +15,9 @@ data class PickUpShopUiModel(
     val businessType: String,
     var image: String = String.empty(),
     val state: ShopState = ShopState.OPEN,
-    val nextHour: Date? = null
+    val nextHour: Date? = null,
+    /** The walking distance from the user, as the server words it ("850 m"). */
+    val distance: String = String.empty()
 ) : PickUpPointUiModel(_id, _coordinate) {
     val isOpen: Boolean get() = state == ShopState.OPEN
 }

@@ -10,6 +10,12 @@ class ChannelForRefine(val id: Int, val name: String?, val keyName: String?, val
     var isSelected: Boolean = false
     var isEnabled: Boolean = false
 
+    /** The same channel (id and key), whatever its selection: the refine screen's lists hold copies of it. */
+    override fun equals(other: Any?): Boolean =
+        other is ChannelForRefine && other.id == id && other.keyName == keyName
+
+    override fun hashCode(): Int = 31 * id + (keyName?.hashCode() ?: 0)
+
     val isFavoriteChannel: Boolean
         get() = keyName == Channel.CHANNEL_FAVORITE
 

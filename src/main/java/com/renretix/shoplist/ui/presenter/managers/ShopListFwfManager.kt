@@ -5,7 +5,10 @@ import com.renretix.funwithflags.Features
 import com.renretix.fwf.businesslogic.executor.FwfExecutor
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.CurrentState
+import com.renretix.shoplist.businesslogic.entities.ShopListFlags
+import com.renretix.shoplist.businesslogic.managers.ShopListSupportFlagManager
 import com.renretix.wallet.domain.actions.GetWalletBalance
+import org.koin.java.KoinJavaComponent
 
 /**
  * Requests the shop list's feature flags and keeps their results in the current state; each
@@ -18,6 +21,8 @@ class ShopListFwfManager(
     private val fwfExecutor: FwfExecutor
 ) {
 
+    private val shopListSupportFlagManager: ShopListSupportFlagManager by KoinJavaComponent.inject(ShopListSupportFlagManager::class.java)
+
     fun getPickupShown(): Boolean = currentState.fwfPickupPoint?.isEnabled ?: false
 
     /**
@@ -29,6 +34,8 @@ class ShopListFwfManager(
         get(Features.BANNER_SHOPLIST.value) { currentState.fwfBannerShopList = it.isEnabled }
         get(Features.AND_REST_SHOPLIST_FILTER_HELP.value) { currentState.fwfFilterHelp = it }
         get(Features.LAUNCHER_GOTO_RESTAURANT_BUTTON.value) { currentState.fwfLauncherButtonGotoRestaurant = it }
+        // The shop list's own flags (pick-up card, main cuisines, ...), which its converters read back.
+        ShopListFlags.values().forEach { flag -> get(flag.flagName) { shopListSupportFlagManager.addValue(flag, it.isEnabled) } }
         after(onFinish)
     }
 

@@ -1,6 +1,20 @@
 package com.renretix.shoplist
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import com.google.gson.JsonParser
+import com.renretix.access.splash.SplashActivity
+import com.renretix.access.walkthrough.WalkthroughActivity
+import com.renretix.activities.map.ValidationMapActivity
+import com.renretix.activities.search.SearchActivity
+import com.renretix.baseui.components.views.edittext.LabeledEditText
+import com.renretix.baseui.views.BaseInitializedActivity
+import com.renretix.routing.awaitStart
+import com.renretix.routing.startFacebookSdk
+import com.renretix.shoplist.cells.launcherbanner.LauncherBannerView
+import com.renretix.shoplist.filters.FilterChannelButton
+import com.renretix.shoplist.ui.fragment.FiltersRefineFragment
+import fwfd.com.fwfsdk.FunWithFlags
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -111,53 +125,151 @@ class ShopListJobsTest {
 
     private fun Activity.texts() = texts(window.decorView)
 
+    /** Taps the last view showing the text, through its nearest parent that takes clicks. */
+    private fun tap(activity: Activity, text: String) {
+        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var view: View? = found.last()
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    /**
+     * The app from its launcher as a new user runs it, up to the home on the place chosen as
+     * ChooseAddressFlowTest chooses it: the home asks for the device location (unless the
+     * walkthrough asked already), the user refuses, picks Uruguay and Montevideo on the address
+     * search, types the street and confirms the pin on the map.
+     */
+    private fun homeWithThePlaceChosen(walkthrough: (Intent) -> Intent = { it }): LauncherActivity {
+        BaseInitializedActivity.initialized = false
+        startFacebookSdk()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        launch(Class.forName(app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name) as Class<Activity>, launcher)
+        val home = Robolectric.buildActivity(LauncherActivity::class.java, walkthrough(nextStarted())).setup()
+        idle()
+        var toSearch = shadowOf(home.get()).nextStartedActivityForResult
+        if (toSearch.intent.component?.className != SearchActivity::class.java.name) {
+            val permissions = toSearch.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            home.get().onRequestPermissionsResult(toSearch.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
+            idle()
+            toSearch = shadowOf(home.get()).nextStartedActivityForResult
+        }
+        home.pause().stop()
+        val search = launch(SearchActivity::class.java, toSearch.intent)
+        tap(search, "Uruguay")
+        tap(search, "Montevideo")
+        search.findViewById<LabeledEditText>(R.id.address).setText("Benito Blanco 1234")
+        search.findViewById<View>(R.id.button_search).performClick()
+        idle()
+        val toMap = shadowOf(search).nextStartedActivityForResult
+        val map = launch(ValidationMapActivity::class.java, toMap.intent)
+        map.findViewById<View>(R.id.confirm_location).performClick()
+        idle()
+        shadowOf(search).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        idle()
+        shadowOf(home.get()).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        home.restart().resume().postResume()
+        idle { home.get().texts().contains(PIZZA) }
+        return home.get()
+    }
+
+    /** The next screen the app starts, waiting while it works. */
+    private fun nextStarted(): Intent {
+        repeat(30) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            idle()
+        }
+        throw AssertionError("no screen started")
+    }
+
+    /** The screen of that class the app starts next (earlier ones are passed over). */
+    private fun <T : Activity> started(type: Class<T>): T = launch(type, awaitStart(type)!!)
+
+    private fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     @Test
-    fun theHomeListsTheServersShopsForTheTypedStreet() {
-        // The walkthrough asked for the location already; the street typed then is the place.
-        com.renretix.utils.Preferences.askedForLocationPermissions = true
-        choosePlace()
-        val texts = launch(LauncherActivity::class.java, LauncherActivity.getIntent(from(), OpenOrigin.LAUNCHER)).texts()
-        // The chosen street heads the home, then the verticals, the cuisines and the first swimlane.
-        assertTrue(texts.containsAll(listOf("Benito Blanco 1234", "Restaurantes", "Mercados", "Hamburguesas", "Envío gratis", PIZZA)))
+    fun theHomeListsTheServersShopsForThePlaceChosen() {
+        val home = homeWithThePlaceChosen()
+        val texts = home.texts()
+        // The chosen street heads the home, then the verticals, the first two cuisines with "see
+        // all" for the third, and the first swimlane.
+        assertTrue(texts.containsAll(listOf("Benito Blanco 1234", "Restaurantes", "Mercados", "Pizzas", "Hamburguesas", "See all", "Envío gratis", PIZZA)))
+        assertFalse(texts.contains("Empanadas"))
+        // The area's banner: a shop of the country's marketing channel (Burger Centro, discounts).
+        assertTrue(views(home.window.decorView).any { it is LauncherBannerView })
     }
 
     @Test
-    fun theOnboardingOffersTheVerticalsTheHomeLoaded() {
-        com.renretix.utils.Preferences.askedForLocationPermissions = true
-        choosePlace()
-        val home = launch(LauncherActivity::class.java, LauncherActivity.getIntent(from(), OpenOrigin.LAUNCHER))
-        val texts = launch(OnboardingLauncherActivity::class.java, OnboardingLauncherActivity.getIntent(home)).texts()
-        assertTrue(texts.containsAll(listOf("Restaurantes", "Mercados")))
+    fun aNewInstallsOnboardingOffersTheVerticalsTheHomeLoaded() {
+        // The onboarding flag on: the splash shows the walkthrough, then the home.
+        val flags = backend.server.store()
+        fun onboarding(on: Boolean) = flags.putFeature(JsonParser.parseString(
+                """{"key": "ab-onboarding-and", "enabled": $on, "abTest": false, "variation": true, "offVariation": false, "rules": []}""").asJsonObject)
+        onboarding(true)
+        // The flag SDK keeps the flags it stored for the process: this test's start fetches them again.
+        FunWithFlags.getInstance().eraseData()
+        try {
+            homeWithThePlaceChosen { first ->
+                val walkthrough = launch(WalkthroughActivity::class.java, first)
+                repeat(2) { walkthrough.findViewById<View>(R.id.btn_action).performClick(); idle() }
+                val asked = shadowOf(walkthrough).lastRequestedPermission
+                walkthrough.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+                idle()
+                walkthrough.findViewById<View>(R.id.btn_action).performClick()
+                awaitStart(LauncherActivity::class.java)!!
+            }
+            val offer = started(OnboardingLauncherActivity::class.java)
+            assertTrue(offer.texts().containsAll(listOf("Restaurantes", "Mercados")))
+            tap(offer, "Mercados")
+            assertTrue(started(VerticalDetailActivity::class.java).texts().contains("1 mercado"))
+        } finally {
+            onboarding(false)
+            FunWithFlags.getInstance().eraseData()
+        }
     }
 
     @Test
-    fun aVerticalListsOnlyItsBusinessType() {
-        choosePlace()
-        val vertical = Vertical(id = 3, name = "Mercados", businessType = "GROCERIES")
-        val texts = launch(VerticalDetailActivity::class.java, VerticalDetailActivity.getIntent(from(), vertical, OpenOrigin.LAUNCHER_VERTICAL_LOGO)).texts()
-        assertTrue(texts.contains(MARKET))
+    fun aVerticalFromTheHomeListsOnlyItsBusinessType() {
+        val home = homeWithThePlaceChosen()
+        tap(home, "Mercados")
+        // The groceries list shows its shops' cards under their count.
+        val texts = started(VerticalDetailActivity::class.java).texts()
+        assertTrue(texts.contains("1 mercado"))
         assertFalse(texts.contains(PIZZA))
     }
 
+    /** The restaurants' list, opened from the home's vertical. */
+    private fun restaurants(): VerticalDetailActivity {
+        tap(homeWithThePlaceChosen(), "Restaurantes")
+        return started(VerticalDetailActivity::class.java).also { assertTrue(it.texts().contains(PIZZA)) }
+    }
+
     @Test
-    fun theRefineChoicesAndTheCuisineNarrowTheList() {
-        choosePlace()
-        val restaurants = Vertical(id = 1, name = "Restaurantes", businessType = "RESTAURANT")
-        val activity = launch(VerticalDetailActivity::class.java, VerticalDetailActivity.getIntent(from(), restaurants, OpenOrigin.LAUNCHER_VERTICAL_LOGO))
-        assertTrue(activity.texts().contains(PIZZA))
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<LauncherFragment>().single()
-        // What the refine screen hands back on apply: the discount channel.
-        list.onRefineApply(RefineOptions(listOf(ChannelForRefine(2, "Descuentos", Channel.CHANNEL_DISCOUNT, null).apply { isSelected = true }), null, emptyList()))
-        idle { activity.texts().contains(BURGER) }
-        assertFalse(activity.texts().contains(PIZZA))
-        assertTrue(activity.texts().contains(BURGER))
-        // The refine screen's reset hands back no choice; then the cuisine picker hands back burgers.
-        list.onRefineApply(RefineOptions(emptyList(), null, emptyList()))
-        idle { activity.texts().contains(PIZZA) }
-        list.onCategorySelected(FoodCategoryViewModel(2, 1, "Hamburguesas", null), 0, OpenOrigin.LAUNCHER)
-        idle { activity.texts().contains(BURGER) }
-        assertFalse(activity.texts().contains(PIZZA))
-        assertTrue(activity.texts().contains(BURGER))
+    fun aCuisineTappedNarrowsTheListAndItsHeaderOffersAllCuisines() {
+        val list = restaurants()
+        tap(list, "Hamburguesas")
+        assertTrue(list.texts().containsAll(listOf("Hamburguesas 1", BURGER)))
+        assertFalse(list.texts().contains(PIZZA))
+        // "See all" beside the chosen cuisine opens the cuisines: all three.
+        tap(list, "See all")
+        assertTrue(list.texts().contains("Empanadas"))
+    }
+
+    @Test
+    fun theRefineChoiceNarrowsTheListAndIsShownChosenAgain() {
+        val list = restaurants()
+        fun promotion(): FilterChannelButton = views(list.supportFragmentManager.fragments.filterIsInstance<FiltersRefineFragment>().single().requireView())
+                .filterIsInstance<FilterChannelButton>().single { texts(it).contains("Descuentos") }
+        tap(list, "Filters")
+        promotion().findViewById<View>(R.id.llFilterChannelButtonMain).performClick()
+        list.findViewById<View>(R.id.applyButton).performClick()
+        idle()
+        assertTrue(list.texts().contains(BURGER))
+        assertFalse(list.texts().contains(PIZZA))
+        tap(list, "Filters")
+        assertTrue(promotion().isSelected)
     }
 
     @Test
@@ -184,11 +296,9 @@ class ShopListJobsTest {
 
     @Test
     fun aTextSearchListsTheMatchesThenSuggestsWhenNothingMatches() {
-        // Opened from the home, which has loaded the channels and filters the search refines with.
-        com.renretix.utils.Preferences.askedForLocationPermissions = true
-        choosePlace()
-        launch(LauncherActivity::class.java, LauncherActivity.getIntent(from(), OpenOrigin.LAUNCHER))
-        val activity = launch(SearchExpandedActivity::class.java, Intent(app, SearchExpandedActivity::class.java))
+        // Opened from the restaurants' search bar.
+        restaurants().findViewById<View>(R.id.search_bar_container).performClick()
+        val activity = started(SearchExpandedActivity::class.java)
         val text = activity.findViewById<EditText>(R.id.search_expanded_text)
         fun search(value: String): List<String> {
             text.setText(value)
@@ -211,6 +321,15 @@ class ShopListJobsTest {
         }
         assertTrue(recent("bu").any { it.equals("burger", true) })
         assertTrue(recent("zz").none { it.equals("zzz", true) })
+        // The recent search, tapped, searches once (each shop listed once) and the filter button is back.
+        text.setText("bu")
+        idle()
+        var row: View? = ArrayList<View>().also { activity.findViewById<View>(R.id.search_expanded_recently).findViewsWithText(it, "burger", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        idle()
+        assertEquals(1, activity.texts().count { it == BURGER })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.search_expanded_filter).visibility)
     }
 
     @Test
@@ -226,20 +345,24 @@ class ShopListJobsTest {
 
     @Test
     fun thePickUpMapMarksThePartnersNearTheUserWithTheirDistance() {
-        choosePlace()
-        val from = from()
-        PickUpMapActivity.start(from, "RESTAURANT")
-        val map = launch(PickUpMapActivity::class.java, shadowOf(from).nextStartedActivity)
+        // The restaurants' list offers pick-up near the street; its card opens the map.
+        tap(homeWithThePlaceChosen(), "Restaurantes")
+        tap(started(VerticalDetailActivity::class.java), "See map")
+        val map = started(PickUpMapActivity::class.java)
         // The map's markers carry the partners' names: the restaurants near the street, not the market.
         fun marks(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { marks(v.getChildAt(it)) } else listOfNotNull(v.takeIf { it.contentDescription != null })
         val markers = marks(map.findViewById<View>(R.id.pickup_map_view))
         assertEquals(listOf(PIZZA, BURGER), markers.map { it.contentDescription })
         markers[1].performClick()
         idle()
-        assertTrue(map.texts().contains(BURGER))
+        // Its card names the partner and its walking distance.
+        assertTrue(map.texts().containsAll(listOf(BURGER, "3.8 km")))
         // The walking distance each partner came with is kept for its shop detail.
         val distances = KoinJavaComponent.get(PickUpLocalDataSource::class.java)
         assertEquals("3.8 km", runBlocking { distances.getDistance(5002) }?.text)
+        // The pick-up links to a shop open the app.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopb://shopb.example/shop_detail/5002")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.renretix.shoplist.cells.launcherbanner.LauncherBannerView
 import com.renretix.shoplist.filters.FilterChannelButton
 import com.renretix.shoplist.ui.fragment.FiltersRefineFragment
 import fwfd.com.fwfsdk.FunWithFlags
+import com.renretix.services.core.RxBus
+import io.reactivex.subjects.PublishSubject
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -141,7 +143,9 @@ class ShopListJobsTest {
      * search, types the street and confirms the pin on the map.
      */
     private fun homeWithThePlaceChosen(walkthrough: (Intent) -> Intent = { it }): LauncherActivity {
+        // A fresh process: not yet initialized, and no screen of an earlier test listening on the app's event bus.
         BaseInitializedActivity.initialized = false
+        RxBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.set(RxBus.getInstance(), PublishSubject.create<Any>())
         startFacebookSdk()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

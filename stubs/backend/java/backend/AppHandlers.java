@@ -175,7 +175,9 @@ final class AppHandlers {
         sys.addProperty("countryEnabledSms", countryCodes(c -> Json.bool(c, "smsEnabled", false)));
         sys.addProperty("countryEnableExitPoll", countryCodes(c -> Json.bool(c, "exitPollEnabled", false)));
         sys.addProperty("countryOptionalReviewComments", countryCodes(c -> Json.bool(c, "optionalReviewComments", false)));
-        sys.addProperty("onTimeOrFreeEnabled", Json.bool(app, "onTimeOrFreeEnabled", false));
+        // On for the app, or for a country with the campaign (the one asked for, else any).
+        sys.addProperty("onTimeOrFreeEnabled", Json.bool(app, "onTimeOrFreeEnabled", false) || store.countries().stream()
+                .anyMatch(c -> (countryId == null || Json.lng(c, "id", 0) == countryId) && Json.bool(c, "onTimeOrFreeEnabled", false)));
         String cartCountries = countryCodes(c -> Json.bool(c, "cartService", false));
         JsonObject cart = new JsonObject();
         cart.addProperty("isEnabled", Json.bool(app, "cartServiceEnabled", false) && !cartCountries.isEmpty());

@@ -30,7 +30,7 @@ import backend.Router.Request;
  * <li>GET    geo/places/{placeId}                  -> PlaceResult</li>
  * <li>GET    users/addresses?countryId=            -> GetSavedAddressResult {"data": [Address]}</li>
  * <li>POST   users/addresses      body AddressDT   -> SaveAddressResult {"id"}</li>
- * <li>PUT    users/addresses/{id} body AddressDT   -> SaveAddressResult {} (no id: an update)</li>
+ * <li>PUT    users/addresses/{id} body AddressDT   -> SaveAddressResult {} (no id: an update of the fields sent)</li>
  * <li>DELETE users/addresses?ids=1,2               -> DeleteAddressResult {"addresses": [ids]}</li>
  * </ul>
  * The address calls need a token issued to a logged-in user. A point further than
@@ -39,8 +39,8 @@ import backend.Router.Request;
 final class LocationHandlers {
 
     static final double MAX_CITY_DISTANCE_KM = 50;
-    /** Splits "street number [rest]" as the app does. */
-    private static final Pattern STREET_AND_NUMBER = Pattern.compile("(.*?)\\s+(\\d+)(\\s+.*)?");
+    /** Splits "street number [rest]" as the app does: the door number is the last number ("Av. 18 de Julio 1500" is door 1500). */
+    private static final Pattern STREET_AND_NUMBER = Pattern.compile("(.*)\\s+(\\d+)(\\s+\\D*)?");
 
     private final Store store;
     /** Saved addresses per user id, seeded on first use. */
@@ -219,8 +219,9 @@ final class LocationHandlers {
         long id = req.pathLong("addressId");
         for (int i = 0; i < list.size(); i++) {
             if (Json.lng(list.get(i), "id", 0) == id) {
-                JsonObject stored = fromAddressDT(req.jsonObject());
-                stored.addProperty("id", id);
+                // Only the fields sent change; the others (street, area, coordinates...) stay.
+                JsonObject stored = list.get(i).deepCopy();
+                fromAddressDT(req.jsonObject()).entrySet().forEach(e -> stored.add(e.getKey(), e.getValue()));
                 list.set(i, stored);
                 return new JsonObject();
             }

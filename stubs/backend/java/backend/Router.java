@@ -126,6 +126,7 @@ final class Router implements HttpHandler {
     }
 
     private Object dispatch(HttpExchange exchange) throws Exception {
+        if (store.inMaintenance()) throw new ApiException(503, "SERVICE_UNAVAILABLE", "The service is in maintenance");
         String method = exchange.getRequestMethod().toUpperCase();
         String[] path = split(exchange.getRequestURI().getRawPath());
 

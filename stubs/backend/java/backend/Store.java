@@ -98,6 +98,17 @@ public final class Store {
         clockOffsetMillis += seconds * 1000L;
     }
 
+    private volatile boolean inMaintenance;
+
+    /** While the service is in maintenance every call is answered 503, as the real hosts do then. */
+    public void setInMaintenance(boolean inMaintenance) {
+        this.inMaintenance = inMaintenance;
+    }
+
+    public boolean inMaintenance() {
+        return inMaintenance;
+    }
+
     public long tokenTtlSeconds() {
         return Json.lng(Json.obj(seed, "auth"), "tokenTtlSeconds", 3600);
     }

@@ -4,6 +4,12 @@ import com.renretix.commons.flows.shopping.ShopDetailFlows;
 import com.renretix.models.models.shopping.Shop;
 import com.renretix.models.shop.repository.ShopDataRepository;
 import com.renretix.shopdetail.ShopInformationActivity;
+import com.renretix.activities.map.ValidationMapActivity;
+import com.renretix.activities.search.SearchActivity;
+import com.renretix.customercomms.newsfeed.NewsFeedActivityNew;
+import com.renretix.models.payments.repositories.PaymentMethodsRepository;
+import com.renretix.servicecore.repositories.ShopRepository;
+import kotlin.Unit;
 import org.koin.java.KoinJavaComponent;
 import android.app.Activity;
 import android.content.Context;
@@ -110,7 +116,6 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     private static final String CART = "com.renretix.activities.CartActivity";
     private static final String REFERRAL_TERMS = "com.renretix.activities.referralprogram.ReferralProgramTermsConditionActivity";
     private static final String SERVICE_NOT_AVAILABLE = "com.renretix.activities.ServiceNotAvailableActivity";
-    private static final String NEWS_FEED = "com.renretix.activities.newfeed.NewsFeedActivity";
 
     private static final int LOGIN_REQUEST_CODE = 10;
 
@@ -240,7 +245,9 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoNewsfeed(Activity sourceActivity, boolean isFromDeeplink) {
         if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, NEWS_FEED).putExtra("is_from_deeplink", isFromDeeplink));
+        // No flag picks the older, messaging-card feed (the banner service's flag is never set): the
+        // newer feed, with the backend's banners of the area, opens.
+        start(sourceActivity, NewsFeedActivityNew.getIntent(sourceActivity, isFromDeeplink));
     }
 
     @Override
@@ -256,7 +263,10 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoBrowserLink(Activity sourceActivity, String url) {
         if (sourceActivity == null || url == null) return;
-        sourceActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        // A browser opens the link, never this app (whose links brought it here).
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        browser.setSelector(new Intent(Intent.ACTION_VIEW, Uri.parse("http:")).addCategory(Intent.CATEGORY_BROWSABLE));
+        sourceActivity.startActivity(browser);
     }
 
     @Override
@@ -684,7 +694,24 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoShopDetail(Activity sourceActivity, String menuLink) {
-        gotoShopDetail(sourceActivity, null, false, null, false, null, null);
+        if (sourceActivity == null || menuLink == null) return;
+        // The link names the shop: the shop service finds it by its link, and its detail opens.
+        String point = currentState.getPoint();
+        KoinJavaComponent.get(ShopRepository.class).getShopInfo(null, point != null ? point : "",
+                KoinJavaComponent.get(PaymentMethodsRepository.class).getIncludePaymentMethods(), menuLink,
+                result -> {
+                    if (result.getShop() == null) {
+                        gotoShopList(sourceActivity);
+                    } else {
+                        KoinJavaComponent.get(ShopDataRepository.class).setSelectedShop(result.getShop());
+                        gotoShopDetail(sourceActivity, null, false, null, false, null, null);
+                    }
+                    return Unit.INSTANCE;
+                },
+                (throwable, error, cached) -> {
+                    gotoShopList(sourceActivity);
+                    return Unit.INSTANCE;
+                }, null);
     }
 
     @Override
@@ -878,19 +905,24 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoSearchByAddressAux(Activity sourceActivity) {
-        gotoSearchByAddress(sourceActivity);
+        if (sourceActivity == null) return;
+        startForResult(sourceActivity, SearchActivity.getIntent(sourceActivity, true), ActivityActions.GO_TO_SEARCH_BY_ADDRESSES_AUX);
     }
 
+    /**
+     * With a position or a matched address the search screen shows only the map that confirms it:
+     * its answer comes back as a location map's (the camera's coordinates, and the address).
+     */
     @Override
     public void gotoSearchByAddressAux(Activity sourceActivity, Location location) {
         if (sourceActivity == null) return;
-        startForResult(sourceActivity, put(screen(sourceActivity, SEARCH), "coordinates", location), ActivityActions.GO_TO_SEARCH_BY_ADDRESSES_AUX);
+        startForResult(sourceActivity, SearchActivity.getIntent(sourceActivity, location), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
     public void gotoSearchByAddressAux(Activity sourceActivity, Address matchedAddress) {
         if (sourceActivity == null) return;
-        startForResult(sourceActivity, put(screen(sourceActivity, SEARCH), "matched_address", matchedAddress), ActivityActions.GO_TO_SEARCH_BY_ADDRESSES_AUX);
+        startForResult(sourceActivity, SearchActivity.getIntent(sourceActivity, matchedAddress), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override
@@ -941,7 +973,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void gotoValidationMap(Activity sourceActivity, Country country, City city, String enteredStreet,
                                   MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        startForResult(sourceActivity, validationMap(sourceActivity, country, city, mapTrackingOrigin).putExtra("address_typed", enteredStreet), ActivityActions.GO_TO_LOCATION_MAP);
+        startForResult(sourceActivity, ValidationMapActivity.getIntent(sourceActivity, country, city, enteredStreet, mapTrackingOrigin), ActivityActions.GO_TO_LOCATION_MAP);
     }
 
     @Override

@@ -1,13 +1,22 @@
 package com.renretix.access
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import com.renretix.R
+import com.renretix.access.splash.SplashActivity
 import com.renretix.activities.ServiceNotAvailableActivity
+import com.renretix.activities.dialogs.AppInitDialog
 import com.renretix.routing.AppBackend
 import com.renretix.routing.awaitStart
+import com.renretix.routing.idleUntil
 import com.renretix.servicecore.internal.core.errors.ErrorHandler
+import com.renretix.shoplist.ui.activity.LauncherActivity
+import java.time.Duration
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,5 +45,28 @@ class ServiceNotAvailableTest {
 
         assertTrue(!callbackRan && activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aServiceInMaintenanceAtStartOffersToRunTheInitAgainOnceTryAgainIsTapped() {
+        val store = backend.server.store()
+        store.setInMaintenance(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val unavailable = Robolectric.buildActivity(ServiceNotAvailableActivity::class.java,
+            awaitStart(ServiceNotAvailableActivity::class.java)!!).setup().get()
+        splash.pause().stop()
+
+        // The service is back; the user taps "Try again" and is on the splash again.
+        store.setInMaintenance(false)
+        unavailable.findViewById<View>(R.id.buttonGoBack).performClick()
+        splash.restart().resume()
+        // The init heard of the error: the splash offers to run it again once its button has counted down.
+        var dialog: AppInitDialog? = null
+        assertTrue(idleUntil { dialog = splash.get().supportFragmentManager.findFragmentByTag("129") as AppInitDialog?; dialog != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        dialog!!.requireView().findViewById<View>(R.id.buttonRetry).performClick()
+
+        assertNotNull(awaitStart(LauncherActivity::class.java))
     }
 }

@@ -67,6 +67,8 @@ class PushJobsTest {
         GlobalContext.get().koin.get<OrderStatusNotificationHandler>().setPushNotificationListener(screen)
 
         service.onMessageReceived(push("uri" to "renretix://renretix.com/mycoupons"))
+        // A plain push whose link has no path at all.
+        service.onMessageReceived(push("uri" to "renretix://newsfeed"))
         service.onMessageReceived(push("uri" to "renretix://renretix.com/orderStatus"))
         shadowOf(Looper.getMainLooper()).idle()
 

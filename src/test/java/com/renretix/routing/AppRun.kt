@@ -85,3 +85,41 @@ fun awaitStart(screen: Class<*>, seconds: Int = 15): Intent? {
 
 fun View.withText(text: String): View? =
     ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
+/** What the app showed while it ran: the intents it started, in order, and the screens made from them. */
+class AppRunResult(val started: List<Intent>, val screens: List<android.app.Activity>) {
+    fun startedOf(screen: Class<*>) = started.filter { it.component?.className == screen.name }
+}
+
+/**
+ * Opens the app as a device does, from its launcher or from a link given to it, then makes each
+ * screen that the showing one starts (as StartApp follows them) until a screen of the class `until`
+ * is asked for or the app stays quiet for `quietSeconds`. Intents with no screen of the app's own
+ * (a browser, a store) are kept but not followed.
+ */
+fun runApp(link: String? = null, until: Class<*>? = null, quietSeconds: Int = 8): AppRunResult {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val first = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    else Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName)
+    val started = mutableListOf(first)
+    val screens = mutableListOf<android.app.Activity>()
+    fun open(name: String, intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<android.app.Activity>
+        screens += Robolectric.buildActivity(type, intent).setup().get()
+    }
+    open(app.packageManager.resolveActivity(first, 0)!!.activityInfo.name, first)
+    var quiet = 0
+    while (quiet < quietSeconds * 4) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+        val next = shadowOf(app).nextStartedActivity
+        if (next == null) { quiet++; continue }
+        started += next
+        quiet = 0
+        val component = next.component ?: continue
+        if (component.className == until?.name) break
+        open(component.className, next)
+    }
+    return AppRunResult(started, screens)
+}

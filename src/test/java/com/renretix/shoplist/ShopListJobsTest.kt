@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.renretix.R
-import com.renretix.activities.newfeed.NewsFeedActivity
 import com.renretix.customercomms.channels.ChannelsActivity
 import com.renretix.customercomms.newsfeed.NewsFeedActivityNew
 import com.renretix.deeplinks.activities.NewsfeedDeeplinkerActivity
@@ -248,7 +247,8 @@ class ShopListJobsTest {
         choosePlace()
         val link = launch(NewsfeedDeeplinkerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("renretix://newsfeed")))
         val home = launch(LauncherActivity::class.java, shadowOf(link).nextStartedActivity)
-        assertEquals(NewsFeedActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        // No flag picks the older feed: the newer one, with the backend's banners, opens.
+        assertEquals(NewsFeedActivityNew::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -171,6 +171,14 @@ class SplashActivity : BaseMVVMActivity(), VersioningDialog.VersioningDialogCall
 
     override fun onExpiredDataAcceptDialog() {
         splashViewModel.logoutExpiredUser()
+        // The cleared user goes on as a guest: the init runs again without the stale session.
+        splashViewModel.init(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The full-screen update message (VersioningDialog's request 111) closed: the start goes on.
+        if (requestCode == 111) splashViewModel.onAppUpdateDismissed()
     }
 
     override fun onNewIntent(newIntent: Intent) {

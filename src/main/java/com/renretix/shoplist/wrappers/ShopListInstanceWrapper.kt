@@ -4,6 +4,7 @@ import android.content.Intent
 import com.renretix.models.models.location.Address
 import com.renretix.models.models.location.City
 import com.renretix.models.models.location.Country
+import com.renretix.models.utils.Pair
 import com.renretix.models.tracking.TrackingSwimlane
 
 /**
@@ -35,9 +36,12 @@ class ShopListInstanceWrapper(val requestCode: Int, val resultCode: Int, private
 
     val oddHomeAddress: Address? get() = data?.getSerializableExtra("extra_address") as? Address
 
-    val oddLatitude: Double get() = data?.getDoubleExtra("extra_lat", 0.0) ?: 0.0
+    /** The validation map answers with the camera's position as a (latitude, longitude) pair under "coordinates". */
+    private val coordinates: Pair<*, *>? get() = data?.getSerializableExtra("coordinates") as? Pair<*, *>
 
-    val oddLongitude: Double get() = data?.getDoubleExtra("extra_lng", 0.0) ?: 0.0
+    val oddLatitude: Double get() = coordinates?.first as? Double ?: 0.0
+
+    val oddLongitude: Double get() = coordinates?.second as? Double ?: 0.0
 
     val country: Country? get() = data?.getSerializableExtra("extra_country") as? Country
 

@@ -8,12 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.renretix.R
 import com.renretix.access.ExpiredDataDialogManager
 import com.renretix.routing.AppBackend
+import com.renretix.routing.awaitStart
 import com.renretix.routing.idleUntil
 import com.renretix.routing.withText
+import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.utils.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +30,7 @@ class SplashExpiredSessionTest {
     @get:Rule val backend = AppBackend()
 
     @Test
-    fun aSessionTheBackendNoLongerKnowsShowsTheExpiredDialogWhoseButtonLogsOut() {
+    fun aSessionTheBackendNoLongerKnowsShowsTheExpiredDialogWhoseButtonGoesOnAsAGuest() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // A returning user whose account is gone: the app kept its hash and a valid token.
         Preferences.userHash = "hash-of-a-removed-user"
@@ -45,10 +47,10 @@ class SplashExpiredSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // The logout cleared the stored data (the hash is stored empty again) and the dialog closed;
-        // the splash starts no other screen.
+        // the init runs again for a guest, who gets a token of their own and the home.
         assertEquals("", Preferences.userHash)
-        assertNull(Preferences.apiToken)
         assertFalse(dialog!!.isAdded)
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNotNull(awaitStart(LauncherActivity::class.java))
+        assertNotNull(Preferences.apiToken)
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for play-services-location's fused location client (see LocationServices here): answers from
-// the device's LocationManager, the GPS provider first, then the network provider. Calls the app does
-// not make fail with UnsupportedOperationException.
+// the device's LocationManager, the GPS provider first, then the network provider; with every provider
+// off, a request for updates hears that no location is available. Calls the app does not make fail
+// with UnsupportedOperationException.
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -8,6 +9,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
@@ -57,11 +59,18 @@ final class DeviceFusedLocationProviderClient implements FusedLocationProviderCl
             }
         };
         listeners.put(callback, listener);
+        boolean listening = false;
         for (String provider : PROVIDERS) {
             if (locationManager.isProviderEnabled(provider)) {
                 locationManager.requestLocationUpdates(provider, request.getInterval(), request.getSmallestDisplacement(), listener,
                         looper != null ? looper : Looper.getMainLooper());
+                listening = true;
             }
+        }
+        if (!listening) {
+            // Every provider is off: the callback hears that no location is available.
+            LocationAvailability unavailable = LocationAvailability.zza.isLocationAvailable() ? LocationAvailability.zzb : LocationAvailability.zza;
+            new Handler(looper != null ? looper : Looper.getMainLooper()).post(() -> callback.onLocationAvailability(unavailable));
         }
         return Tasks.forResult(null);
     }

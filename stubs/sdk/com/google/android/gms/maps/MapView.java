@@ -3,7 +3,7 @@
 // GoogleMap backed by an in-memory delegate; moving the camera (moveCamera/animateCamera, which finish
 // at once) reports a developer move start and then camera idle to the listeners; the UI settings keep
 // their flags; a marker is an image view on the map with the marker's bitmap and its title as content
-// description, and a tap on it goes to the marker click listener; every other call does nothing and returns null, false or 0. The in-memory camera-update
+// description, and a tap on it goes to the marker click listener; the view takes the touches on it; every other call does nothing and returns null, false or 0. The in-memory camera-update
 // factory and a bitmap-descriptor factory (each descriptor wraps what it was made from) are installed
 // through CameraUpdateFactory's and BitmapDescriptorFactory's initializers, as MapsInitializer would.
 package com.google.android.gms.maps;
@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -61,6 +62,12 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, GoogleMapOptions options) {
         this(context);
+    }
+
+    /** The map takes the touches on it, as a drawn map does, so the views around it see the gesture to its end. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

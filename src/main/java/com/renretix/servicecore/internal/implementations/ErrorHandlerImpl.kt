@@ -158,10 +158,10 @@ internal class ErrorHandlerImpl(private val errorUIHandler: ErrorUIHandler) : Er
             executeAnyway: Boolean
     ) {
         val connectionError = getConnectionError(throwable)
-        // Unavailable errors only navigate away; the callback never runs.
+        // Unavailable errors navigate away; the callback runs only when executeAnyway asks for it.
         if (connectionError.isUnavailableError()) {
             errorUIHandler.unavailableErrorNavigation()
-            return
+            if (!executeAnyway) return
         }
         // True only for category-1 errors with a message whose category names a supported error.
         val isUnSupportedError = connectionError.httpCategory == 1

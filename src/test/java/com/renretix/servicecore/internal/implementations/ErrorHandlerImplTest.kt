@@ -12,14 +12,13 @@ import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
  * How a failed call run through the TaskScheduler reaches its error callback: the HTTP status and
- * the service's error code give the ConnectionError's category, a 503 only navigates away.
+ * the service's error code give the ConnectionError's category, a 503 also navigates away.
  */
 class ErrorHandlerImplTest {
 
@@ -68,8 +67,9 @@ class ErrorHandlerImplTest {
     }
 
     @Test
-    fun aServiceUnavailableAnswerOnlyNavigatesToTheUnavailableScreen() {
-        assertNull(fail(http(503, "{}")))
+    fun aServiceUnavailableAnswerNavigatesToTheUnavailableScreenAndReachesACallbackRunAnyway() {
+        // A single's error block runs anyway unless its caller says otherwise (ServiceNotAvailableTest).
+        assertEquals(4, fail(http(503, "{}"))!!.first.httpCategory)
         assertEquals(listOf("unavailable"), shown)
     }
 

@@ -26,7 +26,7 @@ class OrderStatusNotificationHandlerImpl : OrderStatusNotificationHandler {
 
             // Only the last path segment is compared, case-sensitively. A null segment does not
             // match. With no listener set, the push is dropped.
-            if (uri != null && uri.lastPathSegment.equals(ORDER_STATUS_PATH))
+            if (uri != null && uri.lastPathSegment == ORDER_STATUS_PATH)
                 pushNotificationListener?.updateContentByPushNotificationArrived()
         }
     }

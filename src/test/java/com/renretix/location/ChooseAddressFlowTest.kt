@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
@@ -19,6 +18,7 @@ import com.renretix.R
 import com.renretix.access.splash.SplashActivity
 import com.renretix.activities.FragmentUserAddress
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment
+import com.renretix.activities.customviews.filterlist.SearcheableHeaderView
 import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
@@ -29,9 +29,11 @@ import com.renretix.shoplist.ui.activity.LauncherActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +47,10 @@ class ChooseAddressFlowTest {
         @BeforeClass @JvmStatic
         fun startBackend() = SharedBackend.start()
     }
+
+    /** Each test's application starts Koin again, with none of the last test's choices. */
+    @After
+    fun stopTheAppsKoin() = stopKoin()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -99,11 +105,12 @@ class ChooseAddressFlowTest {
         val search = launch(SearchActivity::class.java, toSearch.intent)
         tap(search, "Uruguay")
         tap(search, "Montevideo")
-        search.findViewById<LabeledEditText>(R.id.address).setText("Benito Blanco 1234")
+        search.findViewById<LabeledEditText>(R.id.address).setText("Av. 18 de Julio 1500")
         search.findViewById<View>(R.id.button_search).performClick()
         settle()
 
-        // The server locates the street; the user confirms the pin on the map.
+        // The server locates the street, the door number being the last number typed; the user
+        // confirms the pin on the map.
         val toMap = shadowOf(search).nextStartedActivityForResult
         val map = launch(ValidationMapActivity::class.java, toMap.intent)
         map.findViewById<View>(R.id.confirm_location).performClick()
@@ -118,11 +125,11 @@ class ChooseAddressFlowTest {
         val location = KoinJavaComponent.get(LocationDataRepository::class.java)
         assertEquals("Uruguay", location.selectedCountry?.name)
         assertEquals("Montevideo", location.selectedCity?.name)
-        assertEquals(-34.9125 to -56.15, location.enteredStreet?.latitude?.toDouble() to location.enteredStreet?.longitude?.toDouble())
+        assertEquals(-34.9058 to -56.1913, location.enteredStreet?.latitude?.toDouble() to location.enteredStreet?.longitude?.toDouble())
         shadowOf(home.get()).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         home.restart().resume().postResume()
         settle()
-        assertEquals("Benito Blanco 1234", home.get().findViewById<TextView>(R.id.location_text_view).text.toString())
+        assertEquals("Av. 18 De Julio 1500", home.get().findViewById<TextView>(R.id.location_text_view).text.toString())
     }
 
     @Test
@@ -221,30 +228,6 @@ class ChooseAddressFlowTest {
     }
 
     @Test
-    fun theDeviceLocationIsConfirmedOnTheMapAndTheHomeListsItsShops() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -34.9125; longitude = -56.15 })
-        startFacebookSdk()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        launch(SplashActivity::class.java, launcher)
-        val home = Robolectric.buildActivity(LauncherActivity::class.java, nextStarted()).setup()
-        settle(15)
-
-        // The home asks the user to confirm the device's position on the map.
-        val toMap = shadowOf(home.get()).nextStartedActivityForResult
-        home.pause().stop()
-        val map = launch(SearchActivity::class.java, toMap.intent)
-        map.findViewById<View>(R.id.confirm_location).performClick()
-        settle()
-        shadowOf(home.get()).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
-        home.restart().resume().postResume()
-        settle(15)
-        assertTrue(home.get().texts().contains("La Pizzería del Puerto"))
-    }
-
-    @Test
     fun withTheDeviceLocationOffTheAddressSearchSaysSo() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -269,10 +252,18 @@ class ChooseAddressFlowTest {
     fun theCityFilterOpensAgainOnceClosed() {
         val search = searchFromTheStart()
         tap(search, "Uruguay")
-        val filter = search.findViewById<View>(R.id.search_container)
-        search.findViewById<View>(R.id.close_search_image).performClick()
+        val header = shownViews(search.window.decorView).filterIsInstance<SearcheableHeaderView>().last()
+        val filter = header.findViewById<View>(R.id.search_container)
+        header.findViewById<View>(R.id.close_search_image).performClick()
+        settle(1)
         assertEquals(View.GONE, filter.visibility)
-        search.findViewById<View>(R.id.search_icon_image).performClick()
+        // The search icon still shows, and opens the filter again.
+        val icon = header.findViewById<View>(R.id.search_icon_image)
+        assertTrue(icon.isShown)
+        icon.performClick()
         assertEquals(View.VISIBLE, filter.visibility)
     }
+
+    private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import com.renretix.models.models.location.Address
 import com.renretix.models.models.location.City
 import com.renretix.models.models.location.Country
-import com.renretix.models.utils.Pair
 import com.renretix.models.tracking.TrackingSwimlane
+import com.renretix.models.utils.Pair
 
 /**
  * An activity result of the shop list: its codes and the extras of its intent.

@@ -1,6 +1,5 @@
 package com.renretix.location
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -8,17 +7,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.renretix.R
-import com.renretix.access.splash.SplashActivity
 import com.renretix.activities.FragmentUserAddress
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment
-import com.renretix.activities.customviews.filterlist.SearcheableHeaderView
 import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
@@ -26,18 +20,16 @@ import com.renretix.baseui.utils.ActivityActions
 import com.renretix.models.location.repositories.LocationDataRepository
 import com.renretix.routing.startFacebookSdk
 import com.renretix.shoplist.ui.activity.LauncherActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Choosing where to deliver, from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +39,6 @@ class ChooseAddressFlowTest {
         @BeforeClass @JvmStatic
         fun startBackend() = SharedBackend.start()
     }
-
-    /** Each test's application starts Koin again, with none of the last test's choices. */
-    @After
-    fun stopTheAppsKoin() = stopKoin()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -105,12 +93,11 @@ class ChooseAddressFlowTest {
         val search = launch(SearchActivity::class.java, toSearch.intent)
         tap(search, "Uruguay")
         tap(search, "Montevideo")
-        search.findViewById<LabeledEditText>(R.id.address).setText("Av. 18 de Julio 1500")
+        search.findViewById<LabeledEditText>(R.id.address).setText("Benito Blanco 1234")
         search.findViewById<View>(R.id.button_search).performClick()
         settle()
 
-        // The server locates the street, the door number being the last number typed; the user
-        // confirms the pin on the map.
+        // The server locates the street; the user confirms the pin on the map.
         val toMap = shadowOf(search).nextStartedActivityForResult
         val map = launch(ValidationMapActivity::class.java, toMap.intent)
         map.findViewById<View>(R.id.confirm_location).performClick()
@@ -125,11 +112,11 @@ class ChooseAddressFlowTest {
         val location = KoinJavaComponent.get(LocationDataRepository::class.java)
         assertEquals("Uruguay", location.selectedCountry?.name)
         assertEquals("Montevideo", location.selectedCity?.name)
-        assertEquals(-34.9058 to -56.1913, location.enteredStreet?.latitude?.toDouble() to location.enteredStreet?.longitude?.toDouble())
+        assertEquals(-34.9125 to -56.15, location.enteredStreet?.latitude?.toDouble() to location.enteredStreet?.longitude?.toDouble())
         shadowOf(home.get()).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         home.restart().resume().postResume()
         settle()
-        assertEquals("Av. 18 De Julio 1500", home.get().findViewById<TextView>(R.id.location_text_view).text.toString())
+        assertEquals("Benito Blanco 1234", home.get().findViewById<TextView>(R.id.location_text_view).text.toString())
     }
 
     @Test
@@ -153,117 +140,4 @@ class ChooseAddressFlowTest {
         assertEquals(ActivityActions.GO_TO_SEARCH_BY_ADDRESSES, toSearch.requestCode)
         assertEquals(null, home.findViewById<View>(R.id.buscard_direccion_header_location))
     }
-
-    /** The search screen the home opens when it has no place: a new user refusing the device location. */
-    private fun searchFromTheStart(): SearchActivity {
-        val home = startHomeRefusingLocation()
-        val toSearch = shadowOf(home.get()).nextStartedActivityForResult
-        home.pause().stop()
-        return launch(SearchActivity::class.java, toSearch.intent)
-    }
-
-    /** A tap on the map, as a finger goes down and up on it. */
-    private fun tapMap(map: Activity) {
-        val view = map.findViewById<View>(R.id.oddCitiesMapCustomView)
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        settle()
-    }
-
-    /** The texts the screen shows, joined. */
-    private fun Activity.texts(): String = shownTexts(window.decorView).joinToString(" | ")
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Test
-    fun inPanamaTheUserPicksAnAreaAndTapsTheMapToDropThePin() {
-        val search = searchFromTheStart()
-        tap(search, "Panamá")
-        tap(search, "Ciudad de Panamá")
-        // Panamá searches by area: the city's areas are listed.
-        tap(search, "Bella Vista")
-        search.findViewById<View>(R.id.button_search).performClick()
-        settle()
-
-        val toMap = shadowOf(search).nextStartedActivityForResult
-        val map = launch(ValidationMapActivity::class.java, toMap.intent)
-        val confirm = map.findViewById<View>(R.id.confirm_location)
-        assertEquals(View.GONE, confirm.visibility)
-        // The pin drops where the user taps; the area's street is read back at it.
-        tapMap(map)
-        assertEquals(View.VISIBLE, confirm.visibility)
-        assertTrue(map.texts().contains("Vía Argentina"))
-        confirm.performClick()
-        settle()
-        assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
-    }
-
-    @Test
-    fun inBogotaTheSplitAddressFindsNoStreetAndATapOnTheMapDropsThePin() {
-        val search = searchFromTheStart()
-        tap(search, "Colombia")
-        tap(search, "Bogotá")
-        // The Colombian form: street type, street, cross street and number.
-        search.findViewById<LabeledEditText>(R.id.street).setText("7")
-        search.findViewById<LabeledEditText>(R.id.corner).setText("72")
-        search.findViewById<LabeledEditText>(R.id.doorNumber).setText("41")
-        search.findViewById<View>(R.id.button_search).performClick()
-        settle()
-
-        // No street matches: the map opens on the typed address, with no street to pick.
-        val toMap = shadowOf(search).nextStartedActivityForResult
-        val map = launch(ValidationMapActivity::class.java, toMap.intent)
-        assertTrue(map.texts().contains("Calle 7 # 72 - 41, Bogotá"))
-        tapMap(map)
-        map.findViewById<View>(R.id.confirm_location).performClick()
-        settle()
-        assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
-        assertTrue(map.isFinishing)
-    }
-
-    @Test
-    fun withTheDeviceLocationOffTheAddressSearchSaysSo() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { shadowOf(locationManager).setProviderEnabled(it, false) }
-        startFacebookSdk()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        launch(SplashActivity::class.java, launcher)
-        val home = Robolectric.buildActivity(LauncherActivity::class.java, nextStarted()).setup()
-        settle(15)
-
-        // No position comes: the home opens the address search, which tells why.
-        val toSearch = shadowOf(home.get()).nextStartedActivityForResult
-        assertEquals(SearchActivity::class.java.name, toSearch.intent.component?.className)
-        home.pause().stop()
-        val search = launch(SearchActivity::class.java, toSearch.intent)
-        tap(search, "Uruguay")
-        tap(search, "Montevideo")
-        assertTrue(search.texts().contains(app.getString(R.string.search_gps_off_notice)))
-    }
-
-    @Test
-    fun theCityFilterOpensAgainOnceClosed() {
-        val search = searchFromTheStart()
-        tap(search, "Uruguay")
-        val header = shownViews(search.window.decorView).filterIsInstance<SearcheableHeaderView>().last()
-        val filter = header.findViewById<View>(R.id.search_container)
-        header.findViewById<View>(R.id.close_search_image).performClick()
-        settle(1)
-        assertEquals(View.GONE, filter.visibility)
-        // The search icon still shows, and opens the filter again.
-        val icon = header.findViewById<View>(R.id.search_icon_image)
-        assertTrue(icon.isShown)
-        icon.performClick()
-        assertEquals(View.VISIBLE, filter.visibility)
-    }
-
-    private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList() else
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -43,7 +43,7 @@ class DeviceLocationFlowTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -34.9125; longitude = -56.15 })
         val home = Robolectric.buildActivity(LauncherActivity::class.java, runApp(until = LauncherActivity::class.java).started.last()).setup()
-        settle()
+        repeat(3) { settle() }
 
         // The home asks the user to confirm the device's position on the map.
         val toMap = shadowOf(home.get()).nextStartedActivityForResult
@@ -54,8 +54,7 @@ class DeviceLocationFlowTest {
         settle()
         shadowOf(home.get()).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         home.restart().resume().postResume()
-        settle()
-        settle()
+        repeat(4) { settle() }
         assertTrue(texts(home.get().window.decorView).contains("La Pizzería del Puerto"))
     }
 }

@@ -65,6 +65,8 @@ public final class BackendServer {
         new TrackingHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new ShopHandlers(store).register(router);
+        new ShopDetailHandlers(store).register(router);
+        new CartHandlers(store).register(router);
         new PerseusHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);

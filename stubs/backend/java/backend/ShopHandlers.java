@@ -509,6 +509,11 @@ final class ShopHandlers {
         o.addProperty("allCategories", String.join(", ", names));
         o.addProperty("shopMainCuisine", names.isEmpty() ? "" : names.get(0));
         o.addProperty("favoriteByUser", req.token != null && req.token.userId() != null && favoritesOf(req).contains(Json.lng(s, "id", 0)));
+        // What the shop's menu and checkout read: how it delivers, the country's identity card
+        // rule, and its menu's id and layout (groceries get the shelves).
+        o.addProperty("deliveryType", "DELIVERY");
+        o.addProperty("identityCardBehaviour", Json.str(store.country(Json.lng(s, "countryId", 0)), "identityCardBehaviour"));
+        o.add("menu", Json.pick(Json.obj(s, "menu"), "id", "layout"));
         if (point != null) {
             o.addProperty("delivers", distance(s, point) <= DELIVERY_RADIUS_KM);
             o.addProperty("sortingDistance", distance(s, point));

@@ -43,6 +43,7 @@ public final class Store {
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> features = new ConcurrentHashMap<>();
     private final List<JsonObject> hits = new CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> carts = new ConcurrentHashMap<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -227,6 +228,15 @@ public final class Store {
 
     public List<JsonObject> channelsOf(long countryId) {
         return where("channels", "countryId", countryId);
+    }
+
+    public List<JsonObject> measurementUnits() {
+        return Json.objects(seed, "measurementUnits");
+    }
+
+    /** The carts started so far, by guid (CartHandlers; checkout reads them too). */
+    public Map<String, JsonObject> carts() {
+        return carts;
     }
 
     public List<JsonObject> payments() {

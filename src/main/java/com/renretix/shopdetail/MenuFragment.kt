@@ -294,6 +294,7 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         secondLayerRender.setOnClick { presenter.onCategoryClicked(it) }
         feedbackButtonSectionRender.setOnClickFeedbackButton { options -> options?.let { FeedbackOptionsDisplay(this).invoke(it) } }
         feedbackButtonSectionRender.setNotifyTracking { presenter.onNotifyFeedbackButtonTracking() }
+        productListRender.addOnItemClick { presenter.onMenuItemClicked(it.menuProduct, presenter.items.indexOf(it), ProductClickedSection.MENU) }
         rendererAdapter.addRenderers(
             listOf(
                 shelveSectionRenderer, sectionListRenderer, sectionHeaderListRender, popularDishesSectionRender,

@@ -128,7 +128,7 @@ public class RepeatOrderDetailActivity extends BaseMVPActivity implements GetRep
         // An order id wins over an order object, which wins over a shop id. Only the order id path
         // is asynchronous.
         if (this.orderId != null) {
-            this.getRepeatableOrderDetailsTask.invokeRepeatableOrderById(this.orderId, this);
+            this.getRepeatableOrderDetailsTask.execute(new GetRepeatableOrderDetailsTask.RequestValues(this.orderId, this.shopId), this);
         } else if (this.repeatableOrder == null) {
             // Reached whenever no order was passed, including when no shop id was passed either;
             // the fragment then gets 0.

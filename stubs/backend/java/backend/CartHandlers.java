@@ -1,0 +1,159 @@
+// Backend replacement written for this project (stand-in for the app's REST hosts): cart endpoints.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+import backend.Router.ApiException;
+import backend.Router.Request;
+
+/**
+ * The carts the app starts for a shop and fills from the product detail, kept in the store by guid.
+ * Every answer is the whole cart as GetCartResult reads it, its amounts computed from the seeded
+ * prices: an item costs its product's price plus its chosen options' amounts, times its quantity.
+ * <ul>
+ * <li>POST carts {"restaurant","lat","lng","address"}           -> GetCartResult (an empty cart)</li>
+ * <li>GET  carts/{guid}                                         -> GetCartResult</li>
+ * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult</li>
+ * </ul>
+ */
+final class CartHandlers {
+
+    private final Store store;
+
+    CartHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Router router) {
+        router.authRoute("POST", "carts", this::start)
+              .authRoute("GET", "carts/{guid}", req -> answer(cartOr404(req)))
+              .authRoute("POST", "carts/{guid}/items", this::addItem);
+    }
+
+    private Object start(Request req) {
+        JsonObject body = req.jsonObject();
+        JsonObject shop = store.shop(Json.lng(body, "restaurant", 0));
+        if (shop == null) throw new ApiException(404, "NOT_FOUND", "No shop " + Json.str(body, "restaurant"));
+        JsonObject cart = new JsonObject();
+        cart.addProperty("guid", UUID.randomUUID().toString());
+        cart.addProperty("restaurant", Json.lng(shop, "id", 0));
+        cart.addProperty("address", Json.lng(body, "address", 0));
+        cart.addProperty("lat", body.has("lat") ? body.get("lat").getAsDouble() : 0);
+        cart.addProperty("lng", body.has("lng") ? body.get("lng").getAsDouble() : 0);
+        cart.add("items", new JsonArray());
+        store.carts().put(Json.str(cart, "guid"), cart);
+        return answer(cart);
+    }
+
+    /** Adds the product with its chosen options; an option the product does not offer is refused. */
+    private Object addItem(Request req) {
+        JsonObject cart = cartOr404(req);
+        JsonObject body = req.jsonObject();
+        JsonObject shop = store.shop(Json.lng(cart, "restaurant", 0));
+        long productId = Json.lng(body, "product", 0);
+        JsonObject product = ShopDetailHandlers.product(store, shop, productId);
+        if (product == null) throw new ApiException(404, "PRODUCT_NOT_FOUND", "No product " + productId + " in this shop");
+        int quantity = (int) Json.lng(body, "quantity", 1);
+        if (quantity < 1) throw new ApiException(400, "BAD_REQUEST", "The quantity must be at least 1");
+        double unit = product.get("price").getAsDouble();
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : Json.objects(body, "optionGroups")) {
+            long groupId = Json.lng(g, "id", 0);
+            JsonArray options = new JsonArray();
+            for (JsonObject chosen : Json.objects(g, "options")) {
+                JsonObject option = ShopDetailHandlers.option(product, groupId, Json.lng(chosen, "id", 0));
+                if (option == null) throw new ApiException(400, "INVALID_OPTION", "Option " + Json.str(chosen, "id") + " is not in group " + groupId);
+                unit += option.has("amount") ? option.get("amount").getAsDouble() : 0;
+                JsonObject o = Json.pick(option, "id", "name");
+                o.addProperty("notAvailable", false);
+                options.add(o);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("id", groupId);
+            for (JsonObject pg : Json.objects(product, "optionGroups")) if (Json.lng(pg, "id", 0) == groupId) group.addProperty("name", Json.str(pg, "name"));
+            group.add("options", options);
+            group.addProperty("notAvailable", false);
+            group.addProperty("quantity", options.size());
+            groups.add(group);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("guid", UUID.randomUUID().toString());
+        item.addProperty("product", productId);
+        item.addProperty("name", Json.str(product, "name"));
+        item.addProperty("description", String.valueOf(Json.str(product, "description")));
+        item.addProperty("quantity", quantity);
+        item.addProperty("subtotal", unit * quantity);
+        item.addProperty("subtotalNoDiscount", unit * quantity);
+        item.add("optionGroups", groups);
+        item.addProperty("notes", Json.str(body, "notes") == null ? "" : Json.str(body, "notes"));
+        item.addProperty("availability", "AVAILABLE");
+        synchronized (cart) {
+            cart.getAsJsonArray("items").add(item);
+        }
+        return answer(cart);
+    }
+
+    /** The cart with its amounts: food, shipping (the shop's), what is missing to the minimum, total. */
+    JsonObject answer(JsonObject cart) {
+        JsonObject out;
+        synchronized (cart) {
+            out = cart.deepCopy();
+        }
+        JsonObject shop = store.shop(Json.lng(out, "restaurant", 0));
+        double food = 0;
+        for (JsonElement e : Json.arr(out, "items")) food += e.getAsJsonObject().get("subtotal").getAsDouble();
+        double shipping = Json.lng(shop, "shippingAmount", 0);
+        double minimum = Json.lng(shop, "minDeliveryAmount", 0);
+        out.addProperty("businessType", Json.str(shop, "businessType"));
+        out.addProperty("minDeliveryAmount", minimum);
+        out.addProperty("needsToAdd", Math.max(0, minimum - food));
+        out.addProperty("foodAmount", food);
+        out.addProperty("foodAmountNoDiscount", food);
+        out.addProperty("foodItemsAmount", food);
+        out.addProperty("foodTaxAmount", 0);
+        out.addProperty("subtotal", food);
+        out.addProperty("shippingAmount", shipping);
+        out.addProperty("shippingAmountNoDiscount", shipping);
+        out.addProperty("shippingTaxAmount", 0);
+        out.addProperty("discount", 0);
+        out.addProperty("taxes", 0);
+        out.addProperty("total", food + shipping);
+        out.add("discounts", new JsonArray());
+        out.addProperty("deliveryZone", 0);
+        out.addProperty("menu", Json.lng(Json.obj(shop, "menu"), "id", 0));
+        out.addProperty("ttl", 3600);
+        out.addProperty("pickUp", false);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("id", 0);
+        payment.addProperty("name", "");
+        payment.add("paymentInfo", new JsonObject());
+        payment.addProperty("notes", "");
+        payment.addProperty("amount", 0);
+        out.add("paymentMethod", payment);
+        out.addProperty("notes", "");
+        out.add("tags", new JsonObject());
+        out.addProperty("voucher", "");
+        long minutes = Json.lng(shop, "deliveryTimeMinutes", 30);
+        JsonObject time = new JsonObject();
+        time.addProperty("description", minutes + " - " + (minutes + 15) + " min");
+        time.addProperty("minMinutes", minutes);
+        time.addProperty("maxMinutes", minutes + 15);
+        out.add("deliveryTime", time);
+        out.addProperty("addressPhone", "");
+        out.addProperty("useWalletBalance", false);
+        out.addProperty("walletBalanceToUse", 0);
+        out.addProperty("walletBalanceRemaining", 0);
+        out.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).toString());
+        return out;
+    }
+
+    private JsonObject cartOr404(Request req) {
+        JsonObject cart = store.carts().get(req.pathParam("guid"));
+        if (cart == null) throw new ApiException(404, "CART_NOT_FOUND", "No cart " + req.pathParam("guid"));
+        return cart;
+    }
+}

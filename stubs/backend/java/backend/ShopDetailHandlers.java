@@ -216,7 +216,10 @@ final class ShopDetailHandlers {
             JsonObject o = g.deepCopy();
             o.addProperty("quantity", Json.lng(g, "minQuantity", 0));
             o.addProperty("productOptionGroup", Json.lng(g, "id", 0));
-            for (JsonObject option : Json.objects(o, "options")) option.addProperty("productOption", Json.lng(option, "id", 0));
+            for (JsonObject option : Json.objects(o, "options")) {
+                option.addProperty("productOption", Json.lng(option, "id", 0));
+                option.addProperty("modifiesPrice", option.has("amount") && option.get("amount").getAsDouble() != 0);
+            }
             out.add(o);
         }
         return out;

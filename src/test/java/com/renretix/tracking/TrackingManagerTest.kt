@@ -38,9 +38,8 @@ class TrackingManagerTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /**
-     * WorkManager runs its own steps on one background thread (its main-thread ones on the looper the
-     * test idles; run inline, its serial executor would hold its lock into the processor's and
-     * deadlock with the main thread) and the workers on another, as Room wants. Robolectric's
+     * WorkManager runs its own steps on the calling thread (its main-thread ones on the looper the
+     * test idles) and the workers on one background thread, as Room wants. Robolectric's
      * ApplicationInfo names no process, so the default process is named here, or WorkManager's
      * scheduler takes this one for a secondary process and runs nothing; its network constraint
      * waits for a validated network.
@@ -49,7 +48,7 @@ class TrackingManagerTest {
     fun driveWorkManager() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        val config = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor())
+        val config = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor { it.run() }
             .setDefaultProcessName(app.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }

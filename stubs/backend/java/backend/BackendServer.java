@@ -65,6 +65,8 @@ public final class BackendServer {
         new TrackingHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new ShopHandlers(store).register(router);
+        new ShopDetailHandlers(store).register(router);
+        new CartHandlers(store).register(router);
         new PerseusHandlers(store).register(router);
         new ChallengeHandlers(store).register(router);
         new CampaignHandlers(store).register(router);

@@ -43,6 +43,7 @@ public final class Store {
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> features = new ConcurrentHashMap<>();
     private final List<JsonObject> hits = new CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> carts = new ConcurrentHashMap<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -242,6 +243,15 @@ public final class Store {
 
     public List<JsonObject> challenges() {
         return Json.objects(seed, "challenges");
+    }
+
+    public List<JsonObject> measurementUnits() {
+        return Json.objects(seed, "measurementUnits");
+    }
+
+    /** The carts started so far, by guid (CartHandlers; checkout reads them too). */
+    public Map<String, JsonObject> carts() {
+        return carts;
     }
 
     public List<JsonObject> payments() {

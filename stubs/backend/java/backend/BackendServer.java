@@ -66,6 +66,7 @@ public final class BackendServer {
         new LocationHandlers(store).register(router);
         new ShopHandlers(store).register(router);
         new PerseusHandlers(store).register(router);
+        new AccountHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", router);

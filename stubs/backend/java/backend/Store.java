@@ -43,6 +43,7 @@ public final class Store {
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> features = new ConcurrentHashMap<>();
     private final List<JsonObject> hits = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> outbox = new CopyOnWriteArrayList<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -248,6 +249,34 @@ public final class Store {
         if (email == null || password == null) return null;
         return first("users", u -> email.equalsIgnoreCase(Json.str(u, "email"))
                 && password.equals(Json.str(u, "password")));
+    }
+
+    public List<JsonObject> usersList() {
+        return Json.objects(seed, "users");
+    }
+
+    /** The user with that email (case-insensitive), or null. */
+    public JsonObject userByEmail(String email) {
+        if (email == null) return null;
+        return first("users", u -> email.equalsIgnoreCase(Json.str(u, "email")));
+    }
+
+    /** Adds a registered user to the store's users (next id after the highest). */
+    public synchronized JsonObject addUser(JsonObject user) {
+        long id = 1;
+        for (JsonObject u : Json.objects(seed, "users")) id = Math.max(id, Json.lng(u, "id", 0) + 1);
+        user.addProperty("id", id);
+        seed.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** What the backend sends a user by email, SMS or WhatsApp ({"to","kind","code"}), newest last. */
+    public List<JsonObject> outbox() {
+        return new ArrayList<>(outbox);
+    }
+
+    public void send(JsonObject message) {
+        outbox.add(message);
     }
 
     public JsonObject userByFacebookToken(String fbToken) {

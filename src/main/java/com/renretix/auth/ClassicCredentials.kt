@@ -15,9 +15,9 @@ data class ClassicCredentials(
      */
     override fun getUserLoginDT(): UserLoginDT = UserLoginDT().also {
         with(it) {
-            loginMail = email
-            // The qualifier is needed because UserLoginDT has a same-named property; without it
-            // the field would be assigned to itself.
+            // The qualifiers are needed because UserLoginDT has same-named properties; without them
+            // its own (empty) fields would be read.
+            loginMail = this@ClassicCredentials.email
             this.password = this@ClassicCredentials.password
             deviceIdentifier = AuthUtils.getDeviceData()
             this.countryId = this@ClassicCredentials.countryId

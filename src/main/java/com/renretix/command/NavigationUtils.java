@@ -112,8 +112,6 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     private static final String SERVICE_NOT_AVAILABLE = "com.renretix.activities.ServiceNotAvailableActivity";
     private static final String NEWS_FEED = "com.renretix.activities.newfeed.NewsFeedActivity";
 
-    private static final int LOGIN_REQUEST_CODE = 10;
-
     private final CurrentState currentState;
     private final OrderStatusGTMHandler orderStatusGTMHandler;
     private final CourierFlows courierFlows;
@@ -329,27 +327,27 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void goLogin(Activity sourceActivity, boolean cameFromCart, String email) {
         if (sourceActivity == null) return;
         startForResult(sourceActivity, screen(sourceActivity, EMAIL_AUTH).putExtra("email", email)
-                .putExtra("is_from_cart", cameFromCart), LOGIN_REQUEST_CODE);
+                .putExtra("is_from_cart", cameFromCart), ActivityActions.GO_LOGIN);
     }
 
     @Override
     public void goRegister(Activity sourceActivity, boolean cameFromCart, String origin) {
         startForResult(sourceActivity, screen(sourceActivity, EMAIL_AUTH).putExtra("is_new_account", true)
-                .putExtra("is_from_cart", cameFromCart).putExtra("origin", origin), LOGIN_REQUEST_CODE);
+                .putExtra("is_from_cart", cameFromCart).putExtra("origin", origin), ActivityActions.GO_REGISTER);
     }
 
     @Override
     public void goRegisterFromFacebook(Activity sourceActivity, String name, String lastName, String fbToken) {
         if (sourceActivity == null) return;
         startForResult(sourceActivity, screen(sourceActivity, EMAIL_AUTH).putExtra("is_new_account", true)
-                .putExtra("first_name", name).putExtra("last_name", lastName).putExtra("fb_token", fbToken), LOGIN_REQUEST_CODE);
+                .putExtra("first_name", name).putExtra("last_name", lastName).putExtra("fb_token", fbToken), ActivityActions.GO_REGISTER);
     }
 
     @Override
     public void gotoRegisterLastStep(Activity sourceActivity, String email) {
         if (sourceActivity == null) return;
         startForResult(sourceActivity, screen(sourceActivity, EMAIL_AUTH).putExtra("is_new_account", true)
-                .putExtra("email", email), LOGIN_REQUEST_CODE);
+                .putExtra("email", email), ActivityActions.GO_REGISTER);
     }
 
     @Override

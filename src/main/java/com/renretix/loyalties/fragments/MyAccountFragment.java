@@ -509,8 +509,8 @@ public class MyAccountFragment extends BaseMVPFragment implements MyAccountFormC
         userDataName.setText(name);
         userDataLastName.setText(lastName);
         userDataNickName.setText(nickname);
-        // illustration must be non-null; an empty value keeps the current header photo.
-        if (!illustration.isEmpty()) {
+        // A user with no photo (null or empty) keeps the current header photo.
+        if (illustration != null && !illustration.isEmpty()) {
             imageLoader.load(illustration).into(headerPhoto);
         }
     }

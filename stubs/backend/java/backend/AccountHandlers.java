@@ -420,7 +420,7 @@ final class AccountHandlers {
         user.addProperty("hash", HexFormat.of().formatHex(randomBytes(16)));
         user.addProperty("name", name);
         user.addProperty("lastName", lastName);
-        user.add("avatar", null);
+        user.addProperty("avatar", "");
         user.addProperty("countryId", countryId);
         user.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).toString());
         user.addProperty("orderNotificationSMS", "ASK");

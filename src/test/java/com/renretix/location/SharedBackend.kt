@@ -21,6 +21,9 @@ object SharedBackend {
     fun start() {
         System.setProperty("renretix.backend", server.baseUrl())
     }
+
+    /** The live store, for what a test's user reads outside the app (a mailed code). */
+    fun store() = server.store()
 }
 
 /** Runs the main looper for a few real seconds while the app works (answers arrive on other threads). */

@@ -50,17 +50,17 @@ class UserActivationFlowsImpl(
     @SuppressLint("CheckResult")
     override fun ensureAccountIsValidated(origin: String, onSuccess: () -> Unit, onFinish: (() -> Unit)?) {
         // Work runs on the io scheduler and callbacks run on the main thread. onFinish runs once
-        // the stream ends, whether it succeeded, reported false or failed. onSuccess runs only on
-        // true.
+        // the stream ends, whether it succeeded, reported false or failed (a failed check lets
+        // nothing through). onSuccess runs only on true.
         validationFlow(origin)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { onFinish?.invoke() }
-            .subscribe { validationWasSuccessful ->
+            .subscribe({ validationWasSuccessful ->
                 when {
                     validationWasSuccessful -> onSuccess()
                 }
-            }
+            }, { })
     }
 
     private fun resolveLoginVersion(sourceActivity: Activity, origin: String?, fromCart: Boolean) {

@@ -1,0 +1,169 @@
+package com.renretix.useraccount
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.renretix.R
+import com.renretix.auth.EmailAuthActivity
+import com.renretix.auth.PasswordRecoveryActivity
+import com.renretix.auth.PasswordRecoverySuccessActivity
+import com.renretix.auth.UserResetPasswordActivity
+import com.renretix.activities.UserSettingsActivity
+import com.renretix.deeplinks.activities.MyAccountDeeplinkerActivity
+import com.renretix.deeplinks.activities.ResetPasswordDeeplinkerActivity
+import com.renretix.loyalties.activities.MyAccountActivity
+import com.renretix.routing.idleUntil
+import com.renretix.shoplist.ui.activity.LauncherActivity
+import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
+import com.renretix.useracount.UserChangePasswordActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** Each job of the account part, from the app's start as a user goes through it. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    @get:Rule val account = AccountApp()
+
+    /** A user of the backend's own, with an address of this test's. */
+    private fun aUser(email: String, password: String) = account.store.addUser(JsonObject().apply {
+        addProperty("email", email)
+        addProperty("password", password)
+        addProperty("hash", email.hashCode().toString(16))
+        addProperty("name", "Bruno")
+        addProperty("lastName", "Silva")
+        addProperty("avatar", "")
+        addProperty("countryId", 1)
+        addProperty("orderNotificationSMS", "ASK")
+        addProperty("phoneVerified", false)
+    })
+
+    /** The side menu's "Log in or sign up", then the country the landing asks for the first time. */
+    private fun landing(home: ActivityController<LauncherActivity>): ActivityController<AuthLandingActivity> {
+        home.get().tap(R.id.registerLoginButton)
+        return opened(AuthLandingActivity::class.java).also { pickFromSheet("Uruguay") }
+    }
+
+    /** Types the email and password on the email login and logs in. */
+    private fun EmailAuthActivity.logIn(email: String, password: String) = apply {
+        type(R.id.emailInput, email)
+        type(R.id.passwordInput, password)
+        tap(R.id.primaryBtn)
+        idleUntil { isFinishing }
+    }
+
+    private fun LauncherActivity.greeting() = findViewById<TextView>(R.id.header_text_view).text.toString()
+
+    @Test
+    fun aUserLogsInWithEmailAndTheSideMenuGreetsThem() {
+        val home = startHome()
+        val landing = landing(home)
+        landing.get().tap(R.id.emailLoginBtn)
+        val login = opened(EmailAuthActivity::class.java).get().logIn("ana@test.example", "secret123")
+        landing.receive(login)
+        home.receive(landing.get())
+        assertEquals("Ana", home.get().greeting())
+    }
+
+    @Test
+    fun aNewUserRegistersLogsOutAndLogsInAgain() {
+        val home = startHome()
+        val landing = landing(home)
+        landing.get().tap(R.id.newUserBtn)
+        val register = opened(EmailAuthActivity::class.java).get()
+        register.type(R.id.nameInput, "Carla")
+        register.type(R.id.lastNameInput, "Díaz")
+        register.type(R.id.emailInput, "carla@test.example")
+        register.type(R.id.passwordInput, "carla2024")
+        register.tap(R.id.primaryBtn)
+        idleUntil { register.isFinishing }
+        landing.receive(register)
+        home.receive(landing.get())
+        assertEquals("Carla Díaz", home.get().greeting())
+
+        openLink("https://www.renretix.com.uy/myAccount")
+        opened(MyAccountDeeplinkerActivity::class.java)
+        val myAccount = opened(MyAccountActivity::class.java).get()
+        myAccount.tap(R.id.logout)
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.buttonAceptarCartDeleting).performClick()
+        settle()
+        home.pause().resume()
+        settle()
+        assertEquals(View.VISIBLE, home.get().findViewById<View>(R.id.registerLoginButton).visibility)
+
+        val again = landing(home)
+        again.get().tap(R.id.emailLoginBtn)
+        val login = opened(EmailAuthActivity::class.java).get().logIn("carla@test.example", "carla2024")
+        again.receive(login)
+        home.receive(again.get())
+        assertEquals("Carla Díaz", home.get().greeting())
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetFromTheMailedLinkAndWorksNext() {
+        aUser("dora@test.example", "dora1234")
+        val home = startHome()
+        landing(home).get().tap(R.id.emailLoginBtn)
+        val login = opened(EmailAuthActivity::class.java).get()
+        login.type(R.id.emailInput, "dora@test.example")
+        login.tap(R.id.passwordResetBtn)
+        opened(PasswordRecoveryActivity::class.java).get().tap(R.id.buttonRecoveryPassword)
+        val sent = opened(PasswordRecoverySuccessActivity::class.java).get()
+        assertTrue(texts(sent.window.decorView).any { it.contains("dora@test.example") })
+
+        val mail = account.store.outbox().last { it.get("to").asString == "dora@test.example" }
+        openLink("https://www.renretix.com.uy/resetPassword?c=" + mail.get("code").asString)
+        opened(ResetPasswordDeeplinkerActivity::class.java)
+        val reset = opened(UserResetPasswordActivity::class.java).get()
+        reset.type(R.id.editTextResetNewPassword, "dora5678")
+        reset.type(R.id.editTextResetRepeatPassword, "dora5678")
+        reset.tap(R.id.buttonResetPassword)
+        val loginAgain = opened(EmailAuthActivity::class.java).get().logIn("dora@test.example", "dora5678")
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(loginAgain).resultCode)
+    }
+
+    @Test
+    fun aLoggedInUserChangesThePasswordFromMyAccount() {
+        aUser("eva@test.example", "eva12345")
+        val home = startHome()
+        val landing = landing(home)
+        landing.get().tap(R.id.emailLoginBtn)
+        landing.receive(opened(EmailAuthActivity::class.java).get().logIn("eva@test.example", "eva12345"))
+        home.receive(landing.get())
+
+        openLink("https://www.renretix.com.uy/myAccount")
+        opened(MyAccountDeeplinkerActivity::class.java)
+        opened(MyAccountActivity::class.java).get().tap(R.id.my_account_change_password_button)
+        val change = opened(UserChangePasswordActivity::class.java).get()
+        change.type(R.id.editTextOldPassword, "eva12345")
+        change.type(R.id.editTextNewPassword, "eva67890")
+        change.type(R.id.editTextRepeatPassword, "eva67890")
+        change.tap(R.id.buttonNewPassword)
+        idleUntil { change.isFinishing }
+        assertEquals("eva67890", account.store.userByEmail("eva@test.example").get("password").asString)
+    }
+
+    @Test
+    fun theSettingsShowTheUsersPhoneAndNotifications() {
+        val home = startHome()
+        val landing = landing(home)
+        landing.get().tap(R.id.emailLoginBtn)
+        landing.receive(opened(EmailAuthActivity::class.java).get().logIn("ana@test.example", "secret123"))
+        home.receive(landing.get())
+
+        openLink("https://www.renretix.com.uy/myAccount")
+        opened(MyAccountDeeplinkerActivity::class.java)
+        val myAccount = opened(MyAccountActivity::class.java).get()
+        assertTrue(texts(myAccount.window.decorView).contains("ana@test.example"))
+        myAccount.tap(R.id.my_account_configuration_button)
+        val settings = opened(UserSettingsActivity::class.java).get()
+        assertTrue(texts(settings.window.decorView).contains("+598 99 123 456"))
+    }
+}

@@ -1,0 +1,140 @@
+package com.renretix.useraccount
+
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renretix.R
+import com.renretix.auth.EmailAuthActivity
+import com.renretix.commons.flows.useractivation.UserActivationFlows
+import com.renretix.routing.awaitStart
+import com.renretix.routing.idleUntil
+import com.renretix.shoplist.ui.activity.LauncherActivity
+import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
+import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
+import com.renretix.useraccount.v2.delivery.IrlActivity
+import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** The rules the account jobs rest on: field checks, failed logins, the login router and the validation gate. */
+@RunWith(RobolectricTestRunner::class)
+class AccountRulesTest {
+
+    @get:Rule val account = AccountApp()
+
+    private fun emailLogin(home: ActivityController<LauncherActivity>): EmailAuthActivity {
+        home.get().tap(R.id.registerLoginButton)
+        val landing = opened(AuthLandingActivity::class.java)
+        pickFromSheet("Uruguay")
+        landing.get().tap(R.id.emailLoginBtn)
+        return opened(EmailAuthActivity::class.java).get()
+    }
+
+    private fun EmailAuthActivity.error(layout: Int) = findViewById<TextInputLayout>(layout).error?.toString()
+
+    /** Sets a flag of the backend for one block, then puts the seeded one back. */
+    private fun <T> withFlag(key: String, json: String, block: () -> T): T {
+        val seeded = account.store.feature(key)
+        account.store.putFeature(JsonParser.parseString(json).asJsonObject.apply { addProperty("key", key) })
+        try {
+            return block()
+        } finally {
+            account.store.putFeature(seeded)
+        }
+    }
+
+    @Test
+    fun theLoginChecksTheEmailAndAFailedLoginCountsUpToTheHelpDialog() {
+        val login = emailLogin(startHome())
+        login.type(R.id.emailInput, "ana@test")
+        login.type(R.id.passwordInput, "x")
+        login.tap(R.id.primaryBtn)
+        assertEquals(login.getString(R.string.login_email_error), login.error(R.id.emailInputLayout))
+
+        login.type(R.id.emailInput, "ana@test.example")
+        login.type(R.id.passwordInput, "wrong-one")
+        login.tap(R.id.primaryBtn)
+        login.tap(R.id.primaryBtn)
+        // Two failures: the snackbar; the third opens the help dialog that offers a new password.
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        login.tap(R.id.primaryBtn)
+        val help = ShadowDialog.getLatestDialog()
+        assertTrue(help.isShowing)
+        assertTrue(texts(help.window!!.decorView).contains(login.getString(R.string.modal_login_help_title)))
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun theRegistrationChecksNameEmailAndPasswordLength() {
+        val home = startHome()
+        home.get().tap(R.id.registerLoginButton)
+        val landing = opened(AuthLandingActivity::class.java)
+        pickFromSheet("Uruguay")
+        landing.get().tap(R.id.newUserBtn)
+        val register = opened(EmailAuthActivity::class.java).get()
+        register.type(R.id.nameInput, "Fede")
+        register.type(R.id.lastNameInput, "Ríos")
+        register.type(R.id.emailInput, "fede@test.example")
+        register.type(R.id.passwordInput, "12345")
+        register.tap(R.id.primaryBtn)
+        assertEquals(register.getString(R.string.login_password_error), register.error(R.id.passwordInputLayout))
+        register.type(R.id.emailInput, "ana@test.example")
+        register.type(R.id.passwordInput, "123456")
+        register.tap(R.id.primaryBtn)
+        // The email has an account already: the app offers to log in with it instead.
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(register.getString(R.string.login)))
+        assertEquals(null, account.store.userByEmail("fede@test.example"))
+    }
+
+    @Test
+    fun theLoginRouterFollowsTheIntegratedLoginFlags() {
+        val home = startHome()
+        home.get().findViewById<View>(R.id.registerLoginButton).performClick()
+        assertNotNull(awaitStart(AuthLandingActivity::class.java))
+
+        withFlag("ab-and-integrated-register-login-side-menu", """{"enabled":true,"abTest":true,"variation":true,"offVariation":false,"rules":[]}""") {
+            home.get().findViewById<View>(R.id.registerLoginButton).performClick()
+            assertNotNull(awaitStart(IrlActivity::class.java))
+            withFlag("ab-and-integrated-register-login-landing-variation", """{"enabled":true,"abTest":true,"variation":"control","offVariation":"control","rules":[]}""") {
+                home.get().findViewById<View>(R.id.registerLoginButton).performClick()
+                assertNotNull(awaitStart(IRLLandingActivity::class.java))
+            }
+        }
+    }
+
+    @Test
+    fun thePhoneGateAsksAnUnvalidatedUserAndLetsAValidatedOneOrder() {
+        fun logInAndCheck(email: String, password: String): Pair<Boolean, Boolean> {
+            val home = startHome()
+            val login = emailLogin(home)
+            login.type(R.id.emailInput, email)
+            login.type(R.id.passwordInput, password)
+            login.tap(R.id.primaryBtn)
+            idleUntil { login.isFinishing }
+            var passed = false
+            var finished = false
+            KoinJavaComponent.get(UserActivationFlows::class.java).ensureAccountIsValidated("checkout", { passed = true }, { finished = true })
+            idleUntil(5) { passed }
+            return passed to finished
+        }
+        assertEquals(true to true, logInAndCheck("ana@test.example", "secret123"))
+
+        account.store.addUser(JsonObject().apply {
+            addProperty("email", "gabi@test.example"); addProperty("password", "gabi1234"); addProperty("hash", "gabi")
+            addProperty("name", "Gabi"); addProperty("countryId", 1); addProperty("phoneVerified", false)
+        })
+        assertEquals(false to false, logInAndCheck("gabi@test.example", "gabi1234"))
+        assertNotNull(awaitStart(ValidationConfirmationActivity::class.java))
+    }
+}

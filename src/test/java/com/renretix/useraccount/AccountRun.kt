@@ -1,0 +1,120 @@
+package com.renretix.useraccount
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renretix.R
+import com.renretix.baseui.views.BaseInitializedActivity
+import com.renretix.location.SharedBackend
+import com.renretix.routing.idleUntil
+import com.renretix.routing.startFacebookSdk
+import com.renretix.shoplist.ui.activity.LauncherActivity
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** The shared backend replacement and a fresh start of the app for each test. */
+class AccountApp : ExternalResource() {
+    val store get() = SharedBackend.store()
+
+    override fun before() {
+        SharedBackend.start()
+        startFacebookSdk()
+        BaseInitializedActivity.initialized = false
+    }
+
+    override fun after() {
+        stopKoin()
+    }
+}
+
+private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+/** Lets the app work for a few real seconds (answers arrive on other threads). */
+fun settle() {
+    idleUntil(3) { false }
+}
+
+/** Opens the next screen of that class the app starts (screens it starts on the way are left), or fails. */
+fun <T : Activity> opened(screen: Class<T>): ActivityController<T> {
+    var found: Intent? = null
+    idleUntil(20) {
+        found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+        found != null
+    }
+    return Robolectric.buildActivity(screen, found ?: throw AssertionError("${screen.simpleName} did not open")).setup().also { settle() }
+}
+
+/** The home from the launcher; with no place chosen it asks for the device location, which the user refuses. */
+fun startHome(): ActivityController<LauncherActivity> {
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.buildActivity(Class.forName(app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name) as Class<Activity>, launcher).setup()
+    val home = opened(LauncherActivity::class.java)
+    val askLocation = shadowOf(home.get()).nextStartedActivityForResult
+    val permissions = askLocation.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    home.get().onRequestPermissionsResult(askLocation.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
+    settle()
+    return home
+}
+
+/** Opens the app's link, as a tap on it outside the app does. */
+fun openLink(link: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.buildActivity(Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<Activity>, intent).setup()
+}
+
+/** Hands the finished screen's result back to the screen that started it, which is paused meanwhile. */
+fun <T : Activity> ActivityController<T>.receive(finished: Activity) {
+    pause()
+    shadowOf(get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    resume()
+    settle()
+}
+
+fun Activity.type(id: Int, text: String) {
+    findViewById<EditText>(id).setText(text)
+}
+
+fun Activity.tap(id: Int) {
+    findViewById<View>(id).performClick()
+    settle()
+}
+
+/** Picks the row showing the name in the list of the sheet on top, scrolling to it; no sheet, nothing to pick. */
+fun pickFromSheet(name: String) {
+    val sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return
+    val list = sheet.findViewById<RecyclerView>(R.id.country_list) ?: return
+    for (position in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(position)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 3000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        if (row.findViewById<TextView>(R.id.name).text == name) {
+            row.performClick()
+            settle()
+            return
+        }
+    }
+    throw AssertionError("$name is not in the sheet")
+}
+
+/** The texts the screen shows. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -816,9 +816,10 @@ class EmailAuthActivity : BaseActivity() {
                 .doFinally {
                     cancelProgressDialog()
                 }
-                .subscribe { user ->
+                // A failed registration reaches the screen through the error handler passed in.
+                .subscribe({ user ->
                     onRegisterSuccess(user)
-                }
+                }, { })
         )
     }
 

@@ -113,28 +113,33 @@ class AccountRulesTest {
         }
     }
 
-    @Test
-    fun thePhoneGateAsksAnUnvalidatedUserAndLetsAValidatedOneOrder() {
-        fun logInAndCheck(email: String, password: String): Pair<Boolean, Boolean> {
-            val home = startHome()
-            val login = emailLogin(home)
-            login.type(R.id.emailInput, email)
-            login.type(R.id.passwordInput, password)
-            login.tap(R.id.primaryBtn)
-            idleUntil { login.isFinishing }
-            var passed = false
-            var finished = false
-            KoinJavaComponent.get(UserActivationFlows::class.java).ensureAccountIsValidated("checkout", { passed = true }, { finished = true })
-            idleUntil(5) { passed }
-            return passed to finished
-        }
-        assertEquals(true to true, logInAndCheck("ana@test.example", "secret123"))
+    /** Logs in through the email login, then asks the phone gate before ordering: whether it let the order on, and whether it ended. */
+    private fun gateFor(email: String, password: String): Pair<Boolean, Boolean> {
+        val login = emailLogin(startHome())
+        login.type(R.id.emailInput, email)
+        login.type(R.id.passwordInput, password)
+        login.tap(R.id.primaryBtn)
+        idleUntil { login.isFinishing }
+        var passed = false
+        var finished = false
+        KoinJavaComponent.get(UserActivationFlows::class.java).ensureAccountIsValidated("checkout", { passed = true }, { finished = true })
+        idleUntil(5) { finished }
+        return passed to finished
+    }
 
+    @Test
+    fun thePhoneGateLetsAValidatedUserOrder() {
+        assertEquals(true to true, gateFor("ana@test.example", "secret123"))
+    }
+
+    @Test
+    fun thePhoneGateAsksAnUnvalidatedUserToValidateFirst() {
         account.store.addUser(JsonObject().apply {
             addProperty("email", "gabi@test.example"); addProperty("password", "gabi1234"); addProperty("hash", "gabi")
             addProperty("name", "Gabi"); addProperty("countryId", 1); addProperty("phoneVerified", false)
+            addProperty("orderNotificationSMS", "ASK")
         })
-        assertEquals(false to false, logInAndCheck("gabi@test.example", "gabi1234"))
+        assertEquals(false to false, gateFor("gabi@test.example", "gabi1234"))
         assertNotNull(awaitStart(ValidationConfirmationActivity::class.java))
     }
 }

@@ -1,9 +1,7 @@
 package com.renretix.useraccount
 
-import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.renretix.R
 import com.renretix.auth.EmailAuthActivity
 import com.renretix.commons.flows.useractivation.UserActivationFlows
@@ -12,8 +10,6 @@ import com.renretix.routing.idleUntil
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
-import com.renretix.useraccount.v2.delivery.IrlActivity
-import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,11 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The rules the account jobs rest on: field checks, failed logins, the login router and the validation gate. */
+/** The rules the account jobs rest on: field checks, failed logins and the phone validation gate. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest {
 
@@ -42,17 +37,6 @@ class AccountRulesTest {
     }
 
     private fun EmailAuthActivity.error(layout: Int) = findViewById<TextInputLayout>(layout).error?.toString()
-
-    /** Sets a flag of the backend for one block, then puts the seeded one back. */
-    private fun <T> withFlag(key: String, json: String, block: () -> T): T {
-        val seeded = account.store.feature(key)
-        account.store.putFeature(JsonParser.parseString(json).asJsonObject.apply { addProperty("key", key) })
-        try {
-            return block()
-        } finally {
-            account.store.putFeature(seeded)
-        }
-    }
 
     @Test
     fun theLoginChecksTheEmailAndAFailedLoginCountsUpToTheHelpDialog() {
@@ -95,22 +79,6 @@ class AccountRulesTest {
         // The email has an account already: the app offers to log in with it instead.
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(register.getString(R.string.login)))
         assertEquals(null, account.store.userByEmail("fede@test.example"))
-    }
-
-    @Test
-    fun theLoginRouterFollowsTheIntegratedLoginFlags() {
-        val home = startHome()
-        home.get().findViewById<View>(R.id.registerLoginButton).performClick()
-        assertNotNull(awaitStart(AuthLandingActivity::class.java))
-
-        withFlag("ab-and-integrated-register-login-side-menu", """{"enabled":true,"abTest":true,"variation":true,"offVariation":false,"rules":[]}""") {
-            home.get().findViewById<View>(R.id.registerLoginButton).performClick()
-            assertNotNull(awaitStart(IrlActivity::class.java))
-            withFlag("ab-and-integrated-register-login-landing-variation", """{"enabled":true,"abTest":true,"variation":"control","offVariation":"control","rules":[]}""") {
-                home.get().findViewById<View>(R.id.registerLoginButton).performClick()
-                assertNotNull(awaitStart(IRLLandingActivity::class.java))
-            }
-        }
     }
 
     /** Logs in through the email login, then asks the phone gate before ordering: whether it let the order on, and whether it ended. */

@@ -67,6 +67,7 @@ public final class BackendServer {
         new ShopHandlers(store).register(router);
         new PerseusHandlers(store).register(router);
         new ChallengeHandlers(store).register(router);
+        new PromoHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", router);

@@ -233,6 +233,11 @@ public final class Store {
         return Json.objects(seed, "challenges");
     }
 
+    /** The promotions seed: vouchers, stamps, referrals, Plus plans, loyalty programs, Joker, Oferton, campaigns, banners. */
+    public JsonObject promotions() {
+        return Json.obj(seed, "promotions");
+    }
+
     public List<JsonObject> payments() {
         return Json.objects(seed, "payments");
     }

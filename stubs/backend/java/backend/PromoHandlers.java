@@ -198,7 +198,15 @@ final class PromoHandlers {
         o.addProperty("isPercentage", "PERCENTAGE".equals(Json.str(v, "type")));
         o.addProperty("curreny", "$");
         JsonObject attributes = new JsonObject();
-        attributes.addProperty("discountType", Json.str(v, "type"));
+        attributes.addProperty("CountryId", Json.lng(v, "countryId", 0));
+        attributes.addProperty("PeyaPays", true);
+        attributes.addProperty("Description", Json.str(v, "description"));
+        attributes.addProperty("MOV", Json.lng(v, "minOrder", 0));
+        attributes.add("DiscountAmount", v.get("value"));
+        attributes.addProperty("DiscountType", Json.str(v, "type"));
+        List<String> partners = new ArrayList<>();
+        for (JsonElement id : Json.arr(v, "restaurantIds")) partners.add(id.getAsString());
+        attributes.addProperty("RestaurantIds", String.join(",", partners));
         o.add("attributes", attributes);
         JsonArray shops = new JsonArray();
         if (withShops) {

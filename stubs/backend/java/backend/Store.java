@@ -45,6 +45,7 @@ public final class Store {
     private final List<JsonObject> hits = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> carts = new ConcurrentHashMap<>();
     private final List<JsonObject> outbox = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -52,6 +53,7 @@ public final class Store {
         for (JsonObject f : Json.objects(Json.obj(seed, "featureFlags"), "features")) {
             features.put(Json.str(f, "key"), f);
         }
+        orders.addAll(Json.objects(seed, "orders"));
     }
 
     // ---------------------------------------------------------------- loading
@@ -253,6 +255,11 @@ public final class Store {
     /** The carts started so far, by guid (CartHandlers; checkout reads them too). */
     public Map<String, JsonObject> carts() {
         return carts;
+    }
+
+    /** The users' orders: the seeded ones under "orders", then those placed at checkout (newest last). */
+    public List<JsonObject> orders() {
+        return orders;
     }
 
     /** The promotions seed: vouchers, stamps, referrals, Plus plans, loyalty programs, Joker, Oferton, campaigns, banners. */

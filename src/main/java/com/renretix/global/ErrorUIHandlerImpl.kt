@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.renretix.R
 import com.renretix.activities.ServiceNotAvailableActivity
 import com.renretix.servicecore.internal.core.errors.ErrorUIHandler
+import com.renretix.utils.Preferences
 
 /**
  * Shows the service errors as short toasts and opens the unavailable-service screen. The context
@@ -26,6 +27,8 @@ class ErrorUIHandlerImpl(private val context: Context) : ErrorUIHandler {
     }
 
     override fun unavailableErrorNavigation() {
+        // Cleared by the screen's "Try again".
+        Preferences.isShowingError503 = true
         context.startActivity(
             Intent(context, ServiceNotAvailableActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )

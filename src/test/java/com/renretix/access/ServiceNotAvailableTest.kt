@@ -2,21 +2,18 @@ package com.renretix.access
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.renretix.R
 import com.renretix.access.splash.SplashActivity
 import com.renretix.activities.ServiceNotAvailableActivity
-import com.renretix.activities.dialogs.AppInitDialog
 import com.renretix.routing.AppBackend
 import com.renretix.routing.awaitStart
-import com.renretix.routing.idleUntil
 import com.renretix.servicecore.internal.core.errors.ErrorHandler
 import com.renretix.shoplist.ui.activity.LauncherActivity
-import java.time.Duration
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +45,7 @@ class ServiceNotAvailableTest {
     }
 
     @Test
-    fun aServiceInMaintenanceAtStartOffersToRunTheInitAgainOnceTryAgainIsTapped() {
+    fun aServiceInMaintenanceAtStartRunsTheInitAgainOnceTryAgainIsTapped() {
         val store = backend.server.store()
         store.setInMaintenance(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
@@ -57,16 +54,12 @@ class ServiceNotAvailableTest {
             awaitStart(ServiceNotAvailableActivity::class.java)!!).setup().get()
         splash.pause().stop()
 
-        // The service is back; the user taps "Try again" and is on the splash again.
+        // The service is back; the user taps "Try again", and the splash runs the init again at once.
         store.setInMaintenance(false)
         unavailable.findViewById<View>(R.id.buttonGoBack).performClick()
         splash.restart().resume()
-        // The init heard of the error: the splash offers to run it again once its button has counted down.
-        var dialog: AppInitDialog? = null
-        assertTrue(idleUntil { dialog = splash.get().supportFragmentManager.findFragmentByTag("129") as AppInitDialog?; dialog != null })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-        dialog!!.requireView().findViewById<View>(R.id.buttonRetry).performClick()
 
         assertNotNull(awaitStart(LauncherActivity::class.java))
+        assertNull(splash.get().supportFragmentManager.findFragmentByTag("129"))
     }
 }

@@ -1,8 +1,9 @@
 package com.renretix.activities
 
 import com.renretix.routing.AppBackend
-import com.renretix.routing.loggedInEarlier
-import com.renretix.routing.openApp
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
+import com.renretix.routing.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,8 +18,8 @@ class UserStampsLinkTest {
 
     @Test
     fun theStampsLinkShowsTheStampsListOnceTheAppHasStarted() {
-        loggedInEarlier(backend.server)
-        val stamps = openApp("renretix://myStamps") as UserStampsActivity
+        homeAt().logIn()
+        val stamps = runApp("renretix://myStamps").screens.last() as UserStampsActivity
         assertEquals(UserStampsActivity::class.java, stamps::class.java)
         // Opened by the link, the screen starts the app again and then builds itself.
         assertTrue(stamps.supportFragmentManager.fragments.any { it is FragmentStampsResultList })

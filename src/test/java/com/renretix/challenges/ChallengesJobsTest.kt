@@ -13,8 +13,10 @@ import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationA
 import com.renretix.challenges.delivery.info.InformationActivity
 import com.renretix.challenges.delivery.participation.ParticipationActivity
 import com.renretix.challenges.delivery.playresult.PlayResultActivity
-import com.renretix.location.theSeededUserInMontevideo
-import com.renretix.routing.AppBackend
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
+import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.receive
 import com.renretix.routing.idleUntil
 import com.renretix.routing.withText
 import org.junit.Assert.assertEquals
@@ -26,27 +28,37 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /** The seeded user's jobs with the active challenge ("Summer boxes", one box to open), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesJobsTest {
 
-    @get:Rule val backend = AppBackend()
+    @get:Rule val account = AccountApp()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     /** Launches the screen, then each screen the showing one starts, until one of that class shows. */
-    private fun <T : Activity> follow(intent: Intent, screen: Class<T>): T {
+    private fun <T : Activity> follow(intent: Intent, screen: Class<T>): T = followScreen(intent, screen).get()
+
+    private fun <T : Activity> followScreen(intent: Intent, screen: Class<T>): ActivityController<T> {
         var target = if (intent.component == null) Intent(intent).setPackage(app.packageName) else intent
         repeat(8) {
             val name = app.packageManager.resolveActivity(target, 0)?.activityInfo?.name ?: target.component!!.className
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, target).setup().get()
-            if (screen.isInstance(activity)) return screen.cast(activity)!!
+            val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, target).setup()
+            @Suppress("UNCHECKED_CAST")
+            if (screen.isInstance(controller.get())) return controller as ActivityController<T>
             var next: Intent? = null
-            idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+            // Screens of the app only: what the home started earlier for others (a store, a browser) is passed over.
+            idleUntil {
+                next = generateSequence { shadowOf(app).nextStartedActivity }
+                    .firstOrNull { it.component != null || app.packageManager.resolveActivity(Intent(it).setPackage(app.packageName), 0) != null }
+                next != null
+            }
             target = next?.let { if (it.component == null) it.setPackage(app.packageName) else it }
                 ?: throw AssertionError("$name started no screen on the way to ${screen.simpleName}")
         }
@@ -63,24 +75,22 @@ class ChallengesJobsTest {
 
     @Test
     fun theConfirmationShowsTheChallengeAndTheUserOpensABoxAndSeesThePrize() {
-        theSeededUserInMontevideo()
+        val home = homeAt().logIn()
         // The device plays the confirmation's sound.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // The checkout hands the placed order to the confirmation (NavigationUtils.gotoOrderStatusConfirmation).
         val confirmation = Robolectric.buildActivity(OrderStatusConfirmationActivity::class.java,
-            OrderStatusConfirmationActivity.getIntent(Robolectric.buildActivity(Activity::class.java).setup().get(), false, false, 1L, 5001L, "RESTAURANT"))
+            OrderStatusConfirmationActivity.getIntent(home.get(), false, false, 1L, 5001L, "RESTAURANT"))
             .setup().get()
         assertTrue(idleUntil { confirmation.challengeWidget()?.isShown == true })
 
         confirmation.findViewById<View>(R.id.widget_layout).performClick()
         var toParticipation: Intent? = null
         idleUntil { toParticipation = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data != null }; toParticipation != null }
-        val participation = follow(toParticipation!!, ParticipationActivity::class.java)
-        assertTrue(participation.shows("Summer boxes"))
+        val participation = followScreen(toParticipation!!, ParticipationActivity::class.java)
+        assertTrue(participation.get().shows("Summer boxes"))
 
-        val boxes = participation.findViewById<RecyclerView>(R.id.options_list)
-        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 1920)
-        boxes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemContent).performClick()
+        participation.get().openBox(0)
         var toResult: Intent? = null
         idleUntil { toResult = shadowOf(app).nextStartedActivity; toResult != null }
         val result = follow(toResult!!, PlayResultActivity::class.java)
@@ -88,11 +98,26 @@ class ChallengesJobsTest {
 
         // The box was the user's last attempt: the entry point goes away from the confirmation.
         assertTrue(idleUntil { confirmation.findViewById<View>(com.renretix.R.id.challenge_content)?.isShown == false })
+
+        // Back from the result, the boxes are read again: none is left to open.
+        result.findViewById<View>(R.id.result_close).performClick()
+        participation.receive(result)
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        participation.get().openBox(1)
+        assertTrue(shadowOf(app).nextStartedActivity == null)
+        assertTrue(ShadowToast.getTextOfLatestToast() != participation.get().getString(R.string.challenges_play_failed))
+    }
+
+    private fun Activity.openBox(position: Int) {
+        val boxes = findViewById<RecyclerView>(R.id.options_list)
+        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 1920)
+        boxes.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemContent).performClick()
+        idleUntil(3) { false }
     }
 
     @Test
     fun theLinksOpenTheChallengeAndItsInformationWithItsTerms() {
-        theSeededUserInMontevideo()
+        homeAt().logIn()
         val participation = follow(link("renretix://challenges/home?origin=push"), ParticipationActivity::class.java)
         assertTrue(participation.shows("Summer boxes"))
 

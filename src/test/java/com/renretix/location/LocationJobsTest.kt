@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
@@ -25,6 +24,8 @@ import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.baseui.utils.ActivityActions
 import com.renretix.models.location.repositories.LocationDataRepository
 import com.renretix.routing.AppBackend
+import com.renretix.routing.tapText
+import com.renretix.useraccount.startHome
 import com.renretix.routing.startFacebookSdk
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import java.time.Duration
@@ -64,33 +65,9 @@ class LocationJobsTest {
     private fun <T : Activity> launch(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, Intent(intent)).setup().get().also { settle() }
 
-    /** Taps the row showing the text, as the user picks from a list. */
-    private fun tap(activity: Activity, text: String) {
-        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var row: View? = found.last()
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        settle()
-    }
-
-    /** The home from the launcher, which with no place chosen asks for the device location; the user refuses. */
-    private fun startHomeRefusingLocation() = run {
-        startFacebookSdk()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        launch(Class.forName(app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name) as Class<Activity>, launcher)
-        val home = Robolectric.buildActivity(LauncherActivity::class.java, nextStarted()).setup()
-        settle()
-        val askLocation = shadowOf(home.get()).nextStartedActivityForResult
-        val permissions = askLocation.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        home.get().onRequestPermissionsResult(askLocation.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
-        settle()
-        home
-    }
-
     /** The search screen the home opens when it has no place: a new user refusing the device location. */
     private fun searchFromTheStart(): SearchActivity {
-        val home = startHomeRefusingLocation()
+        val home = startHome()
         val toSearch = shadowOf(home.get()).nextStartedActivityForResult
         home.pause().stop()
         return launch(SearchActivity::class.java, toSearch.intent)
@@ -118,10 +95,10 @@ class LocationJobsTest {
     @Test
     fun inPanamaTheUserPicksAnAreaAndTapsTheMapToDropThePin() {
         val search = searchFromTheStart()
-        tap(search, "Panamá")
-        tap(search, "Ciudad de Panamá")
+        search.tapText("Panamá")
+        search.tapText("Ciudad de Panamá")
         // Panamá searches by area: the city's areas are listed.
-        tap(search, "Bella Vista")
+        search.tapText("Bella Vista")
         search.findViewById<View>(R.id.button_search).performClick()
         settle()
 
@@ -141,8 +118,8 @@ class LocationJobsTest {
     @Test
     fun inBogotaTheSplitAddressFindsNoStreetAndATapOnTheMapDropsThePin() {
         val search = searchFromTheStart()
-        tap(search, "Colombia")
-        tap(search, "Bogotá")
+        search.tapText("Colombia")
+        search.tapText("Bogotá")
         // The Colombian form: street type, street, cross street and number.
         search.findViewById<LabeledEditText>(R.id.street).setText("7")
         search.findViewById<LabeledEditText>(R.id.corner).setText("72")
@@ -177,15 +154,15 @@ class LocationJobsTest {
         assertEquals(SearchActivity::class.java.name, toSearch.intent.component?.className)
         home.pause().stop()
         val search = launch(SearchActivity::class.java, toSearch.intent)
-        tap(search, "Uruguay")
-        tap(search, "Montevideo")
+        search.tapText("Uruguay")
+        search.tapText("Montevideo")
         assertTrue(search.texts().contains(app.getString(R.string.search_gps_off_notice)))
     }
 
     @Test
     fun theCityFilterOpensAgainOnceClosed() {
         val search = searchFromTheStart()
-        tap(search, "Uruguay")
+        search.tapText("Uruguay")
         val header = shownViews(search.window.decorView).filterIsInstance<SearcheableHeaderView>().last()
         val filter = header.findViewById<View>(R.id.search_container)
         header.findViewById<View>(R.id.close_search_image).performClick()

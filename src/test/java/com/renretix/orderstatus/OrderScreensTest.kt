@@ -6,9 +6,10 @@ import com.renretix.activities.chat.ChatFragment
 import com.renretix.commons.flows.orderstatus.OrderStatusFlows
 import com.renretix.routing.AppBackend
 import com.renretix.routing.followScreens
+import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
-import com.renretix.routing.loggedInEarlier
-import com.renretix.routing.openApp
+import com.renretix.routing.logIn
+import com.renretix.routing.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,19 +28,18 @@ class OrderScreensTest {
 
     @Test
     fun theStatusAsksTheServerForTheOrder() {
-        loggedInEarlier(backend.server)
-        val home = openApp()
+        val home = homeAt().logIn().get()
         val flows = KoinJavaComponent.get(OrderStatusFlows::class.java)
         // As a tap on an order of the home's carousel opens it.
         flows.gotoOrderStatus(home, 42, "home")
-        followScreens(home)
+        followScreens()
         assertTrue(asked("/order-status/orders/42"))
     }
 
     @Test
     fun theHelpLinkWithoutAnOrderOpensTheHelpChat() {
-        loggedInEarlier(backend.server)
-        val chat = openApp("renretix://onlinehelp") as FragmentActivity
+        homeAt().logIn()
+        val chat = runApp("renretix://onlinehelp").screens.last() as FragmentActivity
         assertEquals(ChatActivity::class.java, chat::class.java)
         assertTrue(chat.supportFragmentManager.fragments.any { it is ChatFragment && it.isAdded })
         assertTrue(asked("/helpcenter/url"))

@@ -4,8 +4,8 @@ import com.renretix.paymentui.commons.PaymentChooserFlow
 import com.renretix.paymentui.view.activities.PaymentChooserActivity
 import com.renretix.routing.AppBackend
 import com.renretix.routing.followScreens
-import com.renretix.routing.loggedInEarlier
-import com.renretix.routing.openApp
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
 import com.renretix.routing.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,10 +23,9 @@ class PaymentChooserActivityTest {
 
     @Test
     fun theOneClickChooserOpensFromTheHome() {
-        loggedInEarlier(backend.server)
-        val home = openApp()
+        val home = homeAt().logIn().get()
         KoinJavaComponent.get(PaymentChooserFlow::class.java).goToPaymentChooserActivity(home)
-        val chooser = followScreens(home)
+        val chooser = followScreens().screens.last()
         assertEquals(PaymentChooserActivity::class.java, chooser::class.java)
         assertNotNull(chooser.window.decorView.withText(chooser.getString(R.string.payment_chooser_title)))
     }

@@ -87,7 +87,7 @@ fun View.withText(text: String): View? =
     ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 
 /** What the app showed while it ran: the intents it started, in order, and the screens made from them. */
-class AppRunResult(val started: List<Intent>, val screens: List<android.app.Activity>) {
+class AppRunResult(val started: MutableList<Intent> = mutableListOf(), val screens: MutableList<android.app.Activity> = mutableListOf()) {
     fun startedOf(screen: Class<*>) = started.filter { it.component?.className == screen.name }
 }
 
@@ -101,25 +101,33 @@ fun runApp(link: String? = null, until: Class<*>? = null, quietSeconds: Int = 8)
     val app = ApplicationProvider.getApplicationContext<Application>()
     val first = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     else Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName)
-    val started = mutableListOf(first)
-    val screens = mutableListOf<android.app.Activity>()
-    fun open(name: String, intent: Intent) {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(name) as Class<android.app.Activity>
-        screens += Robolectric.buildActivity(type, intent).setup().get()
-    }
-    open(app.packageManager.resolveActivity(first, 0)!!.activityInfo.name, first)
+    // What earlier screens started and nobody opened is no part of this run.
+    generateSequence { shadowOf(app).nextStartedActivity }.count()
+    val run = AppRunResult(mutableListOf(first))
+    run.open(app.packageManager.resolveActivity(first, 0)!!.activityInfo.name, first)
+    return followScreens(until, quietSeconds, run)
+}
+
+/** Makes each screen the app starts from here on (after a tap on a screen already open), as [runApp] does. */
+fun followScreens(until: Class<*>? = null, quietSeconds: Int = 8, run: AppRunResult = AppRunResult()): AppRunResult {
+    val app = ApplicationProvider.getApplicationContext<Application>()
     var quiet = 0
     while (quiet < quietSeconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(50)
         val next = shadowOf(app).nextStartedActivity
         if (next == null) { quiet++; continue }
-        started += next
+        run.started += next
         quiet = 0
         val component = next.component ?: continue
         if (component.className == until?.name) break
-        open(component.className, next)
+        run.open(component.className, next)
     }
-    return AppRunResult(started, screens)
+    return run
+}
+
+private fun AppRunResult.open(name: String, intent: Intent) {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(name) as Class<android.app.Activity>
+    screens += Robolectric.buildActivity(type, intent).setup().get()
 }

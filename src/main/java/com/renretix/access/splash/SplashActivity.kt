@@ -44,6 +44,7 @@ class SplashActivity : BaseMVVMActivity(), VersioningDialog.VersioningDialogCall
     }
 
     private lateinit var splashViewModel: SplashViewModel
+    private var retryInitOnReturn = false
     private val versioningDialog: VersioningDialog by inject()
     private val expiredDataDialogManager: ExpiredDataDialogManager by inject()
     private val deeplinkRouter: DeeplinkRouter by inject()
@@ -146,7 +147,9 @@ class SplashActivity : BaseMVVMActivity(), VersioningDialog.VersioningDialogCall
         when (it.code) {
             1 -> navigate()
 
-            5 -> showAppInitError(ErrorDialogConfiguration.APP_INIT_ERROR,
+            // With the unavailable-service screen up, its "Try again" runs the init again (onRestart).
+            5 -> if (Preferences.isShowingError503) retryInitOnReturn = true
+                else showAppInitError(ErrorDialogConfiguration.APP_INIT_ERROR,
                     object : Retriable {
                         override fun retry() {
                             // Re-runs init with the current intent, which onNewIntent may have
@@ -167,6 +170,14 @@ class SplashActivity : BaseMVVMActivity(), VersioningDialog.VersioningDialogCall
     override fun onCreate(savedInstanceState: Bundle?) {
         if (BaseInitializedActivity.initialized) initializedEnvironment(savedInstanceState)
         else initializeAndStart(savedInstanceState)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (retryInitOnReturn) {
+            retryInitOnReturn = false
+            splashViewModel.init(intent)
+        }
     }
 
     override fun onExpiredDataAcceptDialog() {

@@ -2,11 +2,11 @@ package com.renretix.access.splash
 
 import com.renretix.routing.AppBackend
 import com.renretix.routing.flagOn
-import com.renretix.routing.loggedInEarlier
-import com.renretix.routing.openApp
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
+import com.renretix.routing.runApp
+import com.renretix.useraccount.startHome
 import com.renretix.shoplist.ui.activity.LauncherActivity
-import com.renretix.utils.Preferences
-import com.renretix.models.models.location.Country
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,17 +23,17 @@ class SplashWalletTest {
     @Test
     fun aReturningUserWithNoCountryYetReachesTheHome() {
         flagOn(backend.server, "android-wallet-v0")
-        loggedInEarlier(backend.server)
-        assertEquals(LauncherActivity::class.java, openApp()::class.java)
+        // Logged in without choosing a place on the address screens; the app opened again.
+        startHome().logIn()
+        assertEquals(LauncherActivity::class.java, runApp().screens.last()::class.java)
     }
 
     @Test
     fun aReturningUserReachesTheHomeWhenTheServerHasNoBalance() {
         flagOn(backend.server, "android-wallet-v0")
-        loggedInEarlier(backend.server)
         // The country chosen on an earlier run; the server has no wallet for it.
-        Preferences.country = Country(id = 1, code = "uy", name = "Uruguay")
-        assertEquals(LauncherActivity::class.java, openApp()::class.java)
+        homeAt().logIn()
+        assertEquals(LauncherActivity::class.java, runApp().screens.last()::class.java)
         assertTrue(backend.server.requests().any { it.contains("/wallet/UY") })
     }
 }

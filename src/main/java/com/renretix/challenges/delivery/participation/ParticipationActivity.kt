@@ -50,7 +50,7 @@ class ParticipationActivity : AppCompatActivity(), OptionsAdapter.OnSelectionLis
             is ParticipationViewModel.ViewState.ChallengesLoadSuccess -> showChallenge(viewState.challenge)
             is ParticipationViewModel.ViewState.ChallengesLoadFailed -> showError()
             is ParticipationViewModel.ViewState.OpenPlayMessage ->
-                startActivity(PlayResultActivity.getIntent(this, viewState.playInfoId))
+                startActivityForResult(PlayResultActivity.getIntent(this, viewState.playInfoId), PLAY_RESULT_REQUEST)
             is ParticipationViewModel.ViewState.PlayGameFailed ->
                 Toast.makeText(this, R.string.challenges_play_failed, Toast.LENGTH_LONG).show()
             is ParticipationViewModel.ViewState.OpenChallengeInformation ->
@@ -84,6 +84,12 @@ class ParticipationActivity : AppCompatActivity(), OptionsAdapter.OnSelectionLis
             .findViewById<View>(R.id.participation_retry).setOnClickListener { viewModel.loadChallenge() }
     }
 
+    /** Back from the play's result: the challenge is read again (the opened box, the attempts left). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PLAY_RESULT_REQUEST) viewModel.loadChallenge()
+    }
+
     /** Only a box that can still be played is played. */
     override fun onOptionSelected(selectedOption: SelectedOptionUI) {
         if (selectedOption.option.canParticipate) {
@@ -94,6 +100,7 @@ class ParticipationActivity : AppCompatActivity(), OptionsAdapter.OnSelectionLis
     companion object {
         private const val EXTRA_ORIGIN = "extra_origin"
         private const val OPTION_COLUMNS = 3
+        private const val PLAY_RESULT_REQUEST = 1
 
         fun getIntent(context: Context, origin: String): Intent =
             Intent(context, ParticipationActivity::class.java).putExtra(EXTRA_ORIGIN, origin)

@@ -13,7 +13,9 @@ import com.renretix.activities.UserSettingsActivity
 import com.renretix.deeplinks.activities.MyAccountDeeplinkerActivity
 import com.renretix.deeplinks.activities.ResetPasswordDeeplinkerActivity
 import com.renretix.loyalties.activities.MyAccountActivity
+import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
+import com.renretix.routing.logIn
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useracount.UserChangePasswordActivity
@@ -63,12 +65,7 @@ class AccountJobsTest {
 
     @Test
     fun aUserLogsInWithEmailAndTheSideMenuGreetsThem() {
-        val home = startHome()
-        val landing = landing(home)
-        landing.get().tap(R.id.emailLoginBtn)
-        val login = opened(EmailAuthActivity::class.java).get().logIn("ana@test.example", "secret123")
-        landing.receive(login)
-        home.receive(landing.get())
+        val home = homeAt().logIn()
         assertEquals("Ana", home.get().greeting())
     }
 
@@ -132,11 +129,7 @@ class AccountJobsTest {
     @Test
     fun aLoggedInUserChangesThePasswordFromMyAccount() {
         aUser("eva@test.example", "eva12345")
-        val home = startHome()
-        val landing = landing(home)
-        landing.get().tap(R.id.emailLoginBtn)
-        landing.receive(opened(EmailAuthActivity::class.java).get().logIn("eva@test.example", "eva12345"))
-        home.receive(landing.get())
+        homeAt().logIn("eva@test.example", "eva12345")
 
         openLink("https://www.renretix.com.uy/myAccount")
         opened(MyAccountDeeplinkerActivity::class.java)
@@ -152,11 +145,7 @@ class AccountJobsTest {
 
     @Test
     fun theSettingsShowTheUsersPhoneAndNotifications() {
-        val home = startHome()
-        val landing = landing(home)
-        landing.get().tap(R.id.emailLoginBtn)
-        landing.receive(opened(EmailAuthActivity::class.java).get().logIn("ana@test.example", "secret123"))
-        home.receive(landing.get())
+        homeAt().logIn()
 
         openLink("https://www.renretix.com.uy/myAccount")
         opened(MyAccountDeeplinkerActivity::class.java)

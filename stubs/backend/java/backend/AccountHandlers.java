@@ -254,7 +254,7 @@ final class AccountHandlers {
         for (JsonObject c : store.countries()) {
             JsonObject o = Json.pick(c, "id", "name");
             o.addProperty("short_name", Json.str(c, "shortName"));
-            o.addProperty("phone_prefix", Json.str(c, "phonePrefix"));
+            o.addProperty("phone_prefix", "+" + Json.str(c, "phonePrefix"));
             o.addProperty("phone_placeholder", Json.str(c, "phonePlaceholder"));
             countries.add(o);
         }

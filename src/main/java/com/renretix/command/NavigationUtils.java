@@ -357,7 +357,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void gotoRegisterLastStep(Activity sourceActivity, String email) {
         if (sourceActivity == null) return;
         startForResult(sourceActivity, screen(sourceActivity, EMAIL_AUTH).putExtra("is_new_account", true)
-                .putExtra("email", email), ActivityActions.GO_REGISTER);
+                .putExtra("email", email).putExtra("from_email_validation", true), ActivityActions.REGISTER_LAST_STEP);
     }
 
     @Override

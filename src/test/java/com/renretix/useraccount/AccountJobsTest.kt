@@ -5,7 +5,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.renretix.R
+import com.google.android.material.navigation.NavigationView
 import com.renretix.auth.EmailAuthActivity
+import com.renretix.baseui.views.WebViewActivity
 import com.renretix.auth.PasswordRecoveryActivity
 import com.renretix.auth.PasswordRecoverySuccessActivity
 import com.renretix.auth.UserResetPasswordActivity
@@ -70,6 +72,12 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theLoginLinkOpensTheLoginLanding() {
+        openLink("https://www.renretix.com.uy/user-account/integrated-register-login")
+        opened(AuthLandingActivity::class.java)
+    }
+
+    @Test
     fun aNewUserRegistersLogsOutAndLogsInAgain() {
         val home = startHome()
         val landing = landing(home)
@@ -101,6 +109,19 @@ class AccountJobsTest {
         again.receive(login)
         home.receive(again.get())
         assertEquals("Carla Díaz", home.get().greeting())
+    }
+
+    @Test
+    fun theSideMenusLegalInformationOpensTheTermsOfTheUsersCountry() {
+        val home = homeAt().get()
+        val legal = home.findViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.menu_unlogged_legal_info)
+        assertTrue(legal.isVisible)
+        home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_unlogged_legal_info, 0)
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.legals_terms_and_conditions_button).performClick()
+        settle()
+        val page = opened(WebViewActivity::class.java).get()
+        assertEquals("https://delivery-uy.example/about/tyc_generals", page.intent.getStringExtra("url"))
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.location.SharedBackend
 import com.renretix.routing.idleUntil
 import com.renretix.routing.startFacebookSdk
 import com.renretix.shoplist.ui.activity.LauncherActivity
+import fwfd.com.fwfsdk.FunWithFlags
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -36,6 +38,20 @@ class AccountApp : ExternalResource() {
 
     override fun after() {
         stopKoin()
+    }
+
+    /** Runs the job with the backend's flags changed, then puts them back. */
+    fun withFlags(vararg changes: Pair<String, JsonObject.() -> Unit>, job: () -> Unit) {
+        val kept = changes.map { (key, _) -> store.feature(key).deepCopy() }
+        changes.forEach { (key, change) -> store.putFeature(store.feature(key).deepCopy().apply(change)) }
+        // The flag SDK keeps what it fetched for the process: this start fetches the flags again.
+        FunWithFlags.getInstance().eraseData()
+        try {
+            job()
+        } finally {
+            kept.forEach { store.putFeature(it) }
+            FunWithFlags.getInstance().eraseData()
+        }
     }
 }
 

@@ -6,6 +6,8 @@ import com.airbnb.deeplinkdispatch.Parser;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Parser for the user-account module. It routes the integrated register/login links to
@@ -192,15 +194,43 @@ public final class UserAccountDeepLinkModuleLoader implements Parser {
         // 158 entries before null is returned. Order decides the result only when two patterns can
         // match the same link. The two shapes here differ by a trailing segment, but any
         // overlapping pattern added later loses to the one listed first.
+        final String inEntryTerms = inEntryTerms(uri);
         for (final DeepLinkEntry entry : REGISTRY) {
             // The first hit returns immediately. Later entries are never consulted, even if they
             // would also match.
-            if (entry.matches(uri)) {
+            if (entry.matches(uri) || entry.matches(inEntryTerms)) {
                 return entry;
             }
         }
 
         // This is reached only after every entry has been tried without a match.
         return null;
+    }
+
+    /** The app's schemes and domains, brand by brand, and the placeholders the entries name them by. */
+    private static final String[][] PLACEHOLDERS = {
+        {"appetito24", "brandone", "brand-one"}, {"domicilios", "brandtwo", "brand-two"}, {"renretix", "brandthree", "brand-three"}
+    };
+    private static final Pattern DOMAIN = Pattern.compile("^(\\w+://(?:www\\.)?)(\\w+)(?:\\.com)?(?:\\.(\\w\\w))?(?=[/?#]|$)");
+
+    /**
+     * The link as the entries write it: renretix://user-account/… as brandthree://user-account/…,
+     * https://www.renretix.com.uy/… as https://www.brand-three-uy.example/….
+     */
+    static String inEntryTerms(final String uri) {
+        String link = uri;
+        for (final String[] brand : PLACEHOLDERS) {
+            if (link.startsWith(brand[0] + "://")) {
+                link = brand[1] + link.substring(brand[0].length());
+            }
+        }
+        final Matcher domain = DOMAIN.matcher(link);
+        for (final String[] brand : PLACEHOLDERS) {
+            if (domain.find(0) && domain.group(2).equals(brand[0])) {
+                final String country = domain.group(3) == null ? "" : "-" + domain.group(3);
+                return domain.group(1) + brand[2] + country + ".example" + link.substring(domain.end());
+            }
+        }
+        return link;
     }
 }

@@ -5,7 +5,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.renretix.R
+import com.google.android.material.navigation.NavigationView
 import com.renretix.auth.EmailAuthActivity
+import com.renretix.baseui.views.WebViewActivity
 import com.renretix.auth.PasswordRecoveryActivity
 import com.renretix.auth.PasswordRecoverySuccessActivity
 import com.renretix.auth.UserResetPasswordActivity
@@ -13,7 +15,9 @@ import com.renretix.activities.UserSettingsActivity
 import com.renretix.deeplinks.activities.MyAccountDeeplinkerActivity
 import com.renretix.deeplinks.activities.ResetPasswordDeeplinkerActivity
 import com.renretix.loyalties.activities.MyAccountActivity
+import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
+import com.renretix.routing.logIn
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useracount.UserChangePasswordActivity
@@ -63,13 +67,14 @@ class AccountJobsTest {
 
     @Test
     fun aUserLogsInWithEmailAndTheSideMenuGreetsThem() {
-        val home = startHome()
-        val landing = landing(home)
-        landing.get().tap(R.id.emailLoginBtn)
-        val login = opened(EmailAuthActivity::class.java).get().logIn("ana@test.example", "secret123")
-        landing.receive(login)
-        home.receive(landing.get())
+        val home = homeAt().logIn()
         assertEquals("Ana", home.get().greeting())
+    }
+
+    @Test
+    fun theLoginLinkOpensTheLoginLanding() {
+        openLink("https://www.renretix.com.uy/user-account/integrated-register-login")
+        opened(AuthLandingActivity::class.java)
     }
 
     @Test
@@ -107,6 +112,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theSideMenusLegalInformationOpensTheTermsOfTheUsersCountry() {
+        val home = homeAt().get()
+        val legal = home.findViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.menu_unlogged_legal_info)
+        assertTrue(legal.isVisible)
+        home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_unlogged_legal_info, 0)
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.legals_terms_and_conditions_button).performClick()
+        settle()
+        val page = opened(WebViewActivity::class.java).get()
+        assertEquals("https://delivery-uy.example/about/tyc_generals", page.intent.getStringExtra("url"))
+    }
+
+    @Test
     fun aForgottenPasswordIsResetFromTheMailedLinkAndWorksNext() {
         aUser("dora@test.example", "dora1234")
         val home = startHome()
@@ -132,11 +150,7 @@ class AccountJobsTest {
     @Test
     fun aLoggedInUserChangesThePasswordFromMyAccount() {
         aUser("eva@test.example", "eva12345")
-        val home = startHome()
-        val landing = landing(home)
-        landing.get().tap(R.id.emailLoginBtn)
-        landing.receive(opened(EmailAuthActivity::class.java).get().logIn("eva@test.example", "eva12345"))
-        home.receive(landing.get())
+        homeAt().logIn("eva@test.example", "eva12345")
 
         openLink("https://www.renretix.com.uy/myAccount")
         opened(MyAccountDeeplinkerActivity::class.java)
@@ -152,11 +166,7 @@ class AccountJobsTest {
 
     @Test
     fun theSettingsShowTheUsersPhoneAndNotifications() {
-        val home = startHome()
-        val landing = landing(home)
-        landing.get().tap(R.id.emailLoginBtn)
-        landing.receive(opened(EmailAuthActivity::class.java).get().logIn("ana@test.example", "secret123"))
-        home.receive(landing.get())
+        homeAt().logIn()
 
         openLink("https://www.renretix.com.uy/myAccount")
         opened(MyAccountDeeplinkerActivity::class.java)

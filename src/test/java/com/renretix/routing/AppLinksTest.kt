@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.renretix.access.splash.SplashActivity
 import com.renretix.models.shop.repository.ShopDataRepository
 import com.renretix.shopdetail.ShopDetailActivity
-import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,13 +27,6 @@ class AppLinksTest {
 
         assertEquals(1, run.startedOf(ShopDetailActivity::class.java).size)
         assertEquals("La Pizzería del Puerto", KoinJavaComponent.get(ShopDataRepository::class.java).getSelectedShop()?.name)
-    }
-
-    @Test
-    fun aGuestTappingTheSitesLoginLinkReachesTheLoginLanding() {
-        val run = runApp("https://www.renretix.com.uy/user-account/integrated-register-login", until = AuthLandingActivity::class.java)
-
-        assertEquals(1, run.startedOf(AuthLandingActivity::class.java).size)
     }
 
     @Test

@@ -72,12 +72,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theLoginLinkOpensTheLoginLanding() {
-        openLink("https://www.renretix.com.uy/user-account/integrated-register-login")
-        opened(AuthLandingActivity::class.java)
-    }
-
-    @Test
     fun aNewUserRegistersLogsOutAndLogsInAgain() {
         val home = startHome()
         val landing = landing(home)

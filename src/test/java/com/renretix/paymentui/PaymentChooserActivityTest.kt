@@ -3,11 +3,10 @@ package com.renretix.paymentui
 import com.renretix.paymentui.commons.PaymentChooserFlow
 import com.renretix.paymentui.view.activities.PaymentChooserActivity
 import com.renretix.routing.AppBackend
-import com.renretix.routing.followScreens
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.withText
-import org.junit.Assert.assertEquals
+import com.renretix.useraccount.opened
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +24,7 @@ class PaymentChooserActivityTest {
     fun theOneClickChooserOpensFromTheHome() {
         val home = homeAt().logIn().get()
         KoinJavaComponent.get(PaymentChooserFlow::class.java).goToPaymentChooserActivity(home)
-        val chooser = followScreens().screens.last()
-        assertEquals(PaymentChooserActivity::class.java, chooser::class.java)
+        val chooser = opened(PaymentChooserActivity::class.java).get()
         assertNotNull(chooser.window.decorView.withText(chooser.getString(R.string.payment_chooser_title)))
     }
 }

@@ -2,12 +2,6 @@ package com.renretix.location
 
 import android.os.Looper
 import backend.BackendServer
-import com.renretix.models.location.repositories.LocationDataRepository
-import com.renretix.models.models.Session
-import com.renretix.models.models.location.City
-import com.renretix.models.models.location.Country
-import com.renretix.utils.Preferences
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,17 +24,4 @@ object SharedBackend {
 fun settle() = repeat(8) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     Thread.sleep(100)
-}
-
-/** The seeded user, as the app knows them once logged in, in Montevideo (a full-address city). */
-fun theSeededUserInMontevideo() {
-    KoinJavaComponent.get(Session::class.java).userHash = "6f1ed002ab5595859014ebf0951522d9"
-    val uruguay = Country(id = 1, code = "uy", name = "Uruguay")
-    val montevideo = City().apply { id = 10; name = "Montevideo"; addressUseCase = "STREET_SEARCH_FULL_ADDRESS" }
-    Preferences.country = uruguay
-    Preferences.city = montevideo
-    KoinJavaComponent.get(LocationDataRepository::class.java).run {
-        setSelectedCountry(uruguay)
-        selectedCity = montevideo
-    }
 }

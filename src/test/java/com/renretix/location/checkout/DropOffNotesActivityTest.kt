@@ -6,14 +6,15 @@ import android.widget.TextView
 import com.renretix.R
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.models.checkout.CheckoutStateRepository
-import com.renretix.models.models.location.Address
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.renretix.location.SharedBackend
-import com.renretix.location.settle
-import com.renretix.location.theSeededUserInMontevideo
-import org.junit.BeforeClass
+import com.renretix.models.models.Session
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
+import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.settle
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -24,26 +25,26 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DropOffNotesActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = SharedBackend.start()
-    }
+    @get:Rule val account = AccountApp()
 
     @Test
     fun inAFullAddressCityTheNotesAreRequiredThenSavedOnTheAddress() {
-        theSeededUserInMontevideo()
-        val address = Address.Builder().id(9101L).street("Benito Blanco").validated(true).build()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val screen = Robolectric.buildActivity(DropOffNotesActivity::class.java, DropOffNotesActivity.getIntent(host, address)).setup().get()
+        // The seeded user, logged in on the home in Montevideo, opens the notes of their saved address as the checkout does.
+        val home = homeAt().logIn().get()
+        val address = KoinJavaComponent.get(Session::class.java).myLocations.first { it.id == 9101L }
+        val screen = Robolectric.buildActivity(DropOffNotesActivity::class.java, DropOffNotesActivity.getIntent(home, address)).setup().get()
         val accept = screen.findViewById<View>(R.id.btnAccept)
+        val notes = screen.findViewById<LabeledEditText>(R.id.etNotesField)
 
+        notes.setText("")
+        settle()
         accept.performClick()
         settle()
         assertFalse(screen.isFinishing)
         val error = screen.getString(R.string.address_form_empty_required_field_error_message)
         assertEquals(error, screen.findViewById<TextView>(R.id.tvUserMessage).text.toString())
 
-        screen.findViewById<LabeledEditText>(R.id.etNotesField).setText("Timbre 3")
+        notes.setText("Timbre 3")
         settle()
         accept.performClick()
         settle()

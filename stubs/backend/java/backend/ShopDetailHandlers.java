@@ -32,6 +32,10 @@ import backend.Router.Request;
  * <li>GET measurement-units                         -> {"data": [MeasurementUnit]}</li>
  * <li>GET restaurants/{id}/reviews?offset=&max=&minLength= -> {"data": [Review]}</li>
  * <li>GET restaurants/{id}/upselling                -> {"data": [MenuProduct]}: the best rated the shop has</li>
+ * <li>GET productlist?channel=&tags=&point=&country=&offset=&max= -> {"count","total","offset","max","channel","data":
+ *     [{"cardType","partner","product","columnQuantity","tags"}]}: the enabled products of the country's shops in the
+ *     channel (its id or slug), or tagged with one of the tags (a product's tagIds)</li>
+ * <li>GET products?ids=                             -> {"data": [MenuProduct]}: the products of those ids, in any shop</li>
  * </ul>
  */
 final class ShopDetailHandlers {
@@ -56,7 +60,9 @@ final class ShopDetailHandlers {
               .authRoute("GET", "restaurants/{id}/products/{productId}", this::productById)
               .authRoute("GET", "products/{productId}/optionGroups", this::optionGroups)
               .authRoute("GET", "measurement-units", req -> wrap(Router.GSON.toJsonTree(store.measurementUnits()).getAsJsonArray()))
-              .authRoute("GET", "restaurants/{id}/reviews", this::reviews);
+              .authRoute("GET", "restaurants/{id}/reviews", this::reviews)
+              .authRoute("GET", "productlist", this::productList)
+              .authRoute("GET", "products", this::productsByIds);
     }
 
     // ---------------------------------------------------------------- menu and catalogue
@@ -305,6 +311,61 @@ final class ShopDetailHandlers {
             case "SHELVES_CARROUSEL" -> 3;
             default -> 1;
         };
+    }
+
+    // ---------------------------------------------------------------- product lists
+
+    private Object productList(Request req) {
+        long country = Long.parseLong(req.requireQuery("country"));
+        String channelArg = req.queryOrNull("channel");
+        List<String> tags = req.queryOrNull("tags") == null ? List.of() : List.of(req.queryOrNull("tags").split(","));
+        JsonObject channel = null;
+        for (JsonObject c : store.channelsOf(country)) {
+            if (channelArg != null && (channelArg.equals(String.valueOf(Json.lng(c, "id", 0))) || channelArg.equals(Json.str(c, "slug")))) channel = c;
+        }
+        String key = channel == null ? null : Json.str(channel, "keyName");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject shop : store.shopsOf(country)) {
+            boolean inChannel = key != null && Json.arr(shop, "channelKeys").contains(new com.google.gson.JsonPrimitive(key));
+            for (JsonObject section : Json.objects(Json.obj(shop, "menu"), "sections")) {
+                for (JsonObject p : Json.objects(section, "products")) {
+                    boolean tagged = Json.arr(p, "tagIds").asList().stream().anyMatch(t -> tags.contains(t.getAsString()));
+                    if (Json.bool(p, "enabled", true) && (inChannel || tagged)) all.add(productCard(shop, p));
+                }
+            }
+        }
+        JsonObject out = page(req, all);
+        if (channel != null) out.add("channel", Json.pick(channel, "id", "name", "description", "icon"));
+        return out;
+    }
+
+    /** A product list's card: the product with its shop, as DataItem reads it. */
+    private static JsonObject productCard(JsonObject shop, JsonObject p) {
+        JsonObject partner = Json.pick(shop, "id", "name", "businessType");
+        long minutes = Json.lng(shop, "deliveryTimeMinutes", 30);
+        partner.addProperty("deliveryTimeMinMinutes", minutes);
+        partner.addProperty("deliveryTimeMaxMinutes", minutes + 15);
+        partner.addProperty("opened", Json.bool(shop, "open", true) ? 1 : 5);
+        JsonObject card = new JsonObject();
+        card.addProperty("cardType", "grid");
+        card.add("partner", partner);
+        card.add("product", Json.pick(p, "id", "name", "price", "image"));
+        card.addProperty("columnQuantity", 1);
+        card.add("tags", new JsonArray());
+        return card;
+    }
+
+    private Object productsByIds(Request req) {
+        List<JsonObject> all = new ArrayList<>();
+        for (String id : req.requireQuery("ids").split(",")) {
+            for (JsonObject country : store.countries()) {
+                for (JsonObject shop : store.shopsOf(Json.lng(country, "id", 0))) {
+                    JsonObject p = product(store, shop, Long.parseLong(id.trim()));
+                    if (p != null) all.add(product(shop, p));
+                }
+            }
+        }
+        return page(req, all);
     }
 
     // ---------------------------------------------------------------- reviews

@@ -35,8 +35,12 @@ fun Activity.tapText(text: String) {
 }
 
 /** The home from the launcher, on the street the user types on the address search and confirms on the map. */
-fun homeAt(street: String = "Benito Blanco 1234", country: String = "Uruguay", city: String = "Montevideo"): ActivityController<LauncherActivity> {
-    val home = startHome()
+fun homeAt(street: String = "Benito Blanco 1234", country: String = "Uruguay", city: String = "Montevideo") =
+    startHome().placeChosen(street, country, city)
+
+/** The place chosen on the address search that the home opened for it, and on its map, back on the home. */
+fun ActivityController<LauncherActivity>.placeChosen(street: String = "Benito Blanco 1234", country: String = "Uruguay", city: String = "Montevideo"): ActivityController<LauncherActivity> {
+    val home = this
     val toSearch = shadowOf(home.get()).nextStartedActivityForResult
     home.pause().stop()
     val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch.intent).setup().get().also { settle() }

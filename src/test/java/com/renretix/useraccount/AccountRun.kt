@@ -16,7 +16,9 @@ import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.location.SharedBackend
 import com.renretix.routing.idleUntil
 import com.renretix.routing.startFacebookSdk
+import com.renretix.services.core.RxBus
 import com.renretix.shoplist.ui.activity.LauncherActivity
+import io.reactivex.subjects.PublishSubject
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -32,6 +34,8 @@ class AccountApp : ExternalResource() {
         SharedBackend.start()
         startFacebookSdk()
         BaseInitializedActivity.initialized = false
+        // A fresh process: no screen of an earlier test listens on the app's event bus.
+        RxBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.set(RxBus.getInstance(), PublishSubject.create<Any>())
     }
 
     override fun after() {

@@ -22,7 +22,7 @@ public final class AppIndex {
                 public Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
                         Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks connected,
                         GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new AppIndexClient();
+                    return new AppIndexClient(looper);
                 }
             }, new Api.ClientKey<>());
 

@@ -1,10 +1,13 @@
 // Stand-in for Google Play services App Indexing (com.google.android.gms:play-services-appindexing, not served by the
 // registry): the client that GoogleApiClient.Builder.build() makes for AppIndex.APP_INDEX_API. It needs no Google Play
-// services and binds to no service: connecting succeeds at once, disconnecting ends the connection.
+// services and binds to no service: connecting succeeds on the client's looper, as GoogleApiClient expects the report,
+// disconnecting ends the connection.
 package com.google.android.gms.appindexing;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
@@ -19,11 +22,16 @@ import java.util.Collections;
 import java.util.Set;
 
 final class AppIndexClient implements Api.Client {
+    private final Handler handler;
     private boolean connected;
+
+    AppIndexClient(Looper looper) {
+        handler = new Handler(looper);
+    }
 
     @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         connected = true;
-        callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
     }
 
     @Override public void disconnect() { connected = false; }

@@ -22,6 +22,9 @@ import com.renretix.cart.service.repository.models.CartItemData
 import com.renretix.commons.flows.ProductDetailFlows
 import com.renretix.commons.flows.ncr.BrandedBannerFlows
 import com.renretix.detail.businesslogic.viewmodel.GroceriesShopDetailViewModel
+import com.renretix.detail.businesslogic.viewmodel.RestaurantShopDetailViewModel
+import com.renretix.detail.entities.ui.OneClickAction
+import com.renretix.detail.entities.ui.ProductListUiModel
 import com.renretix.detail.views.cell.secondlayer.SecondLayerRender
 import com.renretix.detail.views.component.header.groceries.TabTypes
 import com.renretix.extensions.ContextUtils
@@ -113,6 +116,9 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         ShopDetailGroceriesViewModelProvider(this, null, null).invoke() as GroceriesShopDetailViewModel
     }
     private val repeatProductViewModel: RepeatProductViewModel by lazy { getViewModel(RepeatProductViewModel::class.java) }
+    private val restaurantViewModel: RestaurantShopDetailViewModel by lazy {
+        RestaurantShopDetailViewModelProvider(this, null, { requireActivity() }, null).invoke()
+    }
 
     private val bannerCarouselRender by lazy { BannerCarouselRenderInject(this, null, null).invoke() }
     private val bestSellerCarouselRenderer by lazy { BestSellerCarouselRendererInject(this, null, null).invoke() }
@@ -295,6 +301,11 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         feedbackButtonSectionRender.setOnClickFeedbackButton { options -> options?.let { FeedbackOptionsDisplay(this).invoke(it) } }
         feedbackButtonSectionRender.setNotifyTracking { presenter.onNotifyFeedbackButtonTracking() }
         productListRender.addOnItemClick { presenter.onMenuItemClicked(it.menuProduct, presenter.items.indexOf(it), ProductClickedSection.MENU) }
+        productListRender.addOnOneClick {
+            restaurantViewModel.setEnableOneClick(presenter.isEnableOneClickToAdd())
+            restaurantViewModel.onOneClickToAdd(it)
+        }
+        observeOneClick()
         rendererAdapter.addRenderers(
             listOf(
                 shelveSectionRenderer, sectionListRenderer, sectionHeaderListRender, popularDishesSectionRender,
@@ -319,6 +330,30 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
     override fun setSectionListRequiresAgeCheck(requires: Boolean) {
         sectionListRequiresAgeCheck = requires
         if (!requires) rendererAdapter.removeAnyItems(AgeValidationFilter)
+    }
+
+    /**
+     * A product added with one click shows its quantity on its row and in the cart bar; a product
+     * with options opens its detail instead.
+     */
+    private fun observeOneClick() {
+        restaurantViewModel.navigateToDetail.observe(viewLifecycleOwner, Observer { event ->
+            event.getContentIfNotHandled()?.let { presenter.onMenuItemClicked(it.data, -1, ProductClickedSection.MENU) }
+        })
+        restaurantViewModel.onClickAction.observe(viewLifecycleOwner, Observer { action ->
+            val rows = presenter.items.filterIsInstance<ProductListUiModel>()
+            when (action) {
+                is OneClickAction.Complete -> {
+                    rows.filter { it.id == action.productId }.forEach { it.loading = false; it.productQuantity = action.total }
+                    restaurantViewModel.removePending(action.productId)
+                    presenter.onActivityResult()
+                }
+                is OneClickAction.Error -> rows.filter { it.id == action.productId }.forEach { it.loading = false }
+                is OneClickAction.Loading -> if (!action.enable) rows.forEach { it.loading = false }
+                else -> return@Observer
+            }
+            rendererAdapter.notifyDataSetChanged()
+        })
     }
 
     override fun initViewModel(flag: FwfResult?, menuItemListHelper: MenuItemListHelper) {

@@ -1,10 +1,13 @@
 // Stand-in for Google Play services App Indexing (com.google.android.gms:play-services-appindexing, not served by the
 // registry): the client that GoogleApiClient.Builder.build() makes for AppIndex.APP_INDEX_API. It needs no Google Play
-// services and binds to no service: connecting succeeds at once, disconnecting ends the connection.
+// services and binds to no service: connecting succeeds at once (reported on the main looper, the client's handler
+// thread, as a bound client reports it), disconnecting ends the connection.
 package com.google.android.gms.appindexing;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
@@ -23,7 +26,7 @@ final class AppIndexClient implements Api.Client {
 
     @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         connected = true;
-        callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        new Handler(Looper.getMainLooper()).post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
     }
 
     @Override public void disconnect() { connected = false; }

@@ -1,6 +1,7 @@
 // Backend replacement written for this project (stand-in for the app's REST hosts): in-memory store seeded from seed.json.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -269,6 +270,16 @@ public final class Store {
 
     public List<JsonObject> payments() {
         return Json.objects(seed, "payments");
+    }
+
+    /** The users' saved cards, each with its userId (PaymentHandlers removes a deleted one from this array). */
+    public JsonArray cards() {
+        return Json.arr(seed, "cards");
+    }
+
+    /** The wallets: the countries' top-up settings ("countries") and the users' movements ("users"). */
+    public JsonObject wallet() {
+        return Json.obj(seed, "wallet");
     }
 
     // ---------------------------------------------------------------- users

@@ -1,5 +1,7 @@
 package com.renretix.payment.businesslogic.managers.paymentproviders.spreedly
 
+import com.renretix.servicecore.koin.NetworkModule
+
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -24,6 +26,13 @@ object SpreedlyService {
         val client = OkHttpClient.Builder()
             .connectTimeout(SPREEDLY_CONNECTION_TIME, TimeUnit.SECONDS)
             .addInterceptor(interceptor)
+            // With the app's backend set (NetworkModule.BACKEND_PROPERTY), the vault's calls go to it too.
+            .addInterceptor { chain ->
+                val backend = NetworkModule.backend()
+                chain.proceed(backend?.let {
+                    chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build()).build()
+                } ?: chain.request())
+            }
             .build()
 
         retrofit = Retrofit.Builder()

@@ -1,0 +1,49 @@
+package com.renretix.useraccount
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.TextView
+import com.renretix.R
+import com.renretix.baseui.components.views.edittext.LabeledEditText
+import com.renretix.routing.homeAt
+import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
+import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The phone-first login, which the login flags choose in place of the classic landing. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginJobsTest {
+
+    @get:Rule val account = AccountApp()
+
+    @Test
+    fun aUserLogsInWithTheCodeTextedToTheirPhone() = account.withFlags(
+        FeatureFlags.IRL.value to { addProperty("enabled", true) },
+        FeatureFlags.IRL_V2.value to { addProperty("variation", "control") }
+    ) {
+        val home = homeAt()
+        home.get().tap(R.id.registerLoginButton)
+        val landing = opened(IRLLandingActivity::class.java)
+        assertTrue(landing.get().findViewById<TextView>(R.id.phone_prefix).text.contains("598"))
+        landing.get().type(R.id.phone_number, "99 123 456")
+        assertTrue(landing.get().findViewById<Button>(R.id.send_sms_btn).isEnabled)
+        landing.get().tap(R.id.send_sms_btn)
+
+        @Suppress("UNCHECKED_CAST")
+        val validation = opened(Class.forName("com.renretix.useraccount.v2.delivery.phoneValidation.PhoneValidationActivity") as Class<Activity>).get()
+        val code = account.store.outbox().last { it.get("to").asString == "59899123456" }.get("code").asString
+        listOf(R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4).forEachIndexed { i, digit ->
+            validation.findViewById<LabeledEditText>(digit).setText(code[i].toString())
+        }
+        settle()
+        assertTrue(texts(validation.window.decorView).toString(), validation.isFinishing)
+        landing.receive(validation)
+        home.receive(landing.get())
+        assertEquals("Ana Pereira", home.get().findViewById<TextView>(R.id.header_text_view).text.toString())
+    }
+}

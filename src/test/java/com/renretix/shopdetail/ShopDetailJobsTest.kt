@@ -59,7 +59,8 @@ class ShopDetailJobsTest {
 
     @Test
     fun aProductOpensWithItsOptionGroupsAndTheChosenSizeIsShown() {
-        menuOf(PIZZA).tapText("Muzzarella")
+        // Its row, by its description (the napolitana's mentions muzzarella too).
+        menuOf(PIZZA).tapText("Salsa de tomate y muzzarella")
         val product = opened(ProductDetailActivity::class.java).get()
         // The single size choice first, then the optional extras, from the backend's option groups.
         val texts = product.texts()

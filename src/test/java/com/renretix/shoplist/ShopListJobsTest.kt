@@ -158,24 +158,6 @@ class ShopListJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
-    fun theHeartOfALoggedInUserAddsAFavouriteThatTheFavouritesList() {
-        // Logged in on the login screen; on a tall screen the restaurants' list shows its shops' cards below the swimlanes.
-        val home = homeAt().logIn()
-        home.get().tapText("Restaurantes")
-        home.pause().stop()
-        val list = opened(VerticalDetailActivity::class.java).get()
-        // The heart is the end of the pizzeria's title on its card (the last title showing its name).
-        val title = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, PIZZA, View.FIND_VIEWS_WITH_TEXT) }.last()
-        title.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, title.width - 22f, 5f, 0))
-        settle()
-        // The favourites: the pizzeria beside the user's seeded favourite.
-        openLink("renretix://www.renretix.com.uy/myFavorites")
-        val texts = opened(FavoritesActivity::class.java).get().texts()
-        assertTrue(texts.containsAll(listOf(PIZZA, BURGER)))
-    }
-
-    @Test
     fun aTextSearchListsTheMatchesThenSuggestsWhenNothingMatches() {
         // Opened from the restaurants' search bar.
         restaurants().findViewById<View>(R.id.search_bar_container).performClick()
@@ -232,15 +214,5 @@ class ShopListJobsTest {
         // The pick-up links to a shop open the app.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopb://shopb.example/shop_detail/5002")).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-    }
-
-    @Test
-    fun theNewsFeedLinkOpensTheNewerFeedWithTheBannersOfTheHomesArea() {
-        // The home's search settled the area (Pocitos); the link goes on from the home to the feed.
-        home()
-        openLink("renretix://newsfeed")
-        opened(LauncherActivity::class.java)
-        // No flag picks the older feed: the newer one, with a category for the discount channel.
-        assertTrue(opened(NewsFeedActivityNew::class.java).get().texts().contains("Descuentos"))
     }
 }

@@ -72,6 +72,7 @@ public final class BackendServer {
         new CampaignHandlers(store).register(router);
         new AccountHandlers(store).register(router);
         new PromoHandlers(store).register(router);
+        new OrderHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", router);

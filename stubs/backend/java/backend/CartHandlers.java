@@ -15,7 +15,7 @@ import backend.Router.Request;
  * Every answer is the whole cart as GetCartResult reads it, its amounts computed from the seeded
  * prices: an item costs its product's price plus its chosen options' amounts, times its quantity.
  * <ul>
- * <li>POST carts {"restaurant","lat","lng","address"}           -> GetCartResult (an empty cart)</li>
+ * <li>POST carts {"restaurant","lat","lng","address","fromOrder"} -> GetCartResult (empty, or the lines of the order it repeats)</li>
  * <li>GET  carts/{guid}                                         -> GetCartResult</li>
  * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult</li>
  * </ul>
@@ -45,6 +45,7 @@ final class CartHandlers {
         cart.addProperty("lat", body.has("lat") ? body.get("lat").getAsDouble() : 0);
         cart.addProperty("lng", body.has("lng") ? body.get("lng").getAsDouble() : 0);
         cart.add("items", new JsonArray());
+        if (Json.has(body, "fromOrder")) cart.add("items", OrderHandlers.cartItems(store, Json.lng(body, "fromOrder", 0)));
         store.carts().put(Json.str(cart, "guid"), cart);
         return answer(cart);
     }

@@ -430,7 +430,7 @@ public class RepeatOrderDetailFragment extends BaseMVPFragment implements Repeat
         // separately before adding.
         int itemHorizontalDecoration = (int) getResources().getDimension(R.dimen.four_standard_size) + (int) getResources().getDimension(R.dimen.one_standard_size);
         detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        detailsRecyclerView.addItemDecoration(new ItemDividerHelper(getContext(), itemHorizontalDecoration));
+        detailsRecyclerView.addItemDecoration(new ItemDividerHelper(getContext(), itemHorizontalDecoration, false));
         // Stops the list from scrolling on its own, apart from its parent.
         detailsRecyclerView.setNestedScrollingEnabled(false);
         orderButton.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,6 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
-import com.renretix.databinding.OrderItemBinding
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.OrdersListData
 import com.renretix.userorders.entities.UserOrder
@@ -59,14 +58,11 @@ class OrdersAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: OrderItemBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context),
-            R.layout.order_item,
-            parent,
-            false)
-
         return when (viewType) {
-            DATA_VIEW_TYPE -> UserOrdersViewHolder.create(binding, fragment, session)
+            // Only an order row gets the order binding: one left without its variables would bind nulls.
+            DATA_VIEW_TYPE -> UserOrdersViewHolder.create(
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.order_item, parent, false),
+                fragment, session)
             FOOTER_VIEW_TYPE -> ListFooterViewHolder.create(parent)
             CHALLENGE_WIDGET -> UserOrderWidgetViewHolder.create(parent, fragment)
             else -> throw IllegalArgumentException("unknown view type")

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import coil.util.CoilContentProvider
 import com.facebook.internal.FacebookInitProvider
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.servicecore.koin.NetworkModule
@@ -59,6 +60,12 @@ class AppBackend : ExternalResource() {
 fun startFacebookSdk() {
     val app = ApplicationProvider.getApplicationContext<Application>()
     Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+    startCoil()
+}
+
+/** Starts Coil's init provider that the manifest declares; Coil's image loader reads its context from it. */
+fun startCoil() {
+    Robolectric.setupContentProvider(CoilContentProvider::class.java, "com.renretix.coil")
 }
 
 /** Runs the main looper for up to that many real seconds while the app works (network answers arrive on background threads). */

@@ -9,10 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.orderstatus.receipt.OrderStatusReceiptActivity
+import com.renretix.review.view.activities.RestaurantReviewActivity
 import com.renretix.routing.homeAt
+import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
+import com.renretix.useraccount.tap
+import com.renretix.useraccount.type
 import com.renretix.useraccount.texts
 import com.renretix.userorders.view.activities.OrdersActivity
 import org.junit.Assert.assertTrue
@@ -87,5 +91,30 @@ class OrdersJobsTest {
         val shown = texts(receipt.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Muzzarella") })
         assertTrue(shown.toString(), shown.any { it.contains("Empanada de carne") })
+    }
+
+    @Test
+    fun theUserReviewsADeliveredOrder() {
+        val orders = myOrders().get()
+        orders.row("La Pizzería del Puerto").findViewById<View>(R.id.reviewButton).performClick()
+        val review = opened(RestaurantReviewActivity::class.java).get()
+        val categories = review.findViewById<RecyclerView>(R.id.recyclerViewReviewOrder)
+        for (position in 0 until (categories.adapter?.itemCount ?: 0)) {
+            categories.scrollToPosition(position)
+            categories.lay()
+            shadowOf(Looper.getMainLooper()).idle()
+            categories.lay()
+            categories.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imageViewStar5).performClick()
+        }
+        review.type(R.id.editTextComment, "Hot and on time")
+        try {
+            review.tap(R.id.buttonSendReview)
+            val order = account.store.orders().first { it.get("id").asLong == 880001L }
+            idleUntil { order.has("review") }
+            assertTrue(order.toString(), order.has("review") && order.getAsJsonObject("review").get("description").asString == "Hot and on time")
+            assertTrue(texts(review.window.decorView).contains("Thanks for your review"))
+        } finally {
+            account.store.orders().first { it.get("id").asLong == 880001L }.remove("review")
+        }
     }
 }

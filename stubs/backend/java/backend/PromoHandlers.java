@@ -27,7 +27,7 @@ import backend.Router.Request;
  *     wallet; 404 VOUCHER_NOT_FOUND for an unknown code, 409 for one already held or expired</li>
  * <li>GET vouchers/{code}/details?point -> Coupon with its partner shops; GET vouchers/{code}/validate?amount&restaurantId...
  *     -> {"discount","discountType","peyaPays"} for a coupon of the wallet usable at that shop and amount</li>
- * <li>GET users/stamps -> {"data": [shop with "stamps"]}; GET referrals/code -> {"referral","termsAndConditions"};
+ * <li>GET users/stamps -> {"data": [shop with "stamps"], "responseCode": 200}; GET referrals/code -> {"referral","termsAndConditions"};
  *     GET raf/country/{c}/advocate -> the user's referral code as an advocate</li>
  * <li>GET plus/plans?countryId -> {"plans"}; GET plus/users/{u}/subscriptions -> {"already_subscribed": false, "subscriptions": []}:
  *     the billing service takes no payment here, so POST plus/subscriptions answers 402 and no user is subscribed</li>
@@ -289,7 +289,9 @@ final class PromoHandlers {
             s.add("stamps", Json.pick(st, "needed", "has", "state"));
             data.add(s);
         }
-        return wrap("data", data);
+        JsonObject out = wrap("data", data);
+        out.addProperty("responseCode", 200);
+        return out;
     }
 
     private JsonObject referral(long userId, long countryId) {

@@ -21,6 +21,7 @@ import com.renretix.baseui.extensions.load
 import com.renretix.cart.service.repository.models.CartItemData
 import com.renretix.commons.flows.ProductDetailFlows
 import com.renretix.commons.flows.ncr.BrandedBannerFlows
+import com.renretix.pizzapizzapromos.FragmentPromoPizzaPizza
 import com.renretix.detail.businesslogic.viewmodel.GroceriesShopDetailViewModel
 import com.renretix.detail.views.cell.secondlayer.SecondLayerRender
 import com.renretix.detail.views.component.header.groceries.TabTypes
@@ -314,6 +315,11 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
 
     override fun showPizzaPizzaPromotions(shopId: Long, visible: Boolean) {
         view?.findViewById<View>(R.id.layoutPizzaPizzaPromotions)?.visibility = if (visible) View.VISIBLE else View.GONE
+        // The promotions' own screen lives in that layout, hosted once for the shop.
+        if (visible && view != null && childFragmentManager.findFragmentById(R.id.layoutPizzaPizzaPromotions) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.layoutPizzaPizzaPromotions, FragmentPromoPizzaPizza.newInstance(shopId)).commit()
+        }
     }
 
     override fun setSectionListRequiresAgeCheck(requires: Boolean) {

@@ -1,6 +1,7 @@
 package com.renretix.ncr_banners.di
 
 import com.renretix.commons.flows.ncr.BrandedBannerFlows
+import com.renretix.ncr_banners.businesslogic.customviews.SearchViewHelper
 import com.renretix.ncr_banners.businesslogic.handlers.SearchHandler
 import com.renretix.ncr_banners.businesslogic.repositories.BrandedBannerRepository
 import com.renretix.ncr_banners.businesslogic.repositories.BrandedBannerRepositoryImpl
@@ -33,4 +34,5 @@ fun getBrandedBannerModule(): Module = module {
     factory { BrandedBannerRenderer(get(), get()) }
     factory { BrandedBannerCarruselRenderer(get(), get()) }
     factory { BrandedBannerGridRenderer() }
+    factory { SearchViewHelper() }
 }

@@ -1,6 +1,8 @@
 package com.renretix.campaign.core.networking.services
 
 import com.renretix.campaign.models.results.CampaignDetailResult
+import com.renretix.servicecore.internal.annotations.CacheInfo
+import com.renretix.servicecore.internal.annotations.ParseVersion
 import com.renretix.servicecore.internal.annotations.ServiceInfo
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -11,6 +13,8 @@ import retrofit2.http.Path
  */
 interface CampaignData {
 
+    @ParseVersion
+    @CacheInfo
     @ServiceInfo
     @GET("campaigns/{campaignId}")
     fun getCampaignDetail(@Path("campaignId") campaignId: Long): Single<CampaignDetailResult>

@@ -45,8 +45,9 @@ class CartJobsTest {
 
     /** The pizzeria's menu, opened from the home of the logged-in user. */
     private fun menu(): ActivityController<ShopDetailActivity> {
-        homeAt().logIn().get().tapText("La Pizzería del Puerto")
-        return opened(ShopDetailActivity::class.java)
+        val home = homeAt().logIn()
+        home.get().tapText("La Pizzería del Puerto")
+        return opened(ShopDetailActivity::class.java).also { home.pause().stop() }
     }
 
     /** Chooses the option on the product detail's picker of the group, as the user does. */

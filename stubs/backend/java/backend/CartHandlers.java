@@ -17,6 +17,7 @@ import backend.Router.Request;
  * <ul>
  * <li>POST carts {"restaurant","lat","lng","address"}           -> GetCartResult (an empty cart)</li>
  * <li>GET  carts/{guid}                                         -> GetCartResult</li>
+ * <li>PUT  carts/{guid} {"address","lat","lng","pickUp","notes","paymentMethod","paymentNotes","paymentAmount","addressPhone"} -> GetCartResult</li>
  * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult</li>
  * </ul>
  */
@@ -31,6 +32,7 @@ final class CartHandlers {
     void register(Router router) {
         router.authRoute("POST", "carts", this::start)
               .authRoute("GET", "carts/{guid}", req -> answer(cartOr404(req)))
+              .authRoute("PUT", "carts/{guid}", this::update)
               .authRoute("POST", "carts/{guid}/items", this::addItem);
     }
 
@@ -46,6 +48,18 @@ final class CartHandlers {
         cart.addProperty("lng", body.has("lng") ? body.get("lng").getAsDouble() : 0);
         cart.add("items", new JsonArray());
         store.carts().put(Json.str(cart, "guid"), cart);
+        return answer(cart);
+    }
+
+    /** Keeps what the checkout sets on the cart: the delivery address, pick-up, notes and payment; fields left out stay. */
+    private Object update(Request req) {
+        JsonObject cart = cartOr404(req);
+        JsonObject body = req.jsonObject();
+        synchronized (cart) {
+            for (String field : new String[] {"address", "lat", "lng", "pickUp", "notes", "paymentMethod", "paymentNotes", "paymentAmount", "addressPhone"}) {
+                if (body.has(field) && !body.get(field).isJsonNull()) cart.add(field, body.get(field).deepCopy());
+            }
+        }
         return answer(cart);
     }
 
@@ -126,15 +140,15 @@ final class CartHandlers {
         out.addProperty("deliveryZone", 0);
         out.addProperty("menu", Json.lng(Json.obj(shop, "menu"), "id", 0));
         out.addProperty("ttl", 3600);
-        out.addProperty("pickUp", false);
+        if (!out.has("pickUp")) out.addProperty("pickUp", false);
         JsonObject payment = new JsonObject();
-        payment.addProperty("id", 0);
+        payment.addProperty("id", Json.lng(out, "paymentMethod", 0));
         payment.addProperty("name", "");
         payment.add("paymentInfo", new JsonObject());
-        payment.addProperty("notes", "");
-        payment.addProperty("amount", 0);
+        payment.addProperty("notes", Json.str(out, "paymentNotes") == null ? "" : Json.str(out, "paymentNotes"));
+        payment.addProperty("amount", out.has("paymentAmount") ? out.get("paymentAmount").getAsDouble() : 0);
         out.add("paymentMethod", payment);
-        out.addProperty("notes", "");
+        out.addProperty("notes", Json.str(out, "notes") == null ? "" : Json.str(out, "notes"));
         out.add("tags", new JsonObject());
         out.addProperty("voucher", "");
         long minutes = Json.lng(shop, "deliveryTimeMinutes", 30);
@@ -143,7 +157,7 @@ final class CartHandlers {
         time.addProperty("minMinutes", minutes);
         time.addProperty("maxMinutes", minutes + 15);
         out.add("deliveryTime", time);
-        out.addProperty("addressPhone", "");
+        if (!out.has("addressPhone")) out.addProperty("addressPhone", "");
         out.addProperty("useWalletBalance", false);
         out.addProperty("walletBalanceToUse", 0);
         out.addProperty("walletBalanceRemaining", 0);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.CartActivity
 import com.renretix.activities.ProductDetailActivity
+import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.detail.views.cell.productlist.ProductListView
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
@@ -73,7 +74,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun productsAddedFromTheirDetailAndWithOneClickAreInTheCart() {
+    fun productsAddedFromTheirDetailAndWithOneClickAreInTheCartAndGoToTheCheckout() {
         val menu = menu()
         menu.get().tapText("Muzzarella")
         val product = opened(ProductDetailActivity::class.java).get()
@@ -91,5 +92,11 @@ class CartJobsTest {
         val cart = opened(CartActivity::class.java).get()
         val shown = texts(cart.window.decorView)
         assertTrue(shown.containsAll(listOf("Muzzarella", "$510", "Empanada de carne", "$90", "$600")))
+
+        // Go to checkout: the checkout opens for the shop and sets the user's saved address on the cart.
+        cart.tap(R.id.buttonCartCheckout)
+        val checkout = opened(CheckOutActivity::class.java).get()
+        assertTrue(texts(checkout.window.decorView).contains("La Pizzería del Puerto"))
+        assertEquals(listOf(9101L), account.store.carts().values.map { synchronized(it) { it.get("address").asLong } })
     }
 }

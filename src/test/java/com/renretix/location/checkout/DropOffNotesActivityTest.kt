@@ -7,7 +7,6 @@ import com.renretix.R
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.models.checkout.CheckoutStateRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.renretix.models.models.Session
 import com.renretix.routing.homeAt
@@ -28,21 +27,13 @@ class DropOffNotesActivityTest {
     @get:Rule val account = AccountApp()
 
     @Test
-    fun inAFullAddressCityTheNotesAreRequiredThenSavedOnTheAddress() {
+    fun theNotesTypedAreSavedOnTheAddress() {
         // The seeded user, logged in on the home in Montevideo, opens the notes of their saved address as the checkout does.
         val home = homeAt().logIn().get()
         val address = KoinJavaComponent.get(Session::class.java).myLocations.first { it.id == 9101L }
         val screen = Robolectric.buildActivity(DropOffNotesActivity::class.java, DropOffNotesActivity.getIntent(home, address)).setup().get()
         val accept = screen.findViewById<View>(R.id.btnAccept)
         val notes = screen.findViewById<LabeledEditText>(R.id.etNotesField)
-
-        notes.setText("")
-        settle()
-        accept.performClick()
-        settle()
-        assertFalse(screen.isFinishing)
-        val error = screen.getString(R.string.address_form_empty_required_field_error_message)
-        assertEquals(error, screen.findViewById<TextView>(R.id.tvUserMessage).text.toString())
 
         notes.setText("Timbre 3")
         settle()

@@ -365,6 +365,11 @@ public abstract class BaseShopListPresenter extends BasePresenter implements Sho
             resetPagingManager();
             currentState.resetFlags();
             view.loadMenu();
+            // The side menu's flags were just reset: asked again for the logged user, the menu is redrawn.
+            shopListFwfManager.requestCountryDependantFeatures(() -> {
+                reloadSideMenu();
+                return Unit.INSTANCE;
+            });
             view.enablingStartSearch();
             view.checkLocationPermissions();
         }

@@ -67,6 +67,7 @@ public final class BackendServer {
         new ShopHandlers(store).register(router);
         new ShopDetailHandlers(store).register(router);
         new CartHandlers(store).register(router);
+        new CheckoutHandlers(store).register(router);
         new PerseusHandlers(store).register(router);
         new ChallengeHandlers(store).register(router);
         new CampaignHandlers(store).register(router);
@@ -74,6 +75,8 @@ public final class BackendServer {
         new PromoHandlers(store).register(router);
         new PaymentHandlers(store).register(router);
         new OrderHandlers(store).register(router);
+        new TipHandlers(store).register(router);
+        new ChatHandlers(store).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", router);

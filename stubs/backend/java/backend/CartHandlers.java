@@ -17,16 +17,20 @@ import backend.Router.Request;
  * <ul>
  * <li>POST carts {"restaurant","lat","lng","address","fromOrder"} -> GetCartResult (empty, or the lines of the order it repeats)</li>
  * <li>GET  carts/{guid}                                         -> GetCartResult</li>
- * <li>PUT  carts/{guid} {"address","lat","lng","pickUp","notes","paymentMethod","paymentNotes","paymentAmount","addressPhone"} -> GetCartResult</li>
+ * <li>PUT  carts/{guid} {"address","lat","lng","pickUp","notes","paymentMethod","paymentNotes","paymentAmount","addressPhone","deliveryDate","useWalletBalance","voucher"} -> GetCartResult
+ *      (with "useWalletBalance" the wallet's share: walletBalanceToUse, the least of the user's balance and the total;
+ *      a voucher code is checked and priced by {@link CartVouchers})</li>
  * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult</li>
  * </ul>
  */
 final class CartHandlers {
 
     private final Store store;
+    private final CartVouchers vouchers;
 
     CartHandlers(Store store) {
         this.store = store;
+        this.vouchers = new CartVouchers(store);
     }
 
     void register(Router router) {
@@ -43,6 +47,7 @@ final class CartHandlers {
         JsonObject cart = new JsonObject();
         cart.addProperty("guid", UUID.randomUUID().toString());
         cart.addProperty("restaurant", Json.lng(shop, "id", 0));
+        if (req.token != null && req.token.userId() != null) cart.addProperty("userId", req.token.userId());
         cart.addProperty("address", Json.lng(body, "address", 0));
         cart.addProperty("lat", body.has("lat") ? body.get("lat").getAsDouble() : 0);
         cart.addProperty("lng", body.has("lng") ? body.get("lng").getAsDouble() : 0);
@@ -52,14 +57,15 @@ final class CartHandlers {
         return answer(cart);
     }
 
-    /** Keeps what the checkout sets on the cart: the delivery address, pick-up, notes and payment; fields left out stay. */
+    /** Keeps what the checkout sets on the cart: the delivery address, pick-up, notes, payment and delivery date; fields left out stay. */
     private Object update(Request req) {
         JsonObject cart = cartOr404(req);
         JsonObject body = req.jsonObject();
         synchronized (cart) {
-            for (String field : new String[] {"address", "lat", "lng", "pickUp", "notes", "paymentMethod", "paymentNotes", "paymentAmount", "addressPhone"}) {
+            for (String field : new String[] {"address", "lat", "lng", "pickUp", "notes", "paymentMethod", "paymentNotes", "paymentAmount", "addressPhone", "deliveryDate", "useWalletBalance"}) {
                 if (body.has(field) && !body.get(field).isJsonNull()) cart.add(field, body.get(field).deepCopy());
             }
+            if (Json.has(body, "voucher")) vouchers.redeem(cart, Json.str(body, "voucher"));
         }
         return answer(cart);
     }
@@ -134,10 +140,12 @@ final class CartHandlers {
         out.addProperty("shippingAmount", shipping);
         out.addProperty("shippingAmountNoDiscount", shipping);
         out.addProperty("shippingTaxAmount", 0);
-        out.addProperty("discount", 0);
+        JsonObject voucher = vouchers.discount(out, food, shipping);
+        double discount = voucher == null ? 0 : voucher.get("amount").getAsDouble();
+        out.addProperty("discount", discount);
         out.addProperty("taxes", 0);
-        out.addProperty("total", food + shipping);
-        out.add("discounts", new JsonArray());
+        out.addProperty("total", food + shipping - discount);
+        out.add("discounts", CartVouchers.discounts(voucher));
         out.addProperty("deliveryZone", 0);
         out.addProperty("menu", Json.lng(Json.obj(shop, "menu"), "id", 0));
         out.addProperty("ttl", 3600);
@@ -151,7 +159,7 @@ final class CartHandlers {
         out.add("paymentMethod", payment);
         out.addProperty("notes", Json.str(out, "notes") == null ? "" : Json.str(out, "notes"));
         out.add("tags", new JsonObject());
-        out.addProperty("voucher", "");
+        if (voucher == null) out.addProperty("voucher", "");
         long minutes = Json.lng(shop, "deliveryTimeMinutes", 30);
         JsonObject time = new JsonObject();
         time.addProperty("description", minutes + " - " + (minutes + 15) + " min");
@@ -159,9 +167,12 @@ final class CartHandlers {
         time.addProperty("maxMinutes", minutes + 15);
         out.add("deliveryTime", time);
         if (!out.has("addressPhone")) out.addProperty("addressPhone", "");
-        out.addProperty("useWalletBalance", false);
-        out.addProperty("walletBalanceToUse", 0);
-        out.addProperty("walletBalanceRemaining", 0);
+        // With the balance in use, the wallet pays as much of the total as the user's balance in the shop's country holds.
+        double balance = Json.has(out, "userId") ? PaymentHandlers.balance(store, Json.lng(out, "userId", 0), shop) : 0;
+        double walletToUse = Json.bool(out, "useWalletBalance", false) ? Math.max(0, Math.min(balance, food + shipping - discount)) : 0;
+        out.addProperty("useWalletBalance", walletToUse > 0);
+        out.addProperty("walletBalanceToUse", walletToUse);
+        out.addProperty("walletBalanceRemaining", balance - walletToUse);
         out.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).toString());
         return out;
     }

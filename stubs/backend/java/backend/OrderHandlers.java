@@ -25,6 +25,7 @@ import backend.Router.Request;
  * <ul>
  * <li>GET  orders?country=&offset=&max=&type=PENDING|CONFIRMED -> GetOrdersResult {"total","count","data"}</li>
  * <li>GET  orders/{id}/repeatable                  -> {"data": RepeatableOrder}</li>
+ * <li>GET  orders/last?lat=&lng=                   -> GetLastOrdersResult {"orders"}: the delivered orders of shops that deliver there, newest first</li>
  * <li>GET  orders/inProcess?countryId=             -> OrderInProgressResponse of the orders on their way</li>
  * <li>GET  orders/inProcess/detail/{id}            -> OrderStatusReceipt</li>
  * <li>GET  order-status/orders/{id}                -> OrderStatusResponse with its steps</li>
@@ -33,6 +34,10 @@ import backend.Router.Request;
  * <li>POST orders/{id}/reviews {"food","speed","service","generalScore","description"} -> 201</li>
  * <li>GET  reviews/push?hash=                      -> PushReviewsResult</li>
  * <li>GET  restaurants/{id}/shippingInfo?point=    -> ValidateCoordinatesResult: whether the shop delivers there (a repeated order checks it)</li>
+ * <li>GET  order-status/orders/{id}/tracking       -> OrderTrackingResponse: the shop and the drop-off, the rider between them once on its way</li>
+ * <li>GET  orders/{id}/liveTracking?origin=lat,lng -> OrderStatusTracking: the drop-off, the shop and, once on its way, the rider, with its path from origin (else the shop)</li>
+ * <li>GET  order-status/icons/{name}               -> the map's marker icon of a waypoint or rider (a PNG of one solid disc)</li>
+ * <li>GET  helpcenter/url?brand=&country=&language=&userId=&orderId= -> {"url"}: the help chat's page for the user (and order)</li>
  * </ul>
  */
 final class OrderHandlers {
@@ -51,13 +56,18 @@ final class OrderHandlers {
         router.authRoute("GET", "orders", this::list)
               .authRoute("GET", "orders/{id}/repeatable", req -> wrap("data", repeatable(own(req))))
               .authRoute("GET", "orders/inProcess", this::inProcess)
+              .authRoute("GET", "orders/last", this::lastOrders)
               .authRoute("GET", "orders/inProcess/detail/{id}", req -> receipt(own(req)))
               .authRoute("GET", "order-status/orders/{id}", req -> status(own(req)))
               .authRoute("GET", "order-status/users/{userId}/orders", this::current)
               .authRoute("GET", "orders/reviews/{orderHash}", this::review)
               .authRoute("POST", "orders/{id}/reviews", this::addReview)
               .authRoute("GET", "reviews/push", this::pushReview)
-              .authRoute("GET", "restaurants/{id}/shippingInfo", this::shippingInfo);
+              .authRoute("GET", "restaurants/{id}/shippingInfo", this::shippingInfo)
+              .authRoute("GET", "order-status/orders/{id}/tracking", req -> tracking(req, own(req)))
+              .authRoute("GET", "orders/{id}/liveTracking", req -> liveTracking(req, own(req)))
+              .route("GET", "order-status/icons/{name}", this::icon)
+              .authRoute("GET", "helpcenter/url", this::helpCenterUrl);
     }
 
     // ---------------------------------------------------------------- lists
@@ -96,8 +106,8 @@ final class OrderHandlers {
             d.addProperty("totalAmount", total(o));
             d.addProperty("total", total(o));
             d.addProperty("shippingAmount", Json.lng(shop, "shippingAmount", 0));
-            d.addProperty("from", Instant.ofEpochMilli(placedAt(o) + PICKED_UP_MINUTES * 60_000).toString());
-            d.addProperty("to", Instant.ofEpochMilli(deliveredAt(o)).toString());
+            d.addProperty("from", serverDate(placedAt(o) + PICKED_UP_MINUTES * 60_000));
+            d.addProperty("to", serverDate(deliveredAt(o)));
             data.add(d);
         }
         JsonObject out = new JsonObject();
@@ -120,6 +130,34 @@ final class OrderHandlers {
         return out;
     }
 
+    /** The home's repeat-order widget: the user's delivered orders whose shop delivers to the point asked. */
+    private Object lastOrders(Request req) {
+        double lat = Double.parseDouble(req.requireQuery("lat")), lng = Double.parseDouble(req.requireQuery("lng"));
+        JsonArray orders = new JsonArray();
+        for (JsonObject o : ordersOf(req)) {
+            JsonObject shop = shopOf(o);
+            JsonObject area = store.area(Json.lng(shop, "areaId", 0));
+            if (!delivered(o) || area == null || LocationHandlers.distanceKm(lat, lng,
+                    area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()) > ShopHandlers.DELIVERY_RADIUS_KM) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id(o));
+            JsonObject resto = Json.pick(shop, "id", "name");
+            resto.addProperty("logo", logo(shop));
+            r.add("restaurant", resto);
+            r.addProperty("registeredDate", serverDate(Json.str(o, "registeredDate")));
+            JsonArray details = new JsonArray();
+            for (JsonObject item : items(o)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("name", Json.str(product(o, item), "name"));
+                d.addProperty("quantity", Json.lng(item, "quantity", 1));
+                details.add(d);
+            }
+            r.add("details", details);
+            orders.add(r);
+        }
+        return wrap("orders", orders);
+    }
+
     /** The orders of the status service's carousel: the ones under way, and the delivered ones whose rider is not reviewed yet. */
     private Object current(Request req) {
         JsonArray out = new JsonArray();
@@ -129,7 +167,7 @@ final class OrderHandlers {
             JsonObject c = Json.pick(status, "id", "code", "state", "type", "business", "actions");
             c.addProperty("currentStep", step(o));
             c.addProperty("description", description(step(o)));
-            c.addProperty("time", Instant.ofEpochMilli(deliveredAt(o)).toString());
+            c.addProperty("time", serverDate(deliveredAt(o)));
             c.addProperty("vendor", Json.str(shopOf(o), "name"));
             c.addProperty("riderName", "Rider");
             out.add(c);
@@ -144,16 +182,16 @@ final class OrderHandlers {
         out.add("restaurant", shopJson(shop));
         out.addProperty("restaurantId", Json.lng(shop, "id", 0));
         out.addProperty("restaurantName", Json.str(shop, "name"));
-        out.addProperty("registeredDate", Json.str(o, "registeredDate"));
-        out.addProperty("deliveryExpectedFrom", Instant.ofEpochMilli(placedAt(o) + PICKED_UP_MINUTES * 60_000).toString());
-        out.addProperty("deliveryExpectedTo", Instant.ofEpochMilli(deliveredAt(o)).toString());
+        out.addProperty("registeredDate", serverDate(Json.str(o, "registeredDate")));
+        out.addProperty("deliveryExpectedFrom", serverDate(placedAt(o) + PICKED_UP_MINUTES * 60_000));
+        out.addProperty("deliveryExpectedTo", serverDate(deliveredAt(o)));
         out.addProperty("acceptsReview", delivered(o) && !Json.has(o, "review"));
         if (Json.has(o, "review")) {
             JsonObject review = reviewJson(o);
             out.add("review", review);
             out.addProperty("reviewRating", Math.round(review.get("generalScore").getAsDouble()));
             out.addProperty("reviewMessage", Json.str(review, "description"));
-            out.addProperty("reviewDate", Json.str(review, "registeredDate"));
+            out.addProperty("reviewDate", serverDate(Json.str(review, "registeredDate")));
         }
         out.addProperty("withLogistics", true);
         out.addProperty("isActive", inProgress(o));
@@ -233,8 +271,140 @@ final class OrderHandlers {
         actions.add(action("ORDER_DETAILS", true));
         actions.add(action("TRACKING_MAP", "PICKED_UP".equals(current)));
         actions.add(action("RIDER_REVIEW", delivered(o) && !Json.has(o, "riderReview")));
+        actions.add(ChatHandlers.riderChat(shop, "PICKED_UP".equals(current)));
         out.add("actions", actions);
         return out;
+    }
+
+    /**
+     * Where the order is: the shop (START) and the drop-off (END, the order's "latitude"/"longitude",
+     * else the shop's point) and, once picked up, its rider on the straight line between them,
+     * nearer the drop-off as the delivery time passes.
+     */
+    private JsonObject tracking(Request req, JsonObject o) {
+        String icons = "http://" + req.header("Host") + "/order-status/icons/";
+        JsonObject area = store.area(Json.lng(shopOf(o), "areaId", 0));
+        double fromLat = area.get("latitude").getAsDouble(), fromLng = area.get("longitude").getAsDouble();
+        double toLat = o.has("latitude") ? o.get("latitude").getAsDouble() : fromLat;
+        double toLng = o.has("longitude") ? o.get("longitude").getAsDouble() : fromLng;
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", id(o));
+        JsonArray waypoints = new JsonArray();
+        waypoints.add(waypoint("START", Json.str(shopOf(o), "name"), icons, fromLat, fromLng));
+        waypoints.add(waypoint("END", Json.str(o, "address"), icons, toLat, toLng));
+        out.add("waypoints", waypoints);
+        JsonArray couriers = new JsonArray();
+        String current = step(o);
+        if ("PICKED_UP".equals(current) || "DELIVERED".equals(current)) {
+            double done = riderDone(o);
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", fromLat + (toLat - fromLat) * done);
+            location.addProperty("longitude", fromLng + (toLng - fromLng) * done);
+            location.addProperty("timestamp", offsetDate(store.now()));
+            JsonArray locations = new JsonArray();
+            locations.add(location);
+            JsonObject courier = new JsonObject();
+            courier.addProperty("primary", true);
+            courier.addProperty("name", "Rider");
+            courier.addProperty("vehicleType", "MOTORCYCLE");
+            courier.add("locations", locations);
+            courier.addProperty("icon", icons + "rider.png");
+            couriers.add(courier);
+        }
+        out.add("couriers", couriers);
+        return out;
+    }
+
+    /** How far the rider is from the shop to the drop-off (0 to 1), by the store's clock since the pick-up. */
+    private double riderDone(JsonObject o) {
+        long start = placedAt(o) + PICKED_UP_MINUTES * 60_000;
+        return Math.min(1, Math.max(0, (store.now() - start) / (double) Math.max(1, deliveredAt(o) - start)));
+    }
+
+    /**
+     * The older map's tracking: the drop-off ("addressCoordinates"), the shop ("restaurantCoordinates")
+     * and, once picked up, the rider ("driver_location") on the straight line between them, with its
+     * path since the position the app last showed ("origin", "lat,lng"; else the shop) as one leg.
+     */
+    private JsonObject liveTracking(Request req, JsonObject o) {
+        JsonObject area = store.area(Json.lng(shopOf(o), "areaId", 0));
+        double fromLat = area.get("latitude").getAsDouble(), fromLng = area.get("longitude").getAsDouble();
+        double toLat = o.has("latitude") ? o.get("latitude").getAsDouble() : fromLat;
+        double toLng = o.has("longitude") ? o.get("longitude").getAsDouble() : fromLng;
+        String current = step(o);
+        JsonObject out = new JsonObject();
+        out.addProperty("tracking_id", String.valueOf(id(o)));
+        out.addProperty("tracking_state", current);
+        out.addProperty("promised_time", deliveredAt(o));
+        out.addProperty("estimated_time", deliveredAt(o));
+        out.add("addressCoordinates", latLng(toLat, toLng));
+        out.add("restaurantCoordinates", latLng(fromLat, fromLng));
+        JsonArray points = new JsonArray();
+        if ("PICKED_UP".equals(current) || "DELIVERED".equals(current)) {
+            double done = riderDone(o);
+            JsonObject rider = latLng(fromLat + (toLat - fromLat) * done, fromLng + (toLng - fromLng) * done);
+            out.addProperty("driver_pickup_time", placedAt(o) + PICKED_UP_MINUTES * 60_000);
+            out.addProperty("driver_name", "Rider");
+            out.add("driver_location", rider);
+            out.addProperty("driver_location_timestamp", store.now());
+            String origin = req.queryOrNull("origin");
+            String[] at = origin == null ? null : origin.split(",");
+            JsonObject leg = new JsonObject();
+            leg.add("start_location", at != null && at.length == 2
+                    ? latLng(Double.parseDouble(at[0]), Double.parseDouble(at[1])) : latLng(fromLat, fromLng));
+            leg.add("end_location", rider);
+            points.add(leg);
+        }
+        out.add("points", points);
+        return out;
+    }
+
+    private static JsonObject latLng(double lat, double lng) {
+        JsonObject p = new JsonObject();
+        p.addProperty("lat", lat);
+        p.addProperty("lng", lng);
+        return p;
+    }
+
+    private static JsonObject waypoint(String type, String description, String icons, double latitude, double longitude) {
+        JsonObject w = new JsonObject();
+        w.addProperty("type", type);
+        w.addProperty("description", description == null ? "" : description);
+        w.addProperty("icon", icons + type.toLowerCase() + ".png");
+        w.addProperty("latitude", latitude);
+        w.addProperty("longitude", longitude);
+        return w;
+    }
+
+    /** A marker icon: one solid disc, red for the rider, dark for the shop (start) and the drop-off (end). */
+    private Object icon(Request req) throws java.io.IOException {
+        String name = req.pathParam("name");
+        if (!name.matches("(rider|start|end)\\.png")) throw new ApiException(404, "NOT_FOUND", "No icon " + name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(name.startsWith("rider") ? new java.awt.Color(0xE5, 0x1B, 0x23) : new java.awt.Color(0x33, 0x33, 0x33));
+        g.fillOval(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** The help chat's page on this server for the user, in the user's language and country, about the order when one is named (and the user's). */
+    private Object helpCenterUrl(Request req) {
+        long user = userId(req);
+        StringBuilder url = new StringBuilder("http://").append(req.header("Host")).append("/helpcenter/chat?userId=").append(user);
+        for (String name : new String[]{"brand", "country", "language"}) {
+            if (req.queryOrNull(name) != null) url.append('&').append(name).append('=').append(java.net.URLEncoder.encode(req.queryOrNull(name), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String orderId = req.queryOrNull("orderId");
+        if (orderId != null) {
+            boolean mine = false;
+            for (JsonObject o : ordersOf(req)) mine |= String.valueOf(id(o)).equals(orderId);
+            if (!mine) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + orderId);
+            url.append("&orderId=").append(orderId);
+        }
+        return wrap("url", new com.google.gson.JsonPrimitive(url.toString()));
     }
 
     private JsonObject receipt(JsonObject o) {
@@ -282,7 +452,7 @@ final class OrderHandlers {
     private JsonObject repeatable(JsonObject o) {
         JsonObject out = new JsonObject();
         out.addProperty("id", id(o));
-        out.addProperty("registeredDate", Json.str(o, "registeredDate"));
+        out.addProperty("registeredDate", serverDate(Json.str(o, "registeredDate")));
         out.addProperty("notes", Json.str(o, "notes") == null ? "" : Json.str(o, "notes"));
         out.add("restaurant", shopJson(shopOf(o)));
         JsonArray details = new JsonArray();
@@ -291,9 +461,6 @@ final class OrderHandlers {
             if (product == null) continue;
             List<Long> chosen = optionIds(item);
             JsonObject p = Json.omit(product, "optionGroups");
-            JsonObject price = new JsonObject();
-            price.addProperty("price", product.get("price").getAsDouble());
-            p.add("price", price);
             JsonArray groups = new JsonArray();
             for (JsonObject g : Json.objects(product, "optionGroups")) {
                 JsonObject group = Json.omit(g, "options");
@@ -375,6 +542,10 @@ final class OrderHandlers {
         out.addProperty("delivers", km <= ShopHandlers.DELIVERY_RADIUS_KM);
         out.addProperty("shippingAmountIsPercentage", false);
         out.addProperty("deliveryZoneId", Json.lng(shop, "areaId", 0));
+        long minutes = Json.lng(shop, "deliveryTimeMinutes", 30);
+        out.addProperty("deliveryTime", minutes + " - " + (minutes + 15));
+        out.addProperty("deliveryTimeMinMinutes", minutes);
+        out.addProperty("deliveryTimeMaxMinutes", minutes + 15);
         return out;
     }
 
@@ -402,7 +573,7 @@ final class OrderHandlers {
             if (value < 1 || value > 5) throw new ApiException(400, "INVALID_SCORE", score + " must be between 1 and 5");
         }
         JsonObject review = Json.pick(body, "food", "speed", "service", "generalScore", "description", "source");
-        review.addProperty("registeredDate", Instant.ofEpochMilli(store.now()).toString());
+        review.addProperty("registeredDate", serverDate(store.now()));
         synchronized (o) {
             o.add("review", review);
         }
@@ -416,7 +587,7 @@ final class OrderHandlers {
         out.addProperty("orderId", id(o));
         out.addProperty("restaurantName", Json.str(shop, "name"));
         out.add("restaurant", shopJson(shop));
-        out.addProperty("registeredDate", Json.str(o, "registeredDate"));
+        out.addProperty("registeredDate", serverDate(Json.str(o, "registeredDate")));
         out.addProperty("hasReview", Json.has(o, "review"));
         out.add("details", listItem(o).get("details"));
         if (Json.has(o, "review")) {
@@ -424,8 +595,8 @@ final class OrderHandlers {
             for (String k : new String[]{"generalScore", "description", "food", "service", "speed"}) out.add(k, review.get(k));
             out.addProperty("rating", Math.round(review.get("generalScore").getAsDouble()));
         } else {
-            out.addProperty("deliveryExpectedFrom", Instant.ofEpochMilli(placedAt(o) + PICKED_UP_MINUTES * 60_000).toString());
-            out.addProperty("deliveryExpectedTo", Instant.ofEpochMilli(deliveredAt(o)).toString());
+            out.addProperty("deliveryExpectedFrom", serverDate(placedAt(o) + PICKED_UP_MINUTES * 60_000));
+            out.addProperty("deliveryExpectedTo", serverDate(deliveredAt(o)));
         }
         return out;
     }
@@ -600,6 +771,15 @@ final class OrderHandlers {
     }
 
     /** The form the status screen parses ("yyyy-MM-dd'T'HH:mm:ssZ"). */
+    /** An instant to the second ("2024-11-02T20:15:00Z"): the app's parsers of order dates take no milliseconds. */
+    private static String serverDate(long millis) {
+        return Instant.ofEpochMilli(millis).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+    }
+
+    private static String serverDate(String iso) {
+        return iso == null ? null : serverDate(Instant.parse(iso).toEpochMilli());
+    }
+
     private static String offsetDate(long millis) {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(Instant.ofEpochMilli(millis).atOffset(java.time.ZoneOffset.UTC));
     }

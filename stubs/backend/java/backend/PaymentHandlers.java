@@ -112,8 +112,37 @@ final class PaymentHandlers {
 
     /** The user's wallet in the path's country, made empty on first use. */
     private JsonObject walletOf(Request req) {
-        JsonObject country = settings(req);
-        long userId = user(req);
+        return walletOf(store, user(req), settings(req));
+    }
+
+    /** The wallet top-up settings of the shop's country, or null where there is no wallet. */
+    private static JsonObject settingsOf(Store store, JsonObject shop) {
+        JsonObject country = store.country(Json.lng(shop, "countryId", 0));
+        for (JsonObject c : Json.objects(store.wallet(), "countries")) {
+            if (country != null && Json.str(country, "shortName").equalsIgnoreCase(Json.str(c, "code"))) return c;
+        }
+        return null;
+    }
+
+    /** What the user's wallet holds in the shop's country (0 where there is no wallet): the balance a cart there can use. */
+    static double balance(Store store, long userId, JsonObject shop) {
+        JsonObject country = settingsOf(store, shop);
+        return country == null ? 0 : balanceOf(store, walletOf(store, userId, country));
+    }
+
+    /** Takes the amount of the order from the user's wallet in the shop's country: a debit for the order. */
+    static void pay(Store store, long userId, JsonObject shop, long orderId, double amount) {
+        JsonObject country = settingsOf(store, shop);
+        JsonObject debit = movement(store, "DEBIT", "PAYMENT", "Pedido en " + Json.str(shop, "name"), Json.str(country, "currency"), amount, null);
+        debit.addProperty("partnerId", String.valueOf(Json.lng(shop, "id", 0)));
+        debit.addProperty("orderId", orderId);
+        JsonArray movements = walletOf(store, userId, country).getAsJsonArray("movements");
+        synchronized (movements) {
+            movements.add(debit);
+        }
+    }
+
+    private static JsonObject walletOf(Store store, long userId, JsonObject country) {
         JsonArray wallets = Json.arr(store.wallet(), "users");
         synchronized (wallets) {
             for (JsonElement e : wallets) {
@@ -134,10 +163,14 @@ final class PaymentHandlers {
     }
 
     private double balanceOf(JsonObject wallet) {
+        return balanceOf(store, wallet);
+    }
+
+    private static double balanceOf(Store store, JsonObject wallet) {
         double sum = 0;
         for (JsonObject m : Json.objects(wallet, "movements")) {
             Long expires = Json.lng(m, "expiresAt");
-            if (expires != null && expires <= nowSeconds()) continue;
+            if (expires != null && expires <= store.now() / 1000) continue;
             double amount = m.get("amount").getAsDouble();
             sum += "DEBIT".equals(Json.str(m, "entryType")) ? -amount : amount;
         }
@@ -292,13 +325,17 @@ final class PaymentHandlers {
     }
 
     private JsonObject movement(String entryType, String type, String description, String currency, double amount, Long expiresAt) {
+        return movement(store, entryType, type, description, currency, amount, expiresAt);
+    }
+
+    private static JsonObject movement(Store store, String entryType, String type, String description, String currency, double amount, Long expiresAt) {
         JsonObject m = new JsonObject();
         m.addProperty("entryType", entryType);
         m.addProperty("type", type);
         m.addProperty("description", description);
         m.addProperty("currency", currency);
         m.addProperty("amount", amount);
-        m.addProperty("timestamp", nowSeconds());
+        m.addProperty("timestamp", store.now() / 1000);
         m.addProperty("partnerId", "");
         if (expiresAt != null) m.addProperty("expiresAt", expiresAt);
         return m;

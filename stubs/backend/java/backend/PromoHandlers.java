@@ -37,6 +37,8 @@ import backend.Router.Request;
  *     joker/reject/{id}</li>
  * <li>GET oferton/active, oferton/campaigns (by shop), POST oferton/reserve (one of the campaign's count)</li>
  * <li>GET campaigns/{id}; GET branded-banners/{shop}/banners[/{bannerId}] with the shop's menu products</li>
+ * <li>GET quick-offers/config; GET quick-offers/recommendations?cityId&lat&lng -> the seeded offers of the open shops of that
+ *     city with their menu products; POST quick-offers/vouchers -> a code for the campaign, its amount off</li>
  * </ul>
  */
 final class PromoHandlers {
@@ -44,8 +46,6 @@ final class PromoHandlers {
     private final Store store;
     /** Codes reserved per user id. */
     private final Map<Long, Set<String>> reserved = new HashMap<>();
-    /** Loyalty subscriptions per "userId/programId": the document joined with. */
-    private final Map<String, JsonObject> loyalties = new HashMap<>();
     /** Joker sessions by token. */
     private final Map<String, JokerSession> joker = new HashMap<>();
     /** Oferton reservations per campaign id. */
@@ -129,7 +129,61 @@ final class PromoHandlers {
                               && req.pathParam("bannerId").equals(Json.str(b, "bannerId"))) return bannerJson(b);
                   }
                   throw new ApiException(404, "BANNER_NOT_FOUND", "No banner " + req.pathParam("bannerId"));
+              })
+              .authRoute("GET", "quick-offers/config", req -> Json.obj(Json.obj(promos(), "quickOffers"), "config"))
+              .authRoute("GET", "quick-offers/recommendations", this::quickOffers)
+              .authRoute("POST", "quick-offers/vouchers", req -> {
+                  user(req);
+                  JsonObject campaign = req.jsonObject();
+                  JsonObject discount = new JsonObject();
+                  discount.addProperty("amount", num(campaign, "amount"));
+                  discount.addProperty("max_amount", num(campaign, "amount"));
+                  discount.addProperty("type", "AMOUNT");
+                  JsonObject out = new JsonObject();
+                  out.addProperty("campaign_code", Json.str(campaign, "name").toUpperCase(Locale.ROOT) + "-" + user(req));
+                  out.addProperty("valid", num(campaign, "amount") > 0);
+                  out.add("discount", discount);
+                  return out;
               });
+    }
+
+    private static double num(JsonObject o, String key) {
+        return Json.has(o, key) ? o.get(key).getAsDouble() : 0;
+    }
+
+    /** The seeded quick offers whose shop is open in the asked city, each with its menu product. */
+    private Object quickOffers(Request req) {
+        user(req);
+        long city = Long.parseLong(req.requireQuery("cityId"));
+        JsonObject seed = Json.obj(promos(), "quickOffers");
+        JsonArray products = new JsonArray();
+        for (JsonObject offer : Json.objects(seed, "offers")) {
+            JsonObject shop = store.shop(Json.lng(offer, "shopId", -1));
+            if (shop == null || Json.lng(shop, "cityId", -1) != city || !Json.bool(shop, "open", true)) continue;
+            for (JsonObject section : Json.objects(Json.obj(shop, "menu"), "sections")) {
+                for (JsonObject p : Json.objects(section, "products")) {
+                    if (Json.lng(p, "id", -1) != Json.lng(offer, "productId", -2)) continue;
+                    JsonObject o = Json.pick(p, "id", "name", "price");
+                    o.addProperty("image", Json.has(p, "image") ? Json.str(p, "image") : "");
+                    JsonObject restaurant = Json.pick(shop, "id", "name");
+                    restaurant.addProperty("logo", Json.str(shopJson(Json.lng(shop, "id", -1)), "logo"));
+                    JsonObject time = new JsonObject();
+                    time.addProperty("min_minutes", Json.lng(shop, "deliveryTimeMinutes", 30) - 10);
+                    time.addProperty("max_minutes", Json.lng(shop, "deliveryTimeMinutes", 30) + 10);
+                    restaurant.add("delivery_time", time);
+                    restaurant.addProperty("discount", num(offer, "discount"));
+                    o.add("restaurant", restaurant);
+                    o.addProperty("apply_discount", num(offer, "discount") > 0);
+                    products.add(o);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("products", products);
+        out.add("banner", Json.obj(seed, "banner"));
+        out.addProperty("sorting", "DEFAULT");
+        out.add("voucher", seed.get("voucher"));
+        return out;
     }
 
     // ---------------------------------------------------------------- users and seed
@@ -153,6 +207,9 @@ final class PromoHandlers {
         o.addProperty("link", link);
         o.addProperty("logo", link + ".png");
         o.addProperty("opened", Json.bool(s, "open", true) ? 1 : 5);
+        o.addProperty("generalScore", num(s, "rating"));
+        long minutes = Json.lng(s, "deliveryTimeMinutes", 30);
+        o.addProperty("deliveryTime", minutes + " - " + (minutes + 15));
         return o;
     }
 
@@ -216,6 +273,7 @@ final class PromoHandlers {
             }
         }
         o.add("restaurants", shops);
+        if (v.has("businessTypesData")) o.add("businessTypesData", v.get("businessTypesData"));
         return o;
     }
 
@@ -362,7 +420,7 @@ final class PromoHandlers {
     }
 
     private synchronized JsonObject subscriptionJson(long userId, JsonObject program) {
-        JsonObject doc = loyalties.get(userId + "/" + Json.str(program, "id"));
+        JsonObject doc = store.loyaltySubscriptions().get(userId + "/" + Json.str(program, "id"));
         JsonObject out = new JsonObject();
         out.add("program", Json.omit(program, "countryId", "terms"));
         out.addProperty("subscribed", doc != null);
@@ -410,7 +468,7 @@ final class PromoHandlers {
         doc.addProperty("number", number);
         doc.addProperty("registry_date", Instant.ofEpochMilli(store.now()).toString());
         synchronized (this) {
-            if (loyalties.putIfAbsent(userId + "/" + Json.str(program, "id"), doc) != null) {
+            if (store.loyaltySubscriptions().putIfAbsent(userId + "/" + Json.str(program, "id"), doc) != null) {
                 throw new ApiException(409, "ALREADY_SUBSCRIBED", "You already take part in this program");
             }
         }
@@ -421,7 +479,7 @@ final class PromoHandlers {
         long userId = user(req);
         JsonObject program = program(req.pathParam("programId"));
         synchronized (this) {
-            if (loyalties.remove(userId + "/" + Json.str(program, "id")) == null) {
+            if (store.loyaltySubscriptions().remove(userId + "/" + Json.str(program, "id")) == null) {
                 throw new ApiException(404, "NOT_SUBSCRIBED", "You do not take part in this program");
             }
         }

@@ -117,8 +117,9 @@ final class Router implements HttpHandler {
             status = 500;
             body = Json.error("INTERNAL_ERROR", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(body == null ? JsonNull.INSTANCE : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A byte[] body is an image (PNG); anything else is answered as JSON.
+        byte[] bytes = body instanceof byte[] raw ? raw : GSON.toJson(body == null ? JsonNull.INSTANCE : body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -292,7 +292,7 @@ final class ShopDetailHandlers {
     }
 
     private static JsonObject section(JsonObject section, JsonArray products) {
-        JsonObject out = Json.pick(section, "id", "name", "index");
+        JsonObject out = Json.pick(section, "id", "name", "index", "requiresAgeCheck");
         out.add("products", products);
         out.addProperty("totalProducts", products.size());
         return out;

@@ -253,7 +253,7 @@ final class ShopHandlers {
         out.add("onlinePayment", total(shops.stream().filter(sh -> hasChannel(sh, "online_payment")).count()));
         out.add("stamps", total(0));
         out.add("favorites", total(0));
-        // The seeded shops carry no payment methods or price ranges.
+        // The filters offer no payment methods or price ranges.
         out.add("paymentMethods", new JsonArray());
         out.add("prices", new JsonArray());
         JsonArray verticals = new JsonArray();
@@ -522,7 +522,8 @@ final class ShopHandlers {
 
     /** The Shop fields the shop list reads, with delivers/sortingDistance for the query's point. */
     private JsonObject shopJson(Request req, JsonObject s) {
-        JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount");
+        JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount", "paymentMethods", "acceptsPreOrder", "acceptsVouchers",
+                "generateFinalUserDocuments", "useLiveOrderTracking");
         // The favourites call names the point by lat and lng.
         double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
                 ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));
@@ -532,6 +533,7 @@ final class ShopHandlers {
         o.addProperty("rating", s.get("rating").getAsString());
         o.addProperty("ratingScore", s.get("rating").getAsString());
         o.addProperty("generalScore", s.get("rating").getAsDouble());
+        o.addProperty("validReviewsCount", Json.objects(s, "reviews").size());
         o.addProperty("variableShippingFee", false);
         o.addProperty("shippingAmountIsPercentage", false);
         o.addProperty("nextHour", nextHour(s));
@@ -553,7 +555,11 @@ final class ShopHandlers {
         // rule, and its menu's id and layout (groceries get the shelves).
         o.addProperty("deliveryType", "DELIVERY");
         o.addProperty("identityCardBehaviour", Json.str(store.country(Json.lng(s, "countryId", 0)), "identityCardBehaviour"));
+        // The shop's country, with the age check it sets for restricted products (none: the yes/no).
+        o.add("country", Json.pick(store.country(Json.lng(s, "countryId", 0)), "id", "shortName", "name", "ageRestriction"));
         o.add("menu", Json.pick(Json.obj(s, "menu"), "id", "layout"));
+        // A catalogue whose sections name categories has a second layer.
+        o.addProperty("hasCatalogueCategories", Json.objects(Json.obj(s, "menu"), "sections").stream().anyMatch(x -> !Json.arr(x, "categories").isEmpty()));
         if (point != null) {
             o.addProperty("delivers", distance(s, point) <= DELIVERY_RADIUS_KM);
             o.addProperty("sortingDistance", distance(s, point));

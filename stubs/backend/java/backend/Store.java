@@ -47,6 +47,7 @@ public final class Store {
     private final Map<String, JsonObject> carts = new ConcurrentHashMap<>();
     private final List<JsonObject> outbox = new CopyOnWriteArrayList<>();
     private final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> loyaltySubscriptions = new ConcurrentHashMap<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -263,6 +264,11 @@ public final class Store {
         return orders;
     }
 
+    /** The loyalty programs joined, by "userId/programId": the document joined with (PromoHandlers). */
+    public Map<String, JsonObject> loyaltySubscriptions() {
+        return loyaltySubscriptions;
+    }
+
     /** The promotions seed: vouchers, stamps, referrals, Plus plans, loyalty programs, Joker, Oferton, campaigns, banners. */
     public JsonObject promotions() {
         return Json.obj(seed, "promotions");
@@ -280,6 +286,11 @@ public final class Store {
     /** The wallets: the countries' top-up settings ("countries") and the users' movements ("users"). */
     public JsonObject wallet() {
         return Json.obj(seed, "wallet");
+    }
+
+    /** The tips configurations of the countries (TipHandlers). */
+    public JsonArray tips() {
+        return Json.arr(seed, "tips");
     }
 
     // ---------------------------------------------------------------- users

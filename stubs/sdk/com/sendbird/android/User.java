@@ -16,8 +16,9 @@ public class User {
     }
 
     public String getUserId() { return userId; }
-    public String getNickname() { return nickname; }
-    public String getProfileUrl() { return profileUrl; }
+    /** Empty, never null, while unset, as the SDK's. */
+    public String getNickname() { return nickname == null ? "" : nickname; }
+    public String getProfileUrl() { return profileUrl == null ? "" : profileUrl; }
     public boolean isActive() { return true; }
     public ConnectionStatus getConnectionStatus() { return ConnectionStatus.OFFLINE; }
 }

@@ -227,7 +227,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void continueOCCV2Flow(Shop shop) {
-        navigationUtils.gotoCheckOutFromCart(this);
+        presenter.continueOCCV2Flow();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renretix.R;
 import com.renretix.baseui.deprecated.presenter.PresenterContract;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
 import com.renretix.commons.location.maps.ModelsFactory;
@@ -18,6 +19,7 @@ import com.renretix.databinding.FragmentInformationBinding;
 import com.renretix.models.models.shopping.Shop;
 import com.renretix.models.models.utils.Location;
 import com.renretix.models.shop.dto.Distance;
+import com.renretix.shopdetail.ShopInformationActivity;
 import com.renretix.presenters.information.InformationContract;
 import com.renretix.presenters.information.InformationPresenter;
 import com.renretix.utils.ShopUtils;
@@ -122,6 +124,11 @@ public class FragmentInformation extends BaseMVPFragment implements InformationC
             return;
         }
         binding.textViewDeliveryTimeInfo.setText(shop.getDeliveryTime());
+        // The shop's reviews open from their count.
+        int reviews = shop.getValidReviewsCount();
+        binding.textViewCommentsInfo.setText(getResources().getQuantityString(R.plurals.tab_reviews_count, reviews, reviews));
+        binding.textViewCommentsInfo.setOnClickListener(v -> ShopInformationActivity.Companion.startReviews(requireActivity(), shop.getId(), reviews,
+                shop.getGeneralScore() != null ? shop.getGeneralScore() : 0.0));
         if (shop.getLogo() != null) {
             imageLoader.load(shop.getLogo()).into(binding.imageViewLogoRestoInfo);
         }

@@ -1,5 +1,6 @@
 package com.renretix.command;
 
+import com.renretix.commons.flows.orderstatus.OrderStatusFlows;
 import com.renretix.commons.flows.shopping.ShopDetailFlows;
 import com.renretix.models.models.shopping.Shop;
 import com.renretix.models.shop.repository.ShopDataRepository;
@@ -84,8 +85,6 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     private static final String ORDERS = "com.renretix.userorders.view.activities.OrdersActivity";
     private static final String STAMPS = "com.renretix.activities.UserStampsActivity";
     private static final String PRODUCT_DETAIL = "com.renretix.activities.ProductDetailActivity";
-    private static final String ORDER_STATUS = "com.renretix.orderstatus.view.activities.OrderStatusActivity";
-    private static final String ORDER_TRACKING_MAP = "com.renretix.orderstatus.view.activities.OrderTrackingMapActivity";
     private static final String ORDER_STATUS_TRACKING = "com.renretix.activities.orderstatus.tracking.OrderStatusTrackingActivity";
     private static final String ORDER_STATUS_RECEIPT = "com.renretix.activities.orderstatus.receipt.OrderStatusReceiptActivity";
     private static final String ORDER_STATUS_CONFIRMATION = "com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity";
@@ -435,15 +434,16 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoSubscriptionsActivity(Activity sourceActivity, List<ProgramSubscriptionResult> items, Origin origin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(put(screen(sourceActivity, SUBSCRIPTIONS), "program_list", items == null ? null : new ArrayList<>(items)), "program_origin", origin));
+        startForResult(sourceActivity, put(put(screen(sourceActivity, SUBSCRIPTIONS), "program_list", items == null ? null : new ArrayList<>(items)), "program_origin", origin),
+                ActivityActions.GO_TO_SUBSCRIPTION);
     }
 
     @Override
     public void gotoSubscriptionValidationActivity(Activity sourceActivity, List<ProgramSubscriptionResult> items,
                                                    ProgramSubscriptionResult item, Origin origin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(put(put(screen(sourceActivity, SUBSCRIPTIONS), "program_list", items == null ? null : new ArrayList<>(items)),
-                "program_info", item), "program_origin", origin));
+        startForResult(sourceActivity, put(put(put(screen(sourceActivity, SUBSCRIPTIONS), "program_list", items == null ? null : new ArrayList<>(items)),
+                "program_info", item), "program_origin", origin), ActivityActions.GO_TO_SUBSCRIPTION);
     }
 
     @Override
@@ -805,7 +805,8 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void gotoOrderStatusDetail(Activity sourceActivity, long orderId, boolean fromDeeplink, boolean fromConfirm,
                                       String origin, boolean fromChatPush) {
         if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, ORDER_STATUS).putExtra("arg_order_id", orderId).putExtra("arg_origin", origin));
+        // Through the order status module's flows, which register its mappers before its screen runs.
+        KoinJavaComponent.get(OrderStatusFlows.class).gotoOrderStatus(sourceActivity, orderId, origin);
     }
 
     @Override
@@ -816,7 +817,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoOrderStatusMap(Activity sourceActivity, long orderId, long shopId, String businessType, String vendorName) {
         if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, ORDER_TRACKING_MAP).putExtra("arg_order_id", orderId).putExtra("arg_vendor_name", vendorName));
+        KoinJavaComponent.get(OrderStatusFlows.class).gotoOrderTrackingMap(sourceActivity, orderId, vendorName);
     }
 
     @Override

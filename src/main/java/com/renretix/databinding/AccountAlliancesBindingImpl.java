@@ -91,6 +91,9 @@ public class AccountAlliancesBindingImpl extends AccountAlliancesBinding {
       mDirtyFlags = 0;
     }
     com.renretix.loyalties.viewmodels.AccountAlliancesViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+      this.alliancesList.setAdapter(viewModel.getAlliancesListAdapter());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

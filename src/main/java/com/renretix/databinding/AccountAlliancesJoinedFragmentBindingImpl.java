@@ -91,6 +91,9 @@ public class AccountAlliancesJoinedFragmentBindingImpl extends AccountAlliancesJ
       mDirtyFlags = 0;
     }
     com.renretix.loyalties.viewmodels.AccountAlliancesViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+      this.alliancesJoinedRecycler.setAdapter(viewModel.getAlliancesJoinedListAdapter());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,6 +23,7 @@ import com.renretix.payment.businesslogic.managers.paymentproviders.spreedly.Spr
 import com.renretix.payment.services.apiclient.PaymentsApi
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import java.util.UUID
 
 /**
  * Gets the online payment token of a card from the payment method's provider (Ingenico or
@@ -47,8 +48,9 @@ class OnlinePaymentTokenManager(
     private var lastHasAntiFraud = true
 
     override fun checkRavelinAntiFraud(callback: OnlinePaymentTokenCallback) {
-        // No antifraud SDK runs in the app, so the check reports an empty device id at once.
-        callback.onRavelinSuccess(String.empty())
+        // No antifraud SDK runs in the app: the check reports at once the id this install's device
+        // was given (an empty id would make the order's steps tokenize and check again forever).
+        callback.onRavelinSuccess(RAVELIN_DEVICE_ID)
     }
 
     override fun getToken(
@@ -166,6 +168,8 @@ class OnlinePaymentTokenManager(
     }
 
     private companion object {
+        /** The device id of the antifraud check, made once for the app's process. */
+        val RAVELIN_DEVICE_ID: String = UUID.randomUUID().toString()
         const val NO_CARD_ERROR = "no.card.selected"
         const val UNSUPPORTED_PROVIDER_ERROR = "unsupported.payment.provider"
     }

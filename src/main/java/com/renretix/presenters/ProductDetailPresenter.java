@@ -860,7 +860,7 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
 
             boolean productQuantityNearMaximum = ((mMenuProduct.getMaxQuantity() - getAddedQuantity(cartProductInfo.cartItemProducts(), mMenuProduct.getId())) == additionalQuantity) && !productQuantityReachedMax;
 
-            boolean orderQuantityNearMaximum = (checkoutStateRepository.getSelectedShop().getMaxProductQuantity() - cartProductInfo.cartTotalProductQuantity() == additionalQuantity) && !orderQuantityReachedMax;
+            boolean orderQuantityNearMaximum = (maxOrderQuantity - cartProductInfo.cartTotalProductQuantity() == additionalQuantity) && !orderQuantityReachedMax;
 
             // With both limits, the order checks come first and the first matching branch wins.
             // Here true lets the addition go ahead and false blocks it; only the two reached-max

@@ -27,6 +27,7 @@ import com.renretix.detail.businesslogic.viewmodel.RestaurantShopDetailViewModel
 import com.renretix.detail.entities.ui.OneClickAction
 import com.renretix.detail.entities.ui.ProductListUiModel
 import com.renretix.detail.views.cell.secondlayer.SecondLayerRender
+import com.renretix.detail.views.extensions.getViewModelSupport
 import com.renretix.detail.views.component.header.groceries.TabTypes
 import com.renretix.extensions.ContextUtils
 import com.renretix.models.enums.ProductClickedSection
@@ -298,6 +299,7 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         lastProductRender.setItemClickListener(presenter)
         shelveSectionRenderer.onValidateAgeClick { presenter.sectionListRequiresAgeCheck(null) }
         ageValidationRenderer.onValidateAgeClick { presenter.sectionListRequiresAgeCheck(null) }
+        secondLayerRender.initViewModel(getViewModelSupport())
         secondLayerRender.setOnClick { presenter.onCategoryClicked(it) }
         feedbackButtonSectionRender.setOnClickFeedbackButton { options -> options?.let { FeedbackOptionsDisplay(this).invoke(it) } }
         feedbackButtonSectionRender.setNotifyTracking { presenter.onNotifyFeedbackButtonTracking() }

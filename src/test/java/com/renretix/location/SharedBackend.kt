@@ -18,6 +18,9 @@ object SharedBackend {
 
     /** The live store, for what a test's user reads outside the app (a mailed code). */
     fun store() = server.store()
+
+    /** What the app asked, as "METHOD /path?query". */
+    fun requests(): List<String> = server.requests()
 }
 
 /** Runs the main looper for a few real seconds while the app works (answers arrive on other threads). */

@@ -5,8 +5,22 @@ import android.widget.Button
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.UserStampsActivity
+import com.renretix.funwithflags.Features
+import com.renretix.ncr.joker.activities.JokerHomeActivity
+import com.renretix.activities.referralprogram.ReferralProgramActivity
+import com.renretix.plus.view.activities.PlusStatusActivity
+import com.renretix.loyalties.activities.MyAccountActivity
+import com.renretix.loyalties.activities.SubscriptionsActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.renretix.baseui.components.views.edittext.LabeledEditText
+import com.renretix.location.SharedBackend
+import com.renretix.routing.di.RoutingDI
 import com.renretix.routing.homeAt
+import com.renretix.routing.runApp
+import com.renretix.baseui.views.BaseInitializedActivity
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import org.koin.core.context.stopKoin
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.shoplist.ui.activity.LauncherActivity
@@ -67,5 +81,80 @@ class PromosJobsTest {
         val stamps = opened(UserStampsActivity::class.java).get()
         assertTrue(shows(stamps, "Burger Centro"))
         assertTrue(shows(stamps, "La Pizzería del Puerto"))
+    }
+
+    @Test
+    fun theLoggedInHomeOpensTheJokerOffersOfTheUsersCountry() = account.withFlags(
+        Features.JOKER_LAUNCHER.value to { addProperty("enabled", true) }
+    ) {
+        // Joker is offered to a user with no order in progress: the orders placed earlier are delivered by now.
+        val anHourAgo = java.time.Instant.ofEpochMilli(account.store.now() - 60 * 60_000)
+        account.store.orders().filter { it.has("registeredDate") && java.time.Instant.parse(it.get("registeredDate").asString).isAfter(anHourAgo) }
+            .forEach { it.addProperty("registeredDate", anHourAgo.toString()) }
+        homeAt().logIn()
+        val joker = opened(JokerHomeActivity::class.java).get()
+        assertTrue(shows(joker, "Burger Centro"))
+        assertTrue(shows(joker, "$580"))
+    }
+
+    @Test
+    fun theUserSeesTheirReferralCode() = account.withFlags(
+        Features.REFERRAL_ANDROID.value to { addProperty("enabled", true) }
+    ) {
+        homeAt().logIn().menu(R.id.menu_logged_referral)
+        val referral = opened(ReferralProgramActivity::class.java).get()
+        assertTrue(shows(referral, "ANA-4242"))
+    }
+
+    @Test
+    fun theUserWithoutPlusIsOfferedThePlanOfTheCountry() = account.withFlags(
+        Features.PLUS_SUBSCRIPTION_SIDE_MENU.value to { addProperty("enabled", true) }
+    ) {
+        homeAt().logIn().menu(R.id.menu_logged_plus)
+        val plus = opened(PlusStatusActivity::class.java).get()
+        assertTrue(shows(plus, "199"))
+    }
+
+    /** The app's process ends and the next start makes it again: the user and the place chosen are what it saved. */
+    private fun processRestarted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        stopKoin()
+        BaseInitializedActivity.initialized = false
+        RoutingDI.init(app)
+        app.onCreate()
+    }
+
+    @Test
+    fun theCouponLinkOfAColdStartReservesTheCodeWhereTheUserIs() {
+        homeAt().logIn()
+        processRestarted()
+        val coupons = runApp("renretix://mycoupons/couponCode=PIZZA20", quietSeconds = 4).screens.last()
+        assertTrue(coupons is MyCouponsActivity)
+        assertTrue(shows(coupons, "20% off at La Pizzería del Puerto"))
+        val reserve = SharedBackend.requests().last { it.contains("vouchers/reserve") }
+        assertTrue(reserve, reserve.contains("countryId=1&") && !reserve.contains("point=0.0"))
+    }
+
+    @Test
+    fun withQuickOffersOnTheLoggedInUserGetsTheirConfiguration() = account.withFlags(
+        "and-quick-offers-enabled" to { addProperty("enabled", true) },
+        "and-quick-offers-variation" to { addProperty("enabled", true) }
+    ) {
+        homeAt().logIn()
+        assertTrue(idleUntil { SharedBackend.requests().any { it.startsWith("GET /v1/quick-offers/config") } })
+    }
+
+    @Test
+    fun theUserReadsAnAllianceOfTheirCountryFromTheirAccount() {
+        homeAt().logIn().menu(R.id.menu_logged_account)
+        val myAccount = opened(MyAccountActivity::class.java).get()
+        assertTrue(idleUntil { myAccount.findViewById<View>(R.id.my_account_add_subscription)?.isShown == true })
+        myAccount.findViewById<View>(R.id.my_account_add_subscription).performClick()
+        val alliances = opened(SubscriptionsActivity::class.java).get()
+        val programs = alliances.findViewById<RecyclerView>(R.id.alliances_list)
+        assertTrue(idleUntil { programs.childCount == 1 })
+        programs.getChildAt(0).performClick()
+        assertTrue(shows(alliances, "Millas Aéreas"))
+        assertTrue(shows(alliances, "Earn flight miles with every order"))
     }
 }

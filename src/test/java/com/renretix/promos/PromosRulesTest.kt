@@ -1,6 +1,7 @@
 package com.renretix.promos
 
 import com.google.gson.Gson
+import com.renretix.R
 import com.renretix.activities.FragmentStampsResultList
 import com.renretix.commons.properties.AppProperties
 import com.renretix.commons.properties.SessionProperties
@@ -25,7 +26,50 @@ import com.renretix.vouchers.domain.model.Coupon
 import com.renretix.vouchers.domain.model.UserCoupons
 import com.renretix.vouchers.domain.model.VouchersService
 import com.renretix.vouchers.domain.tracking.ReserveCouponTracking
+import com.renretix.vouchers.delivery.addcoupon.AddCouponActivity
+import com.renretix.baseui.components.views.edittext.LabeledEditText
+import android.widget.Button
+import com.renretix.quix.domain.DateTime
+import com.renretix.quix.domain.Schedule
+import com.renretix.quix.domain.actions.GetQuixConfig
+import com.renretix.quix.domain.actions.GetSession
+import com.renretix.quix.domain.actions.RegisterBlockingEvent
+import com.renretix.quix.domain.entities.Config
+import com.renretix.quix.domain.entities.LastSession
+import com.renretix.quix.domain.entities.ShownScreen
+import com.renretix.quix.domain.entities.WhitelistedView
+import com.renretix.quix.domain.rules.OnRulesExecutorCallback
+import com.renretix.quix.domain.rules.QuixRulesExecutor
+import com.renretix.quix.domain.services.CalculateRemainingTimeInSecondsForSession
+import com.renretix.quix.domain.services.CreateSession
+import com.renretix.quix.domain.services.GetCurrentSession
+import com.renretix.quix.domain.services.NavigationRepository
+import com.renretix.quix.domain.services.QuixConfig
+import com.renretix.quix.domain.services.SessionRepository
+import com.renretix.quix.domain.services.ValidateIfLastSessionHasExpired
+import com.renretix.quix.domain.validations.QuickOffersValidator
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import com.renretix.plus.viewmodel.PlusStatusViewModel
+import com.renretix.plus.PlusGtmHandler
+import com.renretix.baseui.deprecated.navigation.NavigationEvent
+import com.renretix.fwf.businesslogic.executor.FwfExecutor
+import com.renretix.models.models.location.Country
+import com.renretix.models.models.shopping.CurrentState
+import com.renretix.baseui.utils.ui.FontsUtil
 import io.reactivex.Single
+import com.renretix.cart.service.contract.CartPaymentDataContract
+import com.renretix.cart.service.repository.models.DeliveryDateRequest
+import com.renretix.cart.service.repository.models.GetCartResult
+import com.renretix.models.checkout.CheckoutStateRepository
+import com.renretix.models.errors.ConnectionError
+import com.renretix.models.models.payment.DeliveryType
+import com.renretix.models.models.payment.PaymentMethod
+import com.renretix.vouchers.delivery.checkout.CheckoutCouponsStateViewModel
+import com.renretix.loyalties.viewmodels.AccountAlliancesViewModel
+import com.renretix.models.models.loyalty.LoyaltyProgram
+import com.renretix.models.results.ProgramSubscriptionResult
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
@@ -141,5 +185,243 @@ class PromosRulesTest {
         assertEquals(listOf(1L, 2L), SearchHandler().searchByText(products, "")!!.map { it.id })
         assertTrue(SearchHandler().searchByText(products, "pizza")!!.isEmpty())
         assertNull(SearchHandler().searchByText(null, "yerba"))
+    }
+
+    @Test
+    fun theAddButtonTakesACodeOfThreeToSixtyCharacters() {
+        val add = Robolectric.buildActivity(AddCouponActivity::class.java).setup().get()
+        val button = add.findViewById<Button>(R.id.buttonAddCoupon)
+        val field = add.findViewById<LabeledEditText>(R.id.editTextCouponCode)
+        mapOf(2 to false, 3 to true, 60 to true, 61 to false).forEach { (length, enabled) ->
+            field.setText("A".repeat(length))
+            assertEquals("$length characters", enabled, button.isEnabled)
+        }
+    }
+
+    /** The quick offers' open screens, session and clock, kept in memory. */
+    private class QuixWorld {
+        val screens = ArrayList<ShownScreen>()
+        var now = 10_000_000L
+        var started: Long? = null
+        var blocked = false
+        var scheduled: Long? = null
+        var action: (() -> Unit)? = null
+        var actions = 0
+
+        val navigation = object : NavigationRepository {
+            override fun last() = screens.lastOrNull()
+            override fun pop() { screens.removeAt(screens.size - 1) }
+            override fun push(screenName: String) { screens.add(ShownScreen(screenName)) }
+            override fun putDetail(detail: String) { screens.last().detail = detail }
+            override fun size() = screens.size
+        }
+        val session = object : SessionRepository {
+            override fun createSession(startedTime: Long) { started = startedTime; blocked = false }
+            override fun getLastedSession() = LastSession(started ?: 0L)
+            override fun aBlockingEventHasOccurred() = blocked
+            override fun registerBlockingEvent() { blocked = true }
+        }
+        val clock = object : DateTime { override fun nowInMilliseconds() = now }
+        val schedule = object : Schedule {
+            override fun setAction(action: () -> Unit) { this@QuixWorld.action = action }
+            override fun start(delayInMilliseconds: Long) { scheduled = delayInMilliseconds }
+            override fun stop() { scheduled = null }
+        }
+        val callback = object : OnRulesExecutorCallback { override fun executeAction() { actions++ } }
+        val config = Config(5, listOf(WhitelistedView("LauncherFragment", "home", "")), listOf("checkout.loaded"), 1800)
+        val validator = QuickOffersValidator(navigation, session)
+        val rules = QuixRulesExecutor(validator,
+            RegisterBlockingEvent(GetQuixConfig(object : QuixConfig { override suspend fun getConfig() = config }), session),
+            schedule,
+            GetSession(GetCurrentSession(session, ValidateIfLastSessionHasExpired(clock), CalculateRemainingTimeInSecondsForSession(clock)),
+                CreateSession(session, clock)))
+
+        /** The schedule's delay passes. */
+        fun delayPassed() { action!!.invoke() }
+    }
+
+    @Test
+    fun aWhitelistedScreenMatchesByNameAndDetailInAnyCase() {
+        val world = QuixWorld()
+        val whitelist = listOf(WhitelistedView("LauncherFragment", "home", ""), WhitelistedView("ShopListFragment", "list", "Groceries"))
+        assertFalse(world.validator.isLastOpenScreenWhiteListed(whitelist))
+        world.navigation.push("launcherfragment")
+        assertTrue(world.validator.isLastOpenScreenWhiteListed(whitelist))
+        assertFalse(world.validator.isLastOpenScreenWhiteListed(null))
+        world.navigation.push("ShopListFragment")
+        assertFalse(world.validator.isLastOpenScreenWhiteListed(whitelist))
+        world.navigation.putDetail("GROCERIES")
+        assertTrue(world.validator.isLastOpenScreenWhiteListed(whitelist))
+        world.navigation.push("CartFragment")
+        assertFalse(world.validator.isLastOpenScreenWhiteListed(whitelist))
+    }
+
+    /**
+     * A new session waits the whole delay, a running one only what is left of it; once it passes the offers show on a
+     * whitelisted screen and only there, and a blocking event stops them for the rest of the session.
+     */
+    @Test
+    fun theQuickOffersShowOnceTheDelayPassesOnAWhitelistedScreenUntilABlockingEvent() = runBlocking {
+        val world = QuixWorld()
+        world.navigation.push("CartFragment")
+        world.rules.initialize(world.config, world.callback)
+        assertEquals(5000L, world.scheduled)
+        assertFalse(world.rules.canActionBeExecuted())
+        world.delayPassed()
+        assertEquals(0, world.actions)
+
+        world.navigation.push("LauncherFragment")
+        world.now += 2000
+        world.rules.initialize(world.config, world.callback)
+        assertEquals(3000L, world.scheduled)
+        world.delayPassed()
+        assertEquals(1, world.actions)
+        assertNull(world.scheduled)
+
+        world.rules.initialize(world.config, world.callback)
+        world.rules.onEventRegister("shop.clicked")
+        assertEquals(3000L, world.scheduled)
+        world.rules.onEventRegister("checkout.loaded")
+        assertNull(world.scheduled)
+        assertFalse(world.rules.canActionBeExecuted())
+        world.rules.initialize(world.config, world.callback)
+        assertNull(world.scheduled)
+
+        world.now += 1800 * 1000L
+        world.rules.initialize(world.config, world.callback)
+        assertEquals(5000L, world.scheduled)
+    }
+
+    /** Where the Plus screen goes for a user with no subscription: the onboarding (the rebranded one under its flag), or home when the country has no plan. */
+    @Test
+    fun plusWithoutASubscriptionShowsTheOnboardingOfThePlanOrGoesHomeWithoutOne() {
+        val session = koin<Session>()
+        session.userId = 424242
+        fun screensFor(country: Long, rebrand: Boolean): List<NavigationEvent<*>> {
+            session.setSelectedCountry(Country(id = country))
+            session.plusPlans = emptyList()
+            koin<CurrentState>().isFwfReBrandPlus = rebrand
+            val viewModel = PlusStatusViewModel().apply {
+                plusGtmHandler = PlusGtmHandler()
+                fontsUtil = koin()
+                currentState = koin()
+                fwfExecutor = koin()
+            }
+            val shown = ArrayList<NavigationEvent<*>>()
+            viewModel.navigation.observeForever { shown.add(it) }
+            viewModel.start("menu")
+            idleUntil(5) { false }
+            return shown
+        }
+        screensFor(1, rebrand = false).let { shown ->
+            assertEquals(listOf(PlusStatusViewModel.NAVIGATION_SHOW_ONBOARDING), shown.map { it.code }.distinct())
+            assertEquals(false, shown.last().data)
+        }
+        assertEquals(listOf(PlusStatusViewModel.NAVIGATION_SHOW_NEW_ONBOARDING), screensFor(1, rebrand = true).map { it.code }.distinct())
+        assertTrue(screensFor(3, rebrand = false).any { it.code == PlusStatusViewModel.NAVIGATION_GO_LAUNCHER })
+    }
+
+    /**
+     * At checkout the picked coupon goes on the cart: the first voucher discount of the cart's answer, in any case,
+     * is the order's, paid by the company; a refused coupon shows the cart's message and leaves the order's coupon as
+     * it was; taking the coupon off sends no code and keeps the screen open.
+     */
+    @Test
+    fun theCheckoutCouponTakesTheCartsFirstVoucherDiscountAndARefusalKeepsTheOrdersCoupon() {
+        val sent = mutableListOf<String>()
+        var refusal: String? = null
+        val cart = object : CartPaymentDataContract {
+            override fun redeemVoucherSelected(voucherCode: String, success: (GetCartResult) -> Unit, error: (Throwable, ConnectionError) -> Unit) {
+                sent.add(voucherCode)
+                refusal?.let { return error(IllegalStateException(it), ConnectionError.Builder().withErrorDetail(it).build()) }
+                val discounts = if (voucherCode.isEmpty()) "[]"
+                    else """[{"type":"STAMPS","amount":40},{"type":"voucher","amount":150,"paidBy":"company"},{"type":"VOUCHER","amount":99}]"""
+                success(Gson().fromJson("""{"guid":"g1","restaurant":5001,"address":0,"items":[],"businessType":"RESTAURANT","minDeliveryAmount":300,
+                    "needsToAdd":0,"foodAmount":510,"foodAmountNoDiscount":510,"foodItemsAmount":510,"foodTaxAmount":0,"subtotal":510,
+                    "shippingAmount":0,"shippingAmountNoDiscount":0,"shippingTaxAmount":0,"discount":150,"taxes":0,"total":360,
+                    "discounts":$discounts,"deliveryZone":0,"menu":9001,"ttl":3600,"pickUp":false,
+                    "paymentMethod":{"id":0,"name":"","paymentInfo":{},"notes":"","amount":0},"notes":"","tags":{},"voucher":"$voucherCode",
+                    "deliveryTime":{"description":"35 - 50 min","minMinutes":35,"maxMinutes":50},"addressPhone":"",
+                    "useWalletBalance":false,"walletBalanceToUse":0,"walletBalanceRemaining":0,"lat":0,"lng":0,"registeredDate":"2026-12-15T12:00:00Z"}""", GetCartResult::class.java))
+            }
+            override fun updatePaymentMethodSelected(paymentMethod: PaymentMethod?, success: (GetCartResult) -> Unit, error: (Throwable) -> Unit) = throw AssertionError()
+            override fun updatePhoneInserted(phone: String, success: (GetCartResult) -> Unit, error: (Throwable) -> Unit) = throw AssertionError()
+            override fun updateNotesInserted(notes: String, success: (GetCartResult) -> Unit, error: (Throwable) -> Unit) = throw AssertionError()
+            override fun updateDeliveryTypeSelected(deliveryType: DeliveryType, success: (GetCartResult) -> Unit, error: (Throwable) -> Unit) = throw AssertionError()
+            override fun updateAddressSelected(addressId: Int, success: (GetCartResult) -> Unit, error: (Throwable, ConnectionError) -> Unit) = throw AssertionError()
+            override fun updateCartDeliveryTime(deliveryDate: DeliveryDateRequest, success: (GetCartResult) -> Unit, error: (Throwable) -> Unit) = throw AssertionError()
+        }
+        val checkout = koin<CheckoutStateRepository>()
+        val viewModel = CheckoutCouponsStateViewModel(koin(), koin(), koin(), koin(), koin(), koin(), koin(), koin(), checkout, cart, koin())
+        viewModel.setOrigin("checkout")
+        val welcome = Coupon(8101, false).apply { value = "BIENVENIDA" }
+
+        viewModel.selectCoupon(welcome)
+        assertTrue(idleUntil { viewModel.selectedCoupon.value == welcome })
+        viewModel.actionButtonClicked("")
+        assertTrue(idleUntil { viewModel.state.value == "CLOSE_SCREEN" })
+        assertEquals(listOf("BIENVENIDA"), sent)
+        assertEquals("BIENVENIDA", checkout.selectedVoucherCode)
+        assertEquals(150.0, checkout.voucherDiscount, 0.0)
+        assertTrue(checkout.isPeyaPays)
+
+        viewModel.state.value = null
+        refusal = "This coupon needs an order of at least $500"
+        viewModel.actionButtonClicked("")
+        assertTrue(idleUntil { viewModel.tooltipMessage.value?.title == refusal })
+        assertEquals("BIENVENIDA", checkout.selectedVoucherCode)
+        assertEquals(150.0, checkout.voucherDiscount, 0.0)
+
+        refusal = null
+        viewModel.deselectCoupon()
+        assertTrue(idleUntil { sent.size == 3 && viewModel.selectedCoupon.value == null })
+        assertEquals("", sent.last())
+        assertEquals(0.0, checkout.voucherDiscount, 0.0)
+        assertNull(viewModel.state.value)
+    }
+
+    /**
+     * The alliances screen: a program not active is on neither tab, the joined ones are under "My programs" and the
+     * rest to join, and it opens on "My programs" only when nothing is left to join. The join form's button waits for a
+     * document, the terms accepted and no error shown; an error holds it until the document is typed again.
+     */
+    @Test
+    fun theAlliancesSplitTheActiveProgramsByJoinedAndTheFormWaitsForDocumentTermsAndNoError() {
+        fun program(id: String, active: Boolean, joined: Boolean) =
+            ProgramSubscriptionResult(null, LoyaltyProgram(id = id, name = id, status = active, type = null), joined)
+        val viewModel = AccountAlliancesViewModel()
+        viewModel.setAlliancesList(listOf(program("MILLAS", true, true), program("OLD", false, false), program("CINE", true, false)))
+        viewModel.setAlliancesJoined()
+        assertEquals(1, viewModel.alliancesListAdapter.itemCount)
+        assertEquals(1, viewModel.alliancesJoinedListAdapter.itemCount)
+        assertEquals(AccountAlliancesViewModel.SIGNUP_ALLIANCES_POSITION, viewModel.navigation.value!!.data)
+        assertEquals(false, viewModel.subscribedAllianceVisibility.value)
+        viewModel.onItemClick(0)
+        assertEquals("CINE", (viewModel.navigation.value!!.data as LoyaltyProgram).id)
+
+        viewModel.setAlliancesList(listOf(program("MILLAS", true, true), program("OLD", false, false)))
+        viewModel.setAlliancesJoined()
+        assertEquals(true, viewModel.alliancesViewVisibility.value)
+        assertEquals(AccountAlliancesViewModel.REGISTERED_ALLIANCE_POSITION, viewModel.navigation.value!!.data)
+
+        viewModel.setAlliancesList(listOf(program("OLD", false, true)))
+        viewModel.setAlliancesJoined()
+        assertEquals(0, viewModel.alliancesJoinedListAdapter.itemCount)
+        assertEquals(true, viewModel.subscribedAllianceVisibility.value)
+        assertEquals(AccountAlliancesViewModel.SIGNUP_ALLIANCES_POSITION, viewModel.navigation.value!!.data)
+
+        viewModel.validateDoc("12345678")
+        assertEquals(false, viewModel.validateForm.value)
+        viewModel.validateTac(true)
+        assertEquals(true, viewModel.validateForm.value)
+        viewModel.showError("The document number does not fit Cédula")
+        assertEquals(false, viewModel.validateForm.value)
+        assertEquals("The document number does not fit Cédula", viewModel.inputErrorMessage.value)
+        viewModel.validateTac(true)
+        assertEquals(false, viewModel.validateForm.value)
+        viewModel.validateDoc("")
+        assertEquals(false, viewModel.validateForm.value)
+        viewModel.validateDoc("87654321")
+        assertEquals(true, viewModel.validateForm.value)
     }
 }

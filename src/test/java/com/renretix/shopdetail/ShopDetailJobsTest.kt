@@ -5,12 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.ProductDetailActivity
+import com.renretix.detail.views.activity.ShopDetailExtendedActivity
+import com.renretix.favorites.FavoritesActivity
 import com.renretix.productlist.view.activities.ProductListActivity
 import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
 import com.renretix.routing.tapText
+import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.openLink
@@ -24,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -41,14 +50,20 @@ class ShopDetailJobsTest {
     private fun Activity.texts() = texts(window.decorView)
 
     /** The shop's menu: the home's vertical, then the shop's own card, the last in its list (below the swimlanes). */
-    private fun menuOf(card: String, vertical: String = "Restaurantes"): ShopDetailActivity {
-        val home = homeAt()
+    private fun menuOf(card: String, vertical: String = "Restaurantes", home: ActivityController<LauncherActivity> = homeAt()): ShopDetailActivity {
         home.get().tapText(vertical)
         home.pause().stop()
         val list = opened(VerticalDetailActivity::class.java)
         list.get().tapText(card)
         list.pause().stop()
         return opened(ShopDetailActivity::class.java).get()
+    }
+
+    /** Taps the row that shows the text where the row's overlay takes the tap (the catalogue's category rows). */
+    private fun Activity.tapRowOf(text: String) {
+        val row = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.last().parent as ViewGroup
+        (0 until row.childCount).map { row.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        settle()
     }
 
     @Test
@@ -98,10 +113,88 @@ class ShopDetailJobsTest {
     }
 
     @Test
+    fun theShopsReviewsOpenFromItsInformationTenAtATime() {
+        // Twelve reviews: the three seeded and nine older ones.
+        val seeded = account.store.shop(5001).getAsJsonArray("reviews")
+        val older = (1..9).map { JsonObject().apply {
+            addProperty("userName", "Cliente $it"); addProperty("description", "Reseña número $it")
+            addProperty("food", 4); addProperty("speed", 4); addProperty("service", 4); addProperty("registeredDate", "2026-09-0${it}T12:00:00Z")
+        } }
+        older.forEach { seeded.add(it) }
+        try {
+            val menu = menuOf(PIZZA)
+            menu.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_information).actionView!!.performClick()
+            opened(ShopInformationActivity::class.java).get().tapText("12 reviews")
+            val reviews = opened(ShopInformationActivity::class.java).get()
+            val list = reviews.findViewById<RecyclerView>(R.id.listViewFragmentComments)
+            // The newest first, then each older page as the user scrolls to the end of the list.
+            repeat(2) {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                settle()
+            }
+            val shown = (0 until list.adapter!!.itemCount).map { position ->
+                list.scrollToPosition(position)
+                list.measure(0, 0)
+                list.layout(0, 0, 1000, 3000)
+                list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it) }.orEmpty()
+            }.flatten().filter { it.startsWith("Reseña") || it.startsWith("La muzzarella") || it.startsWith("Muy buena") || it.startsWith("Tardó") }
+            assertEquals(listOf("La muzzarella llegó caliente y a tiempo.", "Muy buena la napolitana.", "Tardó un poco más de lo anunciado.") +
+                (9 downTo 1).map { "Reseña número $it" }, shown)
+        } finally {
+            older.forEach { seeded.remove(it) }
+        }
+    }
+
+    @Test
+    fun aShopMarkedWithItsHeartIsAmongTheSideMenusFavourites() {
+        val home = homeAt().logIn()
+        val menu = menuOf(PIZZA, home = home)
+        menu.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_favorite).actionView!!.performClick()
+        settle()
+        home.restart().resume()
+        home.get().findViewById<View>(R.id.imageViewMenu).performClick()
+        val sideMenu = home.get().findViewById<NavigationView>(R.id.navigationView).menu as MenuBuilder
+        sideMenu.performItemAction(sideMenu.findItem(R.id.menu_logged_favorites), 0)
+        assertTrue(opened(FavoritesActivity::class.java).get().texts().contains(PIZZA))
+    }
+
+    @Test
     fun aGroceriesShopOpensOnItsShelves() {
         // The market's card shows its logo and whether it is open.
         val menu = menuOf("Open", "Mercados")
         assertTrue(menu.texts().containsAll(listOf("Almacén", "Yerba 1kg", "Leche 1L")))
+    }
+
+    @Test
+    fun aShelfsSeeAllListsAllItsProducts() {
+        menuOf("Open", "Mercados").tapText("See all")
+        val section = opened(ShopDetailExtendedActivity::class.java).get().texts()
+        assertTrue(section.containsAll(listOf("Yerba 1kg", "Té verde 20 saquitos", "Leche 1L", "Yogur natural")))
+    }
+
+    @Test
+    fun aGroceriesShopsSearchListsTheCatalogueProductsThatMatch() {
+        // The user taps the menu's search bar, which opens the catalogue's search, and types.
+        menuOf("Open", "Mercados").findViewById<View>(R.id.customViewShopSearchBar).findViewById<EditText>(R.id.editTextSearch).requestFocus()
+        val search = opened(ShopDetailExtendedActivity::class.java).get()
+        search.findViewById<EditText>(R.id.edit_text_search).setText("leche")
+        settle()
+        val found = search.texts()
+        assertTrue(found.contains("Leche 1L"))
+        assertFalse(found.contains("Yerba 1kg"))
+    }
+
+    @Test
+    fun aGroceriesShopsCategoriesTabOpensACategorysProducts() {
+        val menu = menuOf("Open", "Mercados")
+        // The header's tab, then the catalogue's sections, then the categories of one.
+        ArrayList<View>().also { menu.window.decorView.findViewsWithText(it, "Categories", View.FIND_VIEWS_WITH_TEXT) }.last().let { (it.parent as View).performClick() }
+        settle()
+        menu.tapRowOf("Almacén")
+        menu.tapRowOf("Lácteos")
+        val category = opened(ShopDetailExtendedActivity::class.java).get().texts()
+        assertTrue(category.containsAll(listOf("Leche 1L", "Yogur natural")))
+        assertFalse(category.contains("Yerba 1kg"))
     }
 
     @Test

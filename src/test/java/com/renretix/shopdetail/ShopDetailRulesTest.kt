@@ -1,15 +1,50 @@
 package com.renretix.shopdetail
 
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.renretix.R
+import com.renretix.activities.ProductDetailActivity
+import com.renretix.detail.businesslogic.repository.ShopDetailExtendedRepository
+import com.renretix.detail.entities.vo.ShopDetailShelveVo
+import com.renretix.detail.entities.vo.TypeOfDetailShelve
+import com.renretix.location.SharedBackend
 import com.renretix.models.models.shopping.Shop
+import com.renretix.models.models.shopping.product.MenuProduct
+import com.renretix.models.models.shopping.product.MenuProductOption
+import com.renretix.models.models.shopping.product.MenuProductOptionDetail
+import com.renretix.routing.homeAt
+import com.renretix.routing.idleUntil
+import com.renretix.routing.tapText
 import com.renretix.shopdetail.api.ShopMenuPagingManager
+import com.renretix.shoplist.ui.activity.VerticalDetailActivity
+import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.opened
+import com.renretix.useraccount.settle
+import com.renretix.useraccount.tap
+import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The rules the shop's screens rest on. */
+/** The rules the shop's screens rest on; the menu's, from the app's start, on a tall screen that shows the list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ShopDetailRulesTest {
+
+    @get:Rule val account = AccountApp()
 
     private fun shop(json: String): Shop = Gson().fromJson(json, Shop::class.java)
 
@@ -33,5 +68,121 @@ class ShopDetailRulesTest {
         assertEquals(0, paging.offset)
         paging.incrementPageNumber()
         assertTrue(paging.isShowingFirstPage)
+    }
+
+    /** The restaurant's menu from its card in its vertical on the home. */
+    private fun pizzeriaMenu(): ShopDetailActivity {
+        val home = homeAt()
+        home.get().tapText("Restaurantes")
+        home.pause().stop()
+        val list = opened(VerticalDetailActivity::class.java)
+        list.get().tapText("La Pizzería del Puerto")
+        list.pause().stop()
+        return opened(ShopDetailActivity::class.java).get()
+    }
+
+    @Test
+    fun theMenusSearchIgnoresCaseAndAccentsAndKeepsTheHeadersOfTheSectionsFound() {
+        val menu = pizzeriaMenu()
+        menu.findViewById<View>(R.id.customViewShopSearchBar).findViewById<EditText>(R.id.editTextSearch).setText("EMPANÁDA")
+        settle()
+        // The section's name matches too: its products stay under their header, the other section goes.
+        val shown = texts(menu.window.decorView)
+        assertTrue(shown.containsAll(listOf("Empanadas", "Empanada de carne", "Media docena")))
+        assertFalse(shown.any { it == "Pizzas" || it == "Muzzarella" || it == "Napolitana" })
+    }
+
+    @Test
+    fun aProductIsNotAddedBeforeItsRequiredChoicesAreMade() {
+        val menu = pizzeriaMenu()
+        // The size, one of one, and the drink, at least one of three: each asks for its choice when the product is added.
+        for ((product, choice) in listOf("Salsa de tomate y muzzarella" to "Grande", "Muzzarella, tomate y ajo" to "Refresco")) {
+            menu.tapText(product)
+            val detail = opened(ProductDetailActivity::class.java).get()
+            detail.tap(R.id.button_Product_Detail_Add_To_Cart)
+            val picker = ShadowDialog.getLatestDialog()
+            assertTrue(picker.isShowing && texts(picker.window!!.decorView).any { it.contains(choice) })
+            assertFalse(detail.isFinishing)
+            picker.dismiss()
+            detail.finish()
+        }
+    }
+
+    @Test
+    fun aProductsTotalTakesItsDearestChosenSizeAddsItsChosenExtrasAndTakesOffItsDiscount() {
+        fun detail(amount: Double, setsPrice: Boolean, chosen: Boolean) =
+            MenuProductOptionDetail().apply { setAmount(amount); setModifiesPrice(setsPrice); setSelected(chosen) }
+        fun group(mode: MenuProductOption.SelectionMode, vararg details: MenuProductOptionDetail) =
+            MenuProductOption().apply { setSelectionMode(mode); setDetails(arrayListOf(*details)) }
+        val sizes = group(MenuProductOption.SelectionMode.SINGLE, detail(450.0, true, false), detail(510.0, true, true))
+        val extras = group(MenuProductOption.SelectionMode.OPTIONAL, detail(30.0, false, true), detail(40.0, false, false))
+        val pizza = MenuProduct().apply { setPrice(390.0); setCount(2); setDiscount(10.0); setAppliesDiscount(true); setOptions(arrayListOf(sizes, extras)) }
+        // The chosen size's price stands for the base price, the chosen extra is added: (510 + 30) x 2, less 10%.
+        assertEquals(1080.0, pizza.calculateMenuProductTotal(false), 0.001)
+        assertEquals(972.0, pizza.calculateMenuProductTotal(true), 0.001)
+        // With no size chosen the base price counts; a discount the product does not take is left out.
+        sizes.details.forEach { it.setSelected(false) }
+        pizza.setAppliesDiscount(false)
+        assertEquals(840.0, pizza.calculateMenuProductTotal(true), 0.001)
+    }
+
+    @Test
+    fun theShopsReviewsStopAskingForPagesOnceAPageComesBackEmpty() {
+        val menu = pizzeriaMenu()
+        menu.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_information).actionView!!.performClick()
+        val asked = SharedBackend.requests().size
+        opened(ShopInformationActivity::class.java).get().tapText("3 reviews")
+        val list = opened(ShopInformationActivity::class.java).get().findViewById<RecyclerView>(R.id.listViewFragmentComments)
+        repeat(3) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            settle()
+        }
+        // The three reviews on the first page, then an empty page at the next offset, and no page after it.
+        val offsets = SharedBackend.requests().drop(asked).filter { it.contains("/restaurants/5001/reviews") }
+            .map { Regex("offset=(\\d+)").find(it)!!.groupValues[1] }
+        assertEquals(listOf("0", "10"), offsets)
+    }
+
+    @Test
+    fun aClosedShopTappedInItsVerticalAsksFirstInsteadOfOpeningItsMenu() {
+        val burgers = account.store.shop(5002)
+        burgers.addProperty("open", false)
+        try {
+            val home = homeAt()
+            home.get().tapText("Restaurantes")
+            home.pause().stop()
+            opened(VerticalDetailActivity::class.java).get().tapText("Burger Centro")
+            val asked = ShadowDialog.getLatestDialog()
+            assertTrue(asked.isShowing && texts(asked.window!!.decorView).contains("This restaurant is closed"))
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ShopDetailActivity::class.java.name })
+        } finally {
+            burgers.addProperty("open", true)
+        }
+    }
+
+    @Test
+    fun aShelvesProductsComeFromTheCatalogueSearchTheSectionOrTheCategoryAndPageByOffset() {
+        homeAt()
+        val repository = KoinJavaComponent.get(ShopDetailExtendedRepository::class.java)
+        fun page(type: TypeOfDetailShelve, query: String = "", sectionId: Long = 0, categoryId: Long = 0, limit: Int = 40): Pair<Int?, List<String>> {
+            var page: Pair<Int?, List<String>>? = null
+            val vo = ShopDetailShelveVo(query = query, menuId = 9003, shopId = 5003, sectionId = sectionId, categoryId = categoryId, typeOfDetailShelve = type)
+            repository.executeSearch(vo, 0, limit, { next, products -> page = next to products.map { it.name } }, { throw AssertionError("$type failed") })
+            idleUntil(10) { page != null }
+            return page!!
+        }
+        // A search opened with no query yet asks the catalogue nothing and ends at once.
+        val asked = SharedBackend.requests().size
+        assertEquals(null to emptyList<String>(), page(TypeOfDetailShelve.SEARCH))
+        assertFalse(SharedBackend.requests().drop(asked).any { it.contains("/catalogues/") })
+        assertEquals(null to listOf("Leche 1L"), page(TypeOfDetailShelve.SEARCH, query = "leche"))
+        // A section's search stays in the section; with no query, the section's products.
+        assertEquals(emptyList<String>(), page(TypeOfDetailShelve.SECTION, query = "leche", sectionId = 12).second)
+        assertEquals(listOf("Leche 1L"), page(TypeOfDetailShelve.SECTION, query = "leche", sectionId = 11).second)
+        assertEquals(listOf("Yerba 1kg", "Té verde 20 saquitos", "Leche 1L", "Yogur natural"), page(TypeOfDetailShelve.SECTION, sectionId = 11).second)
+        // A category's products, a page of one at a time: the next page starts where this one ends.
+        assertEquals(1 to listOf("Leche 1L"), page(TypeOfDetailShelve.CATEGORY, categoryId = 112, limit = 1))
+        assertEquals(null to emptyList<String>(), page(TypeOfDetailShelve.NONE, query = "leche"))
     }
 }

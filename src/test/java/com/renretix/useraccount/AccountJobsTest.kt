@@ -1,10 +1,17 @@
 package com.renretix.useraccount
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.facebook.login.LoginClient
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.renretix.R
+import androidx.recyclerview.widget.RecyclerView
+import com.renretix.routing.tapText
 import com.google.android.material.navigation.NavigationView
 import com.renretix.auth.EmailAuthActivity
 import com.renretix.baseui.views.WebViewActivity
@@ -12,6 +19,7 @@ import com.renretix.auth.PasswordRecoveryActivity
 import com.renretix.auth.PasswordRecoverySuccessActivity
 import com.renretix.auth.UserResetPasswordActivity
 import com.renretix.activities.UserSettingsActivity
+import com.renretix.deeplinks.activities.EmailVerificationDeeplinkerActivity
 import com.renretix.deeplinks.activities.MyAccountDeeplinkerActivity
 import com.renretix.deeplinks.activities.ResetPasswordDeeplinkerActivity
 import com.renretix.loyalties.activities.MyAccountActivity
@@ -20,13 +28,18 @@ import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
+import com.renretix.useraccount.v1.delivery.emailValidation.CheckCodeActivity
+import com.renretix.useraccount.v1.delivery.emailValidation.RegisterEmailActivity
+import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
 import com.renretix.useracount.UserChangePasswordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,19 +48,6 @@ import org.robolectric.shadows.ShadowDialog
 class AccountJobsTest {
 
     @get:Rule val account = AccountApp()
-
-    /** A user of the backend's own, with an address of this test's. */
-    private fun aUser(email: String, password: String) = account.store.addUser(JsonObject().apply {
-        addProperty("email", email)
-        addProperty("password", password)
-        addProperty("hash", email.hashCode().toString(16))
-        addProperty("name", "Bruno")
-        addProperty("lastName", "Silva")
-        addProperty("avatar", "")
-        addProperty("countryId", 1)
-        addProperty("orderNotificationSMS", "ASK")
-        addProperty("phoneVerified", false)
-    })
 
     /** The side menu's "Log in or sign up", then the country the landing asks for the first time. */
     private fun landing(home: ActivityController<LauncherActivity>): ActivityController<AuthLandingActivity> {
@@ -106,6 +106,54 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aNewUserRegistersWithTheCodeMailedToThemAndIsBackOnTheHome() = account.withFlags(FeatureFlags.EMAIL_VALIDATION.value to { addProperty("enabled", true) }) {
+        val home = startHome()
+        val landing = landing(home)
+        landing.get().tap(R.id.newUserBtn)
+        val register = opened(RegisterEmailActivity::class.java).get()
+        register.type(R.id.emailInput, "flor@test.example")
+        register.tap(R.id.primaryBtn)
+        @Suppress("UNCHECKED_CAST")
+        val checkYourEmail = opened(Class.forName("com.renretix.useraccount.v1.delivery.emailValidation.CheckYourEmailActivity") as Class<Activity>)
+        assertTrue(texts(checkYourEmail.get().window.decorView).any { it.contains("flor@test.example") })
+
+        val mail = account.store.outbox().last { it.get("to").asString == "flor@test.example" }
+        val link = openLink("https://www.renretix.com.uy/my-account/verification-code/" + mail.get("code").asString)
+        val linker = opened(EmailVerificationDeeplinkerActivity::class.java).get()
+        val checkCode = opened(CheckCodeActivity::class.java)
+        val lastStep = opened(EmailAuthActivity::class.java).get()
+        lastStep.type(R.id.nameInput, "Flor")
+        lastStep.type(R.id.lastNameInput, "Rey")
+        lastStep.type(R.id.passwordInput, "flor2024")
+        lastStep.tap(R.id.primaryBtn)
+        idleUntil { lastStep.isFinishing }
+        checkCode.receive(lastStep)
+        // The code check and the screens the link opened close; the registration's screens under them close on return.
+        assertTrue(checkCode.get().isFinishing && linker.isFinishing && link.isFinishing)
+        checkYourEmail.pause().resume()
+        assertTrue(checkYourEmail.get().isFinishing)
+        landing.pause().resume()
+        home.receive(landing.get())
+        assertEquals("Flor Rey", home.get().greeting())
+    }
+
+    @Test
+    fun aFailedGoogleOrFacebookSignInSaysSoOnTheLanding() {
+        val landing = landing(startHome()).get()
+        /** Hands the sign-in screen's result back to the landing, which then shows the message. */
+        fun handBack(resultCode: Int, result: Intent, message: Int): Boolean {
+            shadowOf(landing).receiveResult(shadowOf(landing).nextStartedActivityForResult.intent, resultCode, result)
+            return idleUntil(5) { texts(landing.window.decorView).contains(landing.getString(message)) }
+        }
+        landing.tap(R.id.googleLoginBtn)
+        assertTrue(handBack(Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(CommonStatusCodes.NETWORK_ERROR)), R.string.login_google_error))
+
+        landing.tap(R.id.facebookLoginBtn)
+        val failed = LoginClient.Result.createErrorResult(null, "The login failed", null)
+        assertTrue(handBack(Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", failed), R.string.login_facebook_error))
+    }
+
+    @Test
     fun theSideMenusLegalInformationOpensTheTermsOfTheUsersCountry() {
         val home = homeAt().get()
         val legal = home.findViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.menu_unlogged_legal_info)
@@ -120,7 +168,7 @@ class AccountJobsTest {
 
     @Test
     fun aForgottenPasswordIsResetFromTheMailedLinkAndWorksNext() {
-        aUser("dora@test.example", "dora1234")
+        account.aUser("dora@test.example", "dora1234")
         val home = startHome()
         landing(home).get().tap(R.id.emailLoginBtn)
         val login = opened(EmailAuthActivity::class.java).get()
@@ -143,7 +191,7 @@ class AccountJobsTest {
 
     @Test
     fun aLoggedInUserChangesThePasswordFromMyAccount() {
-        aUser("eva@test.example", "eva12345")
+        account.aUser("eva@test.example", "eva12345")
         homeAt().logIn("eva@test.example", "eva12345")
 
         openLink("https://www.renretix.com.uy/myAccount")

@@ -1,18 +1,28 @@
 package com.renretix.useraccount
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.renretix.R
+import com.renretix.agevalidation.AgeValidationInstanceMaker
+import com.renretix.agevalidation.AgeValidationState
+import com.renretix.agevalidation.AgeValidationStateBirthday
 import com.renretix.auth.EmailAuthActivity
+import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.commons.flows.useractivation.UserActivationFlows
-import com.renretix.routing.awaitStart
+import com.renretix.models.models.Session
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
 import com.renretix.routing.idleUntil
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
+import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The rules the account jobs rest on: field checks, failed logins and the phone validation gate. */
+/** The rules the account jobs rest on: field checks, failed logins, the phone validation gate and the age check. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest {
 
@@ -101,13 +111,141 @@ class AccountRulesTest {
     }
 
     @Test
-    fun thePhoneGateAsksAnUnvalidatedUserToValidateFirst() {
+    fun thePhoneGateLetsOnAUserOfACountryWithoutPhoneValidation() {
+        // Colombia sends no SMS: nothing performed and nothing available, so there is nothing to ask.
         account.store.addUser(JsonObject().apply {
-            addProperty("email", "gabi@test.example"); addProperty("password", "gabi1234"); addProperty("hash", "gabi")
-            addProperty("name", "Gabi"); addProperty("countryId", 1); addProperty("phoneVerified", false)
+            addProperty("email", "sara@test.example"); addProperty("password", "sara1234"); addProperty("hash", "sara")
+            addProperty("name", "Sara"); addProperty("countryId", 6); addProperty("phoneVerified", false)
             addProperty("orderNotificationSMS", "ASK")
         })
-        assertEquals(false to false, gateFor("gabi@test.example", "gabi1234"))
-        assertNotNull(awaitStart(ValidationConfirmationActivity::class.java))
+        assertEquals(true to true, gateFor("sara@test.example", "sara1234"))
+    }
+
+    /** A user of Uruguay whose phone is not validated yet, added to the backend's users (logs in with "<name>1234"). */
+    private fun unvalidatedUser(name: String) = account.store.addUser(JsonObject().apply {
+        addProperty("email", "$name@test.example"); addProperty("password", "${name}1234"); addProperty("hash", name)
+        addProperty("name", name); addProperty("countryId", 1); addProperty("phoneVerified", false)
+        addProperty("orderNotificationSMS", "ASK")
+    })
+
+    private var passed = false
+    private var finished = false
+
+    /** Asks the phone gate before ordering, as the checkout does, and answers its confirmation with the button. */
+    private fun askTheGate(button: Int) {
+        passed = false
+        finished = false
+        KoinJavaComponent.get(UserActivationFlows::class.java).ensureAccountIsValidated("checkout", { passed = true }, { finished = true })
+        opened(ValidationConfirmationActivity::class.java)
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(confirmation.window!!.decorView).contains("To continue, validate your phone number."))
+        confirmation.getButton(button).performClick()
+        settle()
+    }
+
+    /** Types the phone on the validation screen and sends the SMS; the code the backend texted to it. */
+    private fun Activity.sendCodeTo(phone: String): String {
+        findViewById<LabeledEditText>(R.id.phone_number).setText(phone)
+        tap(R.id.send_sms_btn)
+        return account.store.outbox().last { it.get("to").asString == "598$phone" }.get("code").asString
+    }
+
+    private fun Activity.enterCode(code: String) {
+        listOf(R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4).forEachIndexed { i, digit ->
+            findViewById<LabeledEditText>(digit).setText(code[i].toString())
+        }
+    }
+
+    /** Whether the screen shows the text within a few seconds (a snackbar leaves after its own few). */
+    private fun Activity.shows(text: String) = idleUntil(5) { texts(window.decorView).contains(text) }
+
+    @Test
+    fun thePhoneGateLetsAnUnvalidatedUserOrderOnceTheTextedCodeValidatesThePhone() {
+        unvalidatedUser("gabi")
+        homeAt().logIn("gabi@test.example", "gabi1234")
+        askTheGate(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(finished)
+        val validation = opened(PhoneValidationActivity::class.java).get()
+        validation.enterCode(validation.sendCodeTo("99765432"))
+        assertTrue(idleUntil(5) { validation.isFinishing })
+        idleUntil(5) { finished }
+        assertTrue(passed)
+        assertTrue(account.store.userByEmail("gabi@test.example")!!.get("phoneVerified").asBoolean)
+    }
+
+    @Test
+    fun thePhoneValidationTellsAWrongCodeAndAPhoneOfAnotherAccountAndNotNowEndsTheGate() {
+        unvalidatedUser("noe")
+        homeAt().logIn("noe@test.example", "noe1234")
+        askTheGate(DialogInterface.BUTTON_POSITIVE)
+        val validation = opened(PhoneValidationActivity::class.java).get()
+        validation.findViewById<LabeledEditText>(R.id.phone_number).setText("1234")
+        validation.findViewById<View>(R.id.send_sms_btn).performClick()
+        assertTrue(validation.shows("The phone number is not valid"))
+        // Ana's number, which her account has validated.
+        val code = validation.sendCodeTo("99123456")
+        validation.enterCode(String.format("%04d", (code.toInt() + 1) % 10_000))
+        assertTrue(validation.shows("The code is not valid"))
+        validation.enterCode(code)
+        assertTrue(validation.shows("This phone number is already in use"))
+        assertFalse(validation.isFinishing)
+        assertFalse(account.store.userByEmail("noe@test.example")!!.get("phoneVerified").asBoolean)
+
+        // Asked again, the user answers "Not now": the gate ends and the order does not go on.
+        askTheGate(DialogInterface.BUTTON_NEGATIVE)
+        idleUntil(5) { finished }
+        assertFalse(passed)
+    }
+
+    /** The age check a restricted product's screen asks for the user logged in from the side menu at the place, of the kind the place's country sets (Uruguay sets none: the yes/no; Argentina the birthday). */
+    private fun ageCheckOf(email: String, password: String, home: () -> ActivityController<LauncherActivity> = { homeAt() }): AgeValidationState {
+        home().logIn(email, password)
+        return KoinJavaComponent.get(AgeValidationInstanceMaker::class.java)
+            .getInstance(KoinJavaComponent.get(Session::class.java).selectedCountry?.ageRestriction)
+    }
+
+    private fun inBuenosAires() = homeAt("Av. Santa Fe 1234", "Argentina", "CABA")
+
+    /** A user whose birthday the backend holds, of a child. */
+    private fun underAgeUser() = account.store.userByEmail("teo@test.example") ?: account.store.addUser(JsonObject().apply {
+        addProperty("email", "teo@test.example"); addProperty("password", "teo12345"); addProperty("hash", "teo")
+        addProperty("name", "Teo"); addProperty("countryId", 1); addProperty("phoneVerified", true)
+        addProperty("orderNotificationSMS", "ASK")
+        add("data", JsonObject().apply { addProperty("birth", "2015-06-01T00:00:00Z"); addProperty("isOfAge", false) })
+    })
+
+    @Test
+    fun theAgeCheckLetsThroughAUserTheBackendHoldsOfAge() {
+        val check = ageCheckOf("ana@test.example", "secret123")
+        assertTrue(check.ageValidationChecked())
+        assertTrue(check.isAdultUser())
+        assertFalse(check.isRestricted())
+    }
+
+    @Test
+    fun theAgeCheckStopsAUserTheBackendHoldsUnderAge() {
+        underAgeUser()
+        val check = ageCheckOf("teo@test.example", "teo12345")
+        assertFalse(check.isAdultUser())
+        assertTrue(check.isRestricted())
+    }
+
+    @Test
+    fun theBirthdayCheckTakesTheBirthdayTheBackendSendsOfAUserOfAge() {
+        val check = ageCheckOf("ana@test.example", "secret123", ::inBuenosAires)
+        assertTrue(check is AgeValidationStateBirthday)
+        assertTrue(check.ageValidationChecked())
+        assertTrue(check.isAdultUser())
+        assertFalse(check.isRestricted())
+    }
+
+    @Test
+    fun theBirthdayCheckRefusesAUserTheBackendHoldsUnderAgeAndKeepsNoBirthdayOfTheirs() {
+        underAgeUser()
+        val check = ageCheckOf("teo@test.example", "teo12345", ::inBuenosAires)
+        assertTrue(check is AgeValidationStateBirthday)
+        assertFalse(check.isAdultUser())
+        assertFalse(check.ageValidationChecked())
+        assertTrue(check.isRestricted())
     }
 }

@@ -89,11 +89,11 @@ fun startHome(): ActivityController<LauncherActivity> {
     return home
 }
 
-/** Opens the app's link, as a tap on it outside the app does. */
-fun openLink(link: String) {
+/** Opens the app's link, as a tap on it outside the app does; the screen that took it. */
+fun openLink(link: String): Activity {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
     @Suppress("UNCHECKED_CAST")
-    Robolectric.buildActivity(Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<Activity>, intent).setup()
+    return Robolectric.buildActivity(Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<Activity>, intent).setup().get()
 }
 
 /** Hands the finished screen's result back to the screen that started it, which is paused meanwhile. */
@@ -138,3 +138,16 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** A user of the backend's own, with an address of this test's. */
+fun AccountApp.aUser(email: String, password: String) = store.addUser(JsonObject().apply {
+    addProperty("email", email)
+    addProperty("password", password)
+    addProperty("hash", email.hashCode().toString(16))
+    addProperty("name", "Bruno")
+    addProperty("lastName", "Silva")
+    addProperty("avatar", "")
+    addProperty("countryId", 1)
+    addProperty("orderNotificationSMS", "ASK")
+    addProperty("phoneVerified", false)
+})

@@ -7,6 +7,7 @@ import com.renretix.R
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.routing.homeAt
 import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
+import com.renretix.useraccount.v2.delivery.IrlActivity
 import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The phone-first login, which the login flags choose in place of the classic landing. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,40 @@ class PhoneLoginJobsTest {
         assertTrue(texts(validation.window.decorView).toString(), validation.isFinishing)
         landing.receive(validation)
         home.receive(landing.get())
+        assertEquals("Ana Pereira", home.get().findViewById<TextView>(R.id.header_text_view).text.toString())
+    }
+
+    /** Types the code texted to the phone on the validation screen the phone login opened; it closes once the code is right. */
+    private fun enterTheTextedCode(phoneDigits: String): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val validation = opened(Class.forName("com.renretix.useraccount.v2.delivery.phoneValidation.PhoneValidationActivity") as Class<Activity>).get()
+        val code = account.store.outbox().last { it.get("to").asString == phoneDigits }.get("code").asString
+        listOf(R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4).forEachIndexed { i, digit ->
+            validation.findViewById<LabeledEditText>(digit).setText(code[i].toString())
+        }
+        settle()
+        return validation
+    }
+
+    @Test
+    fun onTheSocialLandingAUserLogsInWithThePhoneFromTheOtherMethods() = account.withFlags(
+        FeatureFlags.IRL.value to { addProperty("enabled", true) },
+        FeatureFlags.IRL_V2.value to { addProperty("variation", "social_method") }
+    ) {
+        val home = homeAt()
+        home.get().tap(R.id.registerLoginButton)
+        val irl = opened(IrlActivity::class.java)
+        irl.get().tap(R.id.other_method_btn)
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.loginWithPhoneButton).performClick()
+        settle()
+        irl.get().tap(R.id.acceptLegalsButton)
+        irl.get().findViewById<TextView>(R.id.phone_number).text = "99 123 456"
+        irl.get().tap(R.id.send_sms_btn)
+        val validation = enterTheTextedCode("59899123456")
+        assertTrue(validation.isFinishing)
+        irl.receive(validation)
+        assertTrue(irl.get().isFinishing)
+        home.receive(irl.get())
         assertEquals("Ana Pereira", home.get().findViewById<TextView>(R.id.header_text_view).text.toString())
     }
 }

@@ -1,31 +1,62 @@
 package com.renretix.userorders
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
+import com.google.android.gms.maps.MapView
+import android.webkit.WebView
+import com.google.gson.JsonObject
+import com.renretix.activities.chat.ChatActivity
+import com.renretix.activities.orderstatus.tracking.OrderStatusTrackingActivity
 import com.renretix.activities.orderstatus.receipt.OrderStatusReceiptActivity
+import com.renretix.chat.view.chat.UserChatActivity
+import com.renretix.baseui.components.views.edittext.LabeledEditText
+import com.renretix.useraccount.receive
+import com.renretix.vouchers.delivery.addcoupon.AddCouponActivity
+import com.renretix.vouchers.delivery.details.CouponDetailsActivity
+import com.renretix.vouchers.delivery.mycoupons.MyCouponsActivity
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.renretix.notifications.services.FirebaseAppboyService
+import com.renretix.chat.view.ridercard.view.RiderCardFragment
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.UserMessage
+import com.renretix.location.SharedBackend
+import com.renretix.orderstatus.view.activities.OrderStatusActivity
+import com.renretix.orderstatus.view.customviews.orderscarousel.OrdersCarouselView
+import com.renretix.review.view.activities.ReviewOpinionActivity
+import com.renretix.routing.runApp
 import com.renretix.review.view.activities.RestaurantReviewActivity
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
+import com.renretix.services.orderstatus.tracking.ServiceTracking
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
+import com.renretix.useraccount.settle
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.type
 import com.renretix.useraccount.texts
 import com.renretix.userorders.view.activities.OrdersActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Instant
+import java.time.Duration
 
 /** The jobs of the user's orders, from the app's start and the login, through the side menu's "My orders". */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +66,33 @@ class OrdersJobsTest {
 
     /** The side menu's "My orders" of the logged-in user. */
     private fun myOrders(): ActivityController<OrdersActivity> {
+        menuItem(R.id.menu_logged_orders)
+        return opened(OrdersActivity::class.java)
+    }
+
+    /** The side menu's item of the logged-in user's home. */
+    private fun menuItem(item: Int) {
         val home = homeAt().logIn().get()
         home.findViewById<View>(R.id.imageViewMenu).performClick()
         val menu = home.findViewById<NavigationView>(R.id.navigationView).menu as MenuBuilder
-        menu.performItemAction(menu.findItem(R.id.menu_logged_orders), 0)
-        return opened(OrdersActivity::class.java)
+        menu.performItemAction(menu.findItem(item), 0)
+    }
+
+    /** An order of Ana's at La Pizzería del Puerto placed that many minutes ago, in the store while the job runs. */
+    private fun placed(minutesAgo: Long, job: (JsonObject) -> Unit) {
+        val order = account.store.orders().first { it.get("id").asLong == 880001L }.deepCopy().apply {
+            addProperty("id", 880009L)
+            addProperty("hash", "c3c0ffee880009")
+            addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - minutesAgo * 60_000).toString())
+            addProperty("latitude", -34.9060)
+            addProperty("longitude", -56.1590)
+        }
+        account.store.orders().add(order)
+        try {
+            job(order)
+        } finally {
+            account.store.orders().remove(order)
+        }
     }
 
     private fun RecyclerView.lay() {
@@ -69,9 +122,9 @@ class OrdersJobsTest {
 
     private fun Activity.rows() = ArrayList<List<String>>().also { rows -> eachRow { _, shown -> rows.add(shown); false } }
 
-    private fun Activity.row(shop: String): View {
+    private fun Activity.row(shop: String, also: (View) -> Boolean = { true }): View {
         var found: View? = null
-        eachRow { row, shown -> shown.contains(shop).also { if (it) found = row } }
+        eachRow { row, shown -> (shown.contains(shop) && also(row)).also { if (it) found = row } }
         return found ?: throw AssertionError("no order of $shop in ${rows()}")
     }
 
@@ -96,7 +149,9 @@ class OrdersJobsTest {
     @Test
     fun theUserReviewsADeliveredOrder() {
         val orders = myOrders().get()
-        orders.row("La Pizzería del Puerto").findViewById<View>(R.id.reviewButton).performClick()
+        // An order that an earlier test placed may head the list while it is still on its way.
+        orders.row("La Pizzería del Puerto") { it.findViewById<View>(R.id.reviewButton).run { isShown && isEnabled } }
+            .findViewById<View>(R.id.reviewButton).performClick()
         val review = opened(RestaurantReviewActivity::class.java).get()
         val categories = review.findViewById<RecyclerView>(R.id.recyclerViewReviewOrder)
         for (position in 0 until (categories.adapter?.itemCount ?: 0)) {
@@ -107,14 +162,162 @@ class OrdersJobsTest {
             categories.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imageViewStar5).performClick()
         }
         review.type(R.id.editTextComment, "Hot and on time")
+        // The row's order: the newest delivered one of the shop (880001, or one an earlier test placed).
+        fun reviewed() = account.store.orders().filter { it.getAsJsonObject("review")?.get("description")?.asString == "Hot and on time" }
         try {
             review.tap(R.id.buttonSendReview)
-            val order = account.store.orders().first { it.get("id").asLong == 880001L }
-            idleUntil { order.has("review") }
-            assertTrue(order.toString(), order.has("review") && order.getAsJsonObject("review").get("description").asString == "Hot and on time")
-            assertTrue(texts(review.window.decorView).contains("Thanks for your review"))
+            idleUntil { reviewed().isNotEmpty() }
+            assertEquals(listOf(5001L), reviewed().map { it.get("shopId").asLong })
+            assertTrue(texts(review.window.decorView).toString(), texts(review.window.decorView).any { it.startsWith("Thanks for your review, ") })
         } finally {
-            account.store.orders().first { it.get("id").asLong == 880001L }.remove("review")
+            reviewed().forEach { it.remove("review") }
         }
+    }
+
+    @Test
+    fun theUserFollowsTheirOrderFromTheStatusLinkUntilItIsDelivered() = placed(minutesAgo = 5) { order ->
+        homeAt().logIn()
+        val link = runApp("renretix://orderStatus?orderId=880009", until = OrderStatusActivity::class.java)
+        val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, link.startedOf(OrderStatusActivity::class.java).single()).setup()
+        val status = screen.get().also { settle() }
+        val shown = texts(status.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("The shop confirmed your order") })
+        // The shop's delivery time passes while the user is away from the screen.
+        order.addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - 60 * 60_000).toString())
+        screen.pause().stop().restart().resume()
+        idleUntil { texts(status.window.decorView).any { it.contains("Your order was delivered") } }
+        assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("Your order was delivered") })
+    }
+
+    @Test
+    fun theUserSeesTheirOrderInProgressOnTheHomeAndOpensItsStatus() = placed(minutesAgo = 5) {
+        val home = homeAt().logIn().get()
+        fun carousel(v: View): OrdersCarouselView? = v as? OrdersCarouselView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { carousel(g.getChildAt(it)) } }
+        idleUntil { carousel(home.window.decorView)?.let { texts(it).contains("La Pizzería del Puerto") } == true }
+        val cards = carousel(home.window.decorView) ?: throw AssertionError("no orders carousel on ${texts(home.window.decorView)}")
+        val shown = texts(cards)
+        assertTrue(shown.toString(), shown.contains("La Pizzería del Puerto") && shown.any { it.contains("The shop confirmed your order") })
+        cards.findViewById<View>(R.id.cl_card).performClick()
+        val status = opened(OrderStatusActivity::class.java).get()
+        assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("The shop confirmed your order") })
+    }
+
+    @Test
+    fun theUserFollowsTheRiderOnTheMapFromTheStatusScreen() = placed(minutesAgo = 20) { order ->
+        homeAt().logIn()
+        val link = runApp("renretix://orderStatus?orderId=880009", until = OrderStatusActivity::class.java)
+        val status = Robolectric.buildActivity(OrderStatusActivity::class.java, link.startedOf(OrderStatusActivity::class.java).single()).setup().get().also { settle() }
+        fun riderCard(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { it is RiderCardFragment }
+            ?: fragments.firstNotNullOfOrNull { riderCard(it.childFragmentManager.fragments) }
+        val card = riderCard(status.supportFragmentManager.fragments) ?: throw AssertionError("no rider card on ${texts(status.window.decorView)}")
+        // The rider card's map.
+        card.requireView().findViewById<View>(R.id.imageAction).performClick()
+        val map = opened(OrderStatusTrackingActivity::class.java)
+        fun markers() = map.get().findViewById<ViewGroup>(R.id.fragment_container).let { c ->
+            generateSequence(listOf<View>(c)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<MapView>().single().childCount
+        }
+        // The drop-off, the shop and the rider.
+        idleUntil { markers() >= 3 }
+        assertTrue(markers().toString(), markers() >= 3)
+        fun asked() = SharedBackend.requests().filter { it.contains("/orders/880009/liveTracking") }
+        // The map asks again every ten seconds from where it last showed the rider; the rider has moved on meanwhile.
+        order.addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - 25 * 60_000).toString())
+        val tracking = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+        val service = Robolectric.buildService(ServiceTracking::class.java, tracking).create().startCommand(0, 1)
+        val before = asked().size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        idleUntil { asked().size > before }
+        // From where the map showed the rider first: a quarter of the way from the shop to the drop-off when the user
+        // opened it (five minutes of the twenty after the pick-up), less than half of it, where the rider is now.
+        val origin = Regex("origin=([-0-9.]+)(,|%2C)([-0-9.]+)").find(asked().last())?.groupValues ?: throw AssertionError(asked().toString())
+        val shop = account.store.area(102)!!.get("latitude").asDouble
+        val done = (origin[1].toDouble() - shop) / (-34.9060 - shop)
+        assertTrue(asked().last(), done >= 0.25 && done < 0.5)
+        map.pause().stop().destroy()
+        service.destroy()
+    }
+
+    /** The status screen of the order 880009, opened from its link by the logged-in user. */
+    private fun statusOfThePlacedOrder(): OrderStatusActivity {
+        homeAt().logIn()
+        val link = runApp("renretix://orderStatus?orderId=880009", until = OrderStatusActivity::class.java)
+        return Robolectric.buildActivity(OrderStatusActivity::class.java, link.startedOf(OrderStatusActivity::class.java).single()).setup().get().also { settle() }
+    }
+
+    private fun riderCard(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { it is RiderCardFragment }
+        ?: fragments.firstNotNullOfOrNull { riderCard(it.childFragmentManager.fragments) }
+
+    @Test
+    fun theUserChatsWithTheRiderOfTheirOrderOnItsWay() = placed(minutesAgo = 20) {
+        val status = statusOfThePlacedOrder()
+        val card = riderCard(status.supportFragmentManager.fragments) ?: throw AssertionError("no rider card on ${texts(status.window.decorView)}")
+        // The card's chat bubble opens the chat once the card has joined the order's channel.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var started: android.content.Intent? = null
+        idleUntil {
+            card.requireView().findViewById<View>(R.id.bubbleView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
+            started != null
+        }
+        val chat = Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().get().also { settle() }
+        idleUntil { chat.findViewById<View>(R.id.progressLoading).visibility == View.GONE }
+        chat.type(R.id.edittextGroupChatMessage, "I'm at the door")
+        chat.tap(R.id.buttonGroupChatSend)
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerView).apply { lay() }
+        assertTrue(texts(list).toString(), texts(list).contains("I'm at the door"))
+        // The message is in the order's channel.
+        assertTrue(riderChat().toString(), riderChat().contains("I'm at the door"))
+    }
+
+    /** The texts sent to the channel of the order 880009's rider chat. */
+    private fun riderChat(): List<String> {
+        var sent = emptyList<String>()
+        GroupChannel.getChannel("order_880009_rider_chat") { channel, _ ->
+            channel.getPreviousMessagesByTimestamp(Long.MAX_VALUE, true, 50, false, null, null) { messages, _ ->
+                sent = messages.filterIsInstance<UserMessage>().map { it.message }
+            }
+        }
+        return sent
+    }
+
+    @Test
+    fun theUserAnswersTheRiderWithAQuickReplyFromTheChatsNotification() = placed(minutesAgo = 20) {
+        homeAt().logIn()
+        // The rider writes: the chat service's push arrives.
+        val push = """{"channel":{"channel_url":"order_880009_rider_chat","name":"order-880009"},"app_id":"rider_chat_1",""" +
+            """"sender":{"id":"rider_77","name":"Marcos","profile_url":""},"recipient":{"id":"customer_424242","name":"Ana"},""" +
+            """"push_alert":"Marcos: I'm outside","message":"I'm outside"}"""
+        Robolectric.buildService(FirebaseAppboyService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("sender").setData(mapOf("sendbird" to push)).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = notifications.allNotifications.single()
+        // Its quick replies: OK, clap, and a reply typed in.
+        assertEquals(listOf("\uD83D\uDC4D", "\uD83D\uDC4B", "Reply"), shown.actions.map { it.title.toString() })
+        shown.actions[0].actionIntent.send()
+        idleUntil { riderChat().contains("\uD83D\uDC4D") }
+        assertTrue(riderChat().toString(), riderChat().contains("\uD83D\uDC4D"))
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theUserReadsTheirReviewOfAReviewedOrder() {
+        val orders = myOrders().get()
+        orders.row("Burger Centro").findViewById<View>(R.id.reviewButton).performClick()
+        val opinion = opened(ReviewOpinionActivity::class.java).get()
+        val shown = texts(opinion.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Very good burger") })
+    }
+
+    @Test
+    fun theUserOpensTheHelpChatFromTheSideMenu() {
+        menuItem(R.id.menu_logged_help)
+        val chat = opened(ChatActivity::class.java).get()
+        val page = shadowOf(chat.findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
+        assertTrue(page, page != null && page.contains("/helpcenter/chat?userId=424242") && !page.contains("orderId"))
     }
 }

@@ -28,6 +28,8 @@ class EmailVerificationDeeplinkerActivity: DeepLinkBaseActivity() {
 
         code?.let { code ->
             userActivationFlows.checkEmailValidationCode(this, code)
+            // Handed on: the code check finishes back to the screens under this one.
+            finish()
         } ?: run {
             Toast.makeText(this, R.string.email_validation_error_generic, Toast.LENGTH_LONG).show()
             navigationUtils.gotoShopList(this)

@@ -14,10 +14,14 @@ public abstract class LayoutSearchHeaderBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
+  @NonNull
+  public final com.renretix.detail.views.component.SearchBarComponent searchBar;
+
   protected LayoutSearchHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.Toolbar toolbar) {
+      androidx.appcompat.widget.Toolbar toolbar, com.renretix.detail.views.component.SearchBarComponent searchBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
+    this.searchBar = searchBar;
   }
 
   @NonNull

@@ -22,6 +22,7 @@ public class LayoutSearchHeaderBindingImpl extends LayoutSearchHeaderBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.renretix.detail.R.id.toolbar, 1);
+    sViewsWithIds.put(com.renretix.detail.R.id.searchBar, 2);
   }
 
   @NonNull
@@ -30,12 +31,13 @@ public class LayoutSearchHeaderBindingImpl extends LayoutSearchHeaderBinding {
   private long mDirtyFlags = -1L;
 
   public LayoutSearchHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutSearchHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.Toolbar) bindings[1]
+        , (com.renretix.detail.views.component.SearchBarComponent) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

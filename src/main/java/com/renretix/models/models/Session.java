@@ -940,6 +940,8 @@ public class Session implements Serializable {
 
     public void setHomeAddress(Address address) {
         homeAddress = address;
+        latitudeForGoogleTracking = address != null ? address.getLatitude() : null;
+        longitudeForGoogleTracking = address != null ? address.getLongitude() : null;
     }
 
     public void setJokerFlow(JokerFlow jokerFlow) {

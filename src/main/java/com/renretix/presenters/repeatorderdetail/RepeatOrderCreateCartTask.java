@@ -38,8 +38,15 @@ public class RepeatOrderCreateCartTask extends Task<RepeatOrderCreateCartTask.Re
 
     private void buildCart(RepeatableOrder repeatableOrder) {
         checkoutStateRepository.getValue().setSelectedShop(repeatableOrder.getShop());
-        // Success is reported with null, so callers get no cart object.
-        callback.createCartSuccess(null);
+        // The cart holds the order's repeatable lines, each as getProduct sets it up.
+        Cart cart = new Cart();
+        cart.setRepeatedOrderId(repeatableOrder.getId());
+        for (RepeatOrderDetail repeatOrderDetail : repeatableOrder.getDetails()) {
+            if (repeatOrderDetail.isRepeatable()) {
+                cart.add(getProduct(repeatOrderDetail), false);
+            }
+        }
+        callback.createCartSuccess(new ResponseValue(cart, repeatableOrder.getNotes()));
     }
 
     /**

@@ -72,6 +72,12 @@ class AppInitialization(
                 clearPreferences()
                 checkIsNewInstall()
                 appInitSetterWrapper.setCountryAndCityFromPreferences(session)
+                // The chosen place's coordinates too, as the home saved them: a screen that a link
+                // opens before the home asks with them.
+                Preferences.coordinates?.let { (latitude, longitude) ->
+                    latitude.toDoubleOrNull()?.let { currentState.latitude = it }
+                    longitude.toDoubleOrNull()?.let { currentState.longitude = it }
+                }
             }
 
             val result = initializeRepositories(oldInitialized)

@@ -1057,9 +1057,7 @@ class MenuPresenter @Inject constructor(
             checkoutStateRepository.section = menuSection
 
             menuSection?.let { section ->
-                safeShop { shop ->
-                    trackSectionClicked(shop, section, viewAllCell)
-                }
+                safeShop(ViewAllClickAction(section, this, sectionId, viewAllCell))
             }
         }
     }
@@ -1317,8 +1315,8 @@ class MenuPresenter @Inject constructor(
         this.secondLayerEnable = secondLayerEnable
         view?.clearRenderAdapter()
         // Handler() binds to the calling thread's Looper, so this must run on a Looper thread. The
-        // request starts 2000 ms later.
-        Handler().postDelayed({ invokeGetMenuSectionsPaginated() }, SECOND_LAYER_DELAY)
+        // second layer's cell (the catalogue's categories) is shown 2000 ms later.
+        Handler().postDelayed(SetSecondLayerRunnable(this), SECOND_LAYER_DELAY)
     }
 
     /**

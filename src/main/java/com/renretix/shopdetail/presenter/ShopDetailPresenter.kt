@@ -12,6 +12,7 @@ import com.renretix.cart.service.CartErrorTypes
 import com.renretix.cart.service.CartManager
 import com.renretix.cart.service.cartErrorAndTypeAreSame
 import com.renretix.commons.util.extensions.toNotNullable
+import com.renretix.commons.util.functions.DispatcherType
 import com.renretix.commons.util.functions.launchTask
 import com.renretix.detail.businesslogic.datasource.DemandCapacityDataSource
 import com.renretix.detail.businesslogic.extensions.enableFreeDelivery
@@ -259,7 +260,8 @@ internal class ShopDetailPresenter @Inject constructor(
     }
 
     private fun fetchShopDetail(shopId: Long, shopName: String, enableDeeplink: Boolean) {
-        launchTask(exceptionHandler = { onError() }) {
+        // The error reaches the handler on the worker thread: its dialog is shown on the main one.
+        launchTask(exceptionHandler = { launchTask(dispatcherJob = DispatcherType.MAIN) { onError() } }) {
             val response = if (enableDeeplink) shopRepository.get(shopName) else shopRepository.get(shopId)
             processShopDetailResponse(response)
         }

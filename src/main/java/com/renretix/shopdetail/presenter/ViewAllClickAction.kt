@@ -5,7 +5,7 @@ import com.renretix.models.models.shopping.Shop
 import com.renretix.models.models.shopping.shop.MenuSection
 import com.renretix.shopdetail.viewmodel.SectionMoreData
 
-private class ViewAllClickAction(
+internal class ViewAllClickAction(
     private val section: MenuSection,
     private val presenter: MenuPresenter,
     private val sectionIdInlined: Long?,

@@ -60,7 +60,8 @@ class ReviewsPresenter @Inject constructor(session: Session, taskScheduler: Task
 
     override fun invokeGetReviews(shopId: Long) {
         // index is the current offset. Failures only show a dialog and leave the paging state
-        // unchanged.
+        // unchanged. The first page is loading too: loadMore asks for no page until it arrives.
+        loading = true
         taskScheduler.add(connectionManager.getReviews(shopId, max, index, minLength, object : ConnectionCallbackWrapper<GetReviewsByRestaurantIDResult>(this) {
             override fun serviceDidFail(connectionError: ConnectionError) {
                 view?.showErrorDialog()

@@ -2,6 +2,8 @@ package com.renretix.chat.services.network
 
 import com.google.gson.Gson
 import com.renretix.chat.businesslogic.handlers.ChatConfigurations
+import com.renretix.servicecore.koin.NetworkModule
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
@@ -23,7 +25,9 @@ class ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
                 .client(OkHttpClient.Builder().addInterceptor(tokenInterceptor).build())
-                .baseUrl(chatConfigurations.hurrierUrl)
+                .baseUrl(HttpUrl.get(chatConfigurations.hurrierUrl).let { url ->
+                    NetworkModule.backend()?.let { url.newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build() } ?: url
+                })
                 .addCallAdapterFactory(adapterFactory)
                 .addConverterFactory(converterFactory)
                 .build()

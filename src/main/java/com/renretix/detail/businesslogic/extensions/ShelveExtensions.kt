@@ -18,11 +18,11 @@ fun ShopDetailShelveUiModel.asHeaderUiModel(): SearchHeaderUiModel = SearchHeade
 }
 
 /**
- * The request of a shelve's products: the section, category or search it was opened from.
+ * The request of a shelve's products: the section, category or search it was opened from; a search
+ * opens with no query (its title is the shop's name) until the user types one.
  */
 fun ShopDetailShelveUiModel.asValueObject() = ShopDetailShelveVo(
     simpleMenuSection = simpleMenuSection,
-    query = if (fromSearch()) title else "",
     menuId = menuId,
     categoryId = categoryId.toLong(),
     shopId = shopId,

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The products of one section, category or search of a shop, in a grid whose columns follow the
- * flags; a product opens its detail.
+ * flags; the header's search bar searches them, and a product opens its detail.
  */
 class ShopDetailExtendedActivity : AppCompatActivity(), SearchHeaderAction {
 
@@ -58,6 +58,14 @@ class ShopDetailExtendedActivity : AppCompatActivity(), SearchHeaderAction {
 
     override fun onToolbarItemAction(action: ToolbarAction) {
         if (action == ToolbarAction.HOME) finish()
+    }
+
+    override fun onSearch(query: String) {
+        viewModel.onSearch(query)
+    }
+
+    override fun onCleanSearch() {
+        viewModel.onCleanSearch()
     }
 
     companion object {

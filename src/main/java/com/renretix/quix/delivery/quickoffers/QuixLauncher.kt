@@ -54,7 +54,8 @@ class QuixLauncher(
     }
 
     /**
-     * With no logged-in user, nothing is requested and the feature stays disabled.
+     * With no logged-in user, nothing is requested and the feature stays disabled until an event
+     * comes with one.
      */
     private fun checkFwf() {
         if (userIsLogged()) {
@@ -71,6 +72,9 @@ class QuixLauncher(
                     initializeServices()
                 }
             }
+        } else {
+            // No user to ask for: the next event, once someone logs in, checks again.
+            isWaitingForCheck.set(false)
         }
     }
 
@@ -199,9 +203,7 @@ class QuixLauncher(
     }
 
     /**
-     * Only one feature-flag check may be pending at a time. The flag stays set while the user is
-     * not logged in, because checkFwf then never answers, and it is cleared only when the
-     * navigation stack empties.
+     * Only one feature-flag check may be pending at a time; with no logged-in user none is asked.
      */
     override fun rulesCanBeInitialized() {
         if (!isWaitingForCheck.get()) {

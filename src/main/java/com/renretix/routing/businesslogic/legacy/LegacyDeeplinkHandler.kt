@@ -43,6 +43,7 @@ internal class LegacyDeeplinkHandler(
                             this as LifecycleOwner,
                             Observer { navEvent ->
                                 navigateToLegacyActivities(this, navEvent, uri, fromIntent)
+                                if (finishActivity) finish()
                             },
                         )
                         // The uri is passed only when fromIntent is false. Otherwise init gets

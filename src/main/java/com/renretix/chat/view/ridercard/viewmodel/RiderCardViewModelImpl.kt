@@ -281,7 +281,7 @@ internal class RiderCardViewModelImpl(
         registerPushNotification.register()
     }
 
-    private fun setVariables(orderId: Long) {
+    private fun setVariables(orderId: Long, chatFlag: Boolean) {
         this.orderId = orderId
 
         shopId.postValue(orderResponse?.vendorId)
@@ -292,7 +292,7 @@ internal class RiderCardViewModelImpl(
         enableQrPay = orderResponse?.isQrPayEnable.toNotNullable()
         onApiKeyChange(orderResponse?.getSendBirdId().toNotNullable())
         handleQrIconVisibility(enableQrPay)
-        initChat(showChatIcon.value ?: false, enableMapIcon)
+        initChat(chatFlag, enableMapIcon)
     }
 
     private fun showRiderDefaultName() {
@@ -325,7 +325,8 @@ internal class RiderCardViewModelImpl(
             when (val orderStatus = chatRepository.getOrderStatus(orderId)) {
                 is Response.Success -> {
                     orderResponse = orderStatus.output as OrderResponse
-                    setVariables(orderId)
+                    // The flag itself: showChatIcon's value, posted to the main thread, may not have landed yet.
+                    setVariables(orderId, flagsRepository.isChatEnable())
                 }
                 is Response.Failed, is Response.Error -> {
                     postConnectionFail()

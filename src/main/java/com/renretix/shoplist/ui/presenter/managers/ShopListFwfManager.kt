@@ -34,6 +34,8 @@ class ShopListFwfManager(
         get(Features.BANNER_SHOPLIST.value) { currentState.fwfBannerShopList = it.isEnabled }
         get(Features.AND_REST_SHOPLIST_FILTER_HELP.value) { currentState.fwfFilterHelp = it }
         get(Features.LAUNCHER_GOTO_RESTAURANT_BUTTON.value) { currentState.fwfLauncherButtonGotoRestaurant = it }
+        // The home's orders in progress, asked for with the list's orders after the search.
+        get(Features.ORDER_STATUS_ANDROID.value) { currentState.fwfOrderStatus = it.isEnabled }
         // The shop list's own flags (pick-up card, main cuisines, ...), which its converters read back.
         ShopListFlags.values().forEach { flag -> get(flag.flagName) { shopListSupportFlagManager.addValue(flag, it.isEnabled) } }
         after(onFinish)

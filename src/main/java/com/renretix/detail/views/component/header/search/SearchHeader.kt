@@ -7,12 +7,14 @@ import androidx.appcompat.widget.Toolbar
 import com.renretix.detail.R
 import com.renretix.detail.databinding.LayoutSearchHeaderBinding
 import com.renretix.detail.entities.ui.header.ToolbarSetting
+import com.renretix.detail.entities.ui.header.search.SearchBarUiModel
 import com.renretix.detail.entities.ui.header.search.SearchHeaderUiModel
 import com.renretix.detail.views.component.header.AppBarLayoutDataBinding
 import com.renretix.detail.views.component.header.ToolbarAction
 
 /**
- * Header of a shelve opened from a search or a section: a toolbar with the shelve's title.
+ * Header of a shelve opened from a search or a section: a toolbar with the shelve's title and the
+ * search bar, whose queries go to the action.
  */
 class SearchHeader @JvmOverloads constructor(
     context: Context,
@@ -40,5 +42,8 @@ class SearchHeader @JvmOverloads constructor(
     override fun bind(model: SearchHeaderUiModel) {
         super.bind(model)
         toolbar?.title = model.title
+        binding.searchBar.addOnFilter { query, _ -> action?.onSearch(query) }
+        binding.searchBar.addOnClean { action?.onCleanSearch() }
+        binding.searchBar.bind(SearchBarUiModel(focusOn = model.withFocus))
     }
 }

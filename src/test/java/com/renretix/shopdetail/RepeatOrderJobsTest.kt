@@ -1,0 +1,42 @@
+package com.renretix.shopdetail
+
+import com.renretix.R
+import com.renretix.activities.CartActivity
+import com.renretix.activities.repeatorder.RepeatOrderDetailActivity
+import com.renretix.deeplinks.activities.RepeatOrderDeeplinkerActivity
+import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
+import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.openLink
+import com.renretix.useraccount.opened
+import com.renretix.useraccount.tap
+import com.renretix.useraccount.texts
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Repeating a past order, from the app's start and the login. */
+@RunWith(RobolectricTestRunner::class)
+class RepeatOrderJobsTest {
+
+    @get:Rule val account = AccountApp()
+
+    @Test
+    fun anOrdersLinkRepeatsItInTheCart() {
+        val carts = account.store.carts().keys.toSet()
+        try {
+            homeAt().logIn()
+            // Ana's delivered order at the pizzería: two large muzzarellas and three empanadas.
+            openLink("renretix://www.renretix.com.uy/myOrders/880001")
+            opened(RepeatOrderDeeplinkerActivity::class.java)
+            opened(RepeatOrderDetailActivity::class.java).get().tap(R.id.order_button)
+            opened(ShopDetailActivity::class.java)
+            val cart = texts(opened(CartActivity::class.java).get().window.decorView)
+            assertTrue(cart.containsAll(listOf("Muzzarella", "2x", "Empanada de carne", "3x", "$1290")))
+        } finally {
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
+}

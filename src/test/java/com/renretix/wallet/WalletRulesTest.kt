@@ -1,0 +1,65 @@
+package com.renretix.wallet
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.renretix.models.models.payment.CreditCard
+import com.renretix.models.models.payment.PaymentMethod
+import com.renretix.routing.homeAt
+import com.renretix.routing.idleUntil
+import com.renretix.routing.logIn
+import com.renretix.useraccount.AccountApp
+import com.renretix.wallet.delivery.top_up.TopUpViewModel
+import com.renretix.wallet.domain.entities.Card
+import com.renretix.wallet.domain.entities.TopUpConfirmationData
+import com.renretix.wallet.infrastructure.services.RequestState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+
+/** The top-up's rules the wallet rests on: the card it charges and the amounts the country takes. */
+@RunWith(RobolectricTestRunner::class)
+class WalletRulesTest {
+
+    @get:Rule val account = AccountApp()
+
+    @Test
+    fun aTopUpChargesTheCardChosenForAnAmountTheCountryTakesAndCreditsTheBrandsPromotion() {
+        homeAt().logIn()
+        val movements = account.store.wallet().getAsJsonArray("users").map { it.asJsonObject }
+            .single { it.get("userId").asLong == 424242L && it.get("country").asString == "UY" }.getAsJsonArray("movements")
+        val before = synchronized(movements) { movements.toList() }
+        fun added() = synchronized(movements) { movements.filter { it !in before }.map { it as JsonObject } }
+        try {
+            val model = KoinJavaComponent.get(TopUpViewModel::class.java)
+            val states = ArrayList<RequestState?>()
+            model.confirmTopUp.observeForever { states.add(it) }
+            val method = Gson().fromJson("""{"id": 12, "uiType": "SPREEDLY", "online": true, "paymentProvider": "SPREEDLY"}""", PaymentMethod::class.java)
+            val visa = Card(id = 9101L, suffix = "1111", cardBrand = "VISA", providerId = "vault-ana-visa", bin = "411111", provider = "SPREEDLY", cvv = "123")
+            // A card the user added on the way, whose number the vault never stored.
+            val mastercard = CreditCard().apply { suffix = "4444"; bin = "555555"; cardType = "MASTERCARD" }
+            fun confirmed(card: Card, amount: Float): RequestState? {
+                states.clear()
+                model.confirmTopUp(TopUpConfirmationData(card, mastercard, method, amount))
+                idleUntil { states.lastOrNull().let { it == RequestState.Loaded || it == RequestState.Error } }
+                return states.last()
+            }
+
+            // Below the country's smallest top-up: refused, nothing credited.
+            assertEquals(RequestState.Error, confirmed(visa, 50f))
+            assertEquals(emptyList<JsonObject>(), added())
+
+            // The saved Visa is charged, not the card added with other digits: the top-up and Visa's 10% come in.
+            assertEquals(RequestState.Loaded, confirmed(visa, 1000f))
+            assertEquals(listOf("TOP_UP" to 1000.0, "CASHBACK" to 100.0), added().map { it.get("type").asString to it.get("amount").asDouble })
+
+            // The chosen card is the one just added (same digits): its own number goes to the vault, which refuses it.
+            assertEquals(RequestState.Error, confirmed(visa.copy(suffix = "4444", providerId = ""), 1000f))
+            assertEquals(2, added().size)
+        } finally {
+            synchronized(movements) { added().forEach { movements.remove(it) } }
+        }
+    }
+}

@@ -34,6 +34,7 @@ import com.renretix.orderstatus.view.activities.OrderStatusActivity
 import com.renretix.orderstatus.view.customviews.orderscarousel.OrdersCarouselView
 import com.renretix.review.view.activities.ReviewOpinionActivity
 import com.renretix.routing.runApp
+import com.renretix.routing.tapText
 import com.renretix.review.view.activities.RestaurantReviewActivity
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
@@ -319,5 +320,13 @@ class OrdersJobsTest {
         val chat = opened(ChatActivity::class.java).get()
         val page = shadowOf(chat.findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
         assertTrue(page, page != null && page.contains("/helpcenter/chat?userId=424242") && !page.contains("orderId"))
+    }
+
+    @Test
+    fun theUserAsksForHelpWithTheirOrderFromItsStatusScreen() = placed(minutesAgo = 5) {
+        statusOfThePlacedOrder().tapText("Need help with your order?")
+        val chat = opened(ChatActivity::class.java).get()
+        val page = shadowOf(chat.findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
+        assertTrue(page, page != null && page.contains("/helpcenter/chat?userId=424242") && page.contains("orderId=880009"))
     }
 }

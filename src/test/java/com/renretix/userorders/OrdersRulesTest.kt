@@ -60,6 +60,7 @@ import okhttp3.MediaType
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import com.renretix.orderstatus.businesslogic.handlers.map.OrderStatusMap
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -313,5 +314,15 @@ class OrdersRulesTest {
         assertTrue(refused.toString(), refused is OrderStatusServiceResponse.Failed)
         assertEquals(404, (refused as OrderStatusServiceResponse.Failed).error.internalCode)
         assertEquals("ORDER_NOT_FOUND", refused.error.message)
+    }
+
+    @Test
+    fun theRidersMarkerCrossesTheNewPointsInTwentyNineSecondsHoweverManyThereAre() {
+        // Built without its map: the rule needs none, and the map needs Google's services started.
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val map = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, OrderStatusMap::class.java)
+        val time = OrderStatusMap::class.java.getDeclaredMethod("getCourierAnimationTime", Int::class.java).apply { isAccessible = true }
+        // Each point's share of the 29 seconds; with no point, the whole of them.
+        assertEquals(listOf(29000, 7250, 29000), listOf(1, 4, 0).map { time.invoke(map, it) })
     }
 }

@@ -12,7 +12,7 @@ class PerseusRetrofitBuilder {
      * and port instead of BASE_URL's.
      */
     fun build(): Retrofit = Retrofit.Builder()
-        .baseUrl(NetworkModule.backend()?.let { HttpUrl.get(BASE_URL).newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build() } ?: HttpUrl.get(BASE_URL))
+        .baseUrl(NetworkModule.atBackend(HttpUrl.get(BASE_URL)))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()

@@ -39,6 +39,14 @@ class NetworkModule {
         fun backend(): HttpUrl? = System.getProperty(BACKEND_PROPERTY)?.let { HttpUrl.get(it) }
 
         /**
+         * The URL moved to the backend's scheme, host and port, keeping its path; as it is when no
+         * backend is set.
+         */
+        @JvmStatic
+        fun atBackend(url: HttpUrl): HttpUrl =
+            backend()?.let { url.newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build() } ?: url
+
+        /**
          * Returns the unbuilt builder so callers can add interceptors or settings before build().
          */
         fun getBaseHttpClient(appProperties: AppProperties): OkHttpClient.Builder {
@@ -50,11 +58,9 @@ class NetworkModule {
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
 
-            backend()?.let { backend ->
+            backend()?.let {
                 httpClientBuilder.addInterceptor { chain ->
-                    val url = chain.request().url().newBuilder()
-                        .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()
-                    chain.proceed(chain.request().newBuilder().url(url).build())
+                    chain.proceed(chain.request().newBuilder().url(atBackend(chain.request().url())).build())
                 }
             }
 

@@ -28,9 +28,7 @@ public final class FWFAPIClient {
      */
     public static synchronized FWFAPIService getFWFAPIClient() {
         FWFConfig config = FWFConfig.getInstance();
-        HttpUrl backend = NetworkModule.Companion.backend();
-        String baseUrl = backend == null ? config.getBaseUrl() : HttpUrl.get(config.getBaseUrl()).newBuilder()
-                .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build().toString();
+        String baseUrl = NetworkModule.atBackend(HttpUrl.get(config.getBaseUrl())).toString();
         if (service == null || !baseUrl.equals(serviceBaseUrl)) {
             long timeout = (long) (config.getConnectionTimeout() * 1000);
             OkHttpClient client = new OkHttpClient.Builder()

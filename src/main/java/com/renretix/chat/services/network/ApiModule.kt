@@ -25,9 +25,7 @@ class ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
                 .client(OkHttpClient.Builder().addInterceptor(tokenInterceptor).build())
-                .baseUrl(HttpUrl.get(chatConfigurations.hurrierUrl).let { url ->
-                    NetworkModule.backend()?.let { url.newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build() } ?: url
-                })
+                .baseUrl(NetworkModule.atBackend(HttpUrl.get(chatConfigurations.hurrierUrl)))
                 .addCallAdapterFactory(adapterFactory)
                 .addConverterFactory(converterFactory)
                 .build()

@@ -27,12 +27,7 @@ object SpreedlyService {
             .connectTimeout(SPREEDLY_CONNECTION_TIME, TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             // With the app's backend set (NetworkModule.BACKEND_PROPERTY), the vault's calls go to it too.
-            .addInterceptor { chain ->
-                val backend = NetworkModule.backend()
-                chain.proceed(backend?.let {
-                    chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build()).build()
-                } ?: chain.request())
-            }
+            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(NetworkModule.atBackend(chain.request().url())).build()) }
             .build()
 
         retrofit = Retrofit.Builder()

@@ -36,7 +36,6 @@ import backend.Router.Request;
  * <li>GET    pickup-distance-by-point?partnerId=&point=&partnerPoint= -> DistanceByPoint</li>
  * <li>GET    users/favorites?country=&lat=&lng=  -> GetFavoriteShopsResult {"data": [Shop]}</li>
  * <li>POST / DELETE users/favorites/{shopId}  -> UpdateFavoriteResult {"result": true}</li>
- * <li>GET    orders/last?lat=&lng=               -> GetLastOrdersResult {"orders": []} (the seed holds no orders)</li>
  * <li>GET    banners?filterId=&slotId=           -> LauncherBannerResponse {"banners": [BannerPromo]}: the area's marketing
  *            channels' shops</li>
  * <li>GET    newsfeed/banners?filterId=          -> NewsFeedResponse {"data": [{"category_id","category_name","banners"}]}:
@@ -74,7 +73,6 @@ final class ShopHandlers {
               .authRoute("GET", "users/favorites", this::favoriteShops)
               .authRoute("POST", "users/favorites/{shopId}", req -> updateFavorite(req, true))
               .authRoute("DELETE", "users/favorites/{shopId}", req -> updateFavorite(req, false))
-              .authRoute("GET", "orders/last", req -> wrap("orders", new JsonArray()))
               .authRoute("GET", "newsfeed/banners", this::newsFeedBanners)
               .authRoute("GET", "banners", this::banners);
     }

@@ -23,6 +23,7 @@ import com.renretix.routing.logIn
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.shopdetail.ShopDetailActivity
+import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
@@ -92,7 +93,9 @@ class CartJobsTest {
     private fun menu(): ActivityController<ShopDetailActivity> {
         earlier.addAll(account.store.carts().keys)
         val home = homeAt().logIn()
-        home.get().tapText("La Pizzería del Puerto")
+        // Her last orders' widget tops the home: the shop's card is in the restaurants' vertical.
+        home.get().tapText("Restaurantes")
+        opened(VerticalDetailActivity::class.java).get().tapText("La Pizzería del Puerto")
         return opened(ShopDetailActivity::class.java).also { home.pause().stop() }
     }
 

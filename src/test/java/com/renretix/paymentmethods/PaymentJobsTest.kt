@@ -22,6 +22,7 @@ import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.tips.view.activities.CustomTipActivity
 import com.renretix.shopdetail.ShopDetailActivity
+import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
@@ -65,7 +66,9 @@ class PaymentJobsTest {
     private fun checkout(): ActivityController<CheckOutActivity> {
         earlier.addAll(account.store.carts().keys)
         val home = homeAt().logIn()
-        home.get().tapText("La Pizzería del Puerto")
+        // Her last orders' widget tops the home: the shop's card is in the restaurants' vertical.
+        home.get().tapText("Restaurantes")
+        opened(VerticalDetailActivity::class.java).get().tapText("La Pizzería del Puerto")
         val menu = opened(ShopDetailActivity::class.java).also { home.pause().stop() }
         menu.get().tapText("Muzzarella")
         val product = opened(ProductDetailActivity::class.java).get()

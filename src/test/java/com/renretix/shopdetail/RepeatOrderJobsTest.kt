@@ -6,6 +6,7 @@ import com.renretix.activities.repeatorder.RepeatOrderDetailActivity
 import com.renretix.deeplinks.activities.RepeatOrderDeeplinkerActivity
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
+import com.renretix.routing.tapText
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.openLink
 import com.renretix.useraccount.opened
@@ -31,6 +32,24 @@ class RepeatOrderJobsTest {
             // Ana's delivered order at the pizzería: two large muzzarellas and three empanadas.
             openLink("renretix://www.renretix.com.uy/myOrders/880001")
             opened(RepeatOrderDeeplinkerActivity::class.java)
+            opened(RepeatOrderDetailActivity::class.java).get().tap(R.id.order_button)
+            opened(ShopDetailActivity::class.java)
+            val cart = texts(opened(CartActivity::class.java).get().window.decorView)
+            assertTrue(cart.containsAll(listOf("Muzzarella", "2x", "Empanada de carne", "3x", "$1290")))
+        } finally {
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
+
+    @Test
+    fun theHomesLastOrderRepeatsItInTheCart() {
+        val carts = account.store.carts().keys.toSet()
+        try {
+            val home = homeAt().logIn().get()
+            // The widget tops the home with her last delivered orders, the pizzería's first.
+            val shown = texts(home.window.decorView)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Order again from your last shops", "La Pizzería del Puerto", "2x Muzzarella \u0387 3x Empanada de carne")))
+            home.tapText("3x Empanada de carne")
             opened(RepeatOrderDetailActivity::class.java).get().tap(R.id.order_button)
             opened(ShopDetailActivity::class.java)
             val cart = texts(opened(CartActivity::class.java).get().window.decorView)

@@ -293,6 +293,11 @@ public final class Store {
         return Json.arr(seed, "tips");
     }
 
+    /** The donation campaigns of the countries (DonationHandlers). */
+    public JsonArray donationCampaigns() {
+        return Json.arr(seed, "donationCampaigns");
+    }
+
     // ---------------------------------------------------------------- users
 
     public JsonObject user(long id) {

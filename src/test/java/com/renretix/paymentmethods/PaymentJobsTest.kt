@@ -13,6 +13,7 @@ import com.renretix.activities.dialogs.DeleteCreditCardDialog
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.checkout.cardform.CardFormActivity
+import com.renretix.donation.view.activities.MakeDonationActivity
 import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
 import com.renretix.paymentui.view.activities.PaymentChooserActivity
 import com.renretix.routing.idleUntil
@@ -327,6 +328,33 @@ class PaymentJobsTest {
             settle()
             assertTrue(texts(checkout.get().checkoutRow("Leave a tip for your rider")).contains("$120"))
             assertEquals(120.0, placeOrder(checkout, ordersBefore).getAsJsonObject("tip").get("amount").asDouble, 0.0)
+        } finally {
+            account.store.orders().removeAll(account.store.orders().filter { it !in ordersBefore })
+        }
+    }
+
+    @Test
+    fun aDonationChosenOnTheCheckoutGoesWithTheOrderPaidByCard() {
+        val ordersBefore = account.store.orders().toList()
+        try {
+            val checkout = checkoutPaidByCard()
+            // The checkout draws its rows on the screen: the donation row asks for the country's campaign.
+            checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).laidOut(3000)
+            settle()
+            checkout.get().tapCheckoutRow("Donate a meal with your order")
+            val donation = opened(MakeDonationActivity::class.java).get()
+            donation.findViewById<RecyclerView>(R.id.donations_list).laidOut(3000)
+            donation.tapText("$40")
+            donation.tap(R.id.add_donation)
+            assertTrue(donation.isFinishing)
+            checkout.pause().resume()
+            checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).laidOut(3000)
+            settle()
+            assertTrue(texts(checkout.get().checkoutRow("You are donating $40")).contains("Thank you for your donation!"))
+            val order = placeOrder(checkout, ordersBefore)
+            val given = synchronized(order) { order.getAsJsonObject("donation") }
+            assertEquals("campaign-uy-meals", given.get("campaignId").asString)
+            assertEquals(40.0, given.get("amount").asDouble, 0.0)
         } finally {
             account.store.orders().removeAll(account.store.orders().filter { it !in ordersBefore })
         }

@@ -2,6 +2,7 @@ package com.renretix.presenters.checkout
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.renretix.checkout.view.extensions.CheckOutContract
 import com.renretix.donation.businesslogic.viewmodels.DonationConfirmationViewModel
 import com.renretix.donation.businesslogic.viewmodels.SharedDonationsViewModel
 import com.renretix.models.models.payment.PaymentDataProvider

@@ -1,5 +1,7 @@
 package com.renretix.checkout.businesslogic.handlers
 
+import android.os.Handler
+import android.os.Looper
 import com.renretix.cart.service.CartManager
 import com.renretix.cart.service.repository.models.CartOrderData
 import com.renretix.checkout.businesslogic.entities.OrderBuilder
@@ -154,9 +156,12 @@ class SendOrderStepSeven(
         isFirstOrder: Boolean,
         hasToShowPoll: Boolean,
     ) {
-        // The order response is published before the payment state and provider data are cleared.
+        // The order response reaches its observers on the main thread: the payment state and
+        // provider data are cleared there after them, so the success handler still reads them.
         checkOutViewModel.setOrderResponse(orderId, isFirstOrder, hasToShowPoll)
-        paymentStateRepository.paymentState.clearPaymentState()
-        paymentDataProvider.clear()
+        Handler(Looper.getMainLooper()).post {
+            paymentStateRepository.paymentState.clearPaymentState()
+            paymentDataProvider.clear()
+        }
     }
 }

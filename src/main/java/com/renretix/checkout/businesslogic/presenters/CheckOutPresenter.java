@@ -25,6 +25,7 @@ import com.renretix.checkout.view.extensions.CheckOutContract;
 import com.renretix.checkout.view.extensions.CheckoutContextWrapper;
 import com.renretix.commons.flows.tips.TipCheckoutHelper;
 import com.renretix.commons.flows.useractivation.UserActivationFlows;
+import com.renretix.donation.businesslogic.repositories.DonationRepository;
 import com.renretix.fwf.businesslogic.entities.FwfFeature;
 import com.renretix.fwf.businesslogic.executor.FwfExecutor;
 import com.renretix.models.checkout.CheckoutStateRepository;
@@ -95,6 +96,7 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
 
     private Lazy<PaymentStateRepository> paymentStateRepository = KoinJavaComponent.inject(PaymentStateRepository.class);
     private Lazy<DemandCapacityRepository> demandCapacityRepository = KoinJavaComponent.inject(DemandCapacityRepository.class);
+    private Lazy<DonationRepository> donationRepository = KoinJavaComponent.inject(DonationRepository.class);
 
 
     private CheckoutContextWrapper checkoutContextWrapper;
@@ -167,7 +169,10 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
         // evaluation sees it. It is upper-cased, or "NOT SET" when no card is selected.
         funWithFlags.getUser().setAttribute(ATTR_USER_CARD_TYPE_SELECTED, cardType);
         fwfExecutor.getFeature(CheckoutFwfFeatures.DONATIONS_FEATURE.getFeature(), false, true,
-                true, result -> Unit.INSTANCE);
+                true, result -> {
+                    donationRepository.getValue().setDonationFeatureFlag(result.isEnabled());
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.renretix.models.models.Session;
 import com.renretix.models.models.joker.JokerFlow;
 import com.renretix.models.models.payment.PaymentState;
 import com.renretix.models.utils.StringUtils;
+import com.renretix.presenters.checkout.DonationCheckOutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public class RegisterOrderResponsePresenter implements IRegisterOrderResponsePre
     private FwfExecutor fwfExecutor;
     private CheckoutStateRepository checkoutStateRepository;
     private Lazy<PaymentState> paymentState = KoinJavaComponent.inject(PaymentState.class);
+    private Lazy<DonationCheckOutManager> donationCheckOutManagerLazy = KoinJavaComponent.inject(DonationCheckOutManager.class);
     private AppProperties appProperties = KoinJavaComponent.get(AppProperties.class);
 
     private void continueHandleNormalResult(CheckOutContract.View view, ErrorResult errorResult) {
@@ -185,7 +187,11 @@ public class RegisterOrderResponsePresenter implements IRegisterOrderResponsePre
                 JokerFlow.Companion.setFinished(true);
                 session.setJokerOffersResult(null);
             }
-            view.goToCheckOutSuccessful(hasTips, orderTypeId, checkoutStateRepository.getSelectedShop());
+            if (donationCheckOutManagerLazy.getValue().hasDonation()) {
+                donationCheckOutManagerLazy.getValue().sendDonation(orderTypeId, hasTips);
+            } else {
+                view.goToCheckOutSuccessful(hasTips, orderTypeId, checkoutStateRepository.getSelectedShop());
+            }
         } catch (Exception e) {
             view.goToCheckOutSuccessfulWithError(hasTips);
         }

@@ -64,6 +64,7 @@ import com.renretix.models.payments.repositories.PaymentStateRepository;
 import com.renretix.orderui.extensions.ClassMapperKt;
 import com.renretix.orderui.view.customviews.CartServiceDialog;
 import com.renretix.orderui.view.customviews.RestaurantClosedDialog;
+import com.renretix.presenters.checkout.DonationCheckOutManager;
 import com.renretix.servicecore.internal.scheduler.TaskScheduler;
 
 import java.util.ArrayList;
@@ -105,6 +106,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
     private CheckoutStateRepository checkoutStateRepository = KoinJavaComponent.get(CheckoutStateRepository.class);
     private PaymentGatewayFlow paymentGateWayFlow = KoinJavaComponent.get(PaymentGatewayFlow.class);
     private Lazy<ShopDetailFlows> shopDetailFlowsLazy = KoinJavaComponent.inject(ShopDetailFlows.class);
+    private Lazy<DonationCheckOutManager> donationCheckOutManagerLazy = KoinJavaComponent.inject(DonationCheckOutManager.class);
     private ErrorViewContract errorViewContract;
     private RecyclerView recyclerView;
     private CheckoutRecycler newCheckoutRecycler;
@@ -986,6 +988,8 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
     }
 
     private void setDonationObservers() {
+        donationCheckOutManagerLazy.getValue()
+                .addConfirmationObserver(getViewLifecycleOwner(), this, checkoutStateRepository.getSelectedShop());
     }
 
 

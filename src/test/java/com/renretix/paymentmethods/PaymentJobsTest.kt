@@ -77,9 +77,9 @@ class PaymentJobsTest {
         var shown: ListView? = null
         for (attempt in 1..3) {
             product.tapText("Tamaño")
-            if (idleUntil(10) { shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it).filterIsInstance<ListView>().singleOrNull() }; shown != null }) break
+            if (idleUntil(10) { shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView).filterIsInstance<ListView>().toList() }.lastOrNull(); shown != null }) break
         }
-        val sizes = shown!!
+        val sizes = shown ?: throw AssertionError("the size's choices did not open; dialogs: " + ShadowDialog.getShownDialogs().map { d -> "${d.javaClass.simpleName} showing=${d.isShowing} texts=${texts(d.window!!.decorView)}" } + " product: " + texts(product.window.decorView))
         val large = (0 until sizes.childCount).single { texts(sizes.getChildAt(it)).contains("Grande ($120)") }
         sizes.performItemClick(sizes.getChildAt(large), large, large.toLong())
         settle()

@@ -9,9 +9,11 @@ import com.renretix.funwithflags.Features
 import com.renretix.ncr.joker.activities.JokerHomeActivity
 import com.renretix.activities.referralprogram.ReferralProgramActivity
 import com.renretix.plus.view.activities.PlusStatusActivity
+import com.renretix.loyalties.activities.AllianceDetailActivity
 import com.renretix.loyalties.activities.MyAccountActivity
 import com.renretix.loyalties.activities.SubscriptionsActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location.SharedBackend
 import com.renretix.routing.di.RoutingDI
@@ -156,5 +158,27 @@ class PromosJobsTest {
         programs.getChildAt(0).performClick()
         assertTrue(shows(alliances, "Millas Aéreas"))
         assertTrue(shows(alliances, "Earn flight miles with every order"))
+    }
+
+    @Test
+    fun theUserOpensTheAllianceTheyJoinedFromTheirAccount() {
+        account.store.loyaltySubscriptions()["424242/MILLAS"] = JsonObject().apply {
+            addProperty("document", "12345678"); addProperty("document_type", "CI"); addProperty("number", "12345678")
+            addProperty("name", "Ana"); addProperty("last_name", "Test"); addProperty("registry_date", "2024-05-01T12:00:00Z")
+        }
+        try {
+            homeAt().logIn().menu(R.id.menu_logged_account)
+            val myAccount = opened(MyAccountActivity::class.java).get()
+            assertTrue(idleUntil { myAccount.findViewById<View>(R.id.my_account_add_subscription)?.isShown == true })
+            myAccount.findViewById<View>(R.id.my_account_add_subscription).performClick()
+            val joined = opened(SubscriptionsActivity::class.java).get().findViewById<RecyclerView>(R.id.alliances_joined_recycler)
+            assertTrue(idleUntil { joined.childCount == 1 })
+            joined.getChildAt(0).findViewById<View>(R.id.account_alliance_image).performClick()
+            val detail = opened(AllianceDetailActivity::class.java).get()
+            assertTrue(shows(detail, "Millas Aéreas"))
+            assertTrue(shows(detail, "CI 12345678"))
+        } finally {
+            account.store.loyaltySubscriptions().remove("424242/MILLAS")
+        }
     }
 }

@@ -247,8 +247,9 @@ final class PromoHandlers {
     }
 
     private JsonObject couponJson(JsonObject v, boolean withShops) {
-        JsonObject o = Json.pick(v, "id", "title", "description", "type", "value", "expiryDate", "usageLimit", "usageCounter", "termsAndConditions");
-        o.addProperty("code", Json.str(v, "code"));
+        JsonObject o = Json.pick(v, "id", "title", "description", "type", "expiryDate", "usageLimit", "usageCounter", "termsAndConditions");
+        // The app's Coupon reads its code as "value"; the amount goes in the attributes' DiscountAmount.
+        o.addProperty("value", Json.str(v, "code"));
         o.addProperty("isRedemption", false);
         o.addProperty("available", !expired(v) && Json.lng(v, "usageCounter", 0) < Json.lng(v, "usageLimit", 1));
         o.addProperty("expiryDateTimestamp", Instant.parse(Json.str(v, "expiryDate")).toEpochMilli());

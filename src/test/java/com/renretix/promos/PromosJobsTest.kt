@@ -1,7 +1,19 @@
 package com.renretix.promos
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.ListView
+import com.renretix.activities.CartActivity
+import com.renretix.activities.ProductDetailActivity
+import com.renretix.checkout.view.activities.CheckOutActivity
+import com.renretix.paymentmethods.PaymentMethodsActivity
+import com.renretix.routing.tapText
+import com.renretix.routing.withText
+import com.renretix.shopdetail.ShopDetailActivity
+import com.renretix.useraccount.tap
+import com.renretix.vouchers.delivery.checkout.CheckoutCouponsActivity
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.UserStampsActivity
@@ -180,5 +192,55 @@ class PromosJobsTest {
         } finally {
             account.store.loyaltySubscriptions().remove("424242/MILLAS")
         }
+    }
+
+    /** The checkout's row showing the text, scrolled to and drawn (the app redraws the list while it refreshes). */
+    private fun Activity.checkoutRow(text: String): View? {
+        val rows = findViewById<RecyclerView>(R.id.checkout_recycler)
+        for (position in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(position)
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1000, 1)
+            rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).contains(text) }?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun theUserAppliesTheirCouponAtCheckout() {
+        val home = homeAt().logIn()
+        home.get().tapText("La Pizzería del Puerto")
+        val menu = opened(ShopDetailActivity::class.java).also { home.pause().stop() }
+        menu.get().tapText("Muzzarella")
+        val product = opened(ProductDetailActivity::class.java).get()
+        // The size's row opens its choices once the product's options are in: on a busy machine the user taps again.
+        var large: View? = null
+        for (attempt in 1..3) {
+            product.tapText("Tamaño")
+            if (idleUntil(10) { large = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText("Grande (\$120)"); large != null }) break
+        }
+        val row = generateSequence(large) { it.parent as? View }.first { it.parent is ListView }
+        (row.parent as ListView).let { it.performItemClick(row, it.indexOfChild(row), 0) }
+        settle()
+        product.tap(R.id.button_Product_Detail_Add_To_Cart)
+        menu.receive(product)
+        menu.get().tap(R.id.buttonSeeOrder)
+        opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
+        opened(PaymentMethodsActivity::class.java).get().tapText("Skip")
+        val checkout = opened(CheckOutActivity::class.java)
+
+        // The row's tap is bound once the app has drawn it: the user taps the row as it shows.
+        var addCoupon: View? = null
+        assertTrue(idleUntil { addCoupon = checkout.get().checkoutRow("Agregar cupón")?.withText("Agregar cupón")?.parent as? View; addCoupon?.hasOnClickListeners() == true })
+        addCoupon!!.performClick()
+        val coupons = opened(CheckoutCouponsActivity::class.java).get()
+        assertTrue(shows(coupons, "$150 off your order"))
+        coupons.tapText("$150 off your order")
+        coupons.tap(R.id.buttonApply)
+        assertTrue(idleUntil { coupons.isFinishing })
+        checkout.receive(coupons)
+        assertTrue(idleUntil { checkout.get().checkoutRow("Descuento por cupón")?.let { texts(it).contains("-$150") } == true })
+        assertTrue(idleUntil { checkout.get().checkoutRow("Total")?.let { texts(it).contains("$360") } == true })
+        assertTrue(account.store.carts().values.any { it.get("voucher")?.asString == "BIENVENIDA" })
     }
 }

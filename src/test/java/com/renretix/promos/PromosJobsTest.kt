@@ -1,7 +1,19 @@
 package com.renretix.promos
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.ListView
+import com.renretix.activities.CartActivity
+import com.renretix.activities.ProductDetailActivity
+import com.renretix.checkout.view.activities.CheckOutActivity
+import com.renretix.paymentmethods.PaymentMethodsActivity
+import com.renretix.routing.tapText
+import com.renretix.routing.withText
+import com.renretix.shopdetail.ShopDetailActivity
+import com.renretix.useraccount.tap
+import com.renretix.vouchers.delivery.checkout.CheckoutCouponsActivity
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.UserStampsActivity
@@ -9,9 +21,11 @@ import com.renretix.funwithflags.Features
 import com.renretix.ncr.joker.activities.JokerHomeActivity
 import com.renretix.activities.referralprogram.ReferralProgramActivity
 import com.renretix.plus.view.activities.PlusStatusActivity
+import com.renretix.loyalties.activities.AllianceDetailActivity
 import com.renretix.loyalties.activities.MyAccountActivity
 import com.renretix.loyalties.activities.SubscriptionsActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location.SharedBackend
 import com.renretix.routing.di.RoutingDI
@@ -156,5 +170,77 @@ class PromosJobsTest {
         programs.getChildAt(0).performClick()
         assertTrue(shows(alliances, "Millas Aéreas"))
         assertTrue(shows(alliances, "Earn flight miles with every order"))
+    }
+
+    @Test
+    fun theUserOpensTheAllianceTheyJoinedFromTheirAccount() {
+        account.store.loyaltySubscriptions()["424242/MILLAS"] = JsonObject().apply {
+            addProperty("document", "12345678"); addProperty("document_type", "CI"); addProperty("number", "12345678")
+            addProperty("name", "Ana"); addProperty("last_name", "Test"); addProperty("registry_date", "2024-05-01T12:00:00Z")
+        }
+        try {
+            homeAt().logIn().menu(R.id.menu_logged_account)
+            val myAccount = opened(MyAccountActivity::class.java).get()
+            assertTrue(idleUntil { myAccount.findViewById<View>(R.id.my_account_add_subscription)?.isShown == true })
+            myAccount.findViewById<View>(R.id.my_account_add_subscription).performClick()
+            val joined = opened(SubscriptionsActivity::class.java).get().findViewById<RecyclerView>(R.id.alliances_joined_recycler)
+            assertTrue(idleUntil { joined.childCount == 1 })
+            joined.getChildAt(0).findViewById<View>(R.id.account_alliance_image).performClick()
+            val detail = opened(AllianceDetailActivity::class.java).get()
+            assertTrue(shows(detail, "Millas Aéreas"))
+            assertTrue(shows(detail, "CI 12345678"))
+        } finally {
+            account.store.loyaltySubscriptions().remove("424242/MILLAS")
+        }
+    }
+
+    /** The checkout's row showing the text, scrolled to and drawn (the app redraws the list while it refreshes). */
+    private fun Activity.checkoutRow(text: String): View? {
+        val rows = findViewById<RecyclerView>(R.id.checkout_recycler)
+        for (position in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(position)
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1000, 1)
+            rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).contains(text) }?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun theUserAppliesTheirCouponAtCheckout() {
+        val home = homeAt().logIn()
+        home.get().tapText("La Pizzería del Puerto")
+        val menu = opened(ShopDetailActivity::class.java).also { home.pause().stop() }
+        menu.get().tapText("Muzzarella")
+        val product = opened(ProductDetailActivity::class.java).get()
+        // The size's row opens its choices once the product's options are in: on a busy machine the user taps again.
+        var large: View? = null
+        for (attempt in 1..3) {
+            product.tapText("Tamaño")
+            if (idleUntil(10) { large = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText("Grande (\$120)"); large != null }) break
+        }
+        val row = generateSequence(large) { it.parent as? View }.first { it.parent is ListView }
+        (row.parent as ListView).let { it.performItemClick(row, it.indexOfChild(row), 0) }
+        settle()
+        product.tap(R.id.button_Product_Detail_Add_To_Cart)
+        menu.receive(product)
+        menu.get().tap(R.id.buttonSeeOrder)
+        opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
+        opened(PaymentMethodsActivity::class.java).get().tapText("Skip")
+        val checkout = opened(CheckOutActivity::class.java)
+
+        // The row's tap is bound once the app has drawn it: the user taps the row as it shows.
+        var addCoupon: View? = null
+        assertTrue(idleUntil { addCoupon = checkout.get().checkoutRow("Agregar cupón")?.withText("Agregar cupón")?.parent as? View; addCoupon?.hasOnClickListeners() == true })
+        addCoupon!!.performClick()
+        val coupons = opened(CheckoutCouponsActivity::class.java).get()
+        assertTrue(shows(coupons, "$150 off your order"))
+        coupons.tapText("$150 off your order")
+        coupons.tap(R.id.buttonApply)
+        assertTrue(idleUntil { coupons.isFinishing })
+        checkout.receive(coupons)
+        assertTrue(idleUntil { checkout.get().checkoutRow("Descuento por cupón")?.let { texts(it).contains("-$150") } == true })
+        assertTrue(idleUntil { checkout.get().checkoutRow("Total")?.let { texts(it).contains("$360") } == true })
+        assertTrue(account.store.carts().values.any { it.get("voucher")?.asString == "BIENVENIDA" })
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.renretix.R
@@ -17,13 +16,14 @@ import com.renretix.checkout.view.customviews.dialogs.DeliveryTimeDialog
 import com.renretix.detail.views.cell.productlist.ProductListView
 import com.renretix.location.checkout.DropOffNotesActivity
 import com.renretix.paymentmethods.PaymentMethodsActivity
+import com.renretix.routing.choose
+import com.renretix.routing.pizzeriaMenu
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.shopdetail.ShopDetailActivity
-import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The cart and the checkout, from the app's start: the place chosen, the user logged in, a shop tapped on the home. */
@@ -92,20 +91,7 @@ class CartJobsTest {
     /** The pizzeria's menu, opened from the home of the logged-in user. */
     private fun menu(): ActivityController<ShopDetailActivity> {
         earlier.addAll(account.store.carts().keys)
-        val home = homeAt().logIn()
-        // Her last orders' widget tops the home: the shop's card is in the restaurants' vertical.
-        home.get().tapText("Restaurantes")
-        opened(VerticalDetailActivity::class.java).get().tapText("La Pizzería del Puerto")
-        return opened(ShopDetailActivity::class.java).also { home.pause().stop() }
-    }
-
-    /** Chooses the option on the product detail's picker of the group, as the user does. */
-    private fun Activity.choose(group: String, option: String) {
-        tapText(group)
-        val list = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
-        val row = (0 until list.childCount).single { texts(list.getChildAt(it)).contains(option) }
-        list.performItemClick(list.getChildAt(row), row, row.toLong())
-        settle()
+        return homeAt().logIn().pizzeriaMenu()
     }
 
     /** The menu's row of the product, scrolled to as the user scrolls the menu. */
@@ -157,7 +143,7 @@ class CartJobsTest {
         assertEquals(listOf(9101L), carts().map { synchronized(it) { it.get("address").asLong } })
 
         // The checkout's rows: the totals and the payment method chosen.
-        assertTrue(rows(checkout.get()).containsAll(listOf("Total", "$600", "Efectivo", "Delivery time", "As soon as possible")))
+        assertTrue(idleUntil { rows(checkout.get()).containsAll(listOf("Total", "$600", "Efectivo", "Delivery time", "As soon as possible")) })
         // Delivery time: the shop's next pre-order slot instead of as soon as possible.
         checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery time")
         val slots = checkout.get().supportFragmentManager.fragments.filterIsInstance<DeliveryTimeDialog>().single()
@@ -167,7 +153,7 @@ class CartJobsTest {
         val slot = texts(slots.findViewHolderForAdapterPosition(1)!!.itemView).single()
         assertTrue(slot.startsWith("Between"))
         slots.tapRow(slot)
-        assertTrue(rows(checkout.get()).contains(slot))
+        assertTrue(idleUntil { rows(checkout.get()).contains(slot) })
 
         // Place order: the backend holds the order of the cart's lines, and the confirmation opens
         // with its sound (the host has no decoder: its media player is told the sound's length).

@@ -3,12 +3,9 @@ package com.renretix.paymentmethods
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
-import com.renretix.activities.CartActivity
-import com.renretix.activities.ProductDetailActivity
 import com.renretix.activities.dialogs.DeleteCreditCardDialog
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
 import com.renretix.checkout.view.activities.CheckOutActivity
@@ -16,14 +13,13 @@ import com.renretix.checkout.cardform.CardFormActivity
 import com.renretix.donation.view.activities.MakeDonationActivity
 import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
 import com.renretix.paymentui.view.activities.PaymentChooserActivity
+import com.renretix.routing.checkoutOfALargeMuzzarella
 import com.renretix.routing.idleUntil
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.tips.view.activities.CustomTipActivity
-import com.renretix.shopdetail.ShopDetailActivity
-import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
@@ -39,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Paying the order: the payment method chosen from the checkout's payment row, as the logged-in user does. */
@@ -66,30 +61,7 @@ class PaymentJobsTest {
     /** The checkout of a large Muzzarella of the pizzeria, from the home of the logged-in user. */
     private fun checkout(): ActivityController<CheckOutActivity> {
         earlier.addAll(account.store.carts().keys)
-        val home = homeAt().logIn()
-        // Her last orders' widget tops the home: the shop's card is in the restaurants' vertical.
-        home.get().tapText("Restaurantes")
-        opened(VerticalDetailActivity::class.java).get().tapText("La Pizzería del Puerto")
-        val menu = opened(ShopDetailActivity::class.java).also { home.pause().stop() }
-        menu.get().tapText("Muzzarella")
-        val product = opened(ProductDetailActivity::class.java).get()
-        // The size's row opens its choices once the product's options are in: on a busy machine the user taps again.
-        var shown: ListView? = null
-        for (attempt in 1..3) {
-            product.tapText("Tamaño")
-            if (idleUntil(10) { shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView).filterIsInstance<ListView>().toList() }.lastOrNull(); shown != null }) break
-        }
-        val sizes = shown ?: throw AssertionError("the size's choices did not open; dialogs: " + ShadowDialog.getShownDialogs().map { d -> "${d.javaClass.simpleName} showing=${d.isShowing} texts=${texts(d.window!!.decorView)}" } + " product: " + texts(product.window.decorView))
-        val large = (0 until sizes.childCount).single { texts(sizes.getChildAt(it)).contains("Grande ($120)") }
-        sizes.performItemClick(sizes.getChildAt(large), large, large.toLong())
-        settle()
-        product.tap(R.id.button_Product_Detail_Add_To_Cart)
-        menu.receive(product)
-        menu.get().tap(R.id.buttonSeeOrder)
-        opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
-        // Going to checkout offers the payment methods first: the user skips to the checkout.
-        opened(PaymentMethodsActivity::class.java).get().tapText("Skip")
-        return opened(CheckOutActivity::class.java)
+        return homeAt().logIn().checkoutOfALargeMuzzarella()
     }
 
     /** Scrolls the checkout's rows up from the last one to the row with the title, as the user does. */

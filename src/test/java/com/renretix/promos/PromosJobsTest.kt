@@ -3,17 +3,11 @@ package com.renretix.promos
 import android.app.Activity
 import android.view.View
 import android.widget.Button
-import android.widget.ListView
-import com.renretix.activities.CartActivity
-import com.renretix.activities.ProductDetailActivity
-import com.renretix.checkout.view.activities.CheckOutActivity
-import com.renretix.paymentmethods.PaymentMethodsActivity
+import com.renretix.routing.checkoutOfALargeMuzzarella
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
-import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.useraccount.tap
 import com.renretix.vouchers.delivery.checkout.CheckoutCouponsActivity
-import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.UserStampsActivity
@@ -208,26 +202,7 @@ class PromosJobsTest {
 
     @Test
     fun theUserAppliesTheirCouponAtCheckout() {
-        val home = homeAt().logIn()
-        home.get().tapText("La Pizzería del Puerto")
-        val menu = opened(ShopDetailActivity::class.java).also { home.pause().stop() }
-        menu.get().tapText("Muzzarella")
-        val product = opened(ProductDetailActivity::class.java).get()
-        // The size's row opens its choices once the product's options are in: on a busy machine the user taps again.
-        var large: View? = null
-        for (attempt in 1..3) {
-            product.tapText("Tamaño")
-            if (idleUntil(10) { large = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText("Grande (\$120)"); large != null }) break
-        }
-        val row = generateSequence(large) { it.parent as? View }.first { it.parent is ListView }
-        (row.parent as ListView).let { it.performItemClick(row, it.indexOfChild(row), 0) }
-        settle()
-        product.tap(R.id.button_Product_Detail_Add_To_Cart)
-        menu.receive(product)
-        menu.get().tap(R.id.buttonSeeOrder)
-        opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
-        opened(PaymentMethodsActivity::class.java).get().tapText("Skip")
-        val checkout = opened(CheckOutActivity::class.java)
+        val checkout = homeAt().logIn().checkoutOfALargeMuzzarella()
 
         // The row's tap is bound once the app has drawn it: the user taps the row as it shows.
         var addCoupon: View? = null

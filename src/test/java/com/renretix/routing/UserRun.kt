@@ -2,23 +2,33 @@ package com.renretix.routing
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import com.renretix.R
+import com.renretix.activities.CartActivity
+import com.renretix.activities.ProductDetailActivity
 import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
 import com.renretix.auth.EmailAuthActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
+import com.renretix.checkout.view.activities.CheckOutActivity
+import com.renretix.paymentmethods.PaymentMethodsActivity
+import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.shoplist.ui.activity.LauncherActivity
+import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.pickFromSheet
 import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
 import com.renretix.useraccount.startHome
 import com.renretix.useraccount.tap
+import com.renretix.useraccount.texts
 import com.renretix.useraccount.type
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /*
  * The steps every job of a user starts with, as the user takes them on the screens: the place chosen
@@ -71,4 +81,41 @@ fun ActivityController<LauncherActivity>.logIn(email: String = "ana@test.example
     idleUntil { login.isFinishing }
     landing.receive(login)
     receive(landing.get())
+}
+
+/** The pizzeria's menu from the home of the logged-in user: her last orders' widget tops the home, so the shop's card is in the restaurants' vertical. */
+fun ActivityController<LauncherActivity>.pizzeriaMenu(): ActivityController<ShopDetailActivity> {
+    get().tapText("Restaurantes")
+    opened(VerticalDetailActivity::class.java).get().tapText("La Pizzería del Puerto")
+    return opened(ShopDetailActivity::class.java).also { pause().stop() }
+}
+
+private fun views(root: View): Sequence<View> =
+    sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+/** Chooses the option on the product detail's picker of the group. The group's row opens its choices once the product's options are in: on a busy machine the user taps again. */
+fun Activity.choose(group: String, option: String) {
+    var shown: ListView? = null
+    for (attempt in 1..3) {
+        tapText(group)
+        if (idleUntil(10) { shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView).filterIsInstance<ListView>().toList() }.lastOrNull(); shown != null }) break
+    }
+    val list = shown ?: throw AssertionError("the choices of $group did not open")
+    val row = (0 until list.childCount).single { texts(list.getChildAt(it)).contains(option) }
+    list.performItemClick(list.getChildAt(row), row, row.toLong())
+    settle()
+}
+
+/** The checkout of a large Muzzarella of the pizzeria, from the home of the logged-in user. Going to checkout offers the payment methods first: the user skips to the checkout. */
+fun ActivityController<LauncherActivity>.checkoutOfALargeMuzzarella(): ActivityController<CheckOutActivity> {
+    val menu = pizzeriaMenu()
+    menu.get().tapText("Muzzarella")
+    val product = opened(ProductDetailActivity::class.java).get()
+    product.choose("Tamaño", "Grande (\$120)")
+    product.tap(R.id.button_Product_Detail_Add_To_Cart)
+    menu.receive(product)
+    menu.get().tap(R.id.buttonSeeOrder)
+    opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
+    opened(PaymentMethodsActivity::class.java).get().tapText("Skip")
+    return opened(CheckOutActivity::class.java)
 }

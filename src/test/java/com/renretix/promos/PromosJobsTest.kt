@@ -2,6 +2,10 @@ package com.renretix.promos
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
+import com.renretix.courier.view.activities.CourierWebFormActivity
+import com.renretix.vouchers.delivery.details.CouponDetailsActivity
+import org.robolectric.Shadows.shadowOf
 import android.widget.Button
 import android.widget.ListView
 import com.renretix.activities.CartActivity
@@ -87,6 +91,26 @@ class PromosJobsTest {
         coupons.receive(add)
         assertTrue(shows(coupons.get(), "20% off at La Pizzería del Puerto"))
         assertTrue(texts(coupons.get().window.decorView).contains("$150 off your order"))
+    }
+
+    @Test
+    fun theUserOpensTheCourierFormFromTheirCourierCoupon() = account.withFlags(
+        Features.AND_COURIER_ROLLOUT.value to { addProperty("enabled", true) }
+    ) {
+        homeAt().logIn().menu(R.id.menu_logged_coupons)
+        val coupons = opened(MyCouponsActivity::class.java)
+        coupons.get().findViewById<Button>(R.id.buttonAddCoupon).performClick()
+        val add = opened(AddCouponActivity::class.java).get()
+        add.findViewById<LabeledEditText>(R.id.editTextCouponCode).setText("ENVIOS")
+        add.findViewById<View>(R.id.buttonAddCoupon).performClick()
+        assertTrue(idleUntil { add.isFinishing })
+        coupons.receive(add)
+        assertTrue(shows(coupons.get(), "Your first delivery sent for free"))
+        coupons.get().tapText("Your first delivery sent for free")
+        opened(CouponDetailsActivity::class.java).get().findViewById<Button>(R.id.buttonAddCoupon).performClick()
+        val form = opened(CourierWebFormActivity::class.java).get()
+        val url = shadowOf(form.findViewById<WebView>(R.id.wv_courier_form)).lastLoadedUrl
+        assertTrue(url, Regex(".*/courier-web-view\\?u=[^&]+&lat=.+&lng=.+&country=\\d+&origin=vouchers").matches(url))
     }
 
     @Test

@@ -521,7 +521,7 @@ final class ShopHandlers {
     /** The Shop fields the shop list reads, with delivers/sortingDistance for the query's point. */
     private JsonObject shopJson(Request req, JsonObject s) {
         JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount", "paymentMethods", "acceptsPreOrder", "acceptsVouchers",
-                "generateFinalUserDocuments", "useLiveOrderTracking");
+                "generateFinalUserDocuments", "useLiveOrderTracking", "maxProductQuantity");
         // The favourites call names the point by lat and lng.
         double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
                 ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));

@@ -3,10 +3,12 @@ package com.renretix.shopdetail
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.detail.businesslogic.repository.ShopDetailExtendedRepository
@@ -17,7 +19,9 @@ import com.renretix.models.models.shopping.Shop
 import com.renretix.models.models.shopping.product.MenuProduct
 import com.renretix.models.models.shopping.product.MenuProductOption
 import com.renretix.models.models.shopping.product.MenuProductOptionDetail
+import com.renretix.presenters.ProductDetailPresenter
 import com.renretix.routing.homeAt
+import com.renretix.routing.logIn
 import com.renretix.routing.idleUntil
 import com.renretix.routing.tapText
 import com.renretix.shopdetail.api.ShopMenuPagingManager
@@ -184,5 +188,42 @@ class ShopDetailRulesTest {
         // A category's products, a page of one at a time: the next page starts where this one ends.
         assertEquals(1 to listOf("Leche 1L"), page(TypeOfDetailShelve.CATEGORY, categoryId = 112, limit = 1))
         assertEquals(null to emptyList<String>(), page(TypeOfDetailShelve.NONE, query = "leche"))
+    }
+
+    @Test
+    fun aProductsAndAnOrdersMaximaWarnAtTheLastRoomAndBlockPastIt() {
+        // Both limits on: the empanada at most 3 units, the pizzeria's order at most 4 products; the cart is empty.
+        val pizzeria = account.store.shop(5001)
+        val empanada = pizzeria.getAsJsonObject("menu").getAsJsonArray("sections")[1].asJsonObject.getAsJsonArray("products")[0].asJsonObject
+        pizzeria.addProperty("maxProductQuantity", 4)
+        empanada.addProperty("maxQuantity", 3)
+        val on: JsonObject.() -> Unit = { addProperty("enabled", true) }
+        try {
+            account.withFlags("and-shopdetails-limite-por-sku" to on, "and-shopdetails-limite-por-pedido" to on) {
+                val home = homeAt().logIn()
+                home.get().tapText("Restaurantes")
+                home.pause().stop()
+                opened(VerticalDetailActivity::class.java).get().tapText("La Pizzería del Puerto")
+                opened(ShopDetailActivity::class.java).get().tapText("Carne cortada a cuchillo")
+                val detail = opened(ProductDetailActivity::class.java).get()
+                // The product detail's own presenter, and what it last told its screen: the warning shown, and whether the units may go.
+                fun field(name: String) = ProductDetailActivity::class.java.getDeclaredField(name).apply { isAccessible = true }
+                val presenter = field("presenter").get(detail) as ProductDetailPresenter
+                fun told(quantity: Int, check: (Int) -> Unit): Pair<String?, Boolean> {
+                    check(quantity)
+                    settle()
+                    return (field("tooltip").get(detail) as View?)?.findViewById<TextView>(R.id.text)?.text?.toString() to field("maxItemsQuantityLimitValidated").getBoolean(detail)
+                }
+                assertEquals(null to true, told(2, presenter::validateMaxItemsQuantity))
+                assertEquals("One more unit and you reach the maximum for this product" to true, told(3, presenter::validateMaxItemsQuantity))
+                assertEquals("One more product and you reach the maximum for this restaurante" to true, told(4, presenter::validateMaxItemsQuantity))
+                // Adding past a maximum is blocked; past both, the order's message is the last one shown.
+                assertEquals("You reached the maximum of units for this product" to false, told(4, presenter::validateMaxItemsQuantityBeforeAddingToCart))
+                assertEquals("You reached the maximum of products for this restaurante" to false, told(5, presenter::validateMaxItemsQuantityBeforeAddingToCart))
+            }
+        } finally {
+            pizzeria.remove("maxProductQuantity")
+            empanada.remove("maxQuantity")
+        }
     }
 }

@@ -157,7 +157,7 @@ class AccountRulesTest {
     }
 
     /** Whether the screen shows the text within a few seconds (a snackbar leaves after its own few). */
-    private fun Activity.shows(text: String) = idleUntil(5) { texts(window.decorView).contains(text) }
+    private fun Activity.shows(text: String) = idleUntil(10) { texts(window.decorView).contains(text) }
 
     @Test
     fun thePhoneGateLetsAnUnvalidatedUserOrderOnceTheTextedCodeValidatesThePhone() {

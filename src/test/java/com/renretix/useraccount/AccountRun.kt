@@ -61,9 +61,22 @@ class AccountApp : ExternalResource() {
 
 private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-/** Lets the app work for a few real seconds (answers arrive on other threads). */
+/**
+ * Lets the app work until it is quiet (answers arrive on other threads): at least 3 seconds of the
+ * main looper's clock, and no call to the backend for the last 8 rounds but the ones it repeats
+ * (a screen that polls); at most 3 real seconds.
+ */
 fun settle() {
-    idleUntil(3) { false }
+    val asked = HashSet<String>()
+    var read = SharedBackend.requests().size
+    var calm = 0
+    var rounds = 0
+    idleUntil(3) {
+        val requests = SharedBackend.requests()
+        if (requests.subList(read, requests.size).count { asked.add(it) } == 0) calm++ else calm = 0
+        read = requests.size
+        ++rounds >= 12 && calm >= 8
+    }
 }
 
 /** Opens the next screen of that class the app starts (screens it starts on the way are left), or fails. */

@@ -30,6 +30,9 @@ import backend.Router.Request;
  */
 final class ChallengeHandlers {
 
+    /** The 401's message for a call without a logged-in user. */
+    private static final String NOT_LOGGED = "Challenges need a logged-in user";
+
     private final Store store;
     /** Opened option ids per user id and challenge id. */
     private final Map<String, List<String>> entries = new HashMap<>();
@@ -65,13 +68,6 @@ final class ChallengeHandlers {
         throw new ApiException(404, "CHALLENGE_NOT_FOUND", "No challenge " + id);
     }
 
-    private long user(Request req) {
-        if (req.token == null || req.token.userId() == null) {
-            throw new ApiException(401, "USER_NOT_LOGGED", "Challenges need a logged-in user");
-        }
-        return req.token.userId();
-    }
-
     private synchronized List<String> opened(long userId, JsonObject challenge) {
         return new ArrayList<>(entries.getOrDefault(userId + "/" + Json.str(challenge, "id"), List.of()));
     }
@@ -81,7 +77,7 @@ final class ChallengeHandlers {
     }
 
     private JsonObject challengeJson(Request req, JsonObject c) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         List<String> opened = opened(userId, c);
         JsonArray options = new JsonArray();
         for (JsonObject o : Json.objects(c, "options")) {
@@ -103,7 +99,7 @@ final class ChallengeHandlers {
 
     private Object activeEntry(Request req) {
         JsonObject c = active();
-        if (attemptsLeft(user(req), c) == 0) {
+        if (attemptsLeft(req.userId(NOT_LOGGED), c) == 0) {
             throw new ApiException(404, "NO_ATTEMPTS_LEFT", "Every attempt of the active challenge was played");
         }
         return Json.obj(c, "entry");
@@ -128,7 +124,7 @@ final class ChallengeHandlers {
     }
 
     private Object play(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         JsonObject c = challenge(req.pathParam("id"));
         String optionId = Json.str(req.jsonObject(), "option_id");
         JsonObject option = null;

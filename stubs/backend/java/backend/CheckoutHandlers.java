@@ -55,7 +55,7 @@ final class CheckoutHandlers {
     }
 
     private Object placeOrder(Request req) {
-        long user = userId(req);
+        long user = req.userId();
         JsonObject body = req.jsonObject();
         JsonObject cart = store.carts().get(Json.str(body, "cartGuid"));
         if (cart == null) throw new ApiException(404, "CART_NOT_FOUND", "No cart " + Json.str(body, "cartGuid"));
@@ -129,7 +129,7 @@ final class CheckoutHandlers {
     }
 
     private Object recent(Request req) {
-        long user = userId(req);
+        long user = req.userId();
         long shop = Long.parseLong(req.queryOrNull("partnerId"));
         boolean exists = false;
         for (JsonObject o : store.orders()) {
@@ -156,7 +156,7 @@ final class CheckoutHandlers {
     }
 
     private Object acceptTerms(Request req) {
-        JsonObject user = store.user(userId(req));
+        JsonObject user = store.user(req.userId());
         long country = Json.lng(req.jsonObject(), "country_id", 0);
         synchronized (user) {
             if (Json.obj(user, "termsAccepted") == null) user.add("termsAccepted", new JsonObject());
@@ -216,10 +216,5 @@ final class CheckoutHandlers {
             {"keyword", "utm_term"}, {"adGroup", "utm_content"}, {"gclid", "gclid"}};
         for (String[] f : fields) out.addProperty(f[0], req.queryOrNull(f[1]) == null ? "" : req.queryOrNull(f[1]));
         return out;
-    }
-
-    private static long userId(Request req) {
-        if (req.token == null || req.token.userId() == null) throw new ApiException(401, "USER_NOT_LOGGED", "This call needs a logged-in user");
-        return req.token.userId();
     }
 }

@@ -52,7 +52,7 @@ final class DonationHandlers {
 
     private Object donate(Request req) {
         JsonObject body = req.jsonObject();
-        JsonObject order = order(user(req), Json.str(body, "orderId"));
+        JsonObject order = store.order(req.userId(), Json.str(body, "orderId"));
         if (order == null) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + Json.str(body, "orderId") + " of the user");
         JsonObject campaign = null;
         for (JsonElement e : store.donationCampaigns()) {
@@ -74,18 +74,5 @@ final class DonationHandlers {
         out.addProperty("donationId", "donation-" + Json.lng(order, "id", 0));
         out.add("confirmation", Json.obj(campaign, "confirmation").deepCopy());
         return out;
-    }
-
-    private JsonObject order(long user, String id) {
-        if (id == null) return null;
-        for (JsonObject o : store.orders()) {
-            if (String.valueOf(Json.lng(o, "id", 0)).equals(id) && Json.lng(o, "userId", 0) == user) return o;
-        }
-        return null;
-    }
-
-    private static long user(Request req) {
-        if (req.token == null || req.token.userId() == null) throw new ApiException(401, "USER_NOT_LOGGED", "This call needs a logged-in user");
-        return req.token.userId();
     }
 }

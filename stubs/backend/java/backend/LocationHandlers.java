@@ -42,6 +42,9 @@ final class LocationHandlers {
     /** Splits "street number [rest]" as the app does: the door number is the last number ("Av. 18 de Julio 1500" is door 1500). */
     private static final Pattern STREET_AND_NUMBER = Pattern.compile("(.*)\\s+(\\d+)(\\s+\\D*)?");
 
+    /** The 401's message for a call without a logged-in user. */
+    private static final String NOT_LOGGED = "Saved addresses need a logged-in user";
+
     private final Store store;
     /** Saved addresses per user id, seeded on first use. */
     private final Map<Long, List<JsonObject>> addresses = new HashMap<>();
@@ -199,7 +202,7 @@ final class LocationHandlers {
     private Object userAddresses(Request req) {
         Long countryId = req.queryOrNull("countryId") == null ? null : Long.parseLong(req.queryOrNull("countryId"));
         JsonArray data = new JsonArray();
-        for (JsonObject a : addressesOf(requireUser(req))) {
+        for (JsonObject a : addressesOf(req.userId(NOT_LOGGED))) {
             JsonObject area = store.area(Json.lng(a, "areaId", 0));
             JsonObject city = area == null ? null : store.city(Json.lng(area, "cityId", 0));
             if (countryId == null || (city != null && Json.lng(city, "countryId", 0) == countryId)) data.add(addressJson(a, area, city));
@@ -210,12 +213,12 @@ final class LocationHandlers {
     private Object saveAddress(Request req) {
         JsonObject stored = fromAddressDT(req.jsonObject());
         stored.addProperty("id", nextAddressId++);
-        addressesOf(requireUser(req)).add(stored);
+        addressesOf(req.userId(NOT_LOGGED)).add(stored);
         return wrap("id", Json.lng(stored, "id"));
     }
 
     private Object updateAddress(Request req) {
-        List<JsonObject> list = addressesOf(requireUser(req));
+        List<JsonObject> list = addressesOf(req.userId(NOT_LOGGED));
         long id = req.pathLong("addressId");
         for (int i = 0; i < list.size(); i++) {
             if (Json.lng(list.get(i), "id", 0) == id) {
@@ -230,20 +233,13 @@ final class LocationHandlers {
     }
 
     private Object deleteAddresses(Request req) {
-        List<JsonObject> list = addressesOf(requireUser(req));
+        List<JsonObject> list = addressesOf(req.userId(NOT_LOGGED));
         JsonArray deleted = new JsonArray();
         for (String id : req.requireQuery("ids").split(",")) {
             long n = Long.parseLong(id.trim());
             if (list.removeIf(a -> Json.lng(a, "id", 0) == n)) deleted.add(n);
         }
         return wrap("addresses", deleted);
-    }
-
-    private long requireUser(Request req) {
-        if (req.token == null || req.token.userId() == null) {
-            throw new ApiException(401, "USER_NOT_LOGGED", "Saved addresses need a logged-in user");
-        }
-        return req.token.userId();
     }
 
     private synchronized List<JsonObject> addressesOf(long userId) {

@@ -392,16 +392,14 @@ final class OrderHandlers {
 
     /** The help chat's page on this server for the user, in the user's language and country, about the order when one is named (and the user's). */
     private Object helpCenterUrl(Request req) {
-        long user = userId(req);
+        long user = req.userId();
         StringBuilder url = new StringBuilder("http://").append(req.header("Host")).append("/helpcenter/chat?userId=").append(user);
         for (String name : new String[]{"brand", "country", "language"}) {
             if (req.queryOrNull(name) != null) url.append('&').append(name).append('=').append(java.net.URLEncoder.encode(req.queryOrNull(name), java.nio.charset.StandardCharsets.UTF_8));
         }
         String orderId = req.queryOrNull("orderId");
         if (orderId != null) {
-            boolean mine = false;
-            for (JsonObject o : ordersOf(req)) mine |= String.valueOf(id(o)).equals(orderId);
-            if (!mine) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + orderId);
+            if (store.order(user, orderId) == null) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + orderId);
             url.append("&orderId=").append(orderId);
         }
         return wrap("url", new com.google.gson.JsonPrimitive(url.toString()));
@@ -654,7 +652,7 @@ final class OrderHandlers {
 
     /** The user's orders, newest first. */
     private List<JsonObject> ordersOf(Request req) {
-        long user = userId(req);
+        long user = req.userId();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.orders()) if (Json.lng(o, "userId", 0) == user) out.add(o);
         out.sort(Comparator.comparingLong(this::placedAt).reversed());
@@ -664,18 +662,14 @@ final class OrderHandlers {
     /** The order of the path's id, if it is the user's. */
     private JsonObject own(Request req) {
         long id = req.pathLong("id");
-        for (JsonObject o : ordersOf(req)) if (id(o) == id) return o;
-        throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + id);
+        JsonObject o = store.order(req.userId(), String.valueOf(id));
+        if (o == null) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + id);
+        return o;
     }
 
     private JsonObject byHash(String hash) {
         for (JsonObject o : store.orders()) if (Objects.equals(hash(o), hash)) return o;
         throw new ApiException(404, "ORDER_NOT_FOUND", "No order with hash " + hash);
-    }
-
-    private static long userId(Request req) {
-        if (req.token == null || req.token.userId() == null) throw new ApiException(401, "USER_NOT_LOGGED", "This call needs a logged-in user");
-        return req.token.userId();
     }
 
     private static long id(JsonObject o) {

@@ -42,6 +42,9 @@ import backend.Router.Request;
  */
 final class PaymentHandlers {
 
+    /** The 401's message for a call without a logged-in user. */
+    private static final String NOT_LOGGED = "This needs a logged-in user";
+
     private final Store store;
     /** The cards the vault stored, by token: number, month, year, name and the last security code cached. */
     private final Map<String, Map<String, String>> vault = new ConcurrentHashMap<>();
@@ -77,7 +80,7 @@ final class PaymentHandlers {
 
     private Object cards(Request req) {
         JsonArray data = new JsonArray();
-        for (JsonObject card : cardsOf(user(req))) data.add(Json.omit(card, "userId"));
+        for (JsonObject card : cardsOf(req.userId(NOT_LOGGED))) data.add(Json.omit(card, "userId"));
         JsonObject out = new JsonObject();
         out.add("data", data);
         return out;
@@ -87,7 +90,7 @@ final class PaymentHandlers {
         long id = req.pathLong("id");
         JsonArray all = store.cards();
         synchronized (all) {
-            for (JsonObject card : cardsOf(user(req))) {
+            for (JsonObject card : cardsOf(req.userId(NOT_LOGGED))) {
                 if (Json.lng(card, "id", 0) == id) {
                     all.remove(card);
                     JsonObject out = new JsonObject();
@@ -112,7 +115,7 @@ final class PaymentHandlers {
 
     /** The user's wallet in the path's country, made empty on first use. */
     private JsonObject walletOf(Request req) {
-        return walletOf(store, user(req), settings(req));
+        return walletOf(store, req.userId(NOT_LOGGED), settings(req));
     }
 
     /** The wallet top-up settings of the shop's country, or null where there is no wallet. */
@@ -245,7 +248,7 @@ final class PaymentHandlers {
 
     private Object topUpMethods(Request req) {
         JsonObject country = settings(req);
-        List<JsonObject> cards = cardsOf(user(req));
+        List<JsonObject> cards = cardsOf(req.userId(NOT_LOGGED));
         JsonObject out = new JsonObject();
         out.addProperty("paymentMethodId", Json.lng(Json.obj(country, "paymentMethod"), "id", 0));
         out.addProperty("promoText", Json.str(country, "promoText"));
@@ -429,12 +432,5 @@ final class PaymentHandlers {
         if (!code.isEmpty() && !code.matches("\\d{" + codeLength(brand) + "}")) errors.add("verification_value is invalid");
         if (errors.isEmpty() && stored != null && !code.isEmpty()) stored.put("code", code);
         return vaultAnswer(200, token, errors);
-    }
-
-    private static long user(Request req) {
-        if (req.token == null || req.token.userId() == null) {
-            throw new ApiException(401, "USER_NOT_LOGGED", "This needs a logged-in user");
-        }
-        return req.token.userId();
     }
 }

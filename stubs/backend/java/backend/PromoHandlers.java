@@ -43,6 +43,9 @@ import backend.Router.Request;
  */
 final class PromoHandlers {
 
+    /** The 401's message for a call without a logged-in user. */
+    private static final String NOT_LOGGED = "This needs a logged-in user";
+
     private final Store store;
     /** Codes reserved per user id. */
     private final Map<Long, Set<String>> reserved = new HashMap<>();
@@ -133,14 +136,14 @@ final class PromoHandlers {
               .authRoute("GET", "quick-offers/config", req -> Json.obj(Json.obj(promos(), "quickOffers"), "config"))
               .authRoute("GET", "quick-offers/recommendations", this::quickOffers)
               .authRoute("POST", "quick-offers/vouchers", req -> {
-                  user(req);
+                  req.userId(NOT_LOGGED);
                   JsonObject campaign = req.jsonObject();
                   JsonObject discount = new JsonObject();
                   discount.addProperty("amount", num(campaign, "amount"));
                   discount.addProperty("max_amount", num(campaign, "amount"));
                   discount.addProperty("type", "AMOUNT");
                   JsonObject out = new JsonObject();
-                  out.addProperty("campaign_code", Json.str(campaign, "name").toUpperCase(Locale.ROOT) + "-" + user(req));
+                  out.addProperty("campaign_code", Json.str(campaign, "name").toUpperCase(Locale.ROOT) + "-" + req.userId(NOT_LOGGED));
                   out.addProperty("valid", num(campaign, "amount") > 0);
                   out.add("discount", discount);
                   return out;
@@ -153,7 +156,7 @@ final class PromoHandlers {
 
     /** The seeded quick offers whose shop is open in the asked city, each with its menu product. */
     private Object quickOffers(Request req) {
-        user(req);
+        req.userId(NOT_LOGGED);
         long city = Long.parseLong(req.requireQuery("cityId"));
         JsonObject seed = Json.obj(promos(), "quickOffers");
         JsonArray products = new JsonArray();
@@ -190,13 +193,6 @@ final class PromoHandlers {
 
     private JsonObject promos() {
         return store.promotions();
-    }
-
-    private static long user(Request req) {
-        if (req.token == null || req.token.userId() == null) {
-            throw new ApiException(401, "USER_NOT_LOGGED", "This needs a logged-in user");
-        }
-        return req.token.userId();
     }
 
     private JsonObject shopJson(long id) {
@@ -279,7 +275,7 @@ final class PromoHandlers {
     }
 
     private Object byUser(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         long country = Long.parseLong(req.requireQuery("countryId"));
         Long shopId = req.queryOrNull("restaurantId") == null ? null : Long.parseLong(req.queryOrNull("restaurantId"));
         JsonArray availables = new JsonArray();
@@ -295,7 +291,7 @@ final class PromoHandlers {
     }
 
     private Object reserve(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         long country = Long.parseLong(req.requireQuery("countryId"));
         JsonObject v = voucher(req.requireQuery("code"));
         if (Json.lng(v, "countryId", -1) != country) {
@@ -314,7 +310,7 @@ final class PromoHandlers {
     }
 
     private Object validate(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         JsonObject v = voucher(req.pathParam("code"));
         double amount = Double.parseDouble(req.requireQuery("amount"));
         long shopId = Long.parseLong(req.requireQuery("restaurantId"));
@@ -337,7 +333,7 @@ final class PromoHandlers {
     // ---------------------------------------------------------------- stamps and referrals
 
     private Object stamps(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         Long country = req.queryOrNull("country") == null ? null : Long.parseLong(req.queryOrNull("country"));
         JsonArray data = new JsonArray();
         for (JsonObject st : Json.objects(promos(), "stamps")) {
@@ -361,7 +357,7 @@ final class PromoHandlers {
     }
 
     private Object referralCode(Request req) {
-        JsonObject out = wrap("referral", referral(user(req), Long.parseLong(req.requireQuery("countryId"))));
+        JsonObject out = wrap("referral", referral(req.userId(NOT_LOGGED), Long.parseLong(req.requireQuery("countryId"))));
         out.add("termsAndConditions", Json.arr(promos(), "referralTerms"));
         return out;
     }
@@ -371,7 +367,7 @@ final class PromoHandlers {
         JsonObject country = null;
         for (JsonObject c : store.countries()) if (code.equalsIgnoreCase(Json.str(c, "shortName"))) country = c;
         if (country == null) throw new ApiException(404, "COUNTRY_NOT_FOUND", "No country " + code);
-        JsonObject r = referral(user(req), Json.lng(country, "id", -1));
+        JsonObject r = referral(req.userId(NOT_LOGGED), Json.lng(country, "id", -1));
         JsonObject out = new JsonObject();
         out.addProperty("title", "Invite friends, get $" + Json.lng(r, "advocateReward", 0));
         out.addProperty("description", "Your friends get $" + Json.lng(r, "friendReward", 0) + " off their first order over $"
@@ -395,7 +391,7 @@ final class PromoHandlers {
     /** The billing service takes no payment here, so no user holds a subscription: the answer lists none. */
     private Object plusSubscription(Request req) {
         long userId = req.pathLong("userId");
-        if (userId != user(req)) throw new ApiException(403, "FORBIDDEN", "Another user's subscription");
+        if (userId != req.userId(NOT_LOGGED)) throw new ApiException(403, "FORBIDDEN", "Another user's subscription");
         req.requireQuery("countryId");
         JsonObject out = new JsonObject();
         out.addProperty("user_id", userId);
@@ -433,7 +429,7 @@ final class PromoHandlers {
     }
 
     private Object loyaltySubscriptions(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         JsonArray subscriptions = new JsonArray();
         for (JsonElement p : programs(Long.parseLong(req.requireQuery("countryId")))) {
             subscriptions.add(subscriptionJson(userId, program(Json.str(p.getAsJsonObject(), "id"))));
@@ -455,7 +451,7 @@ final class PromoHandlers {
     }
 
     private Object loyaltyJoin(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         JsonObject program = program(req.pathParam("programId"));
         String type = req.requireQuery("documentType");
         String number = req.requireQuery("documentNumber");
@@ -477,7 +473,7 @@ final class PromoHandlers {
     }
 
     private Object loyaltyLeave(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         JsonObject program = program(req.pathParam("programId"));
         synchronized (this) {
             if (store.loyaltySubscriptions().remove(userId + "/" + Json.str(program, "id")) == null) {
@@ -488,7 +484,7 @@ final class PromoHandlers {
     }
 
     private Object loyaltyCheck(Request req) {
-        long userId = user(req);
+        long userId = req.userId(NOT_LOGGED);
         JsonObject program = program(req.pathParam("programId"));
         String type = req.requireQuery("documentType");
         String number = req.requireQuery("documentNumber");
@@ -513,7 +509,7 @@ final class PromoHandlers {
     // ---------------------------------------------------------------- Joker
 
     private Object jokerOffers(Request req) {
-        user(req);
+        req.userId(NOT_LOGGED);
         JsonObject body = req.jsonObject();
         JsonObject seed = Json.obj(promos(), "joker");
         long country = Json.lng(body, "countryId", -1);
@@ -635,7 +631,7 @@ final class PromoHandlers {
     }
 
     private synchronized Object ofertonReserve(Request req) {
-        user(req);
+        req.userId(NOT_LOGGED);
         String offerId = Json.str(req.jsonObject(), "offerId");
         boolean done = false;
         for (JsonObject c : Json.objects(Json.obj(promos(), "oferton"), "campaigns")) {

@@ -231,6 +231,17 @@ final class Router implements HttpHandler {
             }
         }
 
+        /** The logged-in user's id; 401 USER_NOT_LOGGED otherwise. */
+        long userId() {
+            return userId("This call needs a logged-in user");
+        }
+
+        /** The logged-in user's id; 401 USER_NOT_LOGGED with the message given otherwise. */
+        long userId(String message) {
+            if (token == null || token.userId() == null) throw new ApiException(401, "USER_NOT_LOGGED", message);
+            return token.userId();
+        }
+
         /** First value of a query parameter, or null when absent. */
         String query(String name) {
             List<String> values = query.getOrDefault(name, Collections.emptyList());

@@ -503,10 +503,7 @@ final class ShopHandlers {
     }
 
     private Set<Long> favoritesOf(Request req) {
-        if (req.token == null || req.token.userId() == null) {
-            throw new ApiException(401, "USER_NOT_LOGGED", "Favourites need a logged-in user");
-        }
-        long userId = req.token.userId();
+        long userId = req.userId("Favourites need a logged-in user");
         synchronized (favorites) {
             return favorites.computeIfAbsent(userId, id -> {
                 Set<Long> set = new LinkedHashSet<>();

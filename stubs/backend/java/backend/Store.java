@@ -264,6 +264,15 @@ public final class Store {
         return orders;
     }
 
+    /** The user's order of the id, or null for none (or a null id). */
+    public JsonObject order(long userId, String id) {
+        if (id == null) return null;
+        for (JsonObject o : orders) {
+            if (String.valueOf(Json.lng(o, "id", 0)).equals(id) && Json.lng(o, "userId", 0) == userId) return o;
+        }
+        return null;
+    }
+
     /** The loyalty programs joined, by "userId/programId": the document joined with (PromoHandlers). */
     public Map<String, JsonObject> loyaltySubscriptions() {
         return loyaltySubscriptions;

@@ -60,7 +60,7 @@ final class TipHandlers {
         boolean pickup = Boolean.parseBoolean(req.queryOrNull("pickup"));
         String orderId = req.queryOrNull("orderId");
         if (orderId != null) {
-            JsonObject order = order(user(req), orderId);
+            JsonObject order = store.order(req.userId(), orderId);
             if (order == null || Json.has(order, "tip") || !Json.bool(Json.obj(order, "paymentMethod"), "online", false)) return disabled();
             payment = "online";
         }
@@ -106,7 +106,7 @@ final class TipHandlers {
 
     private Object send(Request req) {
         JsonObject body = req.jsonObject();
-        JsonObject order = order(user(req), Json.str(body, "orderId"));
+        JsonObject order = store.order(req.userId(), Json.str(body, "orderId"));
         if (order == null) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + Json.str(body, "orderId") + " of the user");
         JsonObject tip = tip(store, body);
         synchronized (order) {
@@ -117,22 +117,9 @@ final class TipHandlers {
     }
 
     private Object orderTip(Request req) {
-        JsonObject order = order(user(req), req.pathParam("orderId"));
+        JsonObject order = store.order(req.userId(), req.pathParam("orderId"));
         if (order == null) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + req.pathParam("orderId") + " of the user");
         JsonObject tip = Json.obj(order, "tip");
         return tip == null ? new JsonObject() : Json.pick(tip, "amount", "state");
-    }
-
-    private JsonObject order(long user, String id) {
-        if (id == null) return null;
-        for (JsonObject o : store.orders()) {
-            if (String.valueOf(Json.lng(o, "id", 0)).equals(id) && Json.lng(o, "userId", 0) == user) return o;
-        }
-        return null;
-    }
-
-    private static long user(Request req) {
-        if (req.token == null || req.token.userId() == null) throw new ApiException(401, "USER_NOT_LOGGED", "This call needs a logged-in user");
-        return req.token.userId();
     }
 }

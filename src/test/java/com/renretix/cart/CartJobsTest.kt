@@ -21,6 +21,7 @@ import com.renretix.routing.pizzeriaMenu
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
+import com.renretix.routing.paymentChooserOfALargeMuzzarella
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.shopdetail.ShopDetailActivity
@@ -107,6 +108,18 @@ class CartJobsTest {
         throw AssertionError("$name is not on the menu")
     }
 
+    /** Cash chosen on the payment chooser, the balance turned off first (it goes with online payments only): the checkout opens. */
+    private fun PaymentMethodsActivity.cash(): ActivityController<CheckOutActivity> {
+        tap(R.id.pmSwitch)
+        findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 3000)
+        }
+        tapText("Efectivo")
+        tap(R.id.btnApply)
+        return opened(CheckOutActivity::class.java)
+    }
+
     @Test
     fun productsAddedFromTheirDetailAndWithOneClickAreInTheCartAndTheOrderIsPlacedPayingCash() {
         val menu = menu()
@@ -131,14 +144,7 @@ class CartJobsTest {
         // the user turns it off and chooses cash, and the checkout opens for the shop and sets the
         // user's saved address on the cart.
         cart.tap(R.id.buttonCartCheckout)
-        val methods = opened(PaymentMethodsActivity::class.java).get()
-        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethods)
-        methods.tap(R.id.pmSwitch)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 3000)
-        methods.tapText("Efectivo")
-        methods.tap(R.id.btnApply)
-        val checkout = opened(CheckOutActivity::class.java)
+        val checkout = opened(PaymentMethodsActivity::class.java).get().cash()
         assertTrue(texts(checkout.get().window.decorView).contains("La Pizzería del Puerto"))
         assertEquals(listOf(9101L), carts().map { synchronized(it) { it.get("address").asLong } })
 
@@ -173,23 +179,7 @@ class CartJobsTest {
         val user = account.store.userByEmail("ana@test.example")
         val before = synchronized(user) { listOf("companyName", "companyNumber").associateWith { user.get(it) } }
         try {
-            val menu = menu()
-            menu.get().tapText("Muzzarella")
-            val product = opened(ProductDetailActivity::class.java).get()
-            product.choose("Tamaño", "Grande ($120)")
-            product.tap(R.id.button_Product_Detail_Add_To_Cart)
-            menu.receive(product)
-            menu.get().tap(R.id.buttonSeeOrder)
-            opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
-            val methods = opened(PaymentMethodsActivity::class.java).get()
-            methods.tap(R.id.pmSwitch)
-            methods.findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1000, 3000)
-            }
-            methods.tapText("Efectivo")
-            methods.tap(R.id.btnApply)
-            val checkout = opened(CheckOutActivity::class.java)
+            val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
 
             // The shop makes invoices for companies in Uruguay: the user asks for one, fills the
             // company's data, the backend keeps it on the user and the checkout's row shows it.

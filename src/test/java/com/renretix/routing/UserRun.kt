@@ -106,8 +106,8 @@ fun Activity.choose(group: String, option: String) {
     settle()
 }
 
-/** The checkout of a large Muzzarella of the pizzeria, from the home of the logged-in user. Going to checkout offers the payment methods first: the user skips to the checkout. */
-fun ActivityController<LauncherActivity>.checkoutOfALargeMuzzarella(): ActivityController<CheckOutActivity> {
+/** The payment chooser that going to checkout with a large Muzzarella of the pizzeria opens first, from the home of the logged-in user. */
+fun ActivityController<LauncherActivity>.paymentChooserOfALargeMuzzarella(): PaymentMethodsActivity {
     val menu = pizzeriaMenu()
     menu.get().tapText("Muzzarella")
     val product = opened(ProductDetailActivity::class.java).get()
@@ -116,6 +116,11 @@ fun ActivityController<LauncherActivity>.checkoutOfALargeMuzzarella(): ActivityC
     menu.receive(product)
     menu.get().tap(R.id.buttonSeeOrder)
     opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
-    opened(PaymentMethodsActivity::class.java).get().tapText("Skip")
+    return opened(PaymentMethodsActivity::class.java).get()
+}
+
+/** The checkout of a large Muzzarella of the pizzeria, from the home of the logged-in user: the user skips the payment chooser to the checkout. */
+fun ActivityController<LauncherActivity>.checkoutOfALargeMuzzarella(): ActivityController<CheckOutActivity> {
+    paymentChooserOfALargeMuzzarella().tapText("Skip")
     return opened(CheckOutActivity::class.java)
 }

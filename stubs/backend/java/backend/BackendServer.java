@@ -76,6 +76,7 @@ public final class BackendServer {
         new PaymentHandlers(store).register(router);
         new OrderHandlers(store).register(router);
         new TipHandlers(store).register(router);
+        new SurveyHandlers(store).register(router);
         new DonationHandlers(store).register(router);
         new ChatHandlers(store).register(router);
         try {

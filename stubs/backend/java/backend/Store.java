@@ -293,6 +293,11 @@ public final class Store {
         return Json.arr(seed, "tips");
     }
 
+    /** The surveys asked after delivery, by subject (SurveyHandlers). */
+    public JsonArray surveys() {
+        return Json.arr(seed, "surveys");
+    }
+
     /** The donation campaigns of the countries (DonationHandlers). */
     public JsonArray donationCampaigns() {
         return Json.arr(seed, "donationCampaigns");

@@ -32,8 +32,10 @@ import com.sendbird.android.UserMessage
 import com.renretix.location.SharedBackend
 import com.renretix.orderstatus.view.activities.OrderStatusActivity
 import com.renretix.orderstatus.view.customviews.orderscarousel.OrdersCarouselView
+import com.renretix.review.view.activities.OrderReviewActivity
 import com.renretix.review.view.activities.ReviewOpinionActivity
 import com.renretix.routing.runApp
+import com.renretix.routing.withText
 import com.renretix.routing.tapText
 import com.renretix.review.view.activities.RestaurantReviewActivity
 import com.renretix.routing.homeAt
@@ -80,10 +82,10 @@ class OrdersJobsTest {
     }
 
     /** An order of Ana's at La Pizzería del Puerto placed that many minutes ago, in the store while the job runs. */
-    private fun placed(minutesAgo: Long, job: (JsonObject) -> Unit) {
+    private fun placed(minutesAgo: Long, id: Long = 880009L, job: (JsonObject) -> Unit) {
         val order = account.store.orders().first { it.get("id").asLong == 880001L }.deepCopy().apply {
-            addProperty("id", 880009L)
-            addProperty("hash", "c3c0ffee880009")
+            addProperty("id", id)
+            addProperty("hash", "c3c0ffee$id")
             addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - minutesAgo * 60_000).toString())
             addProperty("latitude", -34.9060)
             addProperty("longitude", -56.1590)
@@ -190,11 +192,13 @@ class OrdersJobsTest {
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("Your order was delivered") })
     }
 
+    /** The home's carousel of the user's orders. */
+    private fun carousel(v: View): OrdersCarouselView? = v as? OrdersCarouselView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { carousel(g.getChildAt(it)) } }
+
     @Test
     fun theUserSeesTheirOrderInProgressOnTheHomeAndOpensItsStatus() = placed(minutesAgo = 5) {
         val home = homeAt().logIn().get()
-        fun carousel(v: View): OrdersCarouselView? = v as? OrdersCarouselView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { carousel(g.getChildAt(it)) } }
         idleUntil { carousel(home.window.decorView)?.let { texts(it).contains("La Pizzería del Puerto") } == true }
         val cards = carousel(home.window.decorView) ?: throw AssertionError("no orders carousel on ${texts(home.window.decorView)}")
         val shown = texts(cards)
@@ -239,6 +243,24 @@ class OrdersJobsTest {
         map.pause().stop().destroy()
         service.destroy()
     }
+
+    @Test
+    fun theUserRatesTheRiderOfTheirDeliveredOrderFromTheHomeAndTipsThem() = placed(minutesAgo = 20) { placed(minutesAgo = 60, id = 880010L) { order ->
+        order.add("paymentMethod", JsonObject().apply { addProperty("id", 2); addProperty("description", "Visa"); addProperty("online", true) })
+        val home = homeAt().logIn().get()
+        // While an order is on its way the home's carousel shows it, and after it the rider's review of the one delivered last.
+        idleUntil { carousel(home.window.decorView)?.findViewById<View>(R.id.iv_thumbs_up) != null }
+        (carousel(home.window.decorView)?.findViewById<View>(R.id.iv_thumbs_up) ?: throw AssertionError("no rider's review on ${texts(home.window.decorView)}")).performClick()
+        val review = opened(OrderReviewActivity::class.java).get().window.decorView
+        idleUntil { review.withText("Friendly rider") != null && review.withText("\$50") != null }
+        review.withText("Friendly rider")!!.performClick()
+        review.withText("\$50")!!.performClick()
+        review.findViewById<View>(R.id.send_review).performClick()
+        idleUntil { order.has("riderReview") && order.has("tip") }
+        val answers = order.getAsJsonObject("riderReview")?.getAsJsonArray("answers")?.map { it.asJsonObject.getAsJsonArray("chosen").map { c -> c.asString } }
+        assertEquals(listOf(listOf("positive"), listOf("friendly")), answers)
+        assertEquals(50.0, order.getAsJsonObject("tip")?.get("amount")?.asDouble ?: 0.0, 0.0)
+    } }
 
     /** The status screen of the order 880009, opened from its link by the logged-in user. */
     private fun statusOfThePlacedOrder(): OrderStatusActivity {

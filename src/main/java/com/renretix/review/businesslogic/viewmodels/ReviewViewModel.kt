@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 
 import com.renretix.baseui.deprecated.navigation.NavigationCommandI
 import com.renretix.commons.util.extensions.toNotNullable
+import com.renretix.commons.util.functions.DispatcherType
 import com.renretix.commons.util.functions.launchTaskViewModel
 import com.renretix.commons.util.functions.multiTaskViewModel
 import com.renretix.fwf.businesslogic.executor.FwfExecutor
@@ -328,10 +329,13 @@ class ReviewViewModel(
 
             onFinishExecution {
                 _loaderVisible.postValue(false)
-                if (orderStatus.value.notNull() && _review.value.notNull()) {
-                    _surveyResult.postValue(ViewResult.LoadSuccess(_review.value!!))
-                } else {
-                    _surveyResult.postValue(ViewResult.ErrorState("took_too_long"))
+                // The tasks post their values to the main thread: read them there, once they have landed.
+                launchTaskViewModel(dispatcherJob = DispatcherType.MAIN) {
+                    if (orderStatus.value.notNull() && _review.value.notNull()) {
+                        _surveyResult.postValue(ViewResult.LoadSuccess(_review.value!!))
+                    } else {
+                        _surveyResult.postValue(ViewResult.ErrorState("took_too_long"))
+                    }
                 }
             }
         }

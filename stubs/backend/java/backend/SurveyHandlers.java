@@ -73,10 +73,8 @@ final class SurveyHandlers {
 
     /** The user's order of that id. */
     private JsonObject order(Request req, String id) {
-        if (req.token == null || req.token.userId() == null) throw new ApiException(401, "USER_NOT_LOGGED", "This call needs a logged-in user");
-        for (JsonObject o : store.orders()) {
-            if (String.valueOf(Json.lng(o, "id", 0)).equals(id) && Json.lng(o, "userId", 0) == req.token.userId()) return o;
-        }
-        throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + id + " of the user");
+        JsonObject order = store.order(req.userId(), id);
+        if (order == null) throw new ApiException(404, "ORDER_NOT_FOUND", "No order " + id + " of the user");
+        return order;
     }
 }

@@ -48,8 +48,6 @@ final class PromoHandlers {
     private final Map<Long, Set<String>> reserved = new HashMap<>();
     /** Joker sessions by token. */
     private final Map<String, JokerSession> joker = new HashMap<>();
-    /** Oferton reservations per campaign id. */
-    private final Map<String, Integer> ofertonReserved = new HashMap<>();
 
     private static final class JokerSession {
         final long id;
@@ -618,7 +616,7 @@ final class PromoHandlers {
         JsonArray data = new JsonArray();
         for (JsonObject c : ofertonCampaignsOf(shop, country)) {
             JsonObject o = Json.omit(c, "shopId");
-            o.addProperty("count", Json.lng(c, "count", 0) - ofertonReserved.getOrDefault(Json.str(c, "_id"), 0));
+            o.addProperty("count", Json.lng(c, "count", 0) - store.ofertonReservations().getOrDefault(Json.str(c, "_id"), 0));
             JsonObject restaurant = new JsonObject();
             restaurant.addProperty("id", shop);
             restaurant.addProperty("name", Json.str(store.shop(shop), "name"));
@@ -640,9 +638,9 @@ final class PromoHandlers {
         boolean done = false;
         for (JsonObject c : Json.objects(Json.obj(promos(), "oferton"), "campaigns")) {
             if (!Json.str(c, "_id").equals(offerId)) continue;
-            int taken = ofertonReserved.getOrDefault(offerId, 0);
+            int taken = store.ofertonReservations().getOrDefault(offerId, 0);
             if (taken < Json.lng(c, "count", 0) && Instant.parse(Json.str(c, "to")).toEpochMilli() > store.now()) {
-                ofertonReserved.put(offerId, taken + 1);
+                store.ofertonReservations().put(offerId, taken + 1);
                 done = true;
             }
         }

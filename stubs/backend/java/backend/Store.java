@@ -48,6 +48,7 @@ public final class Store {
     private final List<JsonObject> outbox = new CopyOnWriteArrayList<>();
     private final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> loyaltySubscriptions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> ofertonReservations = new ConcurrentHashMap<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -267,6 +268,11 @@ public final class Store {
     /** The loyalty programs joined, by "userId/programId": the document joined with (PromoHandlers). */
     public Map<String, JsonObject> loyaltySubscriptions() {
         return loyaltySubscriptions;
+    }
+
+    /** The Oferton reservations made, by campaign id (PromoHandlers). */
+    public Map<String, Integer> ofertonReservations() {
+        return ofertonReservations;
     }
 
     /** The promotions seed: vouchers, stamps, referrals, Plus plans, loyalty programs, Joker, Oferton, campaigns, banners. */

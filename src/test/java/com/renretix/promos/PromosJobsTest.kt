@@ -17,6 +17,10 @@ import com.renretix.R
 import com.renretix.activities.UserStampsActivity
 import com.renretix.funwithflags.Features
 import com.renretix.ncr.joker.activities.JokerHomeActivity
+import com.renretix.ncr.oferton.activities.OfertonActivity
+import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.renretix.paymentmethods.PaymentMethodsActivity
 import com.renretix.activities.referralprogram.ReferralProgramActivity
 import com.renretix.plus.view.activities.PlusStatusActivity
 import com.renretix.loyalties.activities.AllianceDetailActivity
@@ -241,5 +245,31 @@ class PromosJobsTest {
         assertTrue(idleUntil { checkout.get().checkoutRow("Descuento por cupón")?.let { texts(it).contains("-$150") } == true })
         assertTrue(idleUntil { checkout.get().checkoutRow("Total")?.let { texts(it).contains("$360") } == true })
         assertTrue(account.store.carts().values.any { it.get("voucher")?.asString == "BIENVENIDA" })
+    }
+
+    @Test
+    fun theUserSavesTheOfertonOfferedOnTheOrderConfirmation() {
+        val checkout = homeAt().logIn().checkoutOfALargeMuzzarella()
+        // The user skipped the payment: placing the order asks for it first. Cash, without the balance.
+        checkout.get().tap(R.id.button_confirm_order)
+        val methods = opened(PaymentMethodsActivity::class.java).get()
+        methods.tap(R.id.pmSwitch)
+        methods.findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 3000)
+        }
+        methods.tapText("Efectivo")
+        methods.tap(R.id.btnApply)
+        checkout.receive(methods)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        checkout.get().tap(R.id.button_confirm_order)
+        val confirmation = opened(OrderStatusConfirmationActivity::class.java).get()
+        // The pizzeria has an active Oferton: the confirmation shows its banner.
+        assertTrue(idleUntil { confirmation.findViewById<View>(R.id.bannerPromotion).isShown })
+        confirmation.tap(R.id.bannerPromotion)
+        val oferton = opened(OfertonActivity::class.java).get()
+        assertTrue(shows(oferton, "Two pizzas for one"))
+        oferton.tapText("Save offer")
+        assertTrue(idleUntil { account.store.ofertonReservations()["of-1"] == 1 })
     }
 }

@@ -262,6 +262,23 @@ class OrdersJobsTest {
         assertEquals(50.0, order.getAsJsonObject("tip")?.get("amount")?.asDouble ?: 0.0, 0.0)
     } }
 
+    @Test
+    fun theUserRatesTheirDeliveredMarketOrderFromTheHome() = placed(minutesAgo = 20) { placed(minutesAgo = 60, id = 880010L) { order ->
+        order.addProperty("shopId", 5003)
+        order.add("items", com.google.gson.JsonParser.parseString("""[{"productId": 70201, "quantity": 1}]"""))
+        val home = homeAt().logIn().get()
+        // A delivered order of a shop that is no restaurant asks for its stars on the home's carousel.
+        idleUntil { carousel(home.window.decorView)?.findViewById<View>(R.id.iv_start5) != null }
+        carousel(home.window.decorView)!!.findViewById<View>(R.id.iv_start5).performClick()
+        val review = opened(OrderReviewActivity::class.java).get().window.decorView
+        idleUntil { review.withText("Well packed") != null }
+        review.withText("Well packed")!!.performClick()
+        review.findViewById<View>(R.id.send_review).performClick()
+        idleUntil { order.has("verticalsReview") }
+        val answers = order.getAsJsonObject("verticalsReview").getAsJsonArray("answers").map { it.asJsonObject.getAsJsonArray("chosen").map { c -> c.asString } }
+        assertEquals(listOf(listOf("5"), listOf("well_packed")), answers)
+    } }
+
     /** The status screen of the order 880009, opened from its link by the logged-in user. */
     private fun statusOfThePlacedOrder(): OrderStatusActivity {
         homeAt().logIn()

@@ -158,12 +158,12 @@ final class OrderHandlers {
         return wrap("orders", orders);
     }
 
-    /** The orders of the status service's carousel: the ones under way, and the delivered ones whose rider is not reviewed yet. */
+    /** The orders of the status service's carousel: the ones under way, and the delivered ones not reviewed yet (rider or verticals' survey). */
     private Object current(Request req) {
         JsonArray out = new JsonArray();
         for (JsonObject o : ordersOf(req)) {
             JsonObject status = status(o);
-            if (!inProgress(o) && (cancelled(o) || Json.has(o, "riderReview"))) continue;
+            if (!inProgress(o) && (cancelled(o) || Json.has(o, "riderReview") || Json.has(o, "verticalsReview"))) continue;
             JsonObject c = Json.pick(status, "id", "code", "state", "type", "business", "actions");
             c.addProperty("currentStep", step(o));
             c.addProperty("description", description(step(o)));

@@ -17,6 +17,7 @@ import com.renretix.detail.views.cell.productlist.ProductListView
 import com.renretix.location.checkout.DropOffNotesActivity
 import com.renretix.paymentmethods.PaymentMethodsActivity
 import com.renretix.routing.choose
+import com.renretix.routing.chooseCash
 import com.renretix.routing.pizzeriaMenu
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
@@ -108,15 +109,9 @@ class CartJobsTest {
         throw AssertionError("$name is not on the menu")
     }
 
-    /** Cash chosen on the payment chooser, the balance turned off first (it goes with online payments only): the checkout opens. */
+    /** Cash chosen on the payment chooser: the checkout opens. */
     private fun PaymentMethodsActivity.cash(): ActivityController<CheckOutActivity> {
-        tap(R.id.pmSwitch)
-        findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1000, 3000)
-        }
-        tapText("Efectivo")
-        tap(R.id.btnApply)
+        chooseCash()
         return opened(CheckOutActivity::class.java)
     }
 

@@ -8,6 +8,7 @@ import com.renretix.vouchers.delivery.details.CouponDetailsActivity
 import org.robolectric.Shadows.shadowOf
 import android.widget.Button
 import com.renretix.routing.checkoutOfALargeMuzzarella
+import com.renretix.routing.chooseCash
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.useraccount.tap
@@ -253,13 +254,7 @@ class PromosJobsTest {
         // The user skipped the payment: placing the order asks for it first. Cash, without the balance.
         checkout.get().tap(R.id.button_confirm_order)
         val methods = opened(PaymentMethodsActivity::class.java).get()
-        methods.tap(R.id.pmSwitch)
-        methods.findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1000, 3000)
-        }
-        methods.tapText("Efectivo")
-        methods.tap(R.id.btnApply)
+        methods.chooseCash()
         checkout.receive(methods)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         checkout.get().tap(R.id.button_confirm_order)

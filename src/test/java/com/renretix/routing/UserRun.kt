@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
 import com.renretix.activities.CartActivity
 import com.renretix.activities.ProductDetailActivity
@@ -117,6 +118,17 @@ fun ActivityController<LauncherActivity>.paymentChooserOfALargeMuzzarella(): Pay
     menu.get().tap(R.id.buttonSeeOrder)
     opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
     return opened(PaymentMethodsActivity::class.java).get()
+}
+
+/** Cash chosen on the payment chooser, the balance turned off first (it goes with online payments only). */
+fun PaymentMethodsActivity.chooseCash() {
+    tap(R.id.pmSwitch)
+    findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 3000)
+    }
+    tapText("Efectivo")
+    tap(R.id.btnApply)
 }
 
 /** The checkout of a large Muzzarella of the pizzeria, from the home of the logged-in user: the user skips the payment chooser to the checkout. */

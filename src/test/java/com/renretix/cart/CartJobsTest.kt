@@ -205,4 +205,13 @@ class CartJobsTest {
             synchronized(user) { before.forEach { (key, value) -> user.add(key, value) } }
         }
     }
+
+    @Test
+    fun theCheckoutShowsItsRowsAcrossTheScreen() {
+        earlier.addAll(account.store.carts().keys)
+        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+        // The screen lays the rows out itself, as a device draws them, not only when scrolled to by hand.
+        val list = checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler)
+        assertTrue(idleUntil { list.width > 0 && list.childCount > 0 })
+    }
 }

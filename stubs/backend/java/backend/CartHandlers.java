@@ -173,7 +173,8 @@ final class CartHandlers {
         out.addProperty("useWalletBalance", walletToUse > 0);
         out.addProperty("walletBalanceToUse", walletToUse);
         out.addProperty("walletBalanceRemaining", balance - walletToUse);
-        out.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).toString());
+        // To the second, "yyyy-MM-ddTHH:mm:ssZ", as the app reads it (a repeated order's detail shows it).
+        out.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         return out;
     }
 

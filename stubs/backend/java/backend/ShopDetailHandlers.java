@@ -30,7 +30,8 @@ import backend.Router.Request;
  * <li>GET restaurants/{id}/products/{productId}     -> MenuProduct with its optionGroups</li>
  * <li>GET products/{id}/optionGroups?restaurantId=  -> {"data": [MenuProductOption], "responseCode": 200}</li>
  * <li>GET measurement-units                         -> {"data": [MeasurementUnit]}</li>
- * <li>GET restaurants/{id}/reviews?offset=&max=&minLength= -> {"data": [Review]}</li>
+ * <li>GET restaurants/{id}/reviews?offset=&max=&minLength= -> {"data": [Review]}, each with its reviewer's counts
+ *     (reviewCount, orderCount)</li>
  * <li>GET restaurants/{id}/upselling                -> {"data": [MenuProduct]}: the best rated the shop has</li>
  * <li>GET productlist?channel=&tags=&point=&country=&offset=&max= -> {"count","total","offset","max","channel","data":
  *     [{"cardType","partner","product","columnQuantity","tags"}]}: the enabled products of the country's shops in the
@@ -379,6 +380,10 @@ final class ShopDetailHandlers {
             if (String.valueOf(Json.str(r, "description")).length() < minLength) continue;
             JsonObject o = r.deepCopy();
             o.addProperty("generalScore", (Json.lng(r, "food", 0) + Json.lng(r, "speed", 0) + Json.lng(r, "service", 0)) / 3.0);
+            // The reviewer's reviews in the store, and her orders: those seeded, and at least one a review.
+            long reviews = reviewsBy(Json.str(r, "userName"));
+            o.addProperty("reviewCount", reviews);
+            o.addProperty("orderCount", Math.max(Json.lng(r, "orderCount", 0), reviews));
             all.add(o);
         }
         all.sort(Comparator.comparing((JsonObject r) -> Json.str(r, "registeredDate")).reversed());
@@ -386,6 +391,17 @@ final class ShopDetailHandlers {
         int offset = offset(req);
         for (int i = offset; i < Math.min(all.size(), offset + max(req, all.size())); i++) data.add(all.get(i));
         return wrap(data);
+    }
+
+    /** How many reviews the store holds of that user name, in every shop. */
+    private long reviewsBy(String userName) {
+        long count = 0;
+        for (JsonObject country : store.countries()) {
+            for (JsonObject shop : store.shopsOf(Json.lng(country, "id", 0))) {
+                count += Json.objects(shop, "reviews").stream().filter(r -> String.valueOf(userName).equals(Json.str(r, "userName"))).count();
+            }
+        }
+        return count;
     }
 
     // ---------------------------------------------------------------- helpers

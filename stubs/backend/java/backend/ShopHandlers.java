@@ -518,7 +518,7 @@ final class ShopHandlers {
     /** The Shop fields the shop list reads, with delivers/sortingDistance for the query's point. */
     private JsonObject shopJson(Request req, JsonObject s) {
         JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount", "paymentMethods", "acceptsPreOrder", "acceptsVouchers",
-                "generateFinalUserDocuments", "useLiveOrderTracking", "maxProductQuantity");
+                "generateFinalUserDocuments", "useLiveOrderTracking", "maxProductQuantity", "maxShippingAmount", "schedules");
         // The favourites call names the point by lat and lng.
         double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
                 ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));
@@ -532,6 +532,8 @@ final class ShopHandlers {
         o.addProperty("variableShippingFee", false);
         o.addProperty("shippingAmountIsPercentage", false);
         o.addProperty("nextHour", nextHour(s));
+        // A shop whose demand the store follows has its capacity checked (vendors/{id}/demand).
+        o.addProperty("capacityCheck", s.has("demand"));
         long minutes = Json.lng(s, "deliveryTimeMinutes", 30);
         o.addProperty("deliveryTime", minutes + " - " + (minutes + 15));
         o.addProperty("deliveryTimeMinMinutes", minutes);

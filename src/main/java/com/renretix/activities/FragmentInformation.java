@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,22 +17,29 @@ import com.renretix.commons.location.maps.OnMapReadyCallback;
 import com.renretix.commons.location.maps.PeyaMap;
 import com.renretix.commons.location.maps.model.LatLng;
 import com.renretix.databinding.FragmentInformationBinding;
+import com.renretix.models.models.payment.PaymentMethod;
+import com.renretix.models.models.shopping.RestaurantSchedule;
 import com.renretix.models.models.shopping.Shop;
 import com.renretix.models.models.utils.Location;
 import com.renretix.models.shop.dto.Distance;
 import com.renretix.shopdetail.ShopInformationActivity;
 import com.renretix.presenters.information.InformationContract;
 import com.renretix.presenters.information.InformationPresenter;
+import com.renretix.utils.DatePattern;
+import com.renretix.utils.DatePatternKt;
 import com.renretix.utils.ShopUtils;
 import com.renretix.utils.imageloader.ImageLoader;
 
 import org.koin.java.KoinJavaComponent;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import javax.inject.Inject;
 
 /**
- * The shop's information tab: logo, name, delivery time, description and the shop on a map. The
- * shop id comes in the arguments.
+ * The shop's information tab: logo, name, delivery time, description, payment methods, opening
+ * hours and the shop on a map. The shop id comes in the arguments.
  */
 public class FragmentInformation extends BaseMVPFragment implements InformationContract.View, OnMapReadyCallback {
 
@@ -131,6 +139,49 @@ public class FragmentInformation extends BaseMVPFragment implements InformationC
                 shop.getGeneralScore() != null ? shop.getGeneralScore() : 0.0));
         if (shop.getLogo() != null) {
             imageLoader.load(shop.getLogo()).into(binding.imageViewLogoRestoInfo);
+        }
+        showPaymentMethods(shop);
+        showSchedules(shop);
+    }
+
+    /** The shop's payment methods under their header: those paid online, then those paid on delivery. */
+    private void showPaymentMethods(Shop shop) {
+        binding.textViewPaymentMethodHeader.setText(R.string.tab_information_payment_methods);
+        binding.textViewInfoPaymentMethodOnlineHeader.setText(R.string.text_online_payment);
+        binding.textViewInfoPaymentMethodDeliveryHeader.setText(R.string.delivery_payment_title);
+        binding.linearLayoutInfoPaymentMethodOnline.removeAllViews();
+        binding.linearLayoutInfoPaymentMethodDelivery.removeAllViews();
+        for (PaymentMethod method : shop.getPaymentMethods()) {
+            TextView row = new TextView(requireContext());
+            row.setText(method.getDescriptionES() != null ? method.getDescriptionES() : method.getName());
+            (method.isOnline() ? binding.linearLayoutInfoPaymentMethodOnline : binding.linearLayoutInfoPaymentMethodDelivery).addView(row);
+        }
+        binding.linearLayoutInfoPaymentMethodOnlineHeader.setVisibility(binding.linearLayoutInfoPaymentMethodOnline.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        binding.linearLayoutInfoPaymentMethodDeliveryHeader.setVisibility(binding.linearLayoutInfoPaymentMethodDelivery.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The opening hours of each day (1 is Sunday), "11:00 - 23:30", a day's turns one a line. */
+    private void showSchedules(Shop shop) {
+        TextView[] days = {binding.textView11, binding.textView22, binding.textView33, binding.textView44, binding.textView55, binding.textView66, binding.textView77};
+        for (TextView day : days) {
+            day.setText(R.string.information_closed_day);
+        }
+        if (shop.getRestaurantSchedule() == null) {
+            return;
+        }
+        ArrayList<RestaurantSchedule> schedules = new ArrayList<>(shop.getRestaurantSchedule());
+        Collections.sort(schedules);
+        String[] hours = new String[days.length];
+        for (RestaurantSchedule schedule : schedules) {
+            int index = schedule.getDay().intValue() - 1;
+            String turn = DatePatternKt.transformScheduleTime(schedule.getStart(), DatePattern.GLOBAL_DATE_FORMAT).substring(0, 5) + " - "
+                    + DatePatternKt.transformScheduleTime(schedule.getEnd(), DatePattern.GLOBAL_DATE_FORMAT).substring(0, 5);
+            hours[index] = hours[index] == null ? turn : hours[index] + "\n" + turn;
+        }
+        for (int i = 0; i < days.length; i++) {
+            if (hours[i] != null) {
+                days[i].setText(hours[i]);
+            }
         }
     }
 

@@ -12,7 +12,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
+import com.renretix.agevalidation.AgeValidateCallback
 import com.renretix.agevalidation.AgeValidationInstanceMaker
+import com.renretix.agevalidation.AgeValidationState
 import com.renretix.baseui.components.rendereradapter.RendererAdapter
 import com.renretix.baseui.components.views.toast.ToastBuilder
 import com.renretix.baseui.deprecated.presenter.PresenterContract
@@ -297,12 +299,21 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         popularDishesSectionRender.setBusinessType(type)
         popularDishesSectionRender.setItemClickListener(presenter)
         lastProductRender.setItemClickListener(presenter)
-        shelveSectionRenderer.onValidateAgeClick { presenter.sectionListRequiresAgeCheck(null) }
-        ageValidationRenderer.onValidateAgeClick { presenter.sectionListRequiresAgeCheck(null) }
+        shelveSectionRenderer.onValidateAgeClick { askAgeCheck() }
+        ageValidationRenderer.onValidateAgeClick { askAgeCheck() }
+        productListRender.addOnAgeCheckRestriction { ageValidationState().isRestricted() }
         secondLayerRender.initViewModel(getViewModelSupport())
         secondLayerRender.setOnClick { presenter.onCategoryClicked(it) }
         feedbackButtonSectionRender.setOnClickFeedbackButton { options -> options?.let { FeedbackOptionsDisplay(this).invoke(it) } }
         feedbackButtonSectionRender.setNotifyTracking { presenter.onNotifyFeedbackButtonTracking() }
+        // The best sellers' carousel and the demand notice load for the screen's lifetime; a product
+        // of the carousel opens its detail, the notice's close removes it.
+        shopDemandRenderer.setLifecycleOwner(viewLifecycleOwner)
+        shopDemandRenderer.onCloseClick { rendererAdapter.removeAnyItems(ShopDemandRendererFilter) }
+        bestSellerCarouselRenderer.setLifecycleOwner(viewLifecycleOwner)
+        bestSellerCarouselRenderer.setOnAction { product ->
+            product.originalData?.let { presenter.onMenuItemClicked(it, product.position, ProductClickedSection.CUSTOM_SECTION) }
+        }
         productListRender.addOnItemClick { presenter.onMenuItemClicked(it.menuProduct, presenter.items.indexOf(it), ProductClickedSection.MENU) }
         productListRender.addOnOneClick {
             restaurantViewModel.setEnableOneClick(presenter.isEnableOneClickToAdd())
@@ -338,6 +349,27 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
     override fun setSectionListRequiresAgeCheck(requires: Boolean) {
         sectionListRequiresAgeCheck = requires
         if (!requires) rendererAdapter.removeAnyItems(AgeValidationFilter)
+    }
+
+    /** The age check of the shop's country (the birthday or the yes/no). */
+    private fun ageValidationState(): AgeValidationState =
+        ageValidationInstanceMaker.getInstance(shopDataRepository.getSelectedShop()?.country?.ageRestriction)
+
+    /**
+     * The age row asks the age check; once answered, the age-restricted rows show (of legal age)
+     * or stay collapsed, and the age row goes with the restriction.
+     */
+    private fun askAgeCheck() {
+        val state = ageValidationState()
+        state.getNewValidationView(requireContext()).apply {
+            setCallback(object : AgeValidateCallback {
+                override fun onAcceptAgeDateClicked(accept: Boolean) {
+                    setSectionListRequiresAgeCheck(state.isRestricted())
+                    rendererAdapter.notifyDataSetChanged()
+                }
+            })
+            showModal(R.string.age_validation_subtitle)
+        }
     }
 
     /**
@@ -455,6 +487,9 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
     override fun menuSearchTextChange(text: String?) {
         presenter.updateFilterWord(text.orEmpty())
         rendererAdapter.search(text)
+        // A search that keeps no row says so.
+        view?.findViewById<View>(R.id.textMenuSearchEmpty)?.visibility =
+            if (!text.isNullOrEmpty() && rendererAdapter.itemCount == 0) View.VISIBLE else View.GONE
     }
 
     override fun onFocusSearchBar(focus: Boolean) {

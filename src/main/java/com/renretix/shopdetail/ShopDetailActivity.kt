@@ -4,19 +4,26 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.renretix.R
 import com.renretix.activities.dialogs.CartDeletingDialog
 import com.renretix.baseui.components.views.toast.ToastBuilder
 import com.renretix.baseui.deprecated.presenter.PresenterContract
 import com.renretix.baseui.deprecated.view.BaseMVPActivity
 import com.renretix.commons.flows.shopping.navarg.ShopDetailNavArg
+import com.renretix.detail.businesslogic.extensions.enableFreeDelivery
+import com.renretix.detail.businesslogic.viewmodel.GroceriesShopDetailViewModel
 import com.renretix.detail.businesslogic.viewmodel.HeaderViewModel
 import com.renretix.detail.entities.ui.header.HeaderRendererUiModel
+import com.renretix.detail.entities.vo.FreeDeliveryVo
+import com.renretix.detail.views.component.FreeDeliveryProgressView
 import com.renretix.detail.views.component.header.orderstatus.TagDeliveryBy
 import com.renretix.extensions.ContextUtils
 import com.renretix.managers.NotificationToastManger
+import com.renretix.models.checkout.CheckoutStateRepository
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.CurrentState
 import com.renretix.models.models.shopping.Shop
@@ -32,6 +39,8 @@ import com.renretix.shopdetail.viewmodel.RestaurantHeaderUiModel
 import com.renretix.shopdetail.wrappers.ShopDetailActivityResultWrapper
 import com.renretix.shopdetail.wrappers.ShopDetailSavedInstanceWrapper
 import javax.inject.Inject
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 
 /**
  * The shop detail screen: the shop header on top and the shop menu (MenuFragment) below it. The
@@ -69,9 +78,17 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
 
     internal var deliveryByTag: TagDeliveryBy? = null
 
+    private val groceriesViewModel: GroceriesShopDetailViewModel by lazy {
+        ShopDetailGroceriesViewModelProvider(this, null, null).invoke() as GroceriesShopDetailViewModel
+    }
+
     val headerViewModel: HeaderViewModel by lazy {
         ShopDetailHeaderViewModelProvider(this, null, null).invoke() as HeaderViewModel
     }
+
+    private val checkoutStateRepository: CheckoutStateRepository by inject()
+
+    private val shopHeaderHelper by lazy { ShopDetailHeaderHelperFactory(getKoin().rootScope, null, null).invoke() }
 
     private val header: BaseShopHeader
         get() = findViewById(R.id.shopHeader)
@@ -150,7 +167,12 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
         headerItemCreator.createHeaderClosedItem(headerItemsContainer, message)
     }
 
+    /**
+     * The shop detail's promotions flag (and-shopdetails-promosbraze) decides: the header asks
+     * before the flag is answered, and the flag's answer asks again.
+     */
     override fun showPushPromotionItem() {
+        if (!checkoutStateRepository.shopdetailPromoBrazeFlag) return
         headerItemCreator.createHeaderPushPromotionItem(headerItemsContainer, getString(R.string.shopdetail_push_promotion),
             ContextCompat.getColor(this, R.color.primary))
     }
@@ -278,10 +300,29 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
 
     @Deprecated("old implementation, refactor required and migrate to detail module")
     override fun initOldHeader(restaurantHeaderUiModel: RestaurantHeaderUiModel) {
+        restaurantHeaderUiModel.shopInfoSpannableString = shopHeaderHelper.getShopInfo(
+            this, restaurantHeaderUiModel.shop, restaurantHeaderUiModel.isDeepLink, restaurantHeaderUiModel.distanceText
+        )
         header.bind(restaurantHeaderUiModel)
     }
 
-    override fun applyFeatureFreeDeliveryCountdown(enable: Boolean, currencySymbol: String?, shop: Shop?) = Unit
+    /**
+     * The progress towards free delivery of a new vertical's shop, under the header: shown once
+     * the flag, the shop and its amount allow it, moved by the cart's subtotal.
+     */
+    override fun applyFeatureFreeDeliveryCountdown(enable: Boolean, currencySymbol: String?, shop: Shop?) {
+        val container = findViewById<FrameLayout>(R.id.freeDeliveryProgressContainer)
+        val progress = FreeDeliveryProgressView(this)
+        groceriesViewModel.updateFlagStatusFreeDeliveryProgress(enable)
+        presenter.shopUiModel?.let { groceriesViewModel.updateShop(it) }
+        groceriesViewModel.validateVisibilityFreeDeliveryProgress(
+            FreeDeliveryVo(currencySymbol.orEmpty(), shop?.enableFreeDelivery() == true, shop?.maxShippingAmount ?: 0.0)
+        )
+        // The progress is bound before the cart's subtotal moves it.
+        groceriesViewModel.getFreeDeliveryUiModel().observe(this, ShopDetailFreeDeliveryProgressObserver(progress, container))
+        val state = ShopDetailFreeDeliveryStateObserver(progress, container)
+        groceriesViewModel.getCurrentValue().observe(this, Observer { state.onChanged(it) })
+    }
 
     override fun initNewHeader(headerRendererUIModel: HeaderRendererUiModel) {
         val (showTag, deliveryByModel) = presenter.getDeliveryByTagModel()
@@ -295,6 +336,7 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
         button.text = seeOrderInformation.text
         button.visibility = if (seeOrderInformation.show) android.view.View.VISIBLE else android.view.View.GONE
         button.setOnClickListener { presenter.onSeeMyOrderClicked() }
+        groceriesViewModel.onUpdateFreeDeliveryProgress(seeOrderInformation.totalAmount)
     }
 
     //endregion

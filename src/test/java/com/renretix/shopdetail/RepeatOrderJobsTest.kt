@@ -12,6 +12,7 @@ import com.renretix.useraccount.openLink
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +33,12 @@ class RepeatOrderJobsTest {
             // Ana's delivered order at the pizzería: two large muzzarellas and three empanadas.
             openLink("renretix://www.renretix.com.uy/myOrders/880001")
             opened(RepeatOrderDeeplinkerActivity::class.java)
-            opened(RepeatOrderDetailActivity::class.java).get().tap(R.id.order_button)
+            val detail = opened(RepeatOrderDetailActivity::class.java).get()
+            // The day and hour of the order as it is repeated, and no error beside it.
+            val shown = texts(detail.window.decorView)
+            assertTrue(shown.toString(), shown.any { Regex("\\d{2}/\\d{2}/\\d{4} Ordered at \\d{2}:\\d{2}").matches(it) })
+            assertFalse(shown.contains("We could not repeat this order"))
+            detail.tap(R.id.order_button)
             opened(ShopDetailActivity::class.java)
             val cart = texts(opened(CartActivity::class.java).get().window.decorView)
             assertTrue(cart.containsAll(listOf("Muzzarella", "2x", "Empanada de carne", "3x", "$1290")))

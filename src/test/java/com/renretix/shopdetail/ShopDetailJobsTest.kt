@@ -80,6 +80,8 @@ class ShopDetailJobsTest {
         // The single size choice first, then the optional extras, from the backend's option groups.
         val texts = product.texts()
         assertTrue(texts.indexOf("Tamaño") in 0 until texts.indexOf("Extras"))
+        // The button adds the product at its total.
+        assertTrue(texts.toString(), texts.contains("Add to order \$390"))
         product.tapText("Tamaño")
         val picker = ShadowDialog.getLatestDialog()
         val list = generateSequence(listOf(picker.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }

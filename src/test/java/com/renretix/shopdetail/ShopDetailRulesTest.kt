@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.ProductDetailActivity
+import com.renretix.detail.views.activity.ShopDetailExtendedActivity
 import com.renretix.detail.businesslogic.repository.ShopDetailExtendedRepository
 import com.renretix.detail.entities.vo.ShopDetailShelveVo
 import com.renretix.detail.entities.vo.TypeOfDetailShelve
@@ -19,6 +20,7 @@ import com.renretix.models.models.shopping.Shop
 import com.renretix.models.models.shopping.product.MenuProduct
 import com.renretix.models.models.shopping.product.MenuProductOption
 import com.renretix.models.models.shopping.product.MenuProductOptionDetail
+import com.renretix.productlist.view.activities.ProductListActivity
 import com.renretix.presenters.ProductDetailPresenter
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
@@ -27,7 +29,9 @@ import com.renretix.routing.tapText
 import com.renretix.shopdetail.api.ShopMenuPagingManager
 import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.openLink
 import com.renretix.useraccount.opened
+import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
@@ -75,14 +79,34 @@ class ShopDetailRulesTest {
     }
 
     /** The restaurant's menu from its card in its vertical on the home. */
-    private fun pizzeriaMenu(): ShopDetailActivity {
+    private fun pizzeriaMenu(): ShopDetailActivity = menuOf("La Pizzería del Puerto")
+
+    /** A shop's menu from its card (its name, or what the card shows) in its vertical on the home. */
+    private fun menuOf(card: String, vertical: String = "Restaurantes"): ShopDetailActivity {
         val home = homeAt()
-        home.get().tapText("Restaurantes")
+        home.get().tapText(vertical)
         home.pause().stop()
         val list = opened(VerticalDetailActivity::class.java)
-        list.get().tapText("La Pizzería del Puerto")
+        list.get().tapText(card)
         list.pause().stop()
         return opened(ShopDetailActivity::class.java).get()
+    }
+
+    /** The texts of the menu's rows, scrolled through as the user scrolls it. */
+    private fun ShopDetailActivity.scrolledMenu(): List<String> {
+        val menu = findViewById<RecyclerView>(R.id.recyclerViewMenu)
+        return (0 until menu.adapter!!.itemCount).flatMap { position ->
+            menu.scrollToPosition(position)
+            menu.measure(0, 0)
+            menu.layout(0, 0, 1000, 3000)
+            menu.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it) }.orEmpty()
+        }
+    }
+
+    /** The shop's information, from the information icon of its menu. */
+    private fun ShopDetailActivity.information(): ShopInformationActivity {
+        findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_information).actionView!!.performClick()
+        return opened(ShopInformationActivity::class.java).get()
     }
 
     @Test
@@ -225,5 +249,114 @@ class ShopDetailRulesTest {
             pizzeria.remove("maxProductQuantity")
             empanada.remove("maxQuantity")
         }
+    }
+
+    @Test
+    fun aMarketWithThreeShelvesShowsItsBestSellersBeforeTheThird() {
+        val shown = menuOf("Open", "Mercados").scrolledMenu()
+        // The carousel of the market's products, between its second shelf and its third.
+        val carousel = shown.indexOf("Best sellers")
+        assertTrue(shown.toString(), shown.indexOf("Bebidas") in 0 until carousel && carousel < shown.indexOf("Limpieza"))
+        assertTrue(shown.toString(), shown.subList(carousel, shown.indexOf("Limpieza")).containsAll(listOf("Yerba 1kg", "Té verde 20 saquitos", "Leche 1L")))
+    }
+
+    @Test
+    fun aRestaurantsHeaderShowsItsDeliveryAndItsNoticesOnlyBehindTheirFlags() {
+        val home = homeAt()
+        home.get().tapText("Restaurantes")
+        val list = opened(VerticalDetailActivity::class.java)
+        list.get().tapText("La Pizzería del Puerto")
+        list.pause().stop()
+        val plain = opened(ShopDetailActivity::class.java)
+        // The header's delivery time, fee (none) and minimum; no promotion or demand notice with their flags off.
+        assertEquals("35-50 min • Free delivery • \$300 minimum", plain.get().findViewById<TextView>(R.id.textViewRestoInfo).text.toString())
+        assertFalse(texts(plain.get().window.decorView).contains("Special promotion today"))
+        assertFalse(plain.get().scrolledMenu().contains("Mucha demanda"))
+        // Back to the list, and to the shop again with the flags on.
+        plain.get().onBackPressed()
+        settle()
+        plain.pause().stop().destroy()
+        list.restart().resume()
+        val on: JsonObject.() -> Unit = { addProperty("enabled", true) }
+        account.withFlags("and-shopdetails-promosbraze" to on, "and-shopdetails-controlcapacity" to on) {
+            list.get().tapText("La Pizzería del Puerto")
+            val menu = opened(ShopDetailActivity::class.java).get()
+            assertTrue(texts(menu.window.decorView).contains("Special promotion today"))
+            // The pizzeria's demand, which the store follows, is high.
+            assertTrue(menu.scrolledMenu().contains("Mucha demanda"))
+        }
+    }
+
+    @Test
+    fun aMarketWithAFreeDeliveryAmountShowsWhatIsLeftToReachIt() {
+        val home = homeAt()
+        home.get().tapText("Mercados")
+        opened(VerticalDetailActivity::class.java).get().tapText("Open")
+        val menu = opened(ShopDetailActivity::class.java)
+        val carts = account.store.carts().keys.toSet()
+        try {
+            // $500 of products for free delivery: a $210 yerba leaves $290.
+            menu.get().tapText("Yerba 1kg")
+            val product = opened(ProductDetailActivity::class.java).get()
+            product.tap(R.id.button_Product_Detail_Add_To_Cart)
+            menu.receive(product)
+            assertTrue(texts(menu.get().window.decorView).contains("Add \$ 290 more for free delivery"))
+        } finally {
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
+
+    @Test
+    fun aMenuSearchWithNoHitsSaysSo() {
+        val menu = pizzeriaMenu()
+        menu.findViewById<View>(R.id.customViewShopSearchBar).findViewById<EditText>(R.id.editTextSearch).setText("zzz")
+        settle()
+        assertTrue(texts(menu.window.decorView).contains("No results for your search"))
+    }
+
+    @Test
+    fun aCatalogueSearchWithNoHitsSaysSo() {
+        // The catalogue's search, from a market's search bar.
+        menuOf("Open", "Mercados").findViewById<View>(R.id.customViewShopSearchBar).findViewById<EditText>(R.id.editTextSearch).requestFocus()
+        val search = opened(ShopDetailExtendedActivity::class.java).get()
+        search.findViewById<EditText>(R.id.edit_text_search).setText("zzz")
+        settle()
+        assertTrue(texts(search.window.decorView).contains("No products found"))
+    }
+
+    @Test
+    fun aShopsInformationListsItsPaymentMethodsAndOpeningHours() {
+        val info = texts(menuOf("Burger Centro").information().window.decorView)
+        assertTrue(info.toString(), info.containsAll(listOf("Payment methods", "Pay on delivery", "Efectivo")))
+        assertFalse(info.contains("Online payment"))
+        // Each day's hours beside its name: Sunday opens in the evening.
+        assertEquals("11:00 - 23:30", info[info.indexOf("Monday") + 1])
+        assertEquals("19:00 - 23:30", info[info.indexOf("Sunday") + 1])
+    }
+
+    @Test
+    fun eachReviewShowsItsReviewersOrdersAndReviews() {
+        pizzeriaMenu().information().tapText("3 reviews")
+        val list = opened(ShopInformationActivity::class.java).get().findViewById<RecyclerView>(R.id.listViewFragmentComments)
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 3000)
+            list.findViewHolderForAdapterPosition(position)?.itemView
+        }
+        val lucia = rows.single { texts(it).contains("La muzzarella llegó caliente y a tiempo.") }
+        // Lucía's twelve orders and her one review.
+        assertEquals("Lucía • 12 ", lucia.findViewById<TextView>(R.id.TextViewCommentsDescName).text.toString())
+        assertEquals(" • 1", lucia.findViewById<TextView>(R.id.textViewUserCommentOrderAndComment).text.toString())
+    }
+
+    @Test
+    fun aTagsListCountsItsProductsAndAnEmptyListSaysSo() {
+        homeAt()
+        openLink("renretix://www.renretix.com.uy/product-list?tags_id=77")
+        val tagged = texts(opened(ProductListActivity::class.java).get().window.decorView)
+        assertTrue(tagged.toString(), tagged.containsAll(listOf("3 products", "Muzzarella", "Napolitana", "Clásica")))
+        openLink("renretix://www.renretix.com.uy/product-list?tags_id=999")
+        assertTrue(texts(opened(ProductListActivity::class.java).get().window.decorView).contains("No products found"))
     }
 }

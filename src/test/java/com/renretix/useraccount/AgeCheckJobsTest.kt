@@ -59,18 +59,19 @@ class AgeCheckJobsTest {
         list.tapText("Burger Centro")
         val menu = opened(ShopDetailActivity::class.java).get()
         try {
-            // Uruguay sets no age restriction: the yes/no modal. Under age, the product screen closes without it.
-            val first = menu.addToCart("Cerveza rubia 1L")
+            // Uruguay sets no age restriction: the drinks' age row asks the yes/no. Under age, the drink stays hidden.
+            assertFalse(menu.scrolledMenu().contains("Cerveza rubia 1L"))
+            menu.tapText("I am of legal age")
             assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This product is only sold to people of legal age."))
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonNoAdult).performClick()
             settle()
-            assertTrue(first.isFinishing)
-            assertFalse(cartHolds(70103))
-            // Asked again, of legal age: the drink is in the cart.
-            val second = menu.addToCart("Cerveza rubia 1L")
+            assertFalse(menu.scrolledMenu().contains("Cerveza rubia 1L"))
+            // Asked again, of legal age: the drink shows, and goes in the cart.
+            menu.tapText("I am of legal age")
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAdult).performClick()
             settle()
-            assertTrue(second.isFinishing)
+            val product = menu.addToCart("Cerveza rubia 1L")
+            assertTrue(product.isFinishing)
             assertTrue(cartHolds(70103))
         } finally {
             account.store.carts().values.removeIf { it.holds(70103) }
@@ -91,17 +92,18 @@ class AgeCheckJobsTest {
             settle()
         }
         try {
-            // Argentina asks the birthday: a child's closes the product screen without the drink.
+            // Argentina asks the birthday, from the drinks' age row: a child's keeps the drink hidden.
             assertTrue(menu.scrolledMenu().contains("I am of legal age"))
-            val first = menu.addToCart("Sake 300ml")
+            assertFalse(menu.scrolledMenu().contains("Sake 300ml"))
+            menu.tapText("I am of legal age")
             assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAdult))
             giveBirthday(12)
-            assertTrue(first.isFinishing)
-            assertFalse(cartHolds(70302))
-            // Asked again, a birthday of legal age: the drink is in the cart.
-            val second = menu.addToCart("Sake 300ml")
+            assertFalse(menu.scrolledMenu().contains("Sake 300ml"))
+            // Asked again, a birthday of legal age: the drink shows, and goes in the cart.
+            menu.tapText("I am of legal age")
             giveBirthday(30)
-            assertTrue(second.isFinishing)
+            val product = menu.addToCart("Sake 300ml")
+            assertTrue(product.isFinishing)
             assertTrue(cartHolds(70302))
         } finally {
             account.store.carts().values.removeIf { it.holds(70302) }

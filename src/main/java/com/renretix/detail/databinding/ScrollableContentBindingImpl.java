@@ -27,10 +27,14 @@ public class ScrollableContentBindingImpl extends ScrollableContentBinding {
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
+  /** The message shown while the first page found nothing (empty). */
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private long mDirtyFlags = -1L;
 
   public ScrollableContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ScrollableContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,8 @@ public class ScrollableContentBindingImpl extends ScrollableContentBinding {
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -175,6 +181,7 @@ public class ScrollableContentBindingImpl extends ScrollableContentBinding {
     }
     if (dirtyFlags != 0) {
       recyclerProducts.setAdapter(mAdapter);
+      mboundView2.setVisibility(Boolean.TRUE.equals(mEmpty) ? View.VISIBLE : View.GONE);
     }
   }
 }

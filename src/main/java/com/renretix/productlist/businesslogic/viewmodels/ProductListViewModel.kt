@@ -79,6 +79,7 @@ internal class ProductListViewModel(
             }
 
             observeHeader(factory)
+            initState(factory)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renretix.commons.flows.shopping.ShopDetailFlows
+import com.renretix.productlist.R
 import com.renretix.productlist.businesslogic.viewmodels.ProductListViewModel
 import com.renretix.productlist.databinding.FragmentProductListBinding
 import com.renretix.productlist.extensions.asProductListUiModel
@@ -47,6 +48,10 @@ class ProductListFragment : Fragment() {
         binding.recyclerProducts.adapter = adapter
         viewModel.init(model)
         viewModel.products?.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
+        // A list whose first page comes back empty says so.
+        viewModel.emptyFirstResult?.observe(viewLifecycleOwner, Observer { empty ->
+            view.findViewById<View>(R.id.textEmptyProductList).visibility = if (empty) View.VISIBLE else View.GONE
+        })
         viewModel.header?.observe(viewLifecycleOwner, Observer { binding.productListHeader.bind(it) })
         viewModel.uiEvent.observe(viewLifecycleOwner, Observer { event ->
             when (event) {

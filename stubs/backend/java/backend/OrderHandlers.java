@@ -38,6 +38,8 @@ import backend.Router.Request;
  * <li>GET  orders/{id}/liveTracking?origin=lat,lng -> OrderStatusTracking: the drop-off, the shop and, once on its way, the rider, with its path from origin (else the shop)</li>
  * <li>GET  order-status/icons/{name}               -> the map's marker icon of a waypoint or rider (a PNG of one solid disc)</li>
  * <li>GET  helpcenter/url?brand=&country=&language=&userId=&orderId= -> {"url"}: the help chat's page for the user (and order)</li>
+ * <li>GET  orders/exitPoll?countryId=              -> GetConfirmationPollOptionsResult {"data"}: the country's exit poll (its "exitPoll")</li>
+ * <li>POST orders/exitPoll?option=&position=       -> 201: the user's answer, kept on the user as "exitPollAnswer"</li>
  * </ul>
  */
 final class OrderHandlers {
@@ -67,7 +69,9 @@ final class OrderHandlers {
               .authRoute("GET", "order-status/orders/{id}/tracking", req -> tracking(req, own(req)))
               .authRoute("GET", "orders/{id}/liveTracking", req -> liveTracking(req, own(req)))
               .route("GET", "order-status/icons/{name}", this::icon)
-              .authRoute("GET", "helpcenter/url", this::helpCenterUrl);
+              .authRoute("GET", "helpcenter/url", this::helpCenterUrl)
+              .authRoute("GET", "orders/exitPoll", this::exitPoll)
+              .authRoute("POST", "orders/exitPoll", this::answerExitPoll);
     }
 
     // ---------------------------------------------------------------- lists
@@ -167,7 +171,7 @@ final class OrderHandlers {
             JsonObject c = Json.pick(status, "id", "code", "state", "type", "business", "actions");
             c.addProperty("currentStep", step(o));
             c.addProperty("description", description(step(o)));
-            c.addProperty("time", serverDate(deliveredAt(o)));
+            c.addProperty("time", clock(o, placedAt(o) + PICKED_UP_MINUTES * 60_000) + " - " + clock(o, deliveredAt(o)));
             c.addProperty("vendor", Json.str(shopOf(o), "name"));
             c.addProperty("riderName", "Rider");
             out.add(c);
@@ -222,7 +226,7 @@ final class OrderHandlers {
         out.addProperty("code", code(o));
         out.addProperty("state", cancelled(o) ? "ABORTED" : delivered(o) ? "COMPLETED" : "IN_PROGRESS");
         out.addProperty("business", Json.str(shop, "businessType"));
-        out.addProperty("type", "OWN_DELIVERY");
+        out.addProperty("type", Json.bool(shop, "useLiveOrderTracking", false) ? "OWN_DELIVERY" : "VENDOR_DELIVERY");
         out.addProperty("origin", Json.str(shop, "name"));
         out.addProperty("destination", Json.str(o, "address") == null ? "" : Json.str(o, "address"));
         out.addProperty("totalAmount", String.valueOf(total(o)));
@@ -439,7 +443,7 @@ final class OrderHandlers {
         totals.addProperty("total", total(o));
         totals.addProperty("paymentAmount", total(o));
         totals.add("discounts", new JsonArray());
-        totals.addProperty("amountNoDiscount", total(o));
+        totals.addProperty("amountNoDiscount", total(o) - Json.lng(shop, "shippingAmount", 0));
         totals.addProperty("shippingAmountNoDiscount", Json.lng(shop, "shippingAmount", 0));
         totals.addProperty("taxAmount", 0);
         out.add("totalDetails", totals);
@@ -776,6 +780,38 @@ final class OrderHandlers {
 
     private static String offsetDate(long millis) {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(Instant.ofEpochMilli(millis).atOffset(java.time.ZoneOffset.UTC));
+    }
+
+    /** The time of day as the order's country shows it: its "timeFormat" at its "timeOffset" (minutes from UTC). */
+    private String clock(JsonObject o, long millis) {
+        JsonObject country = store.country(Json.lng(shopOf(o), "countryId", 0));
+        java.time.ZoneOffset offset = java.time.ZoneOffset.ofTotalSeconds((int) Json.lng(country, "timeOffset", 0) * 60);
+        String format = Json.str(country, "timeFormat") == null ? "HH:mm" : Json.str(country, "timeFormat");
+        return java.time.format.DateTimeFormatter.ofPattern(format, java.util.Locale.US).format(Instant.ofEpochMilli(millis).atOffset(offset));
+    }
+
+    // ---------------------------------------------------------------- exit poll
+
+    /** The exit poll of the country asked, for a country that has it on. */
+    private Object exitPoll(Request req) {
+        JsonObject country = store.country(Long.parseLong(req.requireQuery("countryId")));
+        if (country == null || !Json.bool(country, "exitPollEnabled", false)) {
+            throw new ApiException(404, "POLL_NOT_FOUND", "No exit poll for country " + req.queryOrNull("countryId"));
+        }
+        return wrap("data", Json.arr(country, "exitPoll"));
+    }
+
+    /** The user's answer: the option chosen and its place on the list, kept on the user (a later answer replaces it). */
+    private Object answerExitPoll(Request req) {
+        JsonObject user = store.user(req.userId());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("option", Long.parseLong(req.requireQuery("option")));
+        answer.addProperty("position", Integer.parseInt(req.requireQuery("position")));
+        answer.addProperty("registeredDate", serverDate(store.now()));
+        synchronized (user) {
+            user.add("exitPollAnswer", answer);
+        }
+        return new Router.Reply(201, new JsonObject());
     }
 
     private static JsonObject wrap(String key, JsonElement value) {

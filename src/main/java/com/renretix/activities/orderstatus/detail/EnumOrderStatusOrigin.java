@@ -5,7 +5,7 @@ package com.renretix.activities.orderstatus.detail;
  */
 public enum EnumOrderStatusOrigin {
 
-    ORIGIN_ORDER_STATUS_CONFIRMATION("confirmation"),
+    ORIGIN_ORDER_STATUS_CONFIRMATION("order_confirmation"),
     ORIGIN_ORDER_STATUS_SHOP_LIST("shop_list"),
     ORIGIN_ORDER_STATUS_FIXED_FOOTER("fixed_footer"),
     ORIGIN_ORDER_STATUS_OFERTON("oferton"),

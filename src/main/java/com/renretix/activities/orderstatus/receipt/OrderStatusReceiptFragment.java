@@ -318,6 +318,7 @@ public class OrderStatusReceiptFragment extends FragmentWithLoading implements O
         businessType = getArguments().getString("extra_business_type");
         shopName = getArguments().getString("shop_name");
         orderDate = getArguments().getString("order_date");
+        txtReceiptOrderNumber.setText(getString(R.string.orderstatus_receipt_order_number, orderId));
         getInstancePresenter().initPresenter(this, orderId, orderStatus, shopName, businessType, orderDate);
 
         return view;

@@ -405,7 +405,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
      */
     @Override
     public void goToCheckOutSuccessful(final boolean wasPreOrder, long orderId, Shop shop) {
-        navigationUtils.gotoCheckoutSuccessful(getActivity(), wasPreOrder, false,
+        navigationUtils.gotoCheckoutSuccessful(getActivity(), wasPreOrder, checkoutStateRepository.isPreOrder(),
                 orderId, shop.getId(), shop.getBusinessType().getValue());
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.jaeger.library.StatusBarUtil
+import com.renretix.activities.orderstatus.detail.dialog.MarketPlaceHelpDialog
+import com.renretix.activities.orderstatus.detail.dialog.MarketPlaceHelpDialogListener
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.baseui.deprecated.navigation.NavigationCommandI
 import com.renretix.chat.kotlinextensions.observe
@@ -15,7 +17,9 @@ import com.renretix.orderstatus.businesslogic.handlers.navigation.OrderStatusCon
 import com.renretix.orderstatus.businesslogic.viewmodels.OrderStatusViewModel
 import com.renretix.orderstatus.databinding.OrderStatusOrderStatusActivityLayoutBinding
 import com.renretix.orderstatus.services.dtos.DialogData
+import com.renretix.orderstatus.extensions.vendorPhone
 import com.renretix.orderstatus.services.dtos.WrapperSectionInfoData
+import com.renretix.orderstatus.utils.enums.DeliveryType
 import com.renretix.orderstatus.utils.enums.OrderStatusOrigin
 import com.renretix.orderstatus.utils.helper.OrderStatusViewState
 import com.renretix.orderstatus.view.dialogs.DeliveryByDialog
@@ -32,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Shows one order's status, swaps the content fragment on each view state, and routes the exit by
  * where the screen was opened from.
  */
-class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivityLayoutBinding>(), ErrorDialogCallback, CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick {
+class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivityLayoutBinding>(), ErrorDialogCallback, MarketPlaceHelpDialogListener, CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick {
 
     override val layoutResourceId: Int = R.layout.order_status_order_status_activity_layout
 
@@ -217,10 +221,22 @@ class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivi
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_change)
     }
 
+    /** An order the shop delivers itself asks first whether to call the shop or go to the online help. */
     private fun onHelpClick(orderId: Long) {
+        if (viewModel.orderStatusResponse?.type == DeliveryType.VENDOR_DELIVERY.value) {
+            MarketPlaceHelpDialog.newInstance(viewModel.orderStatusResponse?.vendorPhone).also { it.setListener(this) }
+                .show(supportFragmentManager, MarketPlaceHelpDialog::class.simpleName)
+            return
+        }
+        onClickHelpLine()
+    }
+
+    override fun onClickHelpLine() {
         navigationCommandI.gotoHelpChat(this, orderId, "orderstatus", "alan")
         overridePendingTransition(R.anim.slide_in_up, R.anim.no_change)
     }
+
+    override fun onClickCallMarketPlace() = startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts(SCHEME, viewModel.orderStatusResponse?.vendorPhone, null)))
 
     private fun onShowInfoDialog(dialogData: DialogData) =
         DeliveryByDialog.newInstance(dialogData.title, dialogData.description).show(supportFragmentManager, DeliveryByDialog::class.simpleName)

@@ -1,6 +1,7 @@
 package com.renretix.review.businesslogic.handlers
 
 import android.content.Context
+import com.renretix.models.utils.DateFormatter
 import com.renretix.review.R
 import com.renretix.servicecore.internal.localstorage.Preferences
 
@@ -9,8 +10,9 @@ class ReviewOrderContextWrapper(private val context: Context, private val prefer
 
     fun getContext(): Context = context
 
-    /** The line that dates the reviewed order. */
-    fun getRestaurant(orderDate: String): String = context.getString(R.string.review_order_date, orderDate)
+    /** The line that dates the reviewed order, from the date in the server's form, as the orders' list reads it. */
+    fun getRestaurant(orderDate: String): String =
+        context.getString(R.string.review_order_date, DateFormatter.formatDate(orderDate, DateFormatter.SERVER_DATE_FORMAT, DateFormatter.WIDGET_FORMAT))
 
     fun getReviewTitleFood(): String = context.getString(R.string.review_title_food)
 

@@ -1,9 +1,20 @@
 package com.renretix.orderstatus
 
+import android.app.Application
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.renretix.R
 import com.renretix.activities.chat.ChatActivity
 import com.renretix.activities.chat.ChatFragment
 import com.renretix.commons.flows.orderstatus.OrderStatusFlows
+import com.renretix.orderstatus.view.activities.OrderStatusActivity
+import com.renretix.orderstatus.view.dialogs.ErrorDialog
+import com.renretix.routing.awaitStart
+import com.renretix.shoplist.ui.activity.LauncherActivity
+import com.renretix.useraccount.texts
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.renretix.routing.AppBackend
 import com.renretix.routing.followScreens
 import com.renretix.routing.homeAt
@@ -43,5 +54,19 @@ class OrderScreensTest {
         assertEquals(ChatActivity::class.java, chat::class.java)
         assertTrue(chat.supportFragmentManager.fragments.any { it is ChatFragment && it.isAdded })
         assertTrue(asked("/helpcenter/url"))
+    }
+
+    @Test
+    fun theStatusOfAnOrderThatIsNotTheUsersSaysItCouldNotLoadItAndAcceptGoesBackToTheHome() {
+        homeAt().logIn()
+        val link = runApp("renretix://orderStatus?orderId=42", until = OrderStatusActivity::class.java)
+        val status = Robolectric.buildActivity(OrderStatusActivity::class.java, link.startedOf(OrderStatusActivity::class.java).single()).setup().get()
+        fun dialog() = status.supportFragmentManager.fragments.filterIsInstance<ErrorDialog>().firstOrNull()?.view
+        idleUntil { dialog() != null }
+        val shown = dialog() ?: throw AssertionError("no error dialog")
+        assertEquals(listOf("Something went wrong", "We couldn't load your order. Try again in a few minutes.", "Retry", "Accept"), texts(shown))
+        generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }.count()
+        shown.findViewById<View>(R.id.acceptButton).performClick()
+        assertTrue(awaitStart(LauncherActivity::class.java) != null)
     }
 }

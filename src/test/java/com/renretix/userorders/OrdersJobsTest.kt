@@ -15,6 +15,17 @@ import com.google.android.gms.maps.MapView
 import android.webkit.WebView
 import com.google.gson.JsonObject
 import com.renretix.activities.chat.ChatActivity
+import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
+import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationFragment
+import com.renretix.activities.orderstatus.detail.dialog.MarketPlaceHelpDialog
+import com.renretix.activities.orderstatus.dialogs.ExitPollDialog
+import com.renretix.checkout.view.activities.CheckOutActivity
+import com.renretix.checkout.view.customviews.dialogs.DeliveryTimeDialog
+import com.renretix.routing.chooseCash
+import com.renretix.routing.paymentChooserOfALargeMuzzarella
+import com.renretix.shoplist.ui.activity.LauncherActivity
+import android.content.Intent
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.renretix.activities.orderstatus.tracking.OrderStatusTrackingActivity
 import com.renretix.activities.orderstatus.receipt.OrderStatusReceiptActivity
 import com.renretix.chat.view.chat.UserChatActivity
@@ -156,6 +167,9 @@ class OrdersJobsTest {
         orders.row("La Pizzería del Puerto") { it.findViewById<View>(R.id.reviewButton).run { isShown && isEnabled } }
             .findViewById<View>(R.id.reviewButton).performClick()
         val review = opened(RestaurantReviewActivity::class.java).get()
+        assertTrue(texts(review.window.decorView).toString(), texts(review.window.decorView).any { it.matches(Regex("Order of \\d\\d/\\d\\d/\\d\\d")) })
+        // Send waits for the stars of every category.
+        assertTrue(!review.findViewById<View>(R.id.buttonSendReview).isEnabled)
         val categories = review.findViewById<RecyclerView>(R.id.recyclerViewReviewOrder)
         for (position in 0 until (categories.adapter?.itemCount ?: 0)) {
             categories.scrollToPosition(position)
@@ -164,6 +178,7 @@ class OrdersJobsTest {
             categories.lay()
             categories.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imageViewStar5).performClick()
         }
+        assertTrue(review.findViewById<View>(R.id.buttonSendReview).isEnabled)
         review.type(R.id.editTextComment, "Hot and on time")
         // The row's order: the newest delivered one of the shop (880001, or one an earlier test placed).
         fun reviewed() = account.store.orders().filter { it.getAsJsonObject("review")?.get("description")?.asString == "Hot and on time" }
@@ -203,6 +218,9 @@ class OrdersJobsTest {
         val cards = carousel(home.window.decorView) ?: throw AssertionError("no orders carousel on ${texts(home.window.decorView)}")
         val shown = texts(cards)
         assertTrue(shown.toString(), shown.contains("La Pizzería del Puerto") && shown.any { it.contains("The shop confirmed your order") })
+        // When it arrives, as a clock reads it.
+        val time = cards.findViewById<android.widget.TextView>(R.id.tv_estimated_time).text.toString()
+        assertTrue(time, time.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")))
         cards.findViewById<View>(R.id.cl_card).performClick()
         val status = opened(OrderStatusActivity::class.java).get()
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("The shop confirmed your order") })
@@ -367,5 +385,106 @@ class OrdersJobsTest {
         val chat = opened(ChatActivity::class.java).get()
         val page = shadowOf(chat.findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
         assertTrue(page, page != null && page.contains("/helpcenter/chat?userId=424242") && page.contains("orderId=880009"))
+    }
+
+    /**
+     * Ana's order of a large Muzzarella of the pizzeria placed on the screens paying cash, as soon as
+     * possible or at the shop's next pre-order slot; the job runs on the confirmation that opens, and
+     * the order leaves the store afterwards.
+     */
+    private fun ordered(scheduled: Boolean = false, job: (ActivityController<OrderStatusConfirmationActivity>) -> Unit) {
+        val before = account.store.orders().toList()
+        try {
+            homeAt().logIn().paymentChooserOfALargeMuzzarella().chooseCash()
+            val checkout = opened(CheckOutActivity::class.java).get()
+            if (scheduled) {
+                val rows = checkout.findViewById<RecyclerView>(R.id.checkout_recycler)
+                idleUntil { rows.lay(); rows.withText("Delivery time") != null }
+                checkout.tapText("Delivery time")
+                val slots = checkout.supportFragmentManager.fragments.filterIsInstance<DeliveryTimeDialog>().single()
+                    .requireView().findViewById<RecyclerView>(R.id.listView_ElementPicker_ItemsSingle).apply { lay() }
+                // The shop's first pre-order slot ("Between 09:30 and 10:00 h"), after "As soon as possible".
+                val slot = slots.findViewHolderForAdapterPosition(1)!!.itemView
+                var tapped: View? = slot.withText(texts(slot).single())
+                while (tapped != null && !tapped.hasOnClickListeners()) tapped = tapped.parent as? View
+                tapped!!.performClick()
+                settle()
+            }
+            // The host has no sound decoder: its media player is told the confirmation's sound's length.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+            checkout.tap(R.id.button_confirm_order)
+            job(opened(OrderStatusConfirmationActivity::class.java))
+        } finally {
+            account.store.orders().removeIf { placed -> before.none { it === placed } }
+        }
+    }
+
+    @Test
+    fun aUsersFirstOrderAsksHowTheyFoundUsAndTheAnswerIsKept() {
+        // Ana has no order yet: hers are set aside while she places her first.
+        val hers = account.store.orders().filter { it.get("userId").asLong == 424242L }
+        account.store.orders().removeAll(hers)
+        val ana = account.store.userByEmail("ana@test.example")
+        try {
+            ordered { confirmation ->
+                val fragment = confirmation.get().supportFragmentManager.fragments.filterIsInstance<OrderStatusConfirmationFragment>().single()
+                fun poll() = fragment.childFragmentManager.fragments.filterIsInstance<ExitPollDialog>().firstOrNull()?.view
+                idleUntil { poll() != null }
+                val dialog = poll() ?: throw AssertionError("no exit poll on ${texts(confirmation.get().window.decorView)}")
+                assertTrue(texts(dialog).toString(), texts(dialog).containsAll(listOf("How did you find out about us?", "Accept")))
+                dialog.findViewById<RecyclerView>(R.id.listView_ElementPicker_ItemsSingle).lay()
+                dialog.withText("An ad on social media")!!.performClick()
+                dialog.findViewById<View>(R.id.buttonPollAccept).performClick()
+                idleUntil { synchronized(ana) { ana.has("exitPollAnswer") } }
+                val answer = synchronized(ana) { ana.getAsJsonObject("exitPollAnswer") }
+                assertEquals(2L to 1, answer?.get("option")?.asLong to answer?.get("position")?.asInt)
+            }
+        } finally {
+            account.store.orders().addAll(hers)
+            synchronized(ana) { ana.remove("exitPollAnswer") }
+        }
+    }
+
+    @Test
+    fun theUserOfAnOrderTheShopDeliversItselfIsOfferedToCallTheShopForHelp() = placed(minutesAgo = 5) { order ->
+        order.addProperty("shopId", 5002)
+        order.add("items", com.google.gson.JsonParser.parseString("""[{"productId": 70102, "quantity": 1}]"""))
+        val status = statusOfThePlacedOrder()
+        status.tapText("Need help with your order?")
+        val help = status.supportFragmentManager.fragments.filterIsInstance<MarketPlaceHelpDialog>().singleOrNull()?.view
+            ?: throw AssertionError("no help dialog on ${texts(status.window.decorView)}")
+        assertTrue(texts(help).toString(), texts(help).contains("For help with this order call 29001234"))
+        help.withText("Call the shop")!!.performClick()
+        val dial = generateSequence { shadowOf(status).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
+        assertEquals(Intent.ACTION_DIAL to "tel:29001234", dial?.action to dial?.data?.toString())
+    }
+
+    // The rules of the order screens whose faults were mended, from the app's start.
+
+    @Test
+    fun theReceiptFromTheStatusDetailNumbersTheOrderAndAddsTheShippingToTheSubtotal() = placed(minutesAgo = 5) { order ->
+        // Burger Centro charges $60 for the delivery of its two burgers.
+        order.addProperty("shopId", 5002)
+        order.add("items", com.google.gson.JsonParser.parseString("""[{"productId": 70102, "quantity": 2}]"""))
+        statusOfThePlacedOrder().tapText("Detail")
+        val receipt = opened(OrderStatusReceiptActivity::class.java).get()
+        assertTrue(texts(receipt.window.decorView).toString(), texts(receipt.window.decorView).contains("Order #880009"))
+        val tickets = receipt.findViewById<RecyclerView>(R.id.recyclerViewTicket).apply { lay() }
+        val rows = (0 until tickets.childCount).map { tickets.getChildAt(it) }
+            .map { it.findViewById<android.widget.TextView>(R.id.txtReceiptTicketName).text.toString() to it.findViewById<android.widget.TextView>(R.id.txtReceiptTicketPrice).text.toString() }
+        assertEquals(listOf("Subtotal" to "\$840", "Shipping" to "\$60", "Total" to "\$900"), rows)
+    }
+
+    @Test
+    fun aScheduledOrdersConfirmationSaysItIsScheduledAndItsStatusGoesBackToTheReloadedHome() = ordered(scheduled = true) { confirmation ->
+        val shown = texts(confirmation.get().window.decorView)
+        assertTrue(shown.toString(), shown.contains("Your scheduled order was received"))
+        confirmation.get().tapText("Follow your order")
+        val status = opened(OrderStatusActivity::class.java)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        status.get().onBackPressed()
+        val home = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LauncherActivity::class.java.name }
+        assertTrue(home != null && home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 }

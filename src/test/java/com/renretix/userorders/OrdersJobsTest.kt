@@ -455,6 +455,8 @@ class OrdersJobsTest {
             ?: throw AssertionError("no help dialog on ${texts(status.window.decorView)}")
         assertTrue(texts(help).toString(), texts(help).contains("For help with this order call 29001234"))
         help.withText("Call the shop")!!.performClick()
+        // The main looper runs on, as it does after a user's tap: it lets the buttons' debouncer take taps again.
+        settle()
         val dial = generateSequence { shadowOf(status).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
         assertEquals(Intent.ACTION_DIAL to "tel:29001234", dial?.action to dial?.data?.toString())
     }

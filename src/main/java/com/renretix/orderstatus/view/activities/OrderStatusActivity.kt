@@ -16,8 +16,8 @@ import com.renretix.orderstatus.R
 import com.renretix.orderstatus.businesslogic.handlers.navigation.OrderStatusController
 import com.renretix.orderstatus.businesslogic.viewmodels.OrderStatusViewModel
 import com.renretix.orderstatus.databinding.OrderStatusOrderStatusActivityLayoutBinding
-import com.renretix.orderstatus.services.dtos.DialogData
 import com.renretix.orderstatus.extensions.vendorPhone
+import com.renretix.orderstatus.services.dtos.DialogData
 import com.renretix.orderstatus.services.dtos.WrapperSectionInfoData
 import com.renretix.orderstatus.utils.enums.DeliveryType
 import com.renretix.orderstatus.utils.enums.OrderStatusOrigin

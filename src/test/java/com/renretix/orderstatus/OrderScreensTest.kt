@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
-/** The order screens a user reaches from a link or a tap ask the server for the order (the backend serves no order call yet). */
+/** The order screens a user reaches from a link or a tap ask the server for the order, and tell the user when they cannot show it. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
 

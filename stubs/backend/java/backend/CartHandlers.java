@@ -20,7 +20,10 @@ import backend.Router.Request;
  * <li>PUT  carts/{guid} {"address","lat","lng","pickUp","notes","paymentMethod","paymentNotes","paymentAmount","addressPhone","deliveryDate","useWalletBalance","voucher"} -> GetCartResult
  *      (with "useWalletBalance" the wallet's share: walletBalanceToUse, the least of the user's balance and the total;
  *      a voucher code is checked and priced by {@link CartVouchers})</li>
- * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult</li>
+ * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult
+ *      (a line of the same product, options and notes takes the quantity)</li>
+ * <li>PUT  carts/{guid}/items {"guid", and the same as POST} -> GetCartResult (the cart's item of that guid, priced anew)</li>
+ * <li>PUT  carts/{guid}/remove {"guids"} -> GetCartResult (without the items of those guids)</li>
  * </ul>
  */
 final class CartHandlers {
@@ -37,7 +40,9 @@ final class CartHandlers {
         router.authRoute("POST", "carts", this::start)
               .authRoute("GET", "carts/{guid}", req -> answer(cartOr404(req)))
               .authRoute("PUT", "carts/{guid}", this::update)
-              .authRoute("POST", "carts/{guid}/items", this::addItem);
+              .authRoute("POST", "carts/{guid}/items", this::addItem)
+              .authRoute("PUT", "carts/{guid}/items", this::updateItem)
+              .authRoute("PUT", "carts/{guid}/remove", this::removeItems);
     }
 
     private Object start(Request req) {
@@ -70,10 +75,64 @@ final class CartHandlers {
         return answer(cart);
     }
 
-    /** Adds the product with its chosen options; an option the product does not offer is refused. */
+    /**
+     * Adds the product with its chosen options; an option the product does not offer is refused. A
+     * line of the same product, options and notes takes the quantity instead of a second line.
+     */
     private Object addItem(Request req) {
         JsonObject cart = cartOr404(req);
+        JsonObject item = item(cart, req.jsonObject());
+        synchronized (cart) {
+            JsonObject same = null;
+            for (JsonElement e : cart.getAsJsonArray("items")) {
+                JsonObject line = e.getAsJsonObject();
+                if (line.get("product").equals(item.get("product")) && line.get("optionGroups").equals(item.get("optionGroups"))
+                        && line.get("notes").equals(item.get("notes"))) same = line;
+            }
+            if (same == null) {
+                cart.getAsJsonArray("items").add(item);
+            } else {
+                double unit = same.get("subtotal").getAsDouble() / same.get("quantity").getAsInt();
+                int quantity = same.get("quantity").getAsInt() + item.get("quantity").getAsInt();
+                same.addProperty("quantity", quantity);
+                same.addProperty("subtotal", unit * quantity);
+                same.addProperty("subtotalNoDiscount", unit * quantity);
+            }
+        }
+        return answer(cart);
+    }
+
+    /** Changes the cart's item of the body's guid (its quantity, options or notes). */
+    private Object updateItem(Request req) {
+        JsonObject cart = cartOr404(req);
         JsonObject body = req.jsonObject();
+        JsonObject item = item(cart, body);
+        synchronized (cart) {
+            JsonArray items = cart.getAsJsonArray("items");
+            int at = -1;
+            for (int i = 0; i < items.size(); i++) if (Json.str(items.get(i).getAsJsonObject(), "guid").equals(Json.str(body, "guid"))) at = i;
+            if (at < 0) throw new ApiException(404, "ITEM_NOT_FOUND", "No item " + Json.str(body, "guid") + " in this cart");
+            item.addProperty("guid", Json.str(body, "guid"));
+            items.set(at, item);
+        }
+        return answer(cart);
+    }
+
+    /** Takes the items of the body's guids out of the cart. */
+    private Object removeItems(Request req) {
+        JsonObject cart = cartOr404(req);
+        java.util.Set<String> guids = new java.util.HashSet<>();
+        for (JsonElement e : Json.arr(req.jsonObject(), "guids")) guids.add(e.getAsString());
+        synchronized (cart) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : cart.getAsJsonArray("items")) if (!guids.contains(Json.str(e.getAsJsonObject(), "guid"))) kept.add(e);
+            cart.add("items", kept);
+        }
+        return answer(cart);
+    }
+
+    /** A line of the cart for the body's product, quantity, options and notes, priced from the seed. */
+    private JsonObject item(JsonObject cart, JsonObject body) {
         JsonObject shop = store.shop(Json.lng(cart, "restaurant", 0));
         long productId = Json.lng(body, "product", 0);
         JsonObject product = ShopDetailHandlers.product(store, shop, productId);
@@ -112,10 +171,7 @@ final class CartHandlers {
         item.add("optionGroups", groups);
         item.addProperty("notes", Json.str(body, "notes") == null ? "" : Json.str(body, "notes"));
         item.addProperty("availability", "AVAILABLE");
-        synchronized (cart) {
-            cart.getAsJsonArray("items").add(item);
-        }
-        return answer(cart);
+        return item;
     }
 
     /** The cart with its amounts: food, shipping (the shop's), what is missing to the minimum, total. */

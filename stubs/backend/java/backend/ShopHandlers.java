@@ -537,6 +537,11 @@ final class ShopHandlers {
         o.addProperty("deliveryTimeMinMinutes", minutes);
         o.addProperty("deliveryTimeMaxMinutes", minutes + 15);
         o.addProperty("opened", Json.bool(s, "open", true) ? 1 : 5);
+        // The areas of its city it delivers to, as "id,id", and its seeded hours on each day of the week.
+        List<String> areas = new ArrayList<>();
+        for (JsonObject a : store.areasOf(Json.lng(s, "cityId", 0))) areas.add(String.valueOf(Json.lng(a, "id", 0)));
+        o.addProperty("areas", String.join(",", areas));
+        o.add("schedules", schedules(s));
         o.addProperty("link", link(s));
         o.addProperty("logo", link(s) + ".png");
         o.addProperty("isNew", hasChannel(s, "nuevos"));
@@ -548,7 +553,7 @@ final class ShopHandlers {
         o.addProperty("favoriteByUser", req.token != null && req.token.userId() != null && favoritesOf(req).contains(Json.lng(s, "id", 0)));
         // What the shop's menu and checkout read: how it delivers, the country's identity card
         // rule, and its menu's id and layout (groceries get the shelves).
-        o.addProperty("deliveryType", "DELIVERY");
+        o.addProperty("deliveryType", Json.str(s, "deliveryType") == null ? "DELIVERY" : Json.str(s, "deliveryType"));
         o.addProperty("identityCardBehaviour", Json.str(store.country(Json.lng(s, "countryId", 0)), "identityCardBehaviour"));
         // The shop's country, with the age check it sets for restricted products (none: the yes/no).
         o.add("country", Json.pick(store.country(Json.lng(s, "countryId", 0)), "id", "shortName", "name", "ageRestriction"));
@@ -560,6 +565,23 @@ final class ShopHandlers {
             o.addProperty("sortingDistance", distance(s, point));
         }
         return o;
+    }
+
+    /** The shop's seeded hours ("hours": [from, to]) on each day of the week (1 Sunday to 7), as "yyyy-MM-ddTHH:mm:ss" of the shop's day. */
+    private JsonArray schedules(JsonObject s) {
+        JsonArray out = new JsonArray();
+        JsonArray hours = Json.arr(s, "hours");
+        if (hours.size() < 2) return out;
+        String day = nextHour(s).substring(0, 11);
+        for (int d = 1; d <= 7; d++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Json.lng(s, "id", 0) * 10 + d);
+            o.addProperty("day", d);
+            o.addProperty("from", day + hours.get(0).getAsString() + ":00");
+            o.addProperty("to", day + hours.get(1).getAsString() + ":00");
+            out.add(o);
+        }
+        return out;
     }
 
     /** The next full hour in the shop's country (timeOffset in minutes from UTC), as "yyyy-MM-ddTHH:mm:ss". */

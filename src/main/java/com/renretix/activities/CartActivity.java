@@ -59,7 +59,7 @@ import butterknife.ButterKnife;
  * draws it and forwards the taps.
  */
 public class CartActivity extends BaseMVPActivity implements CartContract.View, CartProductClickListener,
-        CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick {
+        CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick, CustomPrimaryToolbar.CustomPrimaryToolbarActionButtonClick {
 
     private static final String CART_ORIGIN = "cart";
     private static final String EXTRA_REORDER = "reorder";
@@ -151,6 +151,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         comeFromShopShelveDetail = getIntent().getBooleanExtra(EXTRA_FROM_SHOP_DETAIL, false);
         customToolbar.setTitle(getString(R.string.cart_title));
         customToolbar.setNavigationClickListener(this);
+        customToolbar.setActionButtonClickListener(this);
         rvCartProducts.setLayoutManager(new LinearLayoutManager(this));
         rvCartProducts.setAdapter(cartProductListAdapter);
 
@@ -196,6 +197,11 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     @Override
     public void onNavigationIconClick() {
         presenter.onBackPressed();
+    }
+
+    @Override
+    public void onActionButtonClick() {
+        presenter.onActionButtonClick();
     }
 
     // region CartProductClickListener
@@ -250,6 +256,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         cartProductListAdapter.disableEditMode();
         hideDeleteLayout();
         btnCheckoutContainer.setVisibility(View.VISIBLE);
+        customToolbar.setActionButtonText(getString(R.string.edit));
     }
 
     @Override
@@ -258,6 +265,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         cartProductListAdapter.enableEditMode();
         showDeleteLayout();
         btnCheckoutContainer.setVisibility(View.GONE);
+        customToolbar.setActionButtonText(getString(R.string.cancel));
     }
 
     @Override
@@ -275,7 +283,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void goToModifyProduct(Shop shop, CartItemData cartItemData) {
-        navigationUtils.navigateToProductDetail(this, cartItemData.getMenuProduct(), false, false, false, CART_ORIGIN);
+        startActivityForResult(ProductDetailActivity.getIntent(this, cartItemData.getMenuProduct(), cartItemData), 1);
     }
 
     @Override
@@ -362,7 +370,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setNewEditingWay(Shop shop, boolean isNewVertical) {
-        deleteButton.setVisibility(isNewVertical ? View.GONE : View.VISIBLE);
+        deleteButton.setVisibility(isNewVertical ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -433,7 +441,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void showEditButton() {
-        deleteButton.setVisibility(View.VISIBLE);
+        customToolbar.setVisibilityCustomActionButton(true, getString(R.string.edit));
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.renretix.upselling.UpsellingSwimlaneView;
 import com.renretix.orderui.extensions.ClassMapperKt;
 import com.renretix.wrappers.CartContextWrapper;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -407,7 +408,8 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setUpMinimumWarningMessage(Shop shop, List<MenuProduct> menuProducts) {
-        tvMinimumMessage.setVisibility(View.GONE);
+        setUpCheckOutButtonWhenMinimumDidNotReach(shop.getBusinessTypeId(),
+                session.getCurrencySymbol() + new DecimalFormat("#.##").format(shop.getMinDeliveryAmount()));
     }
 
     @Override

@@ -906,6 +906,10 @@ public class Session implements Serializable {
 
     public void setEnteredStreet(Street enteredStreet) {
         this.enteredStreet = enteredStreet;
+        if (enteredStreet != null) {
+            latitudeForGoogleTracking = enteredStreet.getLatitude();
+            longitudeForGoogleTracking = enteredStreet.getLongitude();
+        }
     }
 
     @Deprecated
@@ -940,8 +944,10 @@ public class Session implements Serializable {
 
     public void setHomeAddress(Address address) {
         homeAddress = address;
-        latitudeForGoogleTracking = address != null ? address.getLatitude() : null;
-        longitudeForGoogleTracking = address != null ? address.getLongitude() : null;
+        if (address != null) {
+            latitudeForGoogleTracking = address.getLatitude();
+            longitudeForGoogleTracking = address.getLongitude();
+        }
     }
 
     public void setJokerFlow(JokerFlow jokerFlow) {

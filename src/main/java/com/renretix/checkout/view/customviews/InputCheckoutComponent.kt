@@ -61,6 +61,7 @@ class InputCheckoutComponent @JvmOverloads constructor(
                 // The whole current text is sent on each change, not the edited range, so the view
                 // model receives the full note.
                 override fun onTextChanged(notesEnteredByUser: CharSequence, start: Int, before: Int, count: Int) {
+                    configuration.notes = notesEnteredByUser.toString()
                     viewModel.updateCheckoutStateNotes(notesEnteredByUser.toString())
                 }
             })

@@ -106,7 +106,8 @@ public final class WalletDeepLinkModuleLoader implements Parser {
       new DeepLinkEntry("appthree://www.appthree.example/wallet/home", DeepLinkEntry.Type.CLASS, WalletHomeDeepLinkHandler.class, null),
       new DeepLinkEntry("appone://wallet/home", DeepLinkEntry.Type.CLASS, WalletHomeDeepLinkHandler.class, null),
       new DeepLinkEntry("apptwo://wallet/home", DeepLinkEntry.Type.CLASS, WalletHomeDeepLinkHandler.class, null),
-      new DeepLinkEntry("appthree://wallet/home", DeepLinkEntry.Type.CLASS, WalletHomeDeepLinkHandler.class, null)));
+      new DeepLinkEntry("appthree://wallet/home", DeepLinkEntry.Type.CLASS, WalletHomeDeepLinkHandler.class, null),
+      new DeepLinkEntry("appetito24://wallet/home", DeepLinkEntry.Type.CLASS, WalletHomeDeepLinkHandler.class, null)));
 
   @Override
   public DeepLinkEntry parseUri(String uri) {

@@ -188,13 +188,13 @@ final class PaymentHandlers {
         return out;
     }
 
-    /** One page (from 0) of the rows, newest first. */
+    /** One page (the first is 1, as the wallet's screens ask for it) of the rows, newest first. */
     private static JsonArray page(Request req, List<JsonObject> rows) {
         int page = (int) Long.parseLong(req.query("page"));
         int size = (int) Long.parseLong(req.query("size"));
-        if (page < 0 || size < 1) throw new ApiException(400, "BAD_REQUEST", "page must be 0 or more and size 1 or more");
+        if (page < 1 || size < 1) throw new ApiException(400, "BAD_REQUEST", "page and size must be 1 or more");
         JsonArray out = new JsonArray();
-        for (int i = page * size; i < Math.min(rows.size(), (page + 1) * size); i++) out.add(rows.get(i).deepCopy());
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) out.add(rows.get(i).deepCopy());
         return out;
     }
 

@@ -542,6 +542,15 @@ final class ShopHandlers {
         for (JsonObject a : store.areasOf(Json.lng(s, "cityId", 0))) areas.add(String.valueOf(Json.lng(a, "id", 0)));
         o.addProperty("areas", String.join(",", areas));
         o.add("schedules", schedules(s));
+        // Where the shop is, which a pick-up order shows.
+        JsonObject address = new JsonObject();
+        for (JsonObject street : store.streetsOf(Json.lng(s, "areaId", 0))) {
+            if (Json.lng(street, "id", 0) == Json.lng(s, "streetId", 0)) address.addProperty("street", Json.str(street, "name"));
+        }
+        address.addProperty("doorNumber", Json.str(s, "doorNumber"));
+        address.addProperty("latitude", area.get("latitude").getAsString());
+        address.addProperty("longitude", area.get("longitude").getAsString());
+        o.add("address", address);
         o.addProperty("link", link(s));
         o.addProperty("logo", link(s) + ".png");
         o.addProperty("isNew", hasChannel(s, "nuevos"));

@@ -13,6 +13,9 @@ import com.renretix.activities.billing.BillingActivity
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.checkout.view.customviews.dialogs.DeliveryTimeDialog
+import com.renretix.checkout.view.customviews.dialogs.DeliveryTypeDialog
+import com.renretix.baseui.components.views.CustomPrimaryToolbar
+import android.widget.ListView
 import com.renretix.detail.views.cell.productlist.ProductListView
 import com.renretix.location.checkout.DropOffNotesActivity
 import com.renretix.paymentmethods.PaymentMethodsActivity
@@ -20,6 +23,7 @@ import com.renretix.routing.choose
 import com.renretix.routing.chooseCash
 import com.renretix.routing.pizzeriaMenu
 import com.renretix.routing.homeAt
+import com.renretix.location.SharedBackend
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.routing.paymentChooserOfALargeMuzzarella
@@ -27,6 +31,7 @@ import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.aUser
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
@@ -35,6 +40,7 @@ import com.renretix.useraccount.texts
 import com.renretix.useraccount.type
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -104,7 +110,8 @@ class CartJobsTest {
             menu.measure(0, 0)
             menu.layout(0, 0, 1000, 3000)
             val row = menu.findViewHolderForAdapterPosition(position)?.itemView
-            if (row is ProductListView && texts(row).contains(name)) return row.also { settle() }
+            // Once in the cart, the name leaves room for the quantity badge before it.
+            if (row is ProductListView && texts(row).any { it.trim() == name }) return row.also { settle() }
         }
         throw AssertionError("$name is not on the menu")
     }
@@ -204,5 +211,148 @@ class CartJobsTest {
         } finally {
             synchronized(user) { before.forEach { (key, value) -> user.add(key, value) } }
         }
+    }
+
+    // The rules of the faults the cart and the checkout had, each from the app's start.
+
+    /** A one-click Add of a product without options on the menu's row. */
+    private fun ActivityController<ShopDetailActivity>.oneClick(name: String) {
+        views(get().productRow(name)).filterIsInstance<Button>().single().performClick()
+        settle()
+    }
+
+    /** The cart's lines on the backend: product, quantity and chosen option ids. */
+    private fun cartLines(): List<Triple<Long, Int, List<Long>>> = carts().flatMap { cart ->
+        synchronized(cart) {
+            cart.getAsJsonArray("items").map { it as JsonObject }.map { line ->
+                Triple(line.get("product").asLong, line.get("quantity").asInt,
+                    line.getAsJsonArray("optionGroups").flatMap { (it as JsonObject).getAsJsonArray("options").map { o -> (o as JsonObject).get("id").asLong } })
+            }
+        }
+    }
+
+    @Test
+    fun theOneClickAddOfAProductInTheCartRaisesItsLineAndBadgeAndUnderTheMinimumTheCartSettlesAndSaysSo() {
+        val menu = menu()
+        menu.oneClick("Empanada de carne")
+        menu.oneClick("Empanada de carne")
+        assertEquals(listOf(Triple(70003L, 2, emptyList<Long>())), cartLines())
+        assertEquals("2", texts(menu.get().productRow("Empanada de carne")).first())
+
+        // $180 at the pizzería's $300 minimum: the cart says the minimum and keeps Go to checkout off,
+        // and asks for the shop and the country's time once, not over and over.
+        menu.get().tap(R.id.buttonSeeOrder)
+        val cart = opened(CartActivity::class.java).get()
+        val asked = SharedBackend.requests().size
+        idleUntil(3) { false }
+        val again = SharedBackend.requests().drop(asked).count { it.contains("/restaurants/5001") || it.contains("/countries/1/time") }
+        assertTrue("asked $again times", again <= 2)
+        assertTrue(texts(cart.window.decorView).contains("Minimum order: $300"))
+        assertFalse(cart.findViewById<View>(R.id.buttonCartCheckout).isEnabled)
+    }
+
+    @Test
+    fun aLineOfTheCartChangesItsQuantityFromTheEditActionAndLeavesWithDeleteSelected() {
+        val menu = menu()
+        menu.get().tapText("Muzzarella")
+        val product = opened(ProductDetailActivity::class.java).get()
+        product.choose("Tamaño", "Grande ($120)")
+        product.tap(R.id.button_Product_Detail_Add_To_Cart)
+        menu.receive(product)
+        menu.get().tap(R.id.buttonSeeOrder)
+        val cart = opened(CartActivity::class.java)
+        val lines = cart.get().findViewById<RecyclerView>(R.id.rvCarProducts)
+
+        // Edit, then the line: its detail opens with its options, the user adds one more and updates the order.
+        cart.get().findViewById<CustomPrimaryToolbar>(R.id.cartToolbar).findViewById<View>(R.id.toolbar_action_button).performClick()
+        settle()
+        lines.measure(0, 0)
+        lines.layout(0, 0, 1000, 3000)
+        lines.getChildAt(0).performClick()
+        val edit = opened(ProductDetailActivity::class.java).get()
+        edit.tap(R.id.plus)
+        edit.tap(R.id.button_Product_Detail_Add_To_Cart)
+        cart.receive(edit)
+        assertEquals(listOf(Triple(70001L, 2, listOf(8012L))), cartLines())
+        assertTrue(texts(cart.get().window.decorView).containsAll(listOf("2x", "$1020")))
+
+        // Edit, the line's box, Delete selected: the cart is empty.
+        cart.get().findViewById<CustomPrimaryToolbar>(R.id.cartToolbar).findViewById<View>(R.id.toolbar_action_button).performClick()
+        settle()
+        lines.measure(0, 0)
+        lines.layout(0, 0, 1000, 3000)
+        lines.getChildAt(0).findViewById<View>(R.id.checkBoxHelperCart).performClick()
+        settle()
+        cart.get().tap(R.id.btnCartDeleteSelected)
+        assertEquals(emptyList<Triple<Long, Int, List<Long>>>(), cartLines())
+    }
+
+    @Test
+    fun aNewUserAtAPlaceTypedPaysCashAndGetsTheCheckoutWithTheAddressToChoose() {
+        account.aUser("bruno.cart@test.example", "secret123")
+        earlier.addAll(account.store.carts().keys)
+        val methods = homeAt("Rambla República del Perú 1000").logIn("bruno.cart@test.example", "secret123")
+            .paymentChooserOfALargeMuzzarella()
+        // No wallet: cash is chosen as it is.
+        methods.findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 3000)
+        }
+        methods.tapText("Efectivo")
+        methods.tap(R.id.btnApply)
+        val checkout = opened(CheckOutActivity::class.java)
+        assertTrue(idleUntil { rows(checkout.get()).containsAll(listOf("Efectivo", "Delivery address", "Select")) })
+    }
+
+    @Test
+    fun notesTypedOnTheCheckoutStayWhenItsRowsAreDrawnAgainAndGoWithTheOrderAfterTheRecentOrderQuestion() {
+        // The user ordered at the pizzería a moment ago.
+        val recent = account.store.orders().first { it.get("shopId").asLong == 5001L }.deepCopy().apply {
+            addProperty("id", 889901)
+            addProperty("registeredDate", java.time.Instant.ofEpochMilli(account.store.now()).toString())
+        }
+        account.store.orders().add(recent)
+        val ordersBefore = account.store.orders().toList()
+        try {
+            earlier.addAll(account.store.carts().keys)
+            val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+            val list = checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler)
+            val notes = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+                list.scrollToPosition(position)
+                list.measure(0, 0)
+                list.layout(0, 0, 1000, 3000)
+                list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<LabeledEditText>(R.id.input)
+            }
+            settle()
+            notes.setText("Sin cebolla")
+            settle()
+            // The rows are drawn again as the user scrolls them: the notes stay.
+            assertTrue(rows(checkout.get()).containsAll(listOf("Sin cebolla", "11/100")))
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+            checkout.get().tap(R.id.button_confirm_order)
+            // The checkout asks first whether to order the same again; the user goes on.
+            val question = checkout.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .single { it.javaClass.simpleName == "RecentlyOrderedDialog" }.requireView()
+            assertTrue(texts(question).containsAll(listOf("Cancel", "Accept")))
+            question.findViewById<View>(R.id.buttonAceptarCartDeleting).performClick()
+            opened(OrderStatusConfirmationActivity::class.java)
+            assertEquals("Sin cebolla", account.store.orders().single { it !in ordersBefore }.get("notes").asString)
+        } finally {
+            account.store.orders().removeAll(account.store.orders().filter { it !in ordersBefore } + recent)
+        }
+    }
+
+    @Test
+    fun thePizzeriaTakesPickUpAndThenTheCheckoutAsksForTheContactPhone() {
+        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+        checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery type")
+        val types = checkout.get().supportFragmentManager.fragments.filterIsInstance<DeliveryTypeDialog>().single()
+            .requireView().findViewById<ListView>(R.id.listView_ElementPicker_ItemsSingle)
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("Delivery", "Pick-up"), (0 until types.childCount).map { texts(types.getChildAt(it)).first() })
+        types.performItemClick(types.getChildAt(1), 1, 1)
+        settle()
+        assertTrue(rows(checkout.get()).containsAll(listOf("Pick-up at the shop", "Contact phone")))
     }
 }

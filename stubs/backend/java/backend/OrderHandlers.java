@@ -272,6 +272,8 @@ final class OrderHandlers {
         actions.add(action("TRACKING_MAP", "PICKED_UP".equals(current)));
         actions.add(action("RIDER_REVIEW", delivered(o) && !Json.has(o, "riderReview")));
         actions.add(ChatHandlers.riderChat(shop, "PICKED_UP".equals(current)));
+        // An order paid on delivery by QR (seeded "qrPay") carries the QR confirmation while it is under way.
+        if (Json.bool(o, "qrPay", false)) actions.add(action("QR_PAY", inProgress(o)));
         out.add("actions", actions);
         return out;
     }

@@ -4,15 +4,20 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renretix.models.models.payment.CreditCard
 import com.renretix.models.models.payment.PaymentMethod
+import android.view.View
+import com.renretix.R
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.opened
+import com.renretix.wallet_npo.qr.delivery.QrScannerActivity
 import com.renretix.wallet.delivery.top_up.TopUpViewModel
 import com.renretix.wallet.domain.entities.Card
 import com.renretix.wallet.domain.entities.TopUpConfirmationData
 import com.renretix.wallet.infrastructure.services.RequestState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +66,14 @@ class WalletRulesTest {
         } finally {
             synchronized(movements) { added().forEach { movements.remove(it) } }
         }
+    }
+
+    @Test
+    fun theHomesCardOfAnOrderUnderWayPaidByQrOpensTheQrConfirmation() {
+        // Lucía's seeded order at the pizzería is paid by QR on delivery.
+        val home = homeAt().logIn("lucia@test.example", "secret123").get()
+        assertTrue(idleUntil { home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay)?.isShown == true })
+        home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay).performClick()
+        assertEquals(880009L, opened(QrScannerActivity::class.java).get().intent.getLongExtra("ORDER_ID_EXTRA", 0))
     }
 }

@@ -36,6 +36,7 @@ import com.renretix.useraccount.type
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** The cart and the checkout, from the app's start: the place chosen, the user logged in, a shop tapped on the home. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

@@ -22,6 +22,7 @@ import com.renretix.routing.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,10 @@ import org.robolectric.shadows.ShadowToast
 /** The seeded user's jobs with the active challenge ("Summer boxes", one box to open), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

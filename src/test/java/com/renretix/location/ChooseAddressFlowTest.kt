@@ -17,6 +17,7 @@ import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.startHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,10 @@ import org.robolectric.Shadows.shadowOf
 /** Choosing where to deliver, from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAddressFlowTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

@@ -30,6 +30,7 @@ import com.renretix.useraccount.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,10 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** Paying the order: the payment method chosen from the checkout's payment row, as the logged-in user does. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

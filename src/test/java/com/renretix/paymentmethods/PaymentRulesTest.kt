@@ -17,6 +17,7 @@ import com.renretix.useraccount.AccountApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,10 @@ import java.util.Calendar
 /** The rules the payment jobs rest on: the required field's amount and security code, and the card form's checks. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRulesTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

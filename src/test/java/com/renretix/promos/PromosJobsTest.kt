@@ -49,6 +49,7 @@ import com.renretix.useraccount.texts
 import com.renretix.vouchers.delivery.addcoupon.AddCouponActivity
 import com.renretix.vouchers.delivery.mycoupons.MyCouponsActivity
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,10 @@ import org.robolectric.android.controller.ActivityController
 /** The seeded user's promotions, from the app's start as the user reaches them once logged in. */
 @RunWith(RobolectricTestRunner::class)
 class PromosJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

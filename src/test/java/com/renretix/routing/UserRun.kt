@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
 import com.renretix.activities.CartActivity
@@ -36,10 +37,10 @@ import org.robolectric.shadows.ShadowDialog
  * on the address search and its map, and the login from the side menu. Use with the AccountApp rule.
  */
 
-/** Taps the row that shows the text, as the user picks it from a list. */
+/** Taps the row that shows the text, as the user picks it from a list: the row named so where one is (another row's description may hold the name), else the row whose text holds it. */
 fun Activity.tapText(text: String) {
     val found = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-    var row: View? = found.lastOrNull() ?: throw AssertionError("\"$text\" is not on ${javaClass.simpleName}")
+    var row: View? = found.lastOrNull { (it as? TextView)?.text?.toString() == text } ?: found.lastOrNull() ?: throw AssertionError("\"$text\" is not on ${javaClass.simpleName}")
     while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
     row!!.performClick()
     settle()
@@ -54,20 +55,30 @@ fun ActivityController<LauncherActivity>.placeChosen(street: String = "Benito Bl
     val home = this
     val toSearch = shadowOf(home.get()).nextStartedActivityForResult
     home.pause().stop()
-    val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch.intent).setup().get().also { settle() }
+    val searchScreen = Robolectric.buildActivity(SearchActivity::class.java, toSearch.intent).setup().also { settle() }
+    val search = searchScreen.get()
     search.tapText(country)
     search.tapText(city)
     search.findViewById<LabeledEditText>(R.id.address).setText(street)
     search.tap(R.id.button_search)
     val toMap = shadowOf(search).nextStartedActivityForResult
-    val map = Robolectric.buildActivity(ValidationMapActivity::class.java, toMap.intent).setup().get().also { settle() }
+    val mapScreen = Robolectric.buildActivity(ValidationMapActivity::class.java, toMap.intent).setup().also { settle() }
+    val map = mapScreen.get()
     map.tap(R.id.confirm_location)
     shadowOf(search).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+    mapScreen.closed()
     settle()
     shadowOf(home.get()).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     home.restart().resume().postResume()
+    searchScreen.closed()
     settle()
     return home
+}
+
+/** The screen, finished, goes as Android ends it once the screen under it has its result: stopped and destroyed. */
+private fun ActivityController<*>.closed() {
+    if (!get().isFinishing) throw AssertionError("${get().javaClass.simpleName} did not finish")
+    pause().stop().destroy()
 }
 
 /** Logs in from the side menu's "Log in or sign up" with email and password, back on the home. */
@@ -75,13 +86,16 @@ fun ActivityController<LauncherActivity>.logIn(email: String = "ana@test.example
     get().tap(R.id.registerLoginButton)
     val landing = opened(AuthLandingActivity::class.java).also { pickFromSheet("Uruguay") }
     landing.get().tap(R.id.emailLoginBtn)
-    val login = opened(EmailAuthActivity::class.java).get()
+    val loginScreen = opened(EmailAuthActivity::class.java)
+    val login = loginScreen.get()
     login.type(R.id.emailInput, email)
     login.type(R.id.passwordInput, password)
     login.tap(R.id.primaryBtn)
     idleUntil { login.isFinishing }
     landing.receive(login)
+    loginScreen.closed()
     receive(landing.get())
+    landing.closed()
 }
 
 /** The pizzeria's menu from the home of the logged-in user: her last orders' widget tops the home, so the shop's card is in the restaurants' vertical. */

@@ -13,6 +13,7 @@ import com.renretix.useraccount.opened
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ import org.robolectric.RobolectricTestRunner
 /** Repeating a past order, from the app's start and the login. */
 @RunWith(RobolectricTestRunner::class)
 class RepeatOrderJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

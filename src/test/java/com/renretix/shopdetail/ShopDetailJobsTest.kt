@@ -28,6 +28,7 @@ import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 class ShopDetailJobsTest {
 
     companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
         private const val PIZZA = "La Pizzería del Puerto"
     }
 

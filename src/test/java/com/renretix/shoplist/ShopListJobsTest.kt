@@ -41,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,7 @@ import org.robolectric.annotation.Config
 class ShopListJobsTest {
 
     companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
         private const val PIZZA = "La Pizzería del Puerto"
         private const val BURGER = "Burger Centro"
     }

@@ -35,6 +35,7 @@ import com.renretix.useracount.UserChangePasswordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ import org.robolectric.shadows.ShadowDialog
 /** Each job of the account part, from the app's start as a user goes through it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

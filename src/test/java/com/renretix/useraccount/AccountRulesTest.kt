@@ -24,6 +24,7 @@ import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmati
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowDialog
 /** The rules the account jobs rest on: field checks, failed logins, the phone validation gate and the age check. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

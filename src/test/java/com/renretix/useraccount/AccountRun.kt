@@ -22,14 +22,26 @@ import com.renretix.shoplist.ui.activity.LauncherActivity
 import fwfd.com.fwfsdk.FunWithFlags
 import io.reactivex.subjects.PublishSubject
 import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The shared backend replacement and a fresh start of the app for each test. */
+/**
+ * The shared backend replacement and a fresh start of the app for each test. Robolectric makes a
+ * test's app before the test's rules run: a class using it names [AccountApp.backend] as its class
+ * rule too, so that the clients built at the app's start go to the replacement from the first test on.
+ */
 class AccountApp : ExternalResource() {
+    companion object {
+        /** The app pointed at the shared backend replacement before the app of the class's first test starts, as StartApp does. */
+        fun backend(): TestRule = object : ExternalResource() {
+            override fun before() = SharedBackend.start()
+        }
+    }
+
     val store get() = SharedBackend.store()
 
     override fun before() {

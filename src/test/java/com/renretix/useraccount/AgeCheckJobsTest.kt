@@ -14,6 +14,7 @@ import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,10 @@ import java.util.Locale
 /** The age check of the account part, from the app's start (in a JVM of its own: see app.xml). */
 @RunWith(RobolectricTestRunner::class)
 class AgeCheckJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

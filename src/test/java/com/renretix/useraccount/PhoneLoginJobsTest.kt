@@ -11,6 +11,7 @@ import com.renretix.useraccount.v2.delivery.IrlActivity
 import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 /** The phone-first login, which the login flags choose in place of the classic landing. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

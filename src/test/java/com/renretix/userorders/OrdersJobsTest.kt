@@ -51,6 +51,7 @@ import com.renretix.useraccount.texts
 import com.renretix.userorders.view.activities.OrdersActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,10 @@ import java.time.Duration
 /** The jobs of the user's orders, from the app's start and the login, through the side menu's "My orders". */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

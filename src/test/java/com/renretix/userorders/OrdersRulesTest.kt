@@ -13,6 +13,7 @@ import com.renretix.useraccount.AccountApp
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
+import org.junit.ClassRule
 import org.junit.Rule
 import org.koin.java.KoinJavaComponent
 import androidx.paging.PageKeyedDataSource
@@ -67,6 +68,10 @@ import org.robolectric.Shadows.shadowOf
 /** The rules my orders and the orders carousel rest on: the first page of a list, and which finished orders stay shown. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersRulesTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val app = AccountApp()
 

@@ -7,6 +7,7 @@ import com.renretix.routing.logIn
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.settle
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 /** The seeded user's wallet (flag android-wallet-v0 on in the seed), from the app's start as the user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

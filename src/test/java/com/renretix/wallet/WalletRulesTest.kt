@@ -13,6 +13,7 @@ import com.renretix.wallet.domain.entities.Card
 import com.renretix.wallet.domain.entities.TopUpConfirmationData
 import com.renretix.wallet.infrastructure.services.RequestState
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 /** The top-up's rules the wallet rests on: the card it charges and the amounts the country takes. */
 @RunWith(RobolectricTestRunner::class)
 class WalletRulesTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

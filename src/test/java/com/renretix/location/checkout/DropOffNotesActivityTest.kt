@@ -13,6 +13,7 @@ import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.settle
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DropOffNotesActivityTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

@@ -172,6 +172,9 @@ class LocationJobsTest {
         val icon = header.findViewById<View>(R.id.search_icon_image)
         assertTrue(icon.isShown)
         icon.performClick()
+        // ButterKnife takes taps again once the main looper runs what the tap posted; the host drops
+        // what is still queued when a test ends, and with it every later tap in the JVM.
+        settle(1)
         assertEquals(View.VISIBLE, filter.visibility)
     }
 

@@ -44,8 +44,12 @@ class AccountApp : ExternalResource() {
 
     val store get() = SharedBackend.store()
 
+    /** The store's orders before the test: the orders the test places go after it, so that no later test finds them in progress or recent. */
+    private val ordersBefore = ArrayList<JsonObject>()
+
     override fun before() {
         SharedBackend.start()
+        ordersBefore += store.orders()
         startFacebookSdk()
         BaseInitializedActivity.initialized = false
         // A fresh process: no screen of an earlier test listens on the app's event bus.
@@ -54,6 +58,7 @@ class AccountApp : ExternalResource() {
 
     override fun after() {
         stopKoin()
+        store.orders().removeAll { order -> ordersBefore.none { it === order } }
     }
 
     /** Runs the job with the backend's flags changed, then puts them back. */

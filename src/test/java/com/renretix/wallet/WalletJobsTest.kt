@@ -24,6 +24,7 @@ import com.renretix.wallet.delivery.top_up.TopUpConfirmationActivity
 import com.renretix.wallet.delivery.top_up.TopUpCongratsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,10 @@ import org.robolectric.Shadows.shadowOf
 /** The seeded user's wallet (flag android-wallet-v0 on in the seed), from the app's start as the user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

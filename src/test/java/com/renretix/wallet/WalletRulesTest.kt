@@ -18,6 +18,7 @@ import com.renretix.wallet.domain.entities.TopUpConfirmationData
 import com.renretix.wallet.infrastructure.services.RequestState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
 /** The top-up's rules the wallet rests on: the card it charges and the amounts the country takes. */
 @RunWith(RobolectricTestRunner::class)
 class WalletRulesTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

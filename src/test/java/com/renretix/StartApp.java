@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -73,10 +76,20 @@ public class StartApp {
         if (target == null) throw new IllegalArgumentException("No screen opens " + intent);
         Activity activity = launch(target.activityInfo.name, intent);
         // Follows each screen that the showing one starts, while the app works (network answers
-        // arrive on background threads and are posted to the main looper).
+        // arrive on background threads and are posted to the main looper). A permission the
+        // showing screen asks for is refused, as the host never grants it (the tests' startHome).
+        ShadowActivity.PermissionsRequest answered = null;
         for (int quiet = 0; quiet < 30; quiet++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
+            ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+            if (ask != null && ask != answered) {
+                answered = ask;
+                int[] refused = new int[ask.requestedPermissions.length];
+                Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+                activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, refused);
+                quiet = 0;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = launch(next.getComponent().getClassName(), next);

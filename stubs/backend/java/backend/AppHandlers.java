@@ -46,7 +46,7 @@ final class AppHandlers {
 
     void register(Router router) {
         router.authRoute("GET", "functions/wlConfig", this::wlConfig)
-              .authRoute("POST", "functions/appInit", this::appInit)
+              .route("POST", "functions/appInit", this::appInit)
               .route("GET", "oauth/refreshToken", this::refreshToken)
               .authRoute("GET", "functions/countries/{countryId}/initialData", this::initialData)
               .authRoute("GET", "countries/{countryId}/newsfeed/categories", this::newsfeedCategories)
@@ -121,7 +121,8 @@ final class AppHandlers {
     /**
      * Logs in by userName/password or fbtoken from the body, else restores the user named by the
      * hash query parameter, else stays anonymous (the token the request carried does not pick the
-     * user, so a logged-out app is not logged back in). Always issues a fresh token, returned as
+     * user, so a logged-out app is not logged back in, and is not checked: a stale one does not stop
+     * the login, nor an unknown hash's 401). Always issues a fresh token, returned as
      * LoginSystemResult.APIToken; countryId in the body narrows the payments list.
      */
     private Object appInit(Request req) {

@@ -52,6 +52,7 @@ import com.renretix.models.models.utils.Location;
 import com.renretix.models.results.ProgramSubscriptionResult;
 import com.renretix.models.tracking.TrackingSwimlane;
 import com.renretix.routing.commons.DeeplinkLegacyNavigationResolver;
+import com.renretix.utils.Preferences;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -235,7 +236,9 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
 
     @Override
     public void gotoUnavailableServicePage(Activity sourceActivity) {
-        if (sourceActivity == null) return;
+        // One unavailable screen at a time, as ErrorUIHandlerImpl opens it: its "Try again" clears the flag.
+        if (sourceActivity == null || Preferences.Companion.isShowingError503()) return;
+        Preferences.Companion.setShowingError503(true);
         start(sourceActivity, screen(sourceActivity, SERVICE_NOT_AVAILABLE));
     }
 

@@ -27,7 +27,8 @@ class ErrorUIHandlerImpl(private val context: Context) : ErrorUIHandler {
     }
 
     override fun unavailableErrorNavigation() {
-        // Cleared by the screen's "Try again".
+        // Cleared by the screen's "Try again"; while it shows, later 503s open no second one.
+        if (Preferences.isShowingError503) return
         Preferences.isShowingError503 = true
         context.startActivity(
             Intent(context, ServiceNotAvailableActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

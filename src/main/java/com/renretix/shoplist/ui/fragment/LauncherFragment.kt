@@ -1311,9 +1311,8 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
             it.isNotEmpty()
         }?.let {
             if (!rendererAdapter.existInAdapter(LauncherBannerModel::class.java)) {
-                val extraPosition = rendererAdapter.addExtra(launcherBanner, EXTRA_BANNER_POSITION)
-                rendererAdapter.addExtra(DividerViewModel(), BANNER_DIVIDER_POSITION)
-                notifyItemRangeInserted(extraPosition)
+                rendererAdapter.addExtra(launcherBanner, EXTRA_BANNER_POSITION, update = true)
+                rendererAdapter.addExtra(DividerViewModel(), BANNER_DIVIDER_POSITION, update = true)
             }
         }
     }

@@ -437,7 +437,7 @@ final class ShopHandlers {
                 JsonObject banner = new JsonObject();
                 banner.addProperty("campaign_id", Json.lng(c, "id", 0));
                 banner.add("category", category);
-                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s));
+                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s) + "-menu");
                 banner.addProperty("image", link(s) + ".png");
                 banner.addProperty("title", Json.str(s, "name"));
                 banner.addProperty("type", Json.str(s, "businessType"));
@@ -471,7 +471,7 @@ final class ShopHandlers {
                 banner.addProperty("id", slot + "-" + Json.lng(c, "id", 0) + "-" + Json.lng(s, "id", 0));
                 banner.addProperty("title", Json.str(s, "name"));
                 banner.addProperty("image", link(s) + ".png");
-                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s));
+                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s) + "-menu");
                 banner.addProperty("shopId", Json.lng(s, "id", 0));
                 banner.addProperty("type", Json.str(s, "businessType"));
                 banners.add(banner);

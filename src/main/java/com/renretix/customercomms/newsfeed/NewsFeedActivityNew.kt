@@ -47,7 +47,7 @@ class NewsFeedActivityNew : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrima
             // them.
             rendererAdapter.clear()
             newsFeedItemsList = newsFeedItems
-            rendererAdapter.addItems(newsFeedItems, false)
+            rendererAdapter.addItems(newsFeedItems, false, needsHeaderFooter = false)
         }
     }
 

@@ -278,7 +278,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
     @Override
     public void resultGotoUser() {
         view.loadMenu();
-        executeUserAddressesTask();
+        loadComponents();
     }
 
     @Override

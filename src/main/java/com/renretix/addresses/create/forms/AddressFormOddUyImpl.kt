@@ -30,11 +30,12 @@ class AddressFormOddUyImpl(
             hideAreaAndCity: Boolean = false,
             nextPile: AddressForm? = null
         ): AddressFormOddUyImpl {
-            // Only street falls back to the street lookup; the other fields come from the saved
-            // address or stay empty. hideAreaAndCity hides just the city field here.
+            // Only street falls back to the street lookup, with its door (the form has no number
+            // field); the other fields come from the saved address or stay empty. hideAreaAndCity
+            // hides just the city field here.
             val fields: MutableList<FormField> = arrayListOf()
             fields += FormField(Fields.ALIAS, R.string.new_location_alias, address?.alias ?: String.empty(), required = false, isHidden = false)
-            fields += FormField(Fields.STREET, R.string.new_location_street, address?.street ?: street?.name ?: String.empty(), isHidden = false)
+            fields += FormField(Fields.STREET, R.string.new_location_street, address?.street ?: street?.toString() ?: String.empty(), isHidden = false)
             fields += FormField(Fields.CORNER, R.string.new_location_corner, address?.corner ?: String.empty(), isHidden = false)
             fields += FormField(Fields.CITY, R.string.dialog_city_title, address?.cityName ?: String.empty(), isHidden = hideAreaAndCity)
             fields += FormField(Fields.NOTES, R.string.new_location_details, address?.notes ?: String.empty(), isHidden = false)

@@ -180,6 +180,7 @@ public class ActivityResultManager {
                 callback.resultGotoSearchAddress();
             } else if (shopListActivityWrapper.returnAfterLocationEnabled()) {
                 callback.resultAfterLocationSettingsEnabledAtSearch();
+                callback.resultGotoSearchLocation();
             } else {
                 callback.resultGotoAddresses();
             }

@@ -65,7 +65,6 @@ public class ShopViewHolder extends PagedViewHolder implements View.OnClickListe
 
     private void init() {
         setTouchListener(RATING_TOUCHED, tvReview);
-        setTouchListener(NAME_TOUCHED, tvRestaurantName);
         setTouchListener(LOGO_TOUCHED, ivRestoLogo);
     }
 
@@ -93,6 +92,11 @@ public class ShopViewHolder extends PagedViewHolder implements View.OnClickListe
             InfoCardUiModel infoCardUiModel = (InfoCardUiModel) viewModel;
 
             infoCardView.loadView(infoCardUiModel);
+            // The name's own touch listener (with the heart on it) tells of a touch on the name.
+            infoCardView.onTitleTouched(() -> {
+                touchedZone = NAME_TOUCHED;
+                return Unit.INSTANCE;
+            });
 
             infoCardView.onFavouriteTouched((shopId, isFavourite) -> {
                 // The model's favourite flag is updated so that a later rebind shows the new

@@ -31,12 +31,14 @@ import com.renretix.useraccount.v2.domain.service.CountryProvider
 import com.renretix.useraccount.v2.infrastructure.RxBus
 import com.renretix.useraccount.v2.infrastructure.model.PhoneValidationEvent
 import com.renretix.useraccount.v2.infrastructure.model.UpdatedAddresses
+import com.renretix.useraccount.v1.delivery.auth.UserCountryUpdater
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import org.koin.core.inject
 import retrofit2.HttpException
 
 class PhoneValidationViewModel(
@@ -76,6 +78,7 @@ class PhoneValidationViewModel(
     var countries: List<SelectableCountry> = ArrayList()
     var selectedCountry: SelectableCountry? = null
     private var cameFromCart: Boolean = false
+    private val userCountryUpdater: UserCountryUpdater by inject()
 
     /**
      * These subscriptions start before start() runs, so an early event sees origin as an empty
@@ -174,7 +177,10 @@ class PhoneValidationViewModel(
             countrySelectionEvents.observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy { getConfiguration(origin, cameFromCart) }
+                .subscribeBy {
+                    userCountryUpdater.update(it.legacyCountry)
+                    getConfiguration(origin, cameFromCart)
+                }
         )
     }
 

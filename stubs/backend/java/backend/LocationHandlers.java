@@ -252,11 +252,19 @@ final class LocationHandlers {
         });
     }
 
-    /** Keeps the AddressDT fields under the names the seed uses. */
-    private static JsonObject fromAddressDT(JsonObject dt) {
+    /**
+     * Keeps the AddressDT fields under the names the seed uses. With a point, the area is the one of
+     * the sent area's city nearest to it (a full-address city's form sends the city's default area).
+     */
+    private JsonObject fromAddressDT(JsonObject dt) {
         JsonObject o = Json.pick(dt, "alias", "street", "doorNumber", "complement", "corner", "phone", "notes",
                 "latitude", "longitude", "validated", "zipCode");
         if (Json.has(dt, "area")) o.add("areaId", dt.get("area"));
+        JsonObject area = store.area(Json.lng(o, "areaId", 0));
+        if (area != null && Json.has(dt, "latitude") && Json.has(dt, "longitude")) {
+            JsonObject nearest = nearest(store.areasOf(Json.lng(area, "cityId", 0)), coord(dt, "latitude"), coord(dt, "longitude"), MAX_CITY_DISTANCE_KM);
+            if (nearest != null) o.addProperty("areaId", Json.lng(nearest, "id"));
+        }
         return o;
     }
 

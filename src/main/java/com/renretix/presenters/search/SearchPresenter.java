@@ -278,7 +278,9 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
     @Override
     public void resultGotoUser() {
         view.loadMenu();
-        loadComponents();
+        // The login stores the country it asked for, whose saved addresses are loaded.
+        searchState.setCountry(contextWrapper.getPreferencesCountry());
+        executeUserAddressesTask();
     }
 
     @Override

@@ -2,6 +2,10 @@ package com.renretix.useraccount
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -42,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.DialogFragment
+import java.io.File
 
 /** Each job of the account part, from the app's start as a user goes through it. */
 @RunWith(RobolectricTestRunner::class)
@@ -217,5 +223,28 @@ class AccountJobsTest {
         myAccount.tap(R.id.my_account_configuration_button)
         val settings = opened(UserSettingsActivity::class.java).get()
         assertTrue(texts(settings.window.decorView).contains("+598 99 123 456"))
+    }
+
+    @Test
+    fun aLoggedInUserPutsAPictureFromTheGalleryAsTheirPhoto() {
+        account.aUser("leo@test.example", "leo12345")
+        homeAt().logIn("leo@test.example", "leo12345")
+
+        openLink("https://www.renretix.com.uy/myAccount")
+        opened(MyAccountDeeplinkerActivity::class.java)
+        val myAccount = opened(MyAccountActivity::class.java).get()
+        myAccount.tap(R.id.my_account_photo_header_ImageView)
+        (myAccount.supportFragmentManager.findFragmentByTag("Image source picker") as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.buttonSelectUserPictureImage).performClick()
+        settle()
+        // The app asks to read the pictures; the user allows it and picks one in the gallery.
+        val ask = shadowOf(myAccount).lastRequestedPermission
+        shadowOf(myAccount.application).grantPermissions(*ask.requestedPermissions)
+        myAccount.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val gallery = generateSequence { shadowOf(myAccount).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val picture = File(myAccount.cacheDir, "beach.png")
+        picture.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(myAccount).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertTrue(idleUntil { account.store.userByEmail("leo@test.example").get("avatar").asString.startsWith("/avatars/") })
     }
 }

@@ -3,7 +3,11 @@ package com.renretix.useraccount
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.renretix.R
@@ -13,14 +17,18 @@ import com.renretix.agevalidation.AgeValidationStateBirthday
 import com.renretix.auth.EmailAuthActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.commons.flows.useractivation.UserActivationFlows
+import com.renretix.loyalties.activities.MyAccountActivity
+import com.renretix.loyalties.activities.SubscriptionsActivity
 import com.renretix.models.models.Session
 import com.renretix.routing.homeAt
-import com.renretix.routing.logIn
 import com.renretix.routing.idleUntil
+import com.renretix.routing.logIn
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
+import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
+import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -247,5 +255,41 @@ class AccountRulesTest {
         assertFalse(check.isAdultUser())
         assertFalse(check.ageValidationChecked())
         assertTrue(check.isRestricted())
+    }
+
+    @Test
+    fun aPhoneLoginWithNoPlaceChosenKeepsTheCountryPickedOnItsSheet() = account.withFlags(
+        FeatureFlags.IRL.value to { addProperty("enabled", true) },
+        FeatureFlags.IRL_V2.value to { addProperty("variation", "control") }
+    ) {
+        startHome().get().tap(R.id.registerLoginButton)
+        val landing = opened(IRLLandingActivity::class.java).also { pickFromSheet("Uruguay") }
+        assertFalse(landing.get().isFinishing)
+        assertTrue(landing.get().findViewById<TextView>(R.id.phone_prefix).text.contains("598"))
+    }
+
+    @Test
+    fun afterJoiningAnAllianceMyAccountsNoteNamesTheUserThenTheProgram() {
+        try {
+            val home = homeAt().logIn().get()
+            home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_account, 0)
+            val myAccount = opened(MyAccountActivity::class.java)
+            assertTrue(idleUntil { myAccount.get().findViewById<View>(R.id.my_account_add_subscription)?.isShown == true })
+            myAccount.get().tap(R.id.my_account_add_subscription)
+            val alliances = opened(SubscriptionsActivity::class.java).get()
+            val programs = alliances.findViewById<RecyclerView>(R.id.alliances_list)
+            assertTrue(idleUntil { programs.childCount == 1 })
+            programs.getChildAt(0).performClick()
+            settle()
+            alliances.findViewById<LabeledEditText>(R.id.account_validation_doc_input).setText("12345678")
+            alliances.findViewById<CheckBox>(R.id.account_validation_check_terms).isChecked = true
+            settle()
+            alliances.tap(R.id.account_validation_validate)
+            alliances.tap(R.id.confirmDataButton)
+            myAccount.receive(alliances)
+            assertTrue(texts(myAccount.get().window.decorView).contains("Ana, you joined Millas Aéreas."))
+        } finally {
+            account.store.loyaltySubscriptions().remove("424242/MILLAS")
+        }
     }
 }

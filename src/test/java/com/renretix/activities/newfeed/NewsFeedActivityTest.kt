@@ -6,10 +6,18 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.renretix.R
 import com.renretix.activities.dialogs.RetriableErrorDialog
+import com.renretix.customercomms.newsfeed.NewsFeedActivityNew
 import com.renretix.models.models.Session
 import com.renretix.models.models.location.Country
-import com.renretix.routing.AppBackend
+import com.renretix.models.shop.repository.ShopDataRepository
+import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
+import com.renretix.routing.runApp
+import com.renretix.shopdetail.ShopDetailActivity
+import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.opened
+import com.renretix.useraccount.tap
+import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,11 +26,26 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedActivityTest {
 
-    @get:Rule val backend = AppBackend()
+    @get:Rule val account = AccountApp()
+
+    @Test
+    fun fromTheHomesBellTheUserOpensABannerOfTheFeedOnItsShopsMenu() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        homeAt().get().tap(R.id.news_feed_icon)
+        val feed = opened(NewsFeedActivityNew::class.java).get()
+        // The area's feed: a category for each marketing channel, under it a banner for each of its shops (Burger Centro).
+        assertTrue(texts(feed.window.decorView).contains("Descuentos"))
+        feed.findViewById<View>(R.id.cv_news_feed_banner).performClick()
+        // The banner's link, which the device opens in the app.
+        val link = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.data.toString()
+        assertEquals(1, runApp(link, until = ShopDetailActivity::class.java).startedOf(ShopDetailActivity::class.java).size)
+        assertEquals("Burger Centro", KoinJavaComponent.get(ShopDataRepository::class.java).getSelectedShop()?.name)
+    }
 
     @Test
     fun theFeedLoadsTheCountrysCategoriesThenShowsTheMessagingFeed() {

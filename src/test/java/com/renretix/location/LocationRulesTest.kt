@@ -27,6 +27,7 @@ import com.renretix.routing.logIn
 import com.renretix.routing.tapText
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.aUser
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.pickFromSheet
 import com.renretix.useraccount.receive
@@ -116,7 +117,8 @@ class LocationRulesTest {
 
     @Test
     fun aNewAddressChosenFromTheSuggestionsKeepsItsDoorAndItsArea() {
-        val home = homeAt().logIn().get()
+        account.aUser("mia@test.example", "mia12345")
+        val home = homeAt().logIn("mia@test.example", "mia12345").get()
         home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_addresses, 0)
         val addresses = opened(UserAddressesActivity::class.java)
         addresses.get().tap(R.id.new_address_button)

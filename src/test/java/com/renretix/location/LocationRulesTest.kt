@@ -21,6 +21,7 @@ import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location_flows.view.activities.AutoCompleteActivity
 import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.models.models.Session
+import com.renretix.routing.enableDebouncedClicks
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
@@ -39,6 +40,7 @@ import com.renretix.useraccount.type
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,10 @@ class LocationRulesTest {
     @get:Rule val account = AccountApp()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** An earlier test of the JVM may have ended on a ButterKnife click. */
+    @Before
+    fun aFreshProcessesClicks() = enableDebouncedClicks()
 
     @Test
     fun aLoginFromTheAddressSearchsMenuBeforeACountryIsPickedListsTheUsersSavedAddresses() {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import butterknife.internal.DebouncingOnClickListener
 import coil.util.CoilContentProvider
 import com.facebook.internal.FacebookInitProvider
 import com.renretix.baseui.views.BaseInitializedActivity
@@ -66,6 +67,14 @@ fun startFacebookSdk() {
 /** Starts Coil's init provider that the manifest declares; Coil's image loader reads its context from it. */
 fun startCoil() {
     Robolectric.setupContentProvider(CoilContentProvider::class.java, "com.renretix.coil")
+}
+
+/**
+ * ButterKnife's debounced clicks on, as a fresh process has them: a click turns them all off until the main looper
+ * runs again, and a test that ends first (its looper is reset) leaves every later ButterKnife click of the JVM dead.
+ */
+fun enableDebouncedClicks() {
+    DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
 }
 
 /** Runs the main looper for up to that many real seconds while the app works (network answers arrive on background threads). */

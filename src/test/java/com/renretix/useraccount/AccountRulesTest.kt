@@ -20,6 +20,7 @@ import com.renretix.commons.flows.useractivation.UserActivationFlows
 import com.renretix.loyalties.activities.MyAccountActivity
 import com.renretix.loyalties.activities.SubscriptionsActivity
 import com.renretix.models.models.Session
+import com.renretix.routing.enableDebouncedClicks
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
@@ -32,6 +33,7 @@ import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,10 @@ import org.robolectric.shadows.ShadowDialog
 class AccountRulesTest {
 
     @get:Rule val account = AccountApp()
+
+    /** An earlier test of the JVM may have ended on a ButterKnife click. */
+    @Before
+    fun aFreshProcessesClicks() = enableDebouncedClicks()
 
     private fun emailLogin(home: ActivityController<LauncherActivity>): EmailAuthActivity {
         home.get().tap(R.id.registerLoginButton)

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.location.SharedBackend
+import com.renretix.routing.enableDebouncedClicks
 import com.renretix.routing.idleUntil
 import com.renretix.routing.startFacebookSdk
 import com.renretix.services.core.RxBus
@@ -54,6 +55,7 @@ class AccountApp : ExternalResource() {
         BaseInitializedActivity.initialized = false
         // A fresh process: no screen of an earlier test listens on the app's event bus.
         RxBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.set(RxBus.getInstance(), PublishSubject.create<Any>())
+        enableDebouncedClicks()
     }
 
     override fun after() {

@@ -278,6 +278,8 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
     @Override
     public void resultGotoUser() {
         view.loadMenu();
+        // The login stores the country it asked for, whose saved addresses are loaded.
+        searchState.setCountry(contextWrapper.getPreferencesCountry());
         executeUserAddressesTask();
     }
 

@@ -239,7 +239,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
         // One unavailable screen at a time, as ErrorUIHandlerImpl opens it: its "Try again" clears the flag.
         if (sourceActivity == null || Preferences.Companion.isShowingError503()) return;
         Preferences.Companion.setShowingError503(true);
-        start(sourceActivity, screen(sourceActivity, SERVICE_NOT_AVAILABLE));
+        startForResult(sourceActivity, screen(sourceActivity, SERVICE_NOT_AVAILABLE), ActivityActions.GO_TO_ERROR503);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.aUser
 import com.renretix.useraccount.opened
+import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
@@ -60,17 +61,22 @@ class StartRulesTest {
     }
 
     @Test
-    fun aServiceInMaintenanceWhileTheUserBrowsesOpensOneUnavailableScreen() {
+    fun aServiceInMaintenanceWhileTheUserBrowsesOpensOneUnavailableScreenWhoseTryAgainLoadsTheVerticalAgain() {
         val home = homeAt()
         account.store.setInMaintenance(true)
         try {
             home.get().tapText("Restaurantes")
-            opened(VerticalDetailActivity::class.java)
+            val vertical = opened(VerticalDetailActivity::class.java)
             val unavailable = generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.className == ServiceNotAvailableActivity::class.java.name }.toList()
             // Every call of the vertical's list, plans and subscriptions answers 503: the first opens the screen.
             assertEquals(1, unavailable.size)
             account.store.setInMaintenance(false)
-            Robolectric.buildActivity(ServiceNotAvailableActivity::class.java, unavailable.single()).setup().get().tap(R.id.buttonGoBack)
+            val screen = Robolectric.buildActivity(ServiceNotAvailableActivity::class.java, unavailable.single()).setup().get()
+            screen.tap(R.id.buttonGoBack)
+            vertical.receive(screen)
+            // The service is back: the vertical starts again and lists its shops.
+            assertTrue(vertical.get().isFinishing)
+            assertTrue(texts(opened(VerticalDetailActivity::class.java).get().window.decorView).contains("La Pizzería del Puerto"))
         } finally {
             account.store.setInMaintenance(false)
         }

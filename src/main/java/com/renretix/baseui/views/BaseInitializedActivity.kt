@@ -2,10 +2,12 @@ package com.renretix.baseui.views
 
 import com.renretix.baseui.utils.UseCommonLifecycleObservers
 import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.renretix.baseui.GO_TO_ERROR503
 import com.renretix.baseui.R
 import com.renretix.baseui.deprecated.dialog.error.ErrorDialog
 import com.renretix.baseui.deprecated.interfaces.LocalUtilsI
@@ -109,6 +111,18 @@ abstract class BaseInitializedActivity : AppCompatActivity(), UseCommonLifecycle
      */
     open fun processUnavailableError() {
         navigationUtils.gotoUnavailableServicePage(this)
+    }
+
+    /**
+     * The unavailable-service screen closed with "Try again": this screen starts again with its
+     * intent, as BaseActivity's screens do before they hand the result on here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (GO_TO_ERROR503 == requestCode && RESULT_OK == resultCode && !isFinishing) {
+            finish()
+            startActivity(intent)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {

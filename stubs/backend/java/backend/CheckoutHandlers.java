@@ -123,7 +123,8 @@ final class CheckoutHandlers {
 
     private String addressText(long addressId) {
         for (JsonObject a : store.userAddresses()) {
-            if (Json.lng(a, "id", 0) == addressId) return Json.str(a, "street") + " " + Json.str(a, "doorNumber");
+            // An address saved without a door is its street alone.
+            if (Json.lng(a, "id", 0) == addressId) return (Json.str(a, "street") + " " + (Json.str(a, "doorNumber") == null ? "" : Json.str(a, "doorNumber"))).trim();
         }
         return "";
     }

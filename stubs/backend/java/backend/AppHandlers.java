@@ -18,7 +18,7 @@ import backend.Router.Request;
  * The calls the app makes while starting:
  * <ul>
  * <li>GET  functions/wlConfig?app=          -> ConfigurationResult {"data": {key: bool}}</li>
- * <li>POST functions/appInit?app=&hash=      body AppInitRequest -> ApplicationInitResult</li>
+ * <li>POST functions/appInit?app=&hash=      body AppInitRequest -> ApplicationInitResult (with the app's seeded stamps "loyalty")</li>
  * <li>GET  oauth/refreshToken?app=&hash=     -> TokenRefreshResult {"access_token","token_type"}</li>
  * <li>GET  functions/countries/{id}/initialData?includeFoodCategory=&includeBusinessCategory=&active=
  *      -> InitialDataResult {"channels","verticals","foodCategory","businessCategory"}</li>
@@ -157,6 +157,8 @@ final class AppHandlers {
         out.add("countries", countries);
         if (user != null) out.add("LoginUserResult", Json.omit(user, PRIVATE_USER_FIELDS));
         out.add("versioning", Json.arr(app, "versioning").deepCopy());
+        // The stamps program the app checks before it shows a user's stamps (active, dates as MM/dd/yyyy).
+        out.add("loyalty", Json.obj(app, "loyalty"));
         return out;
     }
 

@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +20,8 @@ import backend.Router.Request;
  * <ul>
  * <li>GET  challenges                    -> [ChallengeResult] {"id","type","attempts","header","footer","content": {"config": {"images"},"options": [{"id","enabled"}]}}</li>
  * <li>GET  challenges/active             -> ChallengeResult of the active challenge (404 when none)</li>
- * <li>GET  challenges/active/entry       -> EntryResult {"title","content","image"} while the user has attempts left (404 otherwise)</li>
+ * <li>GET  challenges/active/entry       -> EntryResult {"title","content","image"} while the user has attempts left and their last
+ *          order meets the challenge's conditions (a MOV's amount, paid online for a PAYMENT_METHOD); 404 otherwise</li>
  * <li>GET  challenges/{id}/info          -> InfoResult {"title","subtitle","terms_and_conditions","conditions": [{"type","text"}]}</li>
  * <li>GET  challenges/eligible?cartId=   -> EligibleInfoResult {"eligible","text"}: a cart takes part unless the active
  *          challenge asks for a minimum order (a MOV condition), whose text is answered</li>
@@ -102,7 +104,33 @@ final class ChallengeHandlers {
         if (attemptsLeft(req.userId(NOT_LOGGED), c) == 0) {
             throw new ApiException(404, "NO_ATTEMPTS_LEFT", "Every attempt of the active challenge was played");
         }
+        if (!takesPart(c, lastOrder(req.userId(NOT_LOGGED)))) {
+            throw new ApiException(404, "ORDER_NOT_ELIGIBLE", "The last order does not take part in the active challenge");
+        }
         return Json.obj(c, "entry");
+    }
+
+    /** The order the user placed last, or null. */
+    private JsonObject lastOrder(long userId) {
+        JsonObject last = null;
+        for (JsonObject o : store.orders()) {
+            if (Json.lng(o, "userId", 0) != userId) continue;
+            if (last == null || Instant.parse(Json.str(o, "registeredDate")).isAfter(Instant.parse(Json.str(last, "registeredDate")))) last = o;
+        }
+        return last;
+    }
+
+    /** Whether the order meets each of the challenge's conditions that names a value: a MOV's amount, a PAYMENT_METHOD's online payment. */
+    private static boolean takesPart(JsonObject challenge, JsonObject order) {
+        if (order == null) return false;
+        for (JsonObject condition : Json.objects(info(challenge), "conditions")) {
+            String type = Json.str(condition, "type");
+            double total = Json.has(order, "total") ? order.get("total").getAsDouble() : 0;
+            if ("MOV".equals(type) && total < Json.lng(condition, "amount", 0)) return false;
+            if ("PAYMENT_METHOD".equals(type) && Json.bool(condition, "online", false)
+                    && !Json.bool(Json.obj(order, "paymentMethod"), "online", false)) return false;
+        }
+        return true;
     }
 
     private static JsonObject info(JsonObject c) {

@@ -25,11 +25,11 @@ import backend.Router.Request;
  *     coupons of the user and the codes they reserved), split by expiry and use, for one shop when asked</li>
  * <li>GET vouchers/reserve?userId&countryId&code&...[&restaurantId] -> Coupon: puts a known code of the country into the
  *     wallet; 404 VOUCHER_NOT_FOUND for an unknown code, 409 for one already held or expired</li>
- * <li>GET vouchers/{code}/details?point -> Coupon with its partner shops; GET vouchers/{code}/validate?amount&restaurantId...
+ * <li>GET vouchers/{code}/details?point -> Coupon with its partner shops (whether each delivers to the point); GET vouchers/{code}/validate?amount&restaurantId...
  *     -> {"discount","discountType","peyaPays"} for a coupon of the wallet usable at that shop and amount</li>
- * <li>GET users/stamps -> {"data": [shop with "stamps"], "responseCode": 200}; GET referrals/code -> {"referral","termsAndConditions"};
+ * <li>GET users/stamps?point -> {"data": [shop with "stamps" and whether it delivers to the point], "responseCode": 200}; GET referrals/code -> {"referral","termsAndConditions"};
  *     GET raf/country/{c}/advocate -> the user's referral code as an advocate</li>
- * <li>GET plus/plans?countryId -> {"plans"}; GET plus/users/{u}/subscriptions -> {"already_subscribed": false, "subscriptions": []}:
+ * <li>GET plus/plans?countryId -> {"plans"}; GET plus/plans/{id}/paymentMethods -> the plan's seeded payment methods; GET plus/users/{u}/subscriptions -> {"already_subscribed": false, "subscriptions": []}:
  *     the billing service takes no payment here, so POST plus/subscriptions answers 402 and no user is subscribed</li>
  * <li>loyalties/programs, loyalties/subscriptions, POST/DELETE loyalties/programs/{id}/subscriptions (join with a document
  *     the program takes, leave), programs/{id}/check, terms, benefits/pending</li>
@@ -37,6 +37,8 @@ import backend.Router.Request;
  *     joker/reject/{id}</li>
  * <li>GET oferton/active, oferton/campaigns (by shop), POST oferton/reserve (one of the campaign's count)</li>
  * <li>GET campaigns/{id}; GET branded-banners/{shop}/banners[/{bannerId}] with the shop's menu products</li>
+ * <li>GET integration/queHambre/promotionsForRestaurant/{shop} -> {"data": the partner shop's seeded "partnerPromotions"}
+ *     (2x1, happy hour: name, dispatch, description, identifier, schedule "days: hours")</li>
  * <li>GET quick-offers/config; GET quick-offers/recommendations?cityId&lat&lng -> the seeded offers of the open shops of that
  *     city with their menu products; POST quick-offers/vouchers -> a code for the campaign, its amount off</li>
  * </ul>
@@ -71,7 +73,7 @@ final class PromoHandlers {
     void register(Router router) {
         router.authRoute("GET", "vouchers/byUser", this::byUser)
               .authRoute("GET", "vouchers/reserve", this::reserve)
-              .authRoute("GET", "vouchers/{code}/details", req -> couponJson(voucher(req.pathParam("code")), true))
+              .authRoute("GET", "vouchers/{code}/details", req -> couponJson(voucher(req.pathParam("code")), true, req.queryOrNull("point")))
               .authRoute("GET", "vouchers/{code}/validate", this::validate)
               .authRoute("GET", "users/stamps", this::stamps)
               .authRoute("GET", "referrals/code", this::referralCode)
@@ -84,7 +86,7 @@ final class PromoHandlers {
               .authRoute("DELETE", "plus/users/{userId}/subscriptions/{planId}", req -> {
                   throw new ApiException(404, "NOT_SUBSCRIBED", "There is no subscription to plan " + req.pathParam("planId"));
               })
-              .authRoute("GET", "plus/plans/{planId}/paymentMethods", req -> wrap("paymentMethods", new JsonArray()))
+              .authRoute("GET", "plus/plans/{planId}/paymentMethods", req -> wrap("data", Json.arr(plan(req.pathLong("planId")), "paymentMethods")))
               .authRoute("GET", "loyalties/programs", req -> wrap("data", programs(Long.parseLong(req.requireQuery("countryId")))))
               .authRoute("GET", "loyalties/subscriptions", this::loyaltySubscriptions)
               .authRoute("POST", "loyalties/programs/{programId}/subscriptions", this::loyaltyJoin)
@@ -130,6 +132,11 @@ final class PromoHandlers {
                               && req.pathParam("bannerId").equals(Json.str(b, "bannerId"))) return bannerJson(b);
                   }
                   throw new ApiException(404, "BANNER_NOT_FOUND", "No banner " + req.pathParam("bannerId"));
+              })
+              .authRoute("GET", "integration/queHambre/promotionsForRestaurant/{restaurantId}", req -> {
+                  JsonObject shop = store.shop(req.pathLong("restaurantId"));
+                  if (shop == null) throw new ApiException(404, "NOT_FOUND", "No shop " + req.pathParam("restaurantId"));
+                  return wrap("data", Json.arr(shop, "partnerPromotions"));
               })
               .authRoute("GET", "quick-offers/config", req -> Json.obj(Json.obj(promos(), "quickOffers"), "config"))
               .authRoute("GET", "quick-offers/recommendations", this::quickOffers)
@@ -207,6 +214,17 @@ final class PromoHandlers {
         return o;
     }
 
+    /** The shop's JSON with whether it delivers to the point ("lat,lng"), as the shop list computes it; no point, no answer. */
+    private JsonObject shopJson(long id, String point) {
+        JsonObject o = shopJson(id);
+        if (o == null || point == null) return o;
+        String[] p = point.split(",");
+        JsonObject area = store.area(Json.lng(store.shop(id), "areaId", 0));
+        o.addProperty("delivers", LocationHandlers.distanceKm(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
+                area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()) <= ShopHandlers.DELIVERY_RADIUS_KM);
+        return o;
+    }
+
     private static JsonObject wrap(String key, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add(key, value);
@@ -241,6 +259,11 @@ final class PromoHandlers {
     }
 
     private JsonObject couponJson(JsonObject v, boolean withShops) {
+        return couponJson(v, withShops, null);
+    }
+
+    /** The coupon as the app reads it; its partner shops say whether they deliver to the point, when one is given. */
+    private JsonObject couponJson(JsonObject v, boolean withShops, String point) {
         JsonObject o = Json.pick(v, "id", "title", "description", "type", "expiryDate", "usageLimit", "usageCounter", "termsAndConditions");
         // The app's Coupon reads its code as "value"; the amount goes in the attributes' DiscountAmount.
         o.addProperty("value", Json.str(v, "code"));
@@ -263,7 +286,7 @@ final class PromoHandlers {
         JsonArray shops = new JsonArray();
         if (withShops) {
             for (JsonElement id : Json.arr(v, "restaurantIds")) {
-                JsonObject s = shopJson(id.getAsLong());
+                JsonObject s = shopJson(id.getAsLong(), point);
                 if (s != null) shops.add(s);
             }
         }
@@ -338,8 +361,8 @@ final class PromoHandlers {
             JsonObject shop = store.shop(Json.lng(st, "shopId", -1));
             if (Json.lng(st, "userId", -1) != userId || shop == null) continue;
             if (country != null && Json.lng(shop, "countryId", -1) != country) continue;
-            JsonObject s = shopJson(Json.lng(st, "shopId", -1));
-            s.add("stamps", Json.pick(st, "needed", "has", "state"));
+            JsonObject s = shopJson(Json.lng(st, "shopId", -1), req.queryOrNull("point"));
+            s.add("stamps", Json.pick(st, "needed", "has", "state", "average"));
             data.add(s);
         }
         JsonObject out = wrap("data", data);
@@ -382,8 +405,13 @@ final class PromoHandlers {
 
     private JsonArray plans(long countryId) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : Json.objects(promos(), "plusPlans")) if (Json.lng(p, "country_id", -1) == countryId) out.add(p);
+        for (JsonObject p : Json.objects(promos(), "plusPlans")) if (Json.lng(p, "country_id", -1) == countryId) out.add(Json.omit(p, "paymentMethods"));
         return out;
+    }
+
+    private JsonObject plan(long id) {
+        for (JsonObject p : Json.objects(promos(), "plusPlans")) if (Json.lng(p, "id", -1) == id) return p;
+        throw new ApiException(404, "PLAN_NOT_FOUND", "No plan " + id);
     }
 
     /** The billing service takes no payment here, so no user holds a subscription: the answer lists none. */
@@ -530,7 +558,7 @@ final class PromoHandlers {
         }
         JsonObject out = new JsonObject();
         out.addProperty("id", session.id);
-        out.addProperty("remainingTime", (double) (session.expiresAtMillis - store.now()) / 1000);
+        out.addProperty("remainingTime", (double) (session.expiresAtMillis - store.now()));
         out.addProperty("token", token);
         out.add("tiers", Json.arr(seed, "tiers"));
         out.add("offers", offers);

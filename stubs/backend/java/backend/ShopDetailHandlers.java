@@ -36,6 +36,8 @@ import backend.Router.Request;
  *     [{"cardType","partner","product","columnQuantity","tags"}]}: the enabled products of the country's shops in the
  *     channel (its id or slug), or tagged with one of the tags (a product's tagIds)</li>
  * <li>GET products?ids=                             -> {"data": [MenuProduct]}: the products of those ids, in any shop</li>
+ * <li>GET integration/queHambre/menuForRestaurant/{id} -> the menu's sections, as restaurants/{id}/menu; GET
+ *     integration/queHambre/products/{productId} -> the product with its "section" and optionGroups: a partner's own calls</li>
  * </ul>
  */
 final class ShopDetailHandlers {
@@ -62,7 +64,10 @@ final class ShopDetailHandlers {
               .authRoute("GET", "measurement-units", req -> wrap(Router.GSON.toJsonTree(store.measurementUnits()).getAsJsonArray()))
               .authRoute("GET", "restaurants/{id}/reviews", this::reviews)
               .authRoute("GET", "productlist", this::productList)
-              .authRoute("GET", "products", this::productsByIds);
+              .authRoute("GET", "products", this::productsByIds)
+              // A partner's own integration (its shop's name starts "PizzaPizza "): the menu, and a product with its section.
+              .authRoute("GET", "integration/queHambre/menuForRestaurant/{id}", this::menu)
+              .authRoute("GET", "integration/queHambre/products/{productId}", this::partnerProduct);
     }
 
     // ---------------------------------------------------------------- menu and catalogue
@@ -210,6 +215,25 @@ final class ShopDetailHandlers {
                 JsonObject out = wrap(optionGroups(p));
                 out.addProperty("responseCode", 200);
                 return out;
+            }
+        }
+        throw new ApiException(404, "NOT_FOUND", "No product " + id);
+    }
+
+    /** A partner's product, in any shop, with its section and option groups. */
+    private Object partnerProduct(Request req) {
+        long id = req.pathLong("productId");
+        for (JsonObject country : store.countries()) {
+            for (JsonObject shop : store.shopsOf(Json.lng(country, "id", 0))) {
+                for (JsonObject section : Json.objects(Json.obj(shop, "menu"), "sections")) {
+                    for (JsonObject p : Json.objects(section, "products")) {
+                        if (Json.lng(p, "id", 0) != id) continue;
+                        JsonObject out = product(shop, p);
+                        out.add("section", Json.pick(section, "id", "name", "index"));
+                        out.add("optionGroups", optionGroups(p));
+                        return out;
+                    }
+                }
             }
         }
         throw new ApiException(404, "NOT_FOUND", "No product " + id);

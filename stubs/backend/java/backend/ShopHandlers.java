@@ -546,6 +546,11 @@ final class ShopHandlers {
         o.addProperty("allCategories", String.join(", ", names));
         o.addProperty("shopMainCuisine", names.isEmpty() ? "" : names.get(0));
         o.addProperty("favoriteByUser", req.token != null && req.token.userId() != null && favoritesOf(req).contains(Json.lng(s, "id", 0)));
+        // The logged-in user's stamps card at the shop, which the shop's header shows.
+        for (JsonObject st : Json.objects(store.promotions(), "stamps")) {
+            if (req.token != null && req.token.userId() != null && Json.lng(st, "userId", -1) == req.token.userId()
+                    && Json.lng(st, "shopId", -1) == Json.lng(s, "id", 0)) o.add("stamps", Json.pick(st, "needed", "has", "state", "average"));
+        }
         // What the shop's menu and checkout read: how it delivers, the country's identity card
         // rule, and its menu's id and layout (groceries get the shelves).
         o.addProperty("deliveryType", "DELIVERY");

@@ -14,13 +14,17 @@ import com.renretix.R;
 import com.renretix.activities.callbacks.OnRestaurantListItemClicked;
 import com.renretix.baseui.utils.ui.FontsUtil;
 import com.renretix.listadapters.items.RestaurantUserStampsDataItem;
+import com.renretix.models.models.Session;
 import com.renretix.models.models.shopping.Shop;
 import com.renretix.models.models.stamps.Stamp;
+import com.renretix.utils.DoubleHelper;
 import com.renretix.utils.ShopUtils;
 import com.renretix.utils.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The user's stamps: a header for the shops that deliver to the current area and one for those that
@@ -42,6 +46,7 @@ public class StampsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final FontsUtil fontsUtil;
     private final ShopUtils shopUtils;
     private final OnRestaurantListItemClicked listener;
+    private final Session session = KoinJavaComponent.get(Session.class);
     private boolean onlyNotDeliversHeader;
     private boolean gpsActivated = true;
 
@@ -113,9 +118,18 @@ public class StampsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         name.setText(shop.getName());
         Stamp stamp = item.getStamp();
         TextView count = view.findViewById(R.id.stamps_shop_count);
-        count.setText(stamp == null ? "" : context.getString(R.string.stamps_count, stamp.getHas(), stamp.getNeeded()));
+        count.setText(stamp == null ? "" : countText(item, stamp));
         imageLoader.load(shop.getLogo()).into((ImageView) view.findViewById(R.id.stamps_shop_logo));
         view.setOnClickListener(v -> listener.onItemClicked(v, holder.getAdapterPosition(), item.getSeparator()));
+    }
+
+    /** A full active card shows the credit it gives, as the shop's header does; any other card its stamps. */
+    private String countText(RestaurantUserStampsDataItem item, Stamp stamp) {
+        if (item.getState() == Stamp.State.ACTIVE && stamp.canRedeem()) {
+            return context.getString(R.string.stamps_free_flow_availableCreditLabel,
+                    " " + session.getCurrencySymbol() + DoubleHelper.getDoubleWithTwoDecimals(stamp.getAverage()));
+        }
+        return context.getString(R.string.stamps_count, stamp.getHas(), stamp.getNeeded());
     }
 
     private String headerText(RestaurantUserStampsDataItem item) {

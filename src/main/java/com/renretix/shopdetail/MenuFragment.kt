@@ -303,6 +303,8 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         secondLayerRender.setOnClick { presenter.onCategoryClicked(it) }
         feedbackButtonSectionRender.setOnClickFeedbackButton { options -> options?.let { FeedbackOptionsDisplay(this).invoke(it) } }
         feedbackButtonSectionRender.setNotifyTracking { presenter.onNotifyFeedbackButtonTracking() }
+        brandedBannerCarruselRenderer.setOnClickBrandedBannert(presenter::onClickBrandedBanner)
+        brandedBannerCarruselRenderer.shopId = shopId
         productListRender.addOnItemClick { presenter.onMenuItemClicked(it.menuProduct, presenter.items.indexOf(it), ProductClickedSection.MENU) }
         productListRender.addOnOneClick {
             restaurantViewModel.setEnableOneClick(presenter.isEnableOneClickToAdd())

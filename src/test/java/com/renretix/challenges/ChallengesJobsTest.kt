@@ -19,6 +19,9 @@ import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.receive
 import com.renretix.routing.idleUntil
 import com.renretix.routing.withText
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -73,15 +76,30 @@ class ChallengesJobsTest {
 
     private fun Activity.challengeWidget(): View? = window.decorView.withText("Your surprise boxes are waiting")
 
+    /** The user's order just placed, as the checkout keeps it: the total and whether it was paid online. */
+    private fun placed(id: Long, total: Int, online: Boolean) = JsonParser.parseString("""{"id": $id, "userId": 424242, "shopId": 5001,
+        "hash": "c0ffee$id", "registeredDate": "${Instant.ofEpochMilli(account.store.now())}", "address": "Benito Blanco 1234",
+        "paymentMethod": {"id": ${if (online) 12 else 1}, "description": "", "online": $online},
+        "items": [{"productId": 70001, "quantity": 1, "optionIds": [8012]}], "total": $total}""").asJsonObject
+
     @Test
     fun theConfirmationShowsTheChallengeAndTheUserOpensABoxAndSeesThePrize() {
         val home = homeAt().logIn()
         // The device plays the confirmation's sound.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // The checkout hands the placed order to the confirmation (NavigationUtils.gotoOrderStatusConfirmation).
-        val confirmation = Robolectric.buildActivity(OrderStatusConfirmationActivity::class.java,
-            OrderStatusConfirmationActivity.getIntent(home.get(), false, false, 1L, 5001L, "RESTAURANT"))
-            .setup().get()
+        fun confirmationOf(order: JsonObject): Activity {
+            account.store.orders().add(order)
+            return Robolectric.buildActivity(OrderStatusConfirmationActivity::class.java,
+                OrderStatusConfirmationActivity.getIntent(home.get(), false, false, order.get("id").asLong, 5001L, "RESTAURANT"))
+                .setup().get()
+        }
+        // A cash order under the challenge's $500 takes no part: no box.
+        val cash = confirmationOf(placed(880101, 480, online = false))
+        idleUntil(5) { false }
+        assertTrue(cash.challengeWidget()?.isShown != true)
+
+        val confirmation = confirmationOf(placed(880102, 560, online = true))
         assertTrue(idleUntil { confirmation.challengeWidget()?.isShown == true })
 
         confirmation.findViewById<View>(R.id.widget_layout).performClick()

@@ -48,7 +48,25 @@ import com.renretix.useraccount.settle
 import com.renretix.useraccount.texts
 import com.renretix.vouchers.delivery.addcoupon.AddCouponActivity
 import com.renretix.vouchers.delivery.mycoupons.MyCouponsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.renretix.campaign.screens.detail.CampaignDetailActivity
+import com.renretix.customercomms.channels.ChannelsActivity
+import com.renretix.ncr_banners.view.activities.BrandedBannerActivity
+import com.renretix.plus.view.activities.PlusSubscribeActivity
+import com.renretix.routing.finishedScreensClosed
+import com.renretix.shopdetail.ShopDetailActivity
+import com.renretix.shoplist.ui.activity.VerticalDetailActivity
+import com.renretix.vouchers.delivery.fake.channel.FakeChannelActivity
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,12 +130,44 @@ class PromosJobsTest {
         assertTrue(url, Regex(".*/courier-web-view\\?u=[^&]+&lat=.+&lng=.+&country=\\d+&origin=vouchers").matches(url))
     }
 
+    /** The device's location is on: the stamps are asked for where the user is. */
     @Test
     fun theUserSeesTheStampsOfEachShop() {
-        homeAt().logIn().menu(R.id.menu_logged_stamps)
+        val home = homeAt().logIn()
+        shadowOf(home.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        home.menu(R.id.menu_logged_stamps)
         val stamps = opened(UserStampsActivity::class.java).get()
-        assertTrue(shows(stamps, "Burger Centro"))
-        assertTrue(shows(stamps, "La Pizzería del Puerto"))
+        val list = stamps.findViewById<RecyclerView>(R.id.infocard_recycler)
+        assertTrue(idleUntil { list.adapter?.itemCount == 4 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        assertTrue(texts(list).containsAll(listOf("3 shops with your stamps deliver to your area", "Burger Centro", "4/6", "La Pizzería del Puerto", "5/8")))
+        // The market's card is full: it gives its credit.
+        assertTrue(texts(list).containsAll(listOf("Mercadito Cordón", "Available credit: $200.0")))
+        stamps.tapText("Burger Centro")
+        val shop = opened(ShopDetailActivity::class.java).get()
+        assertTrue(idleUntil { shop.findViewById<TextView>(R.id.availableStampsTextView).text == "Stamps 4/6" })
+        assertEquals(View.VISIBLE, shop.findViewById<View>(R.id.stampsContainer).visibility)
+    }
+
+    @Test
+    fun theUserGoesFromTheirCouponToItsPartnerShop() {
+        homeAt().logIn().menu(R.id.menu_logged_coupons)
+        val coupons = opened(MyCouponsActivity::class.java)
+        coupons.get().findViewById<Button>(R.id.buttonAddCoupon).performClick()
+        val add = opened(AddCouponActivity::class.java).get()
+        add.findViewById<LabeledEditText>(R.id.editTextCouponCode).setText("CASA50")
+        add.findViewById<View>(R.id.buttonAddCoupon).performClick()
+        assertTrue(idleUntil { add.isFinishing })
+        coupons.receive(add)
+        coupons.get().tapText("\$50 off at La Pizzería del Puerto")
+        val detail = opened(CouponDetailsActivity::class.java).get()
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("Terms and conditions", "Use coupon")))
+        detail.tapText("Use coupon")
+        val shops = opened(FakeChannelActivity::class.java).get()
+        // The partner shop delivers where the user is: it opens.
+        shops.tapText("La Pizzería del Puerto")
+        assertTrue(shows(opened(ShopDetailActivity::class.java).get(), "La Pizzería del Puerto"))
     }
 
     @Test
@@ -132,6 +182,8 @@ class PromosJobsTest {
         val joker = opened(JokerHomeActivity::class.java).get()
         assertTrue(shows(joker, "Burger Centro"))
         assertTrue(shows(joker, "$580"))
+        // The offers last the session's ten minutes.
+        assertTrue(shows(joker, "09:"))
     }
 
     @Test
@@ -141,6 +193,44 @@ class PromosJobsTest {
         homeAt().logIn().menu(R.id.menu_logged_referral)
         val referral = opened(ReferralProgramActivity::class.java).get()
         assertTrue(shows(referral, "ANA-4242"))
+    }
+
+    @Test
+    fun theNewReferAFriendTakesTheReferralsPlaceInTheSideMenu() = account.withFlags(
+        "android-raf" to { addProperty("enabled", true) }
+    ) {
+        val home = homeAt().logIn()
+        val menu = home.get().findViewById<NavigationView>(R.id.navigationView).menu
+        assertFalse(menu.findItem(R.id.menu_logged_referral).isVisible)
+        home.menu(R.id.menu_logged_new_raf)
+        assertTrue(idleUntil { generateSequence { shadowOf(home.get()).nextStartedActivity }.any { it.data?.host == "raf" } })
+    }
+
+    /** The user's Uruguayan card, which the plan's payment method takes. */
+    private val ocaCard = JsonParser.parseString("""{"userId": 424242, "id": 9102, "cardName": "OCA", "cardType": "OCA", "cardOperationType": "CREDIT",
+        "bin": "542991", "suffix": "4242", "expiration": "11/29", "providerCardId": "oca-ana", "provider": "OCA", "image": "pay-oca.png",
+        "requiresSecurityCode": false, "paymentMethod": {"id": 21, "uiType": "OCA"}, "dateCreated": "2024-05-01T12:00:00Z",
+        "lastUsed": "2026-10-01T12:00:00Z"}""").asJsonObject
+
+    @Test
+    fun theBillingServiceRefusesTheUsersPlusSubscriptionAndTheAppSaysSo() = account.withFlags(
+        Features.PLUS_SUBSCRIPTION_SIDE_MENU.value to { addProperty("enabled", true) }
+    ) {
+        val cards = account.store.cards()
+        synchronized(cards) { cards.add(ocaCard) }
+        try {
+            homeAt().logIn().menu(R.id.menu_logged_plus)
+            val plus = opened(PlusStatusActivity::class.java).get()
+            assertTrue(shows(plus, "Subscribe for \$99 the first month"))
+            plus.findViewById<View>(R.id.plusOnboardingSubscribeButton).performClick()
+            val subscribe = opened(PlusSubscribeActivity::class.java).get()
+            assertTrue(shows(subscribe, "Plus will charge this card each month"))
+            subscribe.tap(R.id.billingInfoSubscribeButton)
+            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.contains("We could not complete your subscription. Please try again later.") == true })
+            assertTrue(SharedBackend.requests().any { it.startsWith("POST /v1/plus/subscriptions") })
+        } finally {
+            synchronized(cards) { cards.remove(ocaCard) }
+        }
     }
 
     @Test
@@ -173,12 +263,16 @@ class PromosJobsTest {
     }
 
     @Test
-    fun withQuickOffersOnTheLoggedInUserGetsTheirConfiguration() = account.withFlags(
+    fun withQuickOffersOnTheLoggedInUserGetsTheOffersNearThemOnTheHome() = account.withFlags(
         "and-quick-offers-enabled" to { addProperty("enabled", true) },
         "and-quick-offers-variation" to { addProperty("enabled", true) }
     ) {
         homeAt().logIn()
+        finishedScreensClosed()
         assertTrue(idleUntil { SharedBackend.requests().any { it.startsWith("GET /v1/quick-offers/config") } })
+        // The user stays on the home: the offers come once the configured wait has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }?.contains("Muzzarella") == true })
     }
 
     @Test
@@ -264,7 +358,62 @@ class PromosJobsTest {
         confirmation.tap(R.id.bannerPromotion)
         val oferton = opened(OfertonActivity::class.java).get()
         assertTrue(shows(oferton, "Two pizzas for one"))
+        assertTrue(shows(oferton, "50% off"))
         oferton.tapText("Save offer")
         assertTrue(idleUntil { account.store.ofertonReservations()["of-1"] == 1 })
+    }
+
+    /** The market's menu, from the home's groceries vertical (its card shows whether it is open). */
+    private fun ActivityController<LauncherActivity>.marketMenu(): ShopDetailActivity {
+        get().tapText("Mercados")
+        pause().stop()
+        val list = opened(VerticalDetailActivity::class.java)
+        list.get().tapText("Open")
+        list.pause().stop()
+        return opened(ShopDetailActivity::class.java).get()
+    }
+
+    @Test
+    fun theUserOpensTheMarketsBrandedBannerAndSeesItsProducts() = account.withFlags(
+        "and-shopdetails-brandedbanners-pcm" to { addProperty("enabled", true) }
+    ) {
+        val menu = homeAt().logIn().marketMenu()
+        var banner: View? = null
+        assertTrue(idleUntil { banner = menu.findViewById(R.id.imageViewBannerImage); banner?.isShown == true })
+        (banner!!.parent as View).performClick()
+        val brand = opened(BrandedBannerActivity::class.java).get()
+        assertTrue(shows(brand, "Yerba 1kg"))
+        assertTrue(shows(brand, "Leche 1L"))
+        assertFalse(texts(brand.window.decorView).contains("Té verde 20 saquitos"))
+    }
+
+    @Test
+    fun theCampaignOfAChannelLinkShowsItsDetails() = account.withFlags(
+        "android-campaign-details-channel" to { addProperty("enabled", true) }
+    ) {
+        homeAt().logIn()
+        val channel = runApp("https://www.renretix.com.uy/restaurantes?channels=envio-gratis&campaign_id=7", ChannelsActivity::class.java)
+            .startedOf(ChannelsActivity::class.java).single().let { Robolectric.buildActivity(ChannelsActivity::class.java, it).setup().get() }
+        assertTrue(idleUntil { channel.findViewById<View>(R.id.campaign_detail_cta).isShown })
+        channel.tap(R.id.campaign_detail_cta)
+        val campaign = opened(CampaignDetailActivity::class.java).get()
+        assertTrue(shows(campaign, "Every order at these shops ships for free"))
+        assertTrue(shows(campaign, "No minimum order"))
+    }
+
+    @Test
+    fun thePartnersMenuShowsItsTwoForOneAndHappyHour() {
+        val home = homeAt().logIn()
+        home.get().tapText("Restaurantes")
+        home.pause().stop()
+        val list = opened(VerticalDetailActivity::class.java)
+        // The partner's card is the last of the list.
+        list.get().findViewById<RecyclerView>(R.id.homeRecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
+        settle()
+        list.get().tapText("PizzaPizza Pocitos")
+        val menu = opened(ShopDetailActivity::class.java).get()
+        assertTrue(shows(menu, "Two large pizzas for the price of one"))
+        assertTrue(shows(menu, "A free drink with each pizza from 18:00 to 20:00"))
+        assertTrue(shows(menu, "Pizzas grandes"))
     }
 }

@@ -50,6 +50,11 @@ import com.renretix.quix.domain.services.ValidateIfLastSessionHasExpired
 import com.renretix.quix.domain.validations.QuickOffersValidator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.renretix.listadapters.StampsAdapter
+import com.renretix.utils.imageloader.ImageLoader
 import org.robolectric.Robolectric
 import com.renretix.plus.viewmodel.PlusStatusViewModel
 import com.renretix.plus.PlusGtmHandler
@@ -154,6 +159,24 @@ class PromosRulesTest {
         assertTrue(rows.all { it.shop.name == "Burger Centro" })
     }
 
+    /** A full active card shows the credit it gives; a card still filling, or an expired one, its stamps. */
+    @Test
+    fun aFullCardShowsItsCreditAndAnyOtherItsStamps() {
+        val shop = Shop().apply { name = "Mercadito Cordón" }
+        fun card(has: Int, state: Stamp.State) = RestaurantUserStampsDataItem(shop,
+            Gson().fromJson("""{"needed": 5, "has": $has, "state": "active", "average": 200}""", Stamp::class.java), state)
+        val adapter = StampsAdapter(ApplicationProvider.getApplicationContext(), arrayListOf(card(5, Stamp.State.ACTIVE), card(3, Stamp.State.ACTIVE),
+            card(5, Stamp.State.EXPIRATED)), "", "", "", "",
+            ImageLoader(ApplicationProvider.getApplicationContext()), koin(), koin(), null)
+        val parent = FrameLayout(ApplicationProvider.getApplicationContext())
+        val shown = (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(parent, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+                .itemView.findViewById<TextView>(R.id.stamps_shop_count).text.toString()
+        }
+        // No country chosen: the credit has no currency sign.
+        assertEquals(listOf("Available credit: 200.0", "3/5", "5/5"), shown)
+    }
+
     /** The plans of the place's country reach the listener and the session; a country with none leaves the session empty. */
     @Test
     fun thePlusPlansOfTheCountryReachTheListenerAndTheSession() {
@@ -192,6 +215,8 @@ class PromosRulesTest {
         val add = Robolectric.buildActivity(AddCouponActivity::class.java).setup().get()
         val button = add.findViewById<Button>(R.id.buttonAddCoupon)
         val field = add.findViewById<LabeledEditText>(R.id.editTextCouponCode)
+        // The screen opens with the field empty: nothing to add yet.
+        assertFalse(button.isEnabled)
         mapOf(2 to false, 3 to true, 60 to true, 61 to false).forEach { (length, enabled) ->
             field.setText("A".repeat(length))
             assertEquals("$length characters", enabled, button.isEnabled)

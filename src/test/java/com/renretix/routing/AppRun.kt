@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
 import coil.util.CoilContentProvider
 import com.facebook.internal.FacebookInitProvider
@@ -88,6 +91,21 @@ fun awaitStart(screen: Class<*>, seconds: Int = 15): Intent? {
         found != null
     }
     return found
+}
+
+/**
+ * Destroys the screens that finished, the last started first, as the system does once the screen
+ * below shows again (the host destroys none: the steps leave the address search, its map and the
+ * login screens alive, with their fragments).
+ */
+fun finishedScreensClosed() {
+    val instrumentation = InstrumentationRegistry.getInstrumentation()
+    Stage.values().filter { it != Stage.DESTROYED }.flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
+        .filter { it.isFinishing }.reversed().forEach {
+            instrumentation.callActivityOnPause(it)
+            instrumentation.callActivityOnStop(it)
+            instrumentation.callActivityOnDestroy(it)
+        }
 }
 
 fun View.withText(text: String): View? =

@@ -116,7 +116,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
 
     internal var origin = String.empty()
 
-    lateinit var plusRepository: PlusRepository
+    private val plusRepository: PlusRepository by inject()
 
     internal var checkDebitAdded: Boolean = false
 

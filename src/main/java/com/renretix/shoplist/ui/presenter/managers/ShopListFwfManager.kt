@@ -5,6 +5,8 @@ import com.renretix.funwithflags.Features
 import com.renretix.fwf.businesslogic.executor.FwfExecutor
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.CurrentState
+import com.renretix.raf.domain.entities.RafConfiguration
+import com.renretix.raf.infrastructure.RafFeatures
 import com.renretix.shoplist.businesslogic.entities.ShopListFlags
 import com.renretix.shoplist.businesslogic.managers.ShopListSupportFlagManager
 import com.renretix.wallet.domain.actions.GetWalletBalance
@@ -22,6 +24,7 @@ class ShopListFwfManager(
 ) {
 
     private val shopListSupportFlagManager: ShopListSupportFlagManager by KoinJavaComponent.inject(ShopListSupportFlagManager::class.java)
+    private val rafConfiguration: RafConfiguration by KoinJavaComponent.inject(RafConfiguration::class.java)
 
     fun getPickupShown(): Boolean = currentState.fwfPickupPoint?.isEnabled ?: false
 
@@ -48,6 +51,7 @@ class ShopListFwfManager(
     fun requestCountryDependantFeatures(onFinish: () -> Unit) = fwfExecutor.getFeatures {
         get(Features.PLUS_SUBSCRIPTION_SIDE_MENU.value) { currentState.fwfPlusSideMenu = it.isEnabled }
         get(Features.REFERRAL_ANDROID.value) { currentState.fwfReferral = it.isEnabled }
+        get(RafFeatures.AVAILABILITY_FLAG) { rafConfiguration.enabled = it.isEnabled }
         get(Features.NEWSFEED_ANDROID.value) { currentState.fwfNewsFeed = it.isEnabled }
         get(Features.WALLET_MVP.value) { currentState.isFwfWallet = it.isEnabled }
         after {

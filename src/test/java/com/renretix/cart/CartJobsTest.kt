@@ -161,8 +161,9 @@ class CartJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         checkout.get().tap(R.id.button_confirm_order)
         val confirmation = opened(OrderStatusConfirmationActivity::class.java).get()
-        // The seeded challenge takes orders over $500: the confirmation offers its boxes.
-        assertTrue(idleUntil { confirmation.window.decorView.withText("Your surprise boxes are waiting")?.isShown == true })
+        // The seeded challenge takes orders over $500 paid online: this one, paid in cash, offers no box.
+        idleUntil(5) { false }
+        assertTrue(confirmation.window.decorView.withText("Your surprise boxes are waiting")?.isShown != true)
         val order = account.store.orders().last()
         assertEquals(listOf(70001L, 70003L), order.getAsJsonArray("items").map { (it as JsonObject).get("product").asLong })
         assertEquals(600.0, order.get("total").asDouble, 0.0)

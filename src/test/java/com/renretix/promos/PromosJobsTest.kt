@@ -403,14 +403,10 @@ class PromosJobsTest {
 
     @Test
     fun thePartnersMenuShowsItsTwoForOneAndHappyHour() {
-        val home = homeAt().logIn()
-        home.get().tapText("Restaurantes")
+        // The partner delivers in Punta del Este, where its card is the home's only restaurant.
+        val home = homeAt("Av. Gorlero 800", city = "Maldonado").logIn()
+        home.get().tapText("PizzaPizza Punta del Este")
         home.pause().stop()
-        val list = opened(VerticalDetailActivity::class.java)
-        // The partner's card is the last of the list.
-        list.get().findViewById<RecyclerView>(R.id.homeRecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
-        settle()
-        list.get().tapText("PizzaPizza Pocitos")
         val menu = opened(ShopDetailActivity::class.java).get()
         assertTrue(shows(menu, "Two large pizzas for the price of one"))
         assertTrue(shows(menu, "A free drink with each pizza from 18:00 to 20:00"))

@@ -437,7 +437,7 @@ final class ShopHandlers {
                 JsonObject banner = new JsonObject();
                 banner.addProperty("campaign_id", Json.lng(c, "id", 0));
                 banner.add("category", category);
-                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s));
+                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s) + "-menu");
                 banner.addProperty("image", link(s) + ".png");
                 banner.addProperty("title", Json.str(s, "name"));
                 banner.addProperty("type", Json.str(s, "businessType"));
@@ -471,7 +471,7 @@ final class ShopHandlers {
                 banner.addProperty("id", slot + "-" + Json.lng(c, "id", 0) + "-" + Json.lng(s, "id", 0));
                 banner.addProperty("title", Json.str(s, "name"));
                 banner.addProperty("image", link(s) + ".png");
-                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s));
+                banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s) + "-menu");
                 banner.addProperty("shopId", Json.lng(s, "id", 0));
                 banner.addProperty("type", Json.str(s, "businessType"));
                 banners.add(banner);
@@ -518,7 +518,7 @@ final class ShopHandlers {
     /** The Shop fields the shop list reads, with delivers/sortingDistance for the query's point. */
     private JsonObject shopJson(Request req, JsonObject s) {
         JsonObject o = Json.pick(s, "id", "name", "businessType", "shippingAmount", "minDeliveryAmount", "paymentMethods", "acceptsPreOrder", "acceptsVouchers",
-                "generateFinalUserDocuments", "useLiveOrderTracking", "maxProductQuantity");
+                "generateFinalUserDocuments", "useLiveOrderTracking", "maxProductQuantity", "maxShippingAmount", "schedules");
         // The favourites call names the point by lat and lng.
         double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
                 ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));
@@ -532,11 +532,27 @@ final class ShopHandlers {
         o.addProperty("variableShippingFee", false);
         o.addProperty("shippingAmountIsPercentage", false);
         o.addProperty("nextHour", nextHour(s));
+        // A shop whose demand the store follows has its capacity checked (vendors/{id}/demand).
+        o.addProperty("capacityCheck", s.has("demand"));
         long minutes = Json.lng(s, "deliveryTimeMinutes", 30);
         o.addProperty("deliveryTime", minutes + " - " + (minutes + 15));
         o.addProperty("deliveryTimeMinMinutes", minutes);
         o.addProperty("deliveryTimeMaxMinutes", minutes + 15);
         o.addProperty("opened", Json.bool(s, "open", true) ? 1 : 5);
+        // The areas of its city it delivers to, as "id,id", and its seeded schedules or its seeded hours on each day of the week.
+        List<String> areas = new ArrayList<>();
+        for (JsonObject a : store.areasOf(Json.lng(s, "cityId", 0))) areas.add(String.valueOf(Json.lng(a, "id", 0)));
+        o.addProperty("areas", String.join(",", areas));
+        if (!o.has("schedules")) o.add("schedules", schedules(s));
+        // Where the shop is, which a pick-up order shows.
+        JsonObject address = new JsonObject();
+        for (JsonObject street : store.streetsOf(Json.lng(s, "areaId", 0))) {
+            if (Json.lng(street, "id", 0) == Json.lng(s, "streetId", 0)) address.addProperty("street", Json.str(street, "name"));
+        }
+        address.addProperty("doorNumber", Json.str(s, "doorNumber"));
+        address.addProperty("latitude", area.get("latitude").getAsString());
+        address.addProperty("longitude", area.get("longitude").getAsString());
+        o.add("address", address);
         o.addProperty("link", link(s));
         o.addProperty("logo", link(s) + ".png");
         o.addProperty("isNew", hasChannel(s, "nuevos"));
@@ -553,7 +569,7 @@ final class ShopHandlers {
         }
         // What the shop's menu and checkout read: how it delivers, the country's identity card
         // rule, and its menu's id and layout (groceries get the shelves).
-        o.addProperty("deliveryType", "DELIVERY");
+        o.addProperty("deliveryType", Json.str(s, "deliveryType") == null ? "DELIVERY" : Json.str(s, "deliveryType"));
         o.addProperty("identityCardBehaviour", Json.str(store.country(Json.lng(s, "countryId", 0)), "identityCardBehaviour"));
         // The shop's country, with the age check it sets for restricted products (none: the yes/no).
         o.add("country", Json.pick(store.country(Json.lng(s, "countryId", 0)), "id", "shortName", "name", "ageRestriction"));
@@ -565,6 +581,23 @@ final class ShopHandlers {
             o.addProperty("sortingDistance", distance(s, point));
         }
         return o;
+    }
+
+    /** The shop's seeded hours ("hours": [from, to]) on each day of the week (1 Sunday to 7), as "yyyy-MM-ddTHH:mm:ss" of the shop's day. */
+    private JsonArray schedules(JsonObject s) {
+        JsonArray out = new JsonArray();
+        JsonArray hours = Json.arr(s, "hours");
+        if (hours.size() < 2) return out;
+        String day = nextHour(s).substring(0, 11);
+        for (int d = 1; d <= 7; d++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Json.lng(s, "id", 0) * 10 + d);
+            o.addProperty("day", d);
+            o.addProperty("from", day + hours.get(0).getAsString() + ":00");
+            o.addProperty("to", day + hours.get(1).getAsString() + ":00");
+            out.add(o);
+        }
+        return out;
     }
 
     /** The next full hour in the shop's country (timeOffset in minutes from UTC), as "yyyy-MM-ddTHH:mm:ss". */

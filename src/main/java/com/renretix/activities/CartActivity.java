@@ -47,6 +47,7 @@ import com.renretix.upselling.UpsellingSwimlaneView;
 import com.renretix.orderui.extensions.ClassMapperKt;
 import com.renretix.wrappers.CartContextWrapper;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -59,7 +60,7 @@ import butterknife.ButterKnife;
  * draws it and forwards the taps.
  */
 public class CartActivity extends BaseMVPActivity implements CartContract.View, CartProductClickListener,
-        CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick {
+        CustomPrimaryToolbar.CustomPrimaryToolbarNavigationClick, CustomPrimaryToolbar.CustomPrimaryToolbarActionButtonClick {
 
     private static final String CART_ORIGIN = "cart";
     private static final String EXTRA_REORDER = "reorder";
@@ -151,6 +152,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         comeFromShopShelveDetail = getIntent().getBooleanExtra(EXTRA_FROM_SHOP_DETAIL, false);
         customToolbar.setTitle(getString(R.string.cart_title));
         customToolbar.setNavigationClickListener(this);
+        customToolbar.setActionButtonClickListener(this);
         rvCartProducts.setLayoutManager(new LinearLayoutManager(this));
         rvCartProducts.setAdapter(cartProductListAdapter);
 
@@ -196,6 +198,11 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     @Override
     public void onNavigationIconClick() {
         presenter.onBackPressed();
+    }
+
+    @Override
+    public void onActionButtonClick() {
+        presenter.onActionButtonClick();
     }
 
     // region CartProductClickListener
@@ -250,6 +257,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         cartProductListAdapter.disableEditMode();
         hideDeleteLayout();
         btnCheckoutContainer.setVisibility(View.VISIBLE);
+        customToolbar.setActionButtonText(getString(R.string.edit));
     }
 
     @Override
@@ -258,6 +266,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         cartProductListAdapter.enableEditMode();
         showDeleteLayout();
         btnCheckoutContainer.setVisibility(View.GONE);
+        customToolbar.setActionButtonText(getString(R.string.cancel));
     }
 
     @Override
@@ -275,7 +284,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void goToModifyProduct(Shop shop, CartItemData cartItemData) {
-        navigationUtils.navigateToProductDetail(this, cartItemData.getMenuProduct(), false, false, false, CART_ORIGIN);
+        startActivityForResult(ProductDetailActivity.getIntent(this, cartItemData.getMenuProduct(), cartItemData), 1);
     }
 
     @Override
@@ -362,7 +371,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setNewEditingWay(Shop shop, boolean isNewVertical) {
-        deleteButton.setVisibility(isNewVertical ? View.GONE : View.VISIBLE);
+        deleteButton.setVisibility(isNewVertical ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -399,7 +408,8 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setUpMinimumWarningMessage(Shop shop, List<MenuProduct> menuProducts) {
-        tvMinimumMessage.setVisibility(View.GONE);
+        setUpCheckOutButtonWhenMinimumDidNotReach(shop.getBusinessTypeId(),
+                session.getCurrencySymbol() + new DecimalFormat("#.##").format(shop.getMinDeliveryAmount()));
     }
 
     @Override
@@ -433,7 +443,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void showEditButton() {
-        deleteButton.setVisibility(View.VISIBLE);
+        customToolbar.setVisibilityCustomActionButton(true, getString(R.string.edit));
     }
 
     @Override

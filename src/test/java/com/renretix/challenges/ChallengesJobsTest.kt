@@ -25,6 +25,7 @@ import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,10 @@ import org.robolectric.shadows.ShadowToast
 /** The seeded user's jobs with the active challenge ("Summer boxes", one box to open), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

@@ -67,6 +67,7 @@ import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.vouchers.delivery.fake.channel.FakeChannelActivity
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,10 @@ import org.robolectric.android.controller.ActivityController
 /** The seeded user's promotions, from the app's start as the user reaches them once logged in. */
 @RunWith(RobolectricTestRunner::class)
 class PromosJobsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
+    }
 
     @get:Rule val account = AccountApp()
 

@@ -28,6 +28,7 @@ import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 class ShopDetailJobsTest {
 
     companion object {
+        @ClassRule @JvmField val backend = AccountApp.backend()
         private const val PIZZA = "La Pizzería del Puerto"
     }
 
@@ -80,6 +82,8 @@ class ShopDetailJobsTest {
         // The single size choice first, then the optional extras, from the backend's option groups.
         val texts = product.texts()
         assertTrue(texts.indexOf("Tamaño") in 0 until texts.indexOf("Extras"))
+        // The button adds the product at its total.
+        assertTrue(texts.toString(), texts.contains("Add to order \$390"))
         product.tapText("Tamaño")
         val picker = ShadowDialog.getLatestDialog()
         val list = generateSequence(listOf(picker.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }

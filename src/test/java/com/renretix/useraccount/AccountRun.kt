@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.location.SharedBackend
+import com.renretix.routing.enableDebouncedClicks
 import com.renretix.routing.idleUntil
 import com.renretix.routing.startFacebookSdk
 import com.renretix.services.core.RxBus
@@ -22,26 +23,44 @@ import com.renretix.shoplist.ui.activity.LauncherActivity
 import fwfd.com.fwfsdk.FunWithFlags
 import io.reactivex.subjects.PublishSubject
 import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The shared backend replacement and a fresh start of the app for each test. */
+/**
+ * The shared backend replacement and a fresh start of the app for each test. Robolectric makes a
+ * test's app before the test's rules run: a class using it names [AccountApp.backend] as its class
+ * rule too, so that the clients built at the app's start go to the replacement from the first test on.
+ */
 class AccountApp : ExternalResource() {
+    companion object {
+        /** The app pointed at the shared backend replacement before the app of the class's first test starts, as StartApp does. */
+        fun backend(): TestRule = object : ExternalResource() {
+            override fun before() = SharedBackend.start()
+        }
+    }
+
     val store get() = SharedBackend.store()
+
+    /** The store's orders before the test: the orders the test places go after it, so that no later test finds them in progress or recent. */
+    private val ordersBefore = ArrayList<JsonObject>()
 
     override fun before() {
         SharedBackend.start()
+        ordersBefore += store.orders()
         startFacebookSdk()
         BaseInitializedActivity.initialized = false
         // A fresh process: no screen of an earlier test listens on the app's event bus.
         RxBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.set(RxBus.getInstance(), PublishSubject.create<Any>())
+        enableDebouncedClicks()
     }
 
     override fun after() {
         stopKoin()
+        store.orders().removeAll { order -> ordersBefore.none { it === order } }
     }
 
     /** Runs the job with the backend's flags changed, then puts them back. */

@@ -306,6 +306,8 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
         secondLayerRender.setOnClick { presenter.onCategoryClicked(it) }
         feedbackButtonSectionRender.setOnClickFeedbackButton { options -> options?.let { FeedbackOptionsDisplay(this).invoke(it) } }
         feedbackButtonSectionRender.setNotifyTracking { presenter.onNotifyFeedbackButtonTracking() }
+        brandedBannerCarruselRenderer.setOnClickBrandedBannert(presenter::onClickBrandedBanner)
+        brandedBannerCarruselRenderer.shopId = shopId
         // The best sellers' carousel and the demand notice load for the screen's lifetime; a product
         // of the carousel opens its detail, the notice's close removes it.
         shopDemandRenderer.setLifecycleOwner(viewLifecycleOwner)

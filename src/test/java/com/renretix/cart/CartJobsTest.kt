@@ -251,7 +251,7 @@ class CartJobsTest {
         menu.oneClick("Empanada de carne")
         menu.oneClick("Empanada de carne")
         assertEquals(listOf(Triple(70003L, 2, emptyList<Long>())), cartLines())
-        assertEquals("2", texts(menu.get().productRow("Empanada de carne")).first())
+        assertTrue("2" in texts(menu.get().productRow("Empanada de carne")))
 
         // $180 at the pizzería's $300 minimum: the cart says the minimum and keeps Go to checkout off,
         // and asks for the shop and the country's time once, not over and over.

@@ -216,7 +216,7 @@ final class ShopDetailHandlers {
         throw new ApiException(404, "NOT_FOUND", "No product " + id);
     }
 
-    /** The option groups as MenuProductOption reads them; quantity is what the group asks at least. */
+    /** The option groups as MenuProductOption reads them; quantity is what the group asks at least; modifiesPrice as seeded, false unless set: the app then adds the option's amount to the price, as the cart does. */
     private static JsonArray optionGroups(JsonObject p) {
         JsonArray out = new JsonArray();
         for (JsonObject g : Json.objects(p, "optionGroups")) {
@@ -225,7 +225,7 @@ final class ShopDetailHandlers {
             o.addProperty("productOptionGroup", Json.lng(g, "id", 0));
             for (JsonObject option : Json.objects(o, "options")) {
                 option.addProperty("productOption", Json.lng(option, "id", 0));
-                option.addProperty("modifiesPrice", option.has("amount") && option.get("amount").getAsDouble() != 0);
+                option.addProperty("modifiesPrice", Json.bool(option, "modifiesPrice", false));
             }
             out.add(o);
         }

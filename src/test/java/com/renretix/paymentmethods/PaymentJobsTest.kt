@@ -270,6 +270,42 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun aNewCardTheVaultRefusesAtPlaceOrderIsShownAsRefused() {
+        val ordersBefore = account.store.orders().toList()
+        val checkout = checkout()
+        checkout.get().tapCheckoutRow("Payment method")
+        val methods = opened(PaymentMethodsActivity::class.java)
+        val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
+        methods.get().tap(R.id.pmSwitch)
+        list.laidOut(3000)
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.textViewHeaderPaymentMethodOnlineCreditCard) != null }.performClick()
+        settle()
+        val chooser = opened(PaymentChooserActivity::class.java)
+        chooser.get().tapText("Tarjeta de crédito")
+        val form = opened(CardFormActivity::class.java).get()
+        assertTrue(idleUntil { form.findViewById<View>(R.id.holderNameTextField) != null })
+        // A Visa number with a wrong check digit: the form takes it, the card vault refuses it when the order is placed.
+        form.type(R.id.cardNumberTextField, "4111 1111 1111 1112")
+        form.type(R.id.expirationTextField, "12/30")
+        form.type(R.id.securityCodeTextField, "123")
+        form.type(R.id.holderNameTextField, "Ana Test")
+        assertTrue(idleUntil { form.findViewById<View>(R.id.buttonAcceptOnlinePayment).isEnabled })
+        form.tap(R.id.buttonAcceptOnlinePayment)
+        assertTrue(idleUntil { form.isFinishing })
+        chooser.receive(form)
+        methods.pause().resume()
+        assertTrue(idleUntil { texts(list.laidOut(3000)).contains("1112") })
+        methods.get().tap(R.id.btnApply)
+        checkout.receive(methods.get())
+
+        checkout.get().tap(R.id.button_confirm_order)
+        assertTrue(idleUntil { checkout.get().supportFragmentManager.findFragmentByTag("130") != null })
+        val refusal = checkout.get().supportFragmentManager.findFragmentByTag("130")!!
+        assertTrue(texts(refusal.requireView()).contains("The payment was not authorised"))
+        assertEquals(ordersBefore, account.store.orders().toList())
+    }
+
+    @Test
     fun aTipChosenOnTheCheckoutGoesWithTheOrderPaidByCard() {
         val ordersBefore = account.store.orders().toList()
         try {

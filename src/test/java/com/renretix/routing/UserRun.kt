@@ -126,7 +126,7 @@ fun ActivityController<LauncherActivity>.paymentChooserOfALargeMuzzarella(): Pay
     val menu = pizzeriaMenu()
     menu.get().tapText("Muzzarella")
     val product = opened(ProductDetailActivity::class.java).get()
-    product.choose("Tamaño", "Grande (\$120)")
+    product.choose("Tamaño", "Grande (+\$120)")
     product.tap(R.id.button_Product_Detail_Add_To_Cart)
     menu.receive(product)
     menu.get().tap(R.id.buttonSeeOrder)

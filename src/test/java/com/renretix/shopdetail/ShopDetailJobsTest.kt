@@ -88,10 +88,10 @@ class ShopDetailJobsTest {
         val picker = ShadowDialog.getLatestDialog()
         val list = generateSequence(listOf(picker.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<ListView>().single()
-        val large = (0 until list.childCount).single { texts(list.getChildAt(it)).contains("Grande ($120)") }
+        val large = (0 until list.childCount).single { texts(list.getChildAt(it)).contains("Grande (+$120)") }
         list.performItemClick(list.getChildAt(large), large, large.toLong())
         settle()
-        assertTrue(product.texts().contains("Grande ($120)"))
+        assertTrue(product.texts().contains("Grande (+$120)"))
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.renretix.models.models.shopping.product.MenuProductOption
 import com.renretix.models.models.shopping.product.MenuProductOptionDetail
 import com.renretix.productlist.view.activities.ProductListActivity
 import com.renretix.presenters.ProductDetailPresenter
+import com.renretix.routing.choose
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.idleUntil
@@ -139,6 +140,15 @@ class ShopDetailRulesTest {
             picker.dismiss()
             detail.finish()
         }
+    }
+
+    @Test
+    fun aSizePricedAsAnIncrementAddsToTheProductsTotalAsTheCartChargesIt() {
+        pizzeriaMenu().tapText("Salsa de tomate y muzzarella")
+        val product = opened(ProductDetailActivity::class.java).get()
+        product.choose("Tamaño", "Grande (+\$120)")
+        // The cart charges the product's price plus its options' amounts: 390 + 120.
+        assertTrue(texts(product.window.decorView).contains("Add to order \$510"))
     }
 
     @Test

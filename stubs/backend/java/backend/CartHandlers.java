@@ -170,7 +170,7 @@ final class CartHandlers {
         item.addProperty("subtotalNoDiscount", unit * quantity);
         item.add("optionGroups", groups);
         item.addProperty("notes", Json.str(body, "notes") == null ? "" : Json.str(body, "notes"));
-        item.addProperty("availability", "AVAILABLE");
+        item.addProperty("availability", "YES");
         return item;
     }
 

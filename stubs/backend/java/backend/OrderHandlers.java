@@ -528,7 +528,7 @@ final class OrderHandlers {
                 line.addProperty("subtotalNoDiscount", orders.itemTotal(o, item));
                 line.add("optionGroups", groups);
                 line.addProperty("notes", Json.str(item, "notes") == null ? "" : Json.str(item, "notes"));
-                line.addProperty("availability", "AVAILABLE");
+                line.addProperty("availability", "YES");
                 out.add(line);
             }
         }

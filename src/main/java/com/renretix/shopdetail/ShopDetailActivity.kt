@@ -329,6 +329,8 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
         deliveryByTag = if (showTag && deliveryByModel != null) TagDeliveryBy(this).apply { bind(deliveryByModel) } else null
         val verticalText = verticalTextManager.getVerticalText(headerRendererUIModel.shop.businessType.value, VerticalType.THIS)
         ShopDetailHeaderRendererObserver(this, headerRendererUIModel, verticalText).onChanged(headerRendererUIModel)
+        // The market's header takes the restaurant header's place on the screen.
+        header.visibility = android.view.View.GONE
     }
 
     override fun showButtonSeeOrderAnimator(seeOrderInformation: ShopDetailHelper.ButtonSeeOrderInformation) {

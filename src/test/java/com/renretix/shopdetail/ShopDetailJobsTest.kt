@@ -167,6 +167,8 @@ class ShopDetailJobsTest {
         // The market's card shows its logo and whether it is open.
         val menu = menuOf("Open", "Mercados")
         assertTrue(menu.texts().containsAll(listOf("Almacén", "Yerba 1kg", "Leche 1L")))
+        // The market's own header, without the restaurant header over it.
+        assertFalse(menu.findViewById<View>(R.id.shopHeader).isShown)
     }
 
     @Test
@@ -178,8 +180,8 @@ class ShopDetailJobsTest {
 
     @Test
     fun aGroceriesShopsSearchListsTheCatalogueProductsThatMatch() {
-        // The user taps the menu's search bar, which opens the catalogue's search, and types.
-        menuOf("Open", "Mercados").findViewById<View>(R.id.customViewShopSearchBar).findViewById<EditText>(R.id.editTextSearch).requestFocus()
+        // The user taps the market header's search bar, which opens the catalogue's search, and types.
+        menuOf("Open", "Mercados").tapText("Search in the shop")
         val search = opened(ShopDetailExtendedActivity::class.java).get()
         search.findViewById<EditText>(R.id.edit_text_search).setText("leche")
         settle()

@@ -79,6 +79,6 @@ class WalletRulesTest {
         val home = homeAt().logIn("lucia@test.example", "secret123").get()
         assertTrue(idleUntil { home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay)?.isShown == true })
         home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay).performClick()
-        assertEquals(880009L, opened(QrScannerActivity::class.java).get().intent.getLongExtra("ORDER_ID_EXTRA", 0))
+        assertEquals(880020L, opened(QrScannerActivity::class.java).get().intent.getLongExtra("ORDER_ID_EXTRA", 0))
     }
 }

@@ -38,6 +38,11 @@ import backend.Router.Request;
  *     their check digit, a month that has not passed, a security code of the brand's length) and answers its token
  *     with status 201, or status 422 with the errors; POST payment_methods/{token}/recache.json caches a new security
  *     code for a stored or saved card (status 200)</li>
+ * <li>POST payments/webpay/init {"amount","partnerId","orderGuid"} -> {"data": {"status", "result": {"initCallback",
+ *     "initUrl","token","baseInitUrl","userName"}}}: a WebPay transaction of the user's cart at a shop that takes
+ *     WebPay (the payment method {@link #WEBPAY_ID}); GET payments/webpay/gateway?token&url -> the gateway's page
+ *     of that transaction (HTML), whose form sends its token to the url; POST payments/webpay/pay (form: token_ws)
+ *     -> the payment page of the transaction (HTML): its amount and the link back to its initCallback</li>
  * </ul>
  */
 final class PaymentHandlers {
@@ -45,7 +50,12 @@ final class PaymentHandlers {
     /** The 401's message for a call without a logged-in user. */
     private static final String NOT_LOGGED = "This needs a logged-in user";
 
+    /** The id of the WebPay payment method, as the app knows it. */
+    private static final long WEBPAY_ID = 119;
+
     private final Store store;
+    /** The WebPay transactions begun, by token: the user, the shop, the cart and the amount. */
+    private final Map<String, JsonObject> webpay = new ConcurrentHashMap<>();
     /** The cards the vault stored, by token: number, month, year, name and the last security code cached. */
     private final Map<String, Map<String, String>> vault = new ConcurrentHashMap<>();
 
@@ -65,7 +75,10 @@ final class PaymentHandlers {
               .authRoute("POST", "checkout/{country}/{type}/details", this::details)
               .authRoute("POST", "checkout/{country}/{type}/confirmation", this::confirm)
               .route("POST", "payment_methods.json", this::tokenize)
-              .route("POST", "payment_methods/{token}/recache.json", this::recache);
+              .route("POST", "payment_methods/{token}/recache.json", this::recache)
+              .authRoute("POST", "payments/webpay/init", this::webpayInit)
+              .route("GET", "payments/webpay/gateway", this::webpayGateway)
+              .route("POST", "payments/webpay/pay", this::webpayPay);
     }
 
     // ---------------------------------------------------------------- saved cards
@@ -432,5 +445,68 @@ final class PaymentHandlers {
         if (!code.isEmpty() && !code.matches("\\d{" + codeLength(brand) + "}")) errors.add("verification_value is invalid");
         if (errors.isEmpty() && stored != null && !code.isEmpty()) stored.put("code", code);
         return vaultAnswer(200, token, errors);
+    }
+
+    // ---------------------------------------------------------------- WebPay
+
+    private Object webpayInit(Request req) {
+        long userId = req.userId(NOT_LOGGED);
+        JsonObject body = req.jsonObject();
+        long shopId = Json.lng(body, "partnerId", 0);
+        JsonObject shop = store.shop(shopId);
+        boolean takesWebPay = false;
+        for (JsonObject method : shop == null ? List.<JsonObject>of() : Json.objects(shop, "paymentMethods")) {
+            takesWebPay |= Json.lng(method, "id", 0) == WEBPAY_ID;
+        }
+        if (!takesWebPay) throw new ApiException(400, "WEBPAY_NOT_AVAILABLE", "Shop " + shopId + " takes no WebPay");
+        String guid = Json.str(body, "orderGuid");
+        if (guid == null || !store.carts().containsKey(guid)) throw new ApiException(404, "CART_NOT_FOUND", "No cart " + guid);
+        double amount = body.get("amount").getAsDouble();
+        if (amount <= 0) throw new ApiException(400, "INVALID_AMOUNT", "Nothing to pay");
+
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("userId", userId);
+        transaction.addProperty("partnerId", shopId);
+        transaction.addProperty("orderGuid", guid);
+        transaction.addProperty("amount", amount);
+        webpay.put(token, transaction);
+
+        String base = "http://" + req.header("Host") + "/payments/webpay/";
+        JsonObject user = store.user(userId);
+        JsonObject result = new JsonObject();
+        result.addProperty("initCallback", base + "initWebpayCallback?token=" + token);
+        result.addProperty("initUrl", base + "pay");
+        result.addProperty("token", token);
+        result.addProperty("baseInitUrl", base + "gateway?token=" + token);
+        result.addProperty("userName", user == null ? null : Json.str(user, "name"));
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 200);
+        data.add("result", result);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    /** The gateway's page of a transaction begun: the amount to pay and a form that sends the token to the url. */
+    private Object webpayGateway(Request req) {
+        String token = req.query("token");
+        JsonObject transaction = token == null ? null : webpay.get(token);
+        if (transaction == null) throw new ApiException(404, "TRANSACTION_NOT_FOUND", "No WebPay transaction " + token);
+        String url = req.queryOrNull("url");
+        if (url == null) throw new ApiException(400, "BAD_REQUEST", "The page needs the url to send the token to");
+        return new Router.Page("<!DOCTYPE html><html><body><h1>WebPay</h1><p>$ " + Json.str(transaction, "amount") + "</p>"
+                + "<form method=\"post\" action=\"" + url.replace("\"", "&quot;") + "\">"
+                + "<input type=\"hidden\" name=\"token_ws\" value=\"" + token + "\"><button type=\"submit\">Pagar</button></form></body></html>");
+    }
+
+    /** The payment page of the transaction whose token the gateway's form sent: its amount and the way back to the app. */
+    private Object webpayPay(Request req) {
+        String token = form(req).get("token_ws");
+        JsonObject transaction = token == null ? null : webpay.get(token);
+        if (transaction == null) throw new ApiException(404, "TRANSACTION_NOT_FOUND", "No WebPay transaction " + token);
+        String callback = "http://" + req.header("Host") + "/payments/webpay/initWebpayCallback?token=" + token;
+        return new Router.Page("<!DOCTYPE html><html><body><h1>WebPay</h1><p>$ " + Json.str(transaction, "amount") + "</p>"
+                + "<a href=\"" + callback + "\">Pagar</a></body></html>");
     }
 }

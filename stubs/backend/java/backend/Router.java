@@ -45,6 +45,10 @@ final class Router implements HttpHandler {
     record Reply(int status, Object body) {
     }
 
+    /** A page (HTML) to answer with status 200. */
+    record Page(String html) {
+    }
+
     /** Thrown by handlers (or the router) to answer with an error status and body. */
     static final class ApiException extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -117,9 +121,10 @@ final class Router implements HttpHandler {
             status = 500;
             body = Json.error("INTERNAL_ERROR", String.valueOf(e));
         }
-        // A byte[] body is an image (PNG); anything else is answered as JSON.
-        byte[] bytes = body instanceof byte[] raw ? raw : GSON.toJson(body == null ? JsonNull.INSTANCE : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+        // A byte[] body is an image (PNG), a Page is HTML; anything else is answered as JSON.
+        byte[] bytes = body instanceof byte[] raw ? raw : body instanceof Page page ? page.html().getBytes(StandardCharsets.UTF_8)
+                : GSON.toJson(body == null ? JsonNull.INSTANCE : body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : body instanceof Page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

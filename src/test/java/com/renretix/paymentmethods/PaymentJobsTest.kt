@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
+import com.renretix.activities.payment.PaymentGatewayActivity
 import com.renretix.activities.dialogs.DeleteCreditCardDialog
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.checkout.cardform.CardFormActivity
 import com.renretix.donation.view.activities.MakeDonationActivity
+import com.renretix.paymentmethods.paymentmethodlist.viewholders.WebPayVH
 import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
 import com.renretix.paymentui.view.activities.PaymentChooserActivity
 import com.renretix.routing.checkoutOfALargeMuzzarella
@@ -36,7 +38,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import android.webkit.WebView
+import java.net.URL
 
 /** Paying the order: the payment method chosen from the checkout's payment row, as the logged-in user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -374,5 +379,30 @@ class PaymentJobsTest {
         } finally {
             account.store.orders().removeAll(account.store.orders().filter { it !in ordersBefore })
         }
+    }
+
+    @Test
+    fun webPayChosenOnTheChooserOpensTheGatewayPageTheBackendGaveAtPlaceOrder() {
+        val checkout = checkout()
+        checkout.get().tapCheckoutRow("Payment method")
+        val methods = opened(PaymentMethodsActivity::class.java)
+        val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
+        // The balance goes with online payments only: the user turns it off and taps WebPay's row (its logo).
+        methods.get().tap(R.id.pmSwitch)
+        list.laidOut(3000)
+        val webPay = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }.single { it is WebPayVH }
+        webPay.itemView.performClick()
+        settle()
+        methods.get().tap(R.id.btnApply)
+        checkout.receive(methods.get())
+        synchronized(cart()) { assertEquals(119L, cart().get("paymentMethod").asLong) }
+
+        checkout.get().tap(R.id.button_confirm_order)
+        val gateway = opened(PaymentGatewayActivity::class.java).get()
+        val page = shadowOf(gateway.findViewById<WebView>(R.id.webViewGatewayCreditCard)).lastLoadedUrl
+        // The backend's page of the transaction it began for this cart, which sends its token on to the payment.
+        assertTrue(page, page.startsWith("http://127.0.0.1:") && "/payments/webpay/gateway?token=" in page)
+        val html = URL(page).readText()
+        assertTrue(html, "$ 510.0" in html && "/payments/webpay/pay" in html)
     }
 }

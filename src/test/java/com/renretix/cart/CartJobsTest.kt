@@ -316,7 +316,7 @@ class CartJobsTest {
         methods.tapText("Efectivo")
         methods.tap(R.id.btnApply)
         val checkout = opened(CheckOutActivity::class.java)
-        assertTrue(idleUntil { rows(checkout.get()).containsAll(listOf("Efectivo", "Delivery address", "Select")) })
+        assertTrue(idleUntil(30) { rows(checkout.get()).containsAll(listOf("Efectivo", "Delivery address", "Select")) })
     }
 
     @Test

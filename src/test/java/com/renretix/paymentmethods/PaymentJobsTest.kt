@@ -244,6 +244,25 @@ class PaymentJobsTest {
         }
     }
 
+    /**
+     * Types the card's number, expiry, code and name on the card form the chooser opened and accepts it; the
+     * chooser closes with it and the payment methods show the card's last digits.
+     */
+    private fun addCard(form: Activity, number: String, chooser: ActivityController<PaymentChooserActivity>,
+                        methods: ActivityController<PaymentMethodsActivity>, list: RecyclerView) {
+        form.type(R.id.cardNumberTextField, number)
+        form.type(R.id.expirationTextField, "12/30")
+        form.type(R.id.securityCodeTextField, "123")
+        form.type(R.id.holderNameTextField, "Ana Test")
+        assertTrue(idleUntil { form.findViewById<View>(R.id.buttonAcceptOnlinePayment).isEnabled })
+        form.tap(R.id.buttonAcceptOnlinePayment)
+        assertTrue(idleUntil { form.isFinishing })
+        chooser.receive(form)
+        assertTrue(chooser.get().isFinishing)
+        methods.pause().resume()
+        assertTrue(idleUntil { texts(list.laidOut(3000)).contains(number.takeLast(4)) })
+    }
+
     @Test
     fun aCardAddedOnTheCardFormFromThePaymentChooserIsTheOneChosen() {
         checkout().get().tapCheckoutRow("Payment method")
@@ -260,17 +279,7 @@ class PaymentJobsTest {
         // A number of no brand the shop takes is refused first, then the user types a Mastercard with its expiry, code and name.
         form.type(R.id.cardNumberTextField, "9999 9999 9999 9995")
         assertTrue(idleUntil { texts(form.window.decorView).contains("The card number is not valid") })
-        form.type(R.id.cardNumberTextField, "5555 5555 5555 4444")
-        form.type(R.id.expirationTextField, "12/30")
-        form.type(R.id.securityCodeTextField, "123")
-        form.type(R.id.holderNameTextField, "Ana Test")
-        assertTrue(idleUntil { form.findViewById<View>(R.id.buttonAcceptOnlinePayment).isEnabled })
-        form.tap(R.id.buttonAcceptOnlinePayment)
-        assertTrue(idleUntil { form.isFinishing })
-        chooser.receive(form)
-        assertTrue(chooser.get().isFinishing)
-        methods.pause().resume()
-        assertTrue(idleUntil { texts(list.laidOut(3000)).contains("4444") })
+        addCard(form, "5555 5555 5555 4444", chooser, methods, list)
         synchronized(cart()) { assertEquals(12L, cart().get("paymentMethod").asLong) }
     }
 
@@ -290,16 +299,7 @@ class PaymentJobsTest {
         val form = opened(CardFormActivity::class.java).get()
         assertTrue(idleUntil { form.findViewById<View>(R.id.holderNameTextField) != null })
         // A Visa number with a wrong check digit: the form takes it, the card vault refuses it when the order is placed.
-        form.type(R.id.cardNumberTextField, "4111 1111 1111 1112")
-        form.type(R.id.expirationTextField, "12/30")
-        form.type(R.id.securityCodeTextField, "123")
-        form.type(R.id.holderNameTextField, "Ana Test")
-        assertTrue(idleUntil { form.findViewById<View>(R.id.buttonAcceptOnlinePayment).isEnabled })
-        form.tap(R.id.buttonAcceptOnlinePayment)
-        assertTrue(idleUntil { form.isFinishing })
-        chooser.receive(form)
-        methods.pause().resume()
-        assertTrue(idleUntil { texts(list.laidOut(3000)).contains("1112") })
+        addCard(form, "4111 1111 1111 1112", chooser, methods, list)
         methods.get().tap(R.id.btnApply)
         checkout.receive(methods.get())
 

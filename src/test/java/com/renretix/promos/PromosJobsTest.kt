@@ -179,9 +179,11 @@ class PromosJobsTest {
     fun theLoggedInHomeOpensTheJokerOffersOfTheUsersCountry() = account.withFlags(
         Features.JOKER_LAUNCHER.value to { addProperty("enabled", true) }
     ) {
-        // Joker is offered to a user with no order in progress: the orders placed earlier are delivered by now.
+        // Joker is offered to a user with no order in progress: the orders placed earlier are delivered by now
+        // (an order seeded for later, another user's under way, stays as it is).
         val anHourAgo = java.time.Instant.ofEpochMilli(account.store.now() - 60 * 60_000)
-        account.store.orders().filter { it.has("registeredDate") && java.time.Instant.parse(it.get("registeredDate").asString).isAfter(anHourAgo) }
+        val now = java.time.Instant.ofEpochMilli(account.store.now())
+        account.store.orders().filter { it.has("registeredDate") && java.time.Instant.parse(it.get("registeredDate").asString).let { placed -> placed.isAfter(anHourAgo) && !placed.isAfter(now) } }
             .forEach { it.addProperty("registeredDate", anHourAgo.toString()) }
         homeAt().logIn()
         val joker = opened(JokerHomeActivity::class.java).get()

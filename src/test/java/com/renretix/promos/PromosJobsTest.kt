@@ -72,6 +72,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** The seeded user's promotions, from the app's start as the user reaches them once logged in. */
@@ -380,7 +381,9 @@ class PromosJobsTest {
         return opened(ShopDetailActivity::class.java).get()
     }
 
+    /** On a tall screen that shows the menu's list, as the shop's own tests: the market's header fills most of the default 470 dp. */
     @Test
+    @Config(qualifiers = "h2000dp")
     fun theUserOpensTheMarketsBrandedBannerAndSeesItsProducts() = account.withFlags(
         "and-shopdetails-brandedbanners-pcm" to { addProperty("enabled", true) }
     ) {

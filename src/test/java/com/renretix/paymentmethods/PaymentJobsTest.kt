@@ -91,15 +91,19 @@ class PaymentJobsTest {
         settle()
     }
 
-    /** The checkout paid with the saved card, its security code typed, as the user chooses it from the payment row. */
-    private fun checkoutPaidByCard(): ActivityController<CheckOutActivity> {
-        val checkout = checkout()
+    /** The payment methods opened from the checkout's payment row, the wallet's balance turned off: it goes with online payments only, so the user turns it off to pay with a card, cash or WebPay. */
+    private fun methodsWithoutBalance(checkout: ActivityController<CheckOutActivity>): Pair<ActivityController<PaymentMethodsActivity>, RecyclerView> {
         checkout.get().tapCheckoutRow("Payment method")
         val methods = opened(PaymentMethodsActivity::class.java)
         val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
-        // The card pays it all: the user turns the wallet's balance off.
         methods.get().tap(R.id.pmSwitch)
-        list.laidOut(3000)
+        return methods to list.laidOut(3000)
+    }
+
+    /** The checkout paid with the saved card, its security code typed, as the user chooses it from the payment row. */
+    private fun checkoutPaidByCard(): ActivityController<CheckOutActivity> {
+        val checkout = checkout()
+        val (methods, _) = methodsWithoutBalance(checkout)
         methods.get().tapText("1111")
         val code = opened(PaymentMethodRequiredFieldActivity::class.java).get()
         code.type(R.id.labeledEditText, "123")
@@ -120,14 +124,9 @@ class PaymentJobsTest {
 
     @Test
     fun cashChosenFromTheCheckoutTakesAnAmountThatCoversTheOrder() {
-        checkout().get().tapCheckoutRow("Payment method")
-        val methods = opened(PaymentMethodsActivity::class.java)
-        val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
+        // The user turns the balance off, chooses cash and enters the amount.
+        val (methods, list) = methodsWithoutBalance(checkout())
         assertTrue(texts(list).containsAll(listOf("1111", "Efectivo")))
-
-        // The balance goes with online payments only: the user turns it off, chooses cash and enters the amount.
-        methods.get().tap(R.id.pmSwitch)
-        list.laidOut(3000)
         methods.get().tapText("Efectivo")
         list.laidOut(3000)
         methods.get().tapText("Enter the amount you will pay with")
@@ -287,11 +286,7 @@ class PaymentJobsTest {
     fun aNewCardTheVaultRefusesAtPlaceOrderIsShownAsRefused() {
         val ordersBefore = account.store.orders().toList()
         val checkout = checkout()
-        checkout.get().tapCheckoutRow("Payment method")
-        val methods = opened(PaymentMethodsActivity::class.java)
-        val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
-        methods.get().tap(R.id.pmSwitch)
-        list.laidOut(3000)
+        val (methods, list) = methodsWithoutBalance(checkout)
         (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.textViewHeaderPaymentMethodOnlineCreditCard) != null }.performClick()
         settle()
         val chooser = opened(PaymentChooserActivity::class.java)
@@ -384,12 +379,8 @@ class PaymentJobsTest {
     @Test
     fun webPayChosenOnTheChooserOpensTheGatewayPageTheBackendGaveAtPlaceOrder() {
         val checkout = checkout()
-        checkout.get().tapCheckoutRow("Payment method")
-        val methods = opened(PaymentMethodsActivity::class.java)
-        val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
-        // The balance goes with online payments only: the user turns it off and taps WebPay's row (its logo).
-        methods.get().tap(R.id.pmSwitch)
-        list.laidOut(3000)
+        // With the balance off, the user taps WebPay's row (its logo).
+        val (methods, list) = methodsWithoutBalance(checkout)
         val webPay = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }.single { it is WebPayVH }
         webPay.itemView.performClick()
         settle()

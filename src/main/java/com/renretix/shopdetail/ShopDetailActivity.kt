@@ -90,6 +90,8 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
 
     private val shopHeaderHelper by lazy { ShopDetailHeaderHelperFactory(getKoin().rootScope, null, null).invoke() }
 
+    private val jokerHandler by lazy { ShopDetailJokerHandlerFactory(getKoin().rootScope, null, null).invoke() }
+
     private val header: BaseShopHeader
         get() = findViewById(R.id.shopHeader)
 
@@ -118,6 +120,7 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+        jokerHandler.startJoker(findViewById(R.id.jokerTimeBar), findViewById(R.id.jokerTimeBarVariation), header)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

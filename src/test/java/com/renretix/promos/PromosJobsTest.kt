@@ -36,6 +36,7 @@ import com.renretix.routing.homeAt
 import com.renretix.routing.runApp
 import com.renretix.baseui.views.BaseInitializedActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import android.app.Application
 import org.koin.core.context.stopKoin
 import com.renretix.routing.idleUntil
@@ -191,6 +192,14 @@ class PromosJobsTest {
         assertTrue(shows(joker, "$580"))
         // The offers last the session's ten minutes.
         assertTrue(shows(joker, "09:"))
+        // The shop of the offer taken shows the Joker bar: its tiers in the header and the time left.
+        // A finger's tap puts the device in touch mode, where no view takes the first focus (the header's
+        // search bar, focused, collapses the header).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        joker.tapText("Burger Centro")
+        val shop = opened(ShopDetailActivity::class.java).get()
+        assertTrue(idleUntil { shop.findViewById<View>(R.id.jokerTierBar).isShown && texts(shop.findViewById(R.id.jokerTierBar)).contains("$580") })
+        assertTrue(idleUntil { texts(shop.findViewById(R.id.jokerTimeBar)).any { it.startsWith("09:") } })
     }
 
     @Test

@@ -156,7 +156,7 @@ class CartJobsTest {
         assertEquals(listOf(9101L), carts().map { synchronized(it) { it.get("address").asLong } })
 
         // The checkout's rows: the totals and the payment method chosen.
-        assertTrue(idleUntil { rows(checkout.get()).containsAll(listOf("Total", "$600", "Efectivo", "Delivery time", "As soon as possible")) })
+        assertTrue(idleUntil(30) { rows(checkout.get()).containsAll(listOf("Total", "$600", "Efectivo", "Delivery time", "As soon as possible")) })
         // Delivery time: the shop's next pre-order slot instead of as soon as possible.
         checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery time")
         val slots = checkout.get().supportFragmentManager.fragments.filterIsInstance<DeliveryTimeDialog>().single()

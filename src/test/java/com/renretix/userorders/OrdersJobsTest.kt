@@ -404,7 +404,7 @@ class OrdersJobsTest {
             val checkout = opened(CheckOutActivity::class.java).get()
             if (scheduled) {
                 val rows = checkout.findViewById<RecyclerView>(R.id.checkout_recycler)
-                idleUntil { rows.lay(); rows.withText("Delivery time") != null }
+                idleUntil(30) { rows.lay(); rows.withText("Delivery time") != null }
                 checkout.tapText("Delivery time")
                 val slots = checkout.supportFragmentManager.fragments.filterIsInstance<DeliveryTimeDialog>().single()
                     .requireView().findViewById<RecyclerView>(R.id.listView_ElementPicker_ItemsSingle).apply { lay() }

@@ -243,6 +243,17 @@ class PaymentJobsTest {
         }
     }
 
+    /** The card form, from the payment methods' new-card row and the chooser's credit card: the chooser and the form. */
+    private fun cardForm(list: RecyclerView): Pair<ActivityController<PaymentChooserActivity>, Activity> {
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.textViewHeaderPaymentMethodOnlineCreditCard) != null }.performClick()
+        settle()
+        val chooser = opened(PaymentChooserActivity::class.java)
+        chooser.get().tapText("Tarjeta de crédito")
+        val form = opened(CardFormActivity::class.java).get()
+        assertTrue(idleUntil { form.findViewById<View>(R.id.holderNameTextField) != null })
+        return chooser to form
+    }
+
     /**
      * Types the card's number, expiry, code and name on the card form the chooser opened and accepts it; the
      * chooser closes with it and the payment methods show the card's last digits.
@@ -267,13 +278,7 @@ class PaymentJobsTest {
         checkout().get().tapCheckoutRow("Payment method")
         val methods = opened(PaymentMethodsActivity::class.java)
         val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
-        val add = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.textViewHeaderPaymentMethodOnlineCreditCard) != null }
-        add.performClick()
-        settle()
-        val chooser = opened(PaymentChooserActivity::class.java)
-        chooser.get().tapText("Tarjeta de crédito")
-        val form = opened(CardFormActivity::class.java).get()
-        assertTrue(idleUntil { form.findViewById<View>(R.id.holderNameTextField) != null })
+        val (chooser, form) = cardForm(list)
 
         // A number of no brand the shop takes is refused first, then the user types a Mastercard with its expiry, code and name.
         form.type(R.id.cardNumberTextField, "9999 9999 9999 9995")
@@ -287,12 +292,7 @@ class PaymentJobsTest {
         val ordersBefore = account.store.orders().toList()
         val checkout = checkout()
         val (methods, list) = methodsWithoutBalance(checkout)
-        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.textViewHeaderPaymentMethodOnlineCreditCard) != null }.performClick()
-        settle()
-        val chooser = opened(PaymentChooserActivity::class.java)
-        chooser.get().tapText("Tarjeta de crédito")
-        val form = opened(CardFormActivity::class.java).get()
-        assertTrue(idleUntil { form.findViewById<View>(R.id.holderNameTextField) != null })
+        val (chooser, form) = cardForm(list)
         // A Visa number with a wrong check digit: the form takes it, the card vault refuses it when the order is placed.
         addCard(form, "4111 1111 1111 1112", chooser, methods, list)
         methods.get().tap(R.id.btnApply)

@@ -155,8 +155,9 @@ class CartJobsTest {
         assertTrue(texts(checkout.get().window.decorView).contains("La Pizzería del Puerto"))
         assertEquals(listOf(9101L), carts().map { synchronized(it) { it.get("address").asLong } })
 
-        // The checkout's rows: the totals and the payment method chosen.
-        assertTrue(idleUntil(30) { rows(checkout.get()).containsAll(listOf("Total", "$600", "Efectivo", "Delivery time", "As soon as possible")) })
+        // The checkout's rows: the totals and the payment method chosen; the delivery time's row is enabled
+        // (its "Edit" shown) once the shop's pre-order times have loaded.
+        assertTrue(idleUntil(30) { rows(checkout.get()).let { it.containsAll(listOf("Total", "$600", "Efectivo")) && listOf("Delivery time", "As soon as possible", "Edit") in it.windowed(3) } })
         // Delivery time: the shop's next pre-order slot instead of as soon as possible.
         checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery time")
         val slots = checkout.get().supportFragmentManager.fragments.filterIsInstance<DeliveryTimeDialog>().single()

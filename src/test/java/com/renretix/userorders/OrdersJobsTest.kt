@@ -404,7 +404,8 @@ class OrdersJobsTest {
             val checkout = opened(CheckOutActivity::class.java).get()
             if (scheduled) {
                 val rows = checkout.findViewById<RecyclerView>(R.id.checkout_recycler)
-                idleUntil(30) { rows.lay(); rows.withText("Delivery time") != null }
+                // The row answers once the shop's pre-order times have loaded: it is enabled and shows "Edit".
+                idleUntil(30) { rows.lay(); generateSequence(rows.withText("Delivery time")) { it.parent as? View }.any { it.hasOnClickListeners() } }
                 checkout.tapText("Delivery time")
                 val slots = checkout.supportFragmentManager.fragments.filterIsInstance<DeliveryTimeDialog>().single()
                     .requireView().findViewById<RecyclerView>(R.id.listView_ElementPicker_ItemsSingle).apply { lay() }

@@ -188,7 +188,7 @@ class CartJobsTest {
         val user = account.store.userByEmail("ana@test.example")
         val before = synchronized(user) { listOf("companyName", "companyNumber").associateWith { user.get(it) } }
         try {
-            val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+            val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().get().cash()
 
             // The shop makes invoices for companies in Uruguay: the user asks for one, fills the
             // company's data, the backend keeps it on the user and the checkout's row shows it.
@@ -223,7 +223,7 @@ class CartJobsTest {
     @Test
     fun theCheckoutShowsItsRowsAcrossTheScreen() {
         earlier.addAll(account.store.carts().keys)
-        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().get().cash()
         // The screen lays the rows out itself, as a device draws them, not only when scrolled to by hand.
         val list = checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler)
         assertTrue(idleUntil { list.width > 0 && list.childCount > 0 })
@@ -308,7 +308,7 @@ class CartJobsTest {
         account.aUser("bruno.cart@test.example", "secret123")
         earlier.addAll(account.store.carts().keys)
         val methods = homeAt("Rambla República del Perú 1000").logIn("bruno.cart@test.example", "secret123")
-            .paymentChooserOfALargeMuzzarella()
+            .paymentChooserOfALargeMuzzarella().get()
         // No wallet: cash is chosen as it is.
         methods.findViewById<RecyclerView>(R.id.rvPaymentMethods).apply {
             measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
@@ -331,7 +331,7 @@ class CartJobsTest {
         val ordersBefore = account.store.orders().toList()
         try {
             earlier.addAll(account.store.carts().keys)
-            val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+            val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().get().cash()
             val list = checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler)
             val notes = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
                 list.scrollToPosition(position)
@@ -360,7 +360,7 @@ class CartJobsTest {
 
     @Test
     fun thePizzeriaTakesPickUpAndThenTheCheckoutAsksForTheContactPhone() {
-        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().cash()
+        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().get().cash()
         checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery type")
         val types = checkout.get().supportFragmentManager.fragments.filterIsInstance<DeliveryTypeDialog>().single()
             .requireView().findViewById<ListView>(R.id.listView_ElementPicker_ItemsSingle)

@@ -19,6 +19,7 @@ import com.renretix.routing.checkoutOfALargeMuzzarella
 import com.renretix.routing.idleUntil
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
+import com.renretix.routing.savedCardChosen
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.tips.view.activities.CustomTipActivity
@@ -104,12 +105,7 @@ class PaymentJobsTest {
     private fun checkoutPaidByCard(): ActivityController<CheckOutActivity> {
         val checkout = checkout()
         val (methods, _) = methodsWithoutBalance(checkout)
-        methods.get().tapText("1111")
-        val code = opened(PaymentMethodRequiredFieldActivity::class.java).get()
-        code.type(R.id.labeledEditText, "123")
-        code.tap(R.id.btnAccept)
-        methods.receive(code)
-        methods.get().tap(R.id.btnApply)
+        methods.savedCardChosen()
         checkout.receive(methods.get())
         return checkout
     }

@@ -13,10 +13,8 @@ import com.renretix.activities.CartActivity
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.checkout.view.activities.CheckOutActivity
-import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
-import com.renretix.routing.choose
-import com.renretix.routing.pizzeriaMenu
-import com.renretix.useraccount.type
+import com.renretix.routing.paymentChooserOfALargeMuzzarella
+import com.renretix.routing.savedCardChosen
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
 import com.renretix.useraccount.tap
@@ -462,24 +460,10 @@ class PromosJobsTest {
         val pizzeria = account.store.shop(5001)
         synchronized(pizzeria) { pizzeria.addProperty("shippingAmount", 50) }
         try {
-            val menu = homeAt().logIn().pizzeriaMenu()
-            menu.get().tapText("Muzzarella")
-            val product = opened(ProductDetailActivity::class.java).get()
-            product.choose("Tamaño", "Grande (+\$120)")
-            product.tap(R.id.button_Product_Detail_Add_To_Cart)
-            menu.receive(product)
-            menu.get().tap(R.id.buttonSeeOrder)
-            opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
-
             // The saved card chosen, the checkout opens; the user goes back to the cart and edits the line.
-            val methods = opened(PaymentMethodsActivity::class.java)
+            val methods = homeAt().logIn().paymentChooserOfALargeMuzzarella()
             methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
-            methods.get().tapText("1111")
-            val code = opened(PaymentMethodRequiredFieldActivity::class.java).get()
-            code.type(R.id.labeledEditText, "123")
-            code.tap(R.id.btnAccept)
-            methods.receive(code)
-            methods.get().tap(R.id.btnApply)
+            methods.savedCardChosen()
             opened(CheckOutActivity::class.java).get().onBackPressed()
             val cart = opened(CartActivity::class.java)
             cart.lineEdited()

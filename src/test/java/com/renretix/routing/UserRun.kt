@@ -15,6 +15,7 @@ import com.renretix.auth.EmailAuthActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.paymentmethods.PaymentMethodsActivity
+import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
 import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.shoplist.ui.activity.VerticalDetailActivity
@@ -122,7 +123,7 @@ fun Activity.choose(group: String, option: String) {
 }
 
 /** The payment chooser that going to checkout with a large Muzzarella of the pizzeria opens first, from the home of the logged-in user. */
-fun ActivityController<LauncherActivity>.paymentChooserOfALargeMuzzarella(): PaymentMethodsActivity {
+fun ActivityController<LauncherActivity>.paymentChooserOfALargeMuzzarella(): ActivityController<PaymentMethodsActivity> {
     val menu = pizzeriaMenu()
     menu.get().tapText("Muzzarella")
     val product = opened(ProductDetailActivity::class.java).get()
@@ -131,7 +132,17 @@ fun ActivityController<LauncherActivity>.paymentChooserOfALargeMuzzarella(): Pay
     menu.receive(product)
     menu.get().tap(R.id.buttonSeeOrder)
     opened(CartActivity::class.java).get().tap(R.id.buttonCartCheckout)
-    return opened(PaymentMethodsActivity::class.java).get()
+    return opened(PaymentMethodsActivity::class.java)
+}
+
+/** The saved card ending 1111 chosen on the payment chooser, its security code typed, and applied. */
+fun ActivityController<PaymentMethodsActivity>.savedCardChosen() {
+    get().tapText("1111")
+    val code = opened(PaymentMethodRequiredFieldActivity::class.java).get()
+    code.type(R.id.labeledEditText, "123")
+    code.tap(R.id.btnAccept)
+    receive(code)
+    get().tap(R.id.btnApply)
 }
 
 /** Cash chosen on the payment chooser, the balance turned off first (it goes with online payments only). */
@@ -147,6 +158,6 @@ fun PaymentMethodsActivity.chooseCash() {
 
 /** The checkout of a large Muzzarella of the pizzeria, from the home of the logged-in user: the user skips the payment chooser to the checkout. */
 fun ActivityController<LauncherActivity>.checkoutOfALargeMuzzarella(): ActivityController<CheckOutActivity> {
-    paymentChooserOfALargeMuzzarella().tapText("Skip")
+    paymentChooserOfALargeMuzzarella().get().tapText("Skip")
     return opened(CheckOutActivity::class.java)
 }

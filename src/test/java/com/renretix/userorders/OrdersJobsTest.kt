@@ -400,7 +400,7 @@ class OrdersJobsTest {
     private fun ordered(scheduled: Boolean = false, job: (ActivityController<OrderStatusConfirmationActivity>) -> Unit) {
         val before = account.store.orders().toList()
         try {
-            homeAt().logIn().paymentChooserOfALargeMuzzarella().chooseCash()
+            homeAt().logIn().paymentChooserOfALargeMuzzarella().get().chooseCash()
             val checkout = opened(CheckOutActivity::class.java).get()
             if (scheduled) {
                 val rows = checkout.findViewById<RecyclerView>(R.id.checkout_recycler)

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.ColorRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,8 @@ import com.renretix.cart.productlist.CartProductListAdapter;
 import com.renretix.cart.productlist.CartProductUiModel;
 import com.renretix.cart.service.repository.models.CartItemData;
 import com.renretix.commons.flows.vouchers.VoucherFlows;
+import com.renretix.funwithflags.Features;
+import com.renretix.fwf.businesslogic.entities.FwfFeature;
 import com.renretix.fwf.businesslogic.executor.FwfExecutor;
 import com.renretix.logger.businesslogic.report.ReportHandlerInterface;
 import com.renretix.models.models.Session;
@@ -42,12 +45,14 @@ import com.renretix.orderui.view.customviews.PartnerInfoCard;
 import com.renretix.presenters.CartContract;
 import com.renretix.presenters.CartPresenter;
 import com.renretix.presenters.checkout.header.CheckOutHeaderModel;
+import com.renretix.presenters.checkout.viewholders.CheckOutHeaderViewHolder;
 import com.renretix.servicecore.internal.scheduler.TaskScheduler;
 import com.renretix.upselling.UpsellingSwimlaneView;
 import com.renretix.orderui.extensions.ClassMapperKt;
 import com.renretix.wrappers.CartContextWrapper;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -173,6 +178,15 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     protected void onResume() {
         super.onResume();
         presenter.onResume();
+        // The cart's voucher section, with the Plus banner of its header, starts once its flag is known.
+        if (presenter.canBeCartVoucher()) {
+            fwfExecutor.getListFeatures(Arrays.asList(new FwfFeature(Features.AB_AND_CART_VOUCHER.getValue(), false),
+                    new FwfFeature(Features.PLUS_ONBOARDING_CHECKOUT_BANNER.getValue(), false)), true, features -> {
+                presenter.setFwfShowPlusOnBoardingBanner(features.get(Features.PLUS_ONBOARDING_CHECKOUT_BANNER.getValue()).isEnabled());
+                presenter.initCartVoucherAdapter(features.get(Features.AB_AND_CART_VOUCHER.getValue()).isEnabled());
+                return null;
+            });
+        }
     }
 
     @Override
@@ -346,6 +360,23 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     public void onLoadCheckOutConfigureOptions(List<CheckOutActionableBaseCellViewModel> checkOutConfigureOptionCell,
                                                CheckOutHeaderModel checkOutHeaderModel) {
         cartTotalControlContainer.setVisibility(View.VISIBLE);
+        // The header is the section's one row, drawn as the checkout draws its header.
+        voucherCart.setAdapter(new RecyclerView.Adapter<CheckOutHeaderViewHolder>() {
+            @Override
+            public CheckOutHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new CheckOutHeaderViewHolder(DataBindingUtil.inflate(getLayoutInflater(), checkOutHeaderModel.getLayoutResource(), parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(CheckOutHeaderViewHolder holder, int position) {
+                holder.bind(checkOutHeaderModel);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
     }
 
     @Override

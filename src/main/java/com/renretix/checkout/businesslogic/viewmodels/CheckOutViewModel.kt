@@ -33,6 +33,7 @@ import com.renretix.models.models.shopping.Shop
 import com.renretix.models.shop.repository.ShopDataRepository
 import com.renretix.orderui.view.uimodels.ItemConfiguration
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -50,6 +51,7 @@ class CheckOutViewModel(
      * Section to manage buildTicketConfiguration operation
      */
     private var validateAndSend: ValidateAndSendOrder? = null
+    private var ticketConfiguration: Job? = null
     private val _configurationList = MutableLiveData<List<ItemConfiguration>>()
     val configurationList: LiveData<List<ItemConfiguration>>
         get() = _configurationList
@@ -170,7 +172,10 @@ class CheckOutViewModel(
         // previous instance.
         validateAndSend = ValidateAndSendOrder(this, detailRowActions)
 
-        viewModelScope.launch {
+        // A newer build replaces one still running, so an older list that finishes later can't
+        // overwrite it.
+        ticketConfiguration?.cancel()
+        ticketConfiguration = viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
             // here.
             _configurationList.value = getCheckoutConfiguration.invoke(

@@ -1,6 +1,7 @@
 package com.renretix.useraccount
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.renretix.R
@@ -74,6 +75,8 @@ class PhoneLoginJobsTest {
         val home = homeAt()
         home.get().tap(R.id.registerLoginButton)
         val irl = opened(IrlActivity::class.java)
+        // The landing's buttons are on the screen, not squeezed to nothing under an empty view.
+        assertTrue(irl.get().findViewById<View>(R.id.other_method_btn).height > 0)
         irl.get().tap(R.id.other_method_btn)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.loginWithPhoneButton).performClick()
         settle()

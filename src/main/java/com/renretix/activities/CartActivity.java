@@ -24,15 +24,18 @@ import com.renretix.baseui.components.views.CustomPrimaryToolbar;
 import com.renretix.baseui.deprecated.presenter.PresenterContract;
 import com.renretix.baseui.deprecated.view.BaseMVPActivity;
 import com.renretix.cart.greenwidget.GreenWidget;
+import com.renretix.cart.service.CartManager;
 import com.renretix.cart.productlist.CartProductClickListener;
 import com.renretix.cart.productlist.CartProductListAdapter;
 import com.renretix.cart.productlist.CartProductUiModel;
 import com.renretix.cart.service.repository.models.CartItemData;
+import com.renretix.checkout.businesslogic.viewmodels.GreenWidgetViewModel;
 import com.renretix.commons.flows.vouchers.VoucherFlows;
 import com.renretix.funwithflags.Features;
 import com.renretix.fwf.businesslogic.entities.FwfFeature;
 import com.renretix.fwf.businesslogic.executor.FwfExecutor;
 import com.renretix.logger.businesslogic.report.ReportHandlerInterface;
+import com.renretix.models.checkout.CheckoutStateRepository;
 import com.renretix.models.models.Session;
 import com.renretix.models.models.shopping.CurrentState;
 import com.renretix.models.models.shopping.Shop;
@@ -53,11 +56,15 @@ import com.renretix.wrappers.CartContextWrapper;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
+import kotlin.Unit;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The cart screen: the products of the current order, its totals and promotions, and the buttons
@@ -141,6 +148,8 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     private boolean requireAgeCheck = false;
     private boolean requirePrescriptionCheck = false;
     private boolean comeFromShopShelveDetail = false;
+    private final CartManager cartManager = KoinJavaComponent.get(CartManager.class);
+    private final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
     @Override
     protected PresenterContract getPresenter() {
@@ -172,6 +181,25 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
         presenter.start(this);
         presenter.onCreate(false);
         presenter.onViewSetupComplete();
+        // A cart screen after the first of the process draws the voucher section with the flag recorded then.
+        presenter.rebuildCartVoucher();
+        // The cutlery question shows while its flag is on; the checkout sends the answer with the order's notes.
+        fwfExecutor.getListFeatures(Collections.singletonList(new FwfFeature(Features.AB_AND_GREEN_CONFIG.getValue(), false)), true, features -> {
+            boolean green = features.get(Features.AB_AND_GREEN_CONFIG.getValue()).isEnabled();
+            KoinJavaComponent.get(CheckoutStateRepository.class).setFwfGreenConfig(green);
+            if (green) {
+                GreenWidgetViewModel greenWidgetViewModel = KoinJavaComponent.get(GreenWidgetViewModel.class);
+                greenWidgetViewModel.trackingViews(CART_ORIGIN, CART_ORIGIN);
+                greenWidget.init(greenWidgetViewModel);
+                greenWidget.setVisibility(View.VISIBLE);
+            }
+            return null;
+        });
+    }
+
+    /** An amount as the cart's prices read, e.g. "$12,5". */
+    private String price(double amount) {
+        return (session.getCurrencySymbol() + decimalFormat.format(amount)).replace(".", ",");
     }
 
     @Override
@@ -237,7 +265,11 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void applyFreeDelivery(boolean isFreeDelivery) {
-        tvCartFooter.setText(isFreeDelivery ? R.string.cart_free_delivery : R.string.cart_delivery_cost);
+        cartManager.getCartCostInfo(cost -> {
+            tvCartFooter.setText(isFreeDelivery ? getString(R.string.cart_free_delivery)
+                    : getString(R.string.cart_minimum_with_delivery_cost, price(cost.shippingAmount())));
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -418,6 +450,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     @Override
     public void setTotalPrice(String formattedAmount) {
         tvTotal.setText(formattedAmount);
+        textViewCartFooterSubtotalTotal.setText(formattedAmount);
     }
 
     @Override
@@ -456,7 +489,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setUpStampTextAsFreeOrder(Shop shop, double maxAmountWithFreeShipping) {
-        textViewCartStamp.setText(getString(R.string.cart_stamp_free_order, String.valueOf(maxAmountWithFreeShipping)));
+        textViewCartStamp.setText(getString(R.string.cart_stamp_free_order, price(maxAmountWithFreeShipping)));
         linearLayoutCartStamp.setVisibility(View.VISIBLE);
     }
 

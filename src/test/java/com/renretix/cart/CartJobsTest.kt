@@ -145,7 +145,10 @@ class CartJobsTest {
         menu.get().tap(R.id.buttonSeeOrder)
         val cart = opened(CartActivity::class.java).get()
         val shown = texts(cart.window.decorView)
-        assertTrue(shown.containsAll(listOf("Muzzarella", "$510", "Empanada de carne", "$90", "$600")))
+        assertTrue(shown.containsAll(listOf("Muzzarella", "$510", "Empanada de carne", "$90", "$600", "Delivery cost: $0")))
+        assertEquals(listOf("Subtotal", "$600"), texts(cart.findViewById(R.id.relativeLayoutCartTotal)).take(2))
+        // The user asks for disposable cutlery: the order's notes will say so.
+        cart.tap(R.id.green_switch)
 
         // Go to checkout: the payment chooser opens first. The balance goes with online payments only:
         // the user turns it off and chooses cash, and the checkout opens for the shop and sets the
@@ -180,6 +183,7 @@ class CartJobsTest {
         val order = account.store.orders().last()
         assertEquals(listOf(70001L, 70003L), order.getAsJsonArray("items").map { (it as JsonObject).get("product").asLong })
         assertEquals(600.0, order.get("total").asDouble, 0.0)
+        assertEquals("Please send disposable cutlery", order.get("notes").asString)
         assertEquals(false, order.getAsJsonObject("deliveryDate").get("asap").asBoolean)
     }
 

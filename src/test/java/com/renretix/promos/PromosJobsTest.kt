@@ -11,7 +11,6 @@ import com.renretix.routing.checkoutOfALargeMuzzarella
 import com.renretix.routing.chooseCash
 import com.renretix.activities.CartActivity
 import com.renretix.activities.ProductDetailActivity
-import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.routing.paymentChooserOfALargeMuzzarella
 import com.renretix.routing.savedCardChosen
@@ -438,17 +437,6 @@ class PromosJobsTest {
         assertTrue(shows(menu, "Pizzas grandes"))
     }
 
-    /** The cart's line edited: its detail opens from Edit and the user updates it with one more. */
-    private fun ActivityController<CartActivity>.lineEdited() {
-        get().findViewById<CustomPrimaryToolbar>(R.id.cartToolbar).findViewById<View>(R.id.toolbar_action_button).performClick()
-        settle()
-        get().findViewById<RecyclerView>(R.id.rvCarProducts).apply { measure(0, 0); layout(0, 0, 1000, 3000) }.getChildAt(0).performClick()
-        val edit = opened(ProductDetailActivity::class.java).get()
-        edit.tap(R.id.plus)
-        edit.tap(R.id.button_Product_Detail_Add_To_Cart)
-        receive(edit)
-    }
-
     @Test
     fun theCartOffersPlusToAUserPayingADeliveryByCard() = account.withFlags(
         Features.AB_AND_CART_VOUCHER.value to { addProperty("enabled", true) },
@@ -460,13 +448,12 @@ class PromosJobsTest {
         val pizzeria = account.store.shop(5001)
         synchronized(pizzeria) { pizzeria.addProperty("shippingAmount", 50) }
         try {
-            // The saved card chosen, the checkout opens; the user goes back to the cart and edits the line.
+            // The saved card chosen, the checkout opens; the user goes back to a new cart screen.
             val methods = homeAt().logIn().paymentChooserOfALargeMuzzarella()
             methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
             methods.savedCardChosen()
             opened(CheckOutActivity::class.java).get().onBackPressed()
             val cart = opened(CartActivity::class.java)
-            cart.lineEdited()
 
             val header = cart.get().findViewById<RecyclerView>(R.id.payment_description)
             assertTrue(idleUntil { header.measure(0, 0); header.layout(0, 0, 1000, 3000); header.findViewById<View>(R.id.bannerPlusSubscription)?.visibility == View.VISIBLE })

@@ -19,7 +19,7 @@ import backend.Router.Request;
  * <li>GET  carts/{guid}                                         -> GetCartResult</li>
  * <li>PUT  carts/{guid} {"address","lat","lng","pickUp","notes","paymentMethod","paymentNotes","paymentAmount","addressPhone","deliveryDate","useWalletBalance","voucher"} -> GetCartResult
  *      (with "useWalletBalance" the wallet's share: walletBalanceToUse, the least of the user's balance and the total;
- *      a voucher code is checked and priced by {@link CartVouchers})</li>
+ *      a voucher code is checked and priced by {@link CartVouchers}, the shop's own promotions by {@link PartnerPromotions})</li>
  * <li>POST carts/{guid}/items {"product","quantity","optionGroups": [{"id","options": [{"id"}]}],"notes"} -> GetCartResult
  *      (a line of the same product, options and notes takes the quantity)</li>
  * <li>PUT  carts/{guid}/items {"guid", and the same as POST} -> GetCartResult (the cart's item of that guid, priced anew)</li>
@@ -197,11 +197,14 @@ final class CartHandlers {
         out.addProperty("shippingAmountNoDiscount", shipping);
         out.addProperty("shippingTaxAmount", 0);
         JsonObject voucher = vouchers.discount(out, food, shipping);
-        double discount = voucher == null ? 0 : voucher.get("amount").getAsDouble();
+        JsonArray discounts = CartVouchers.discounts(voucher);
+        PartnerPromotions.discounts(store, shop, out, discounts);
+        double discount = 0;
+        for (JsonElement e : discounts) discount += e.getAsJsonObject().get("amount").getAsDouble();
         out.addProperty("discount", discount);
         out.addProperty("taxes", 0);
         out.addProperty("total", food + shipping - discount);
-        out.add("discounts", CartVouchers.discounts(voucher));
+        out.add("discounts", discounts);
         out.addProperty("deliveryZone", 0);
         out.addProperty("menu", Json.lng(Json.obj(shop, "menu"), "id", 0));
         out.addProperty("ttl", 3600);

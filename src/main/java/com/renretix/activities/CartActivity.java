@@ -50,6 +50,7 @@ import com.renretix.presenters.CartPresenter;
 import com.renretix.presenters.checkout.header.CheckOutHeaderModel;
 import com.renretix.presenters.checkout.viewholders.CheckOutHeaderViewHolder;
 import com.renretix.servicecore.internal.scheduler.TaskScheduler;
+import com.renretix.uimodels.PizzaPizzaUIHelper;
 import com.renretix.upselling.UpsellingSwimlaneView;
 import com.renretix.orderui.extensions.ClassMapperKt;
 import com.renretix.wrappers.CartContextWrapper;
@@ -483,8 +484,15 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setUpPizzaPizzaPrice(Shop shop, double managementAmount, boolean isTotalPriceWithoutDiscount) {
-        relativeLayoutPizzaPizzaPromotions.setVisibility(View.VISIBLE);
-        tvTwoForOnePrice.setText(String.valueOf(managementAmount));
+        // The partner's 2x1 and happy hour rows show the discounts the cart names; the total takes them off.
+        textViewCartFooterSubtotalTotal.setText(price(managementAmount));
+        PizzaPizzaUIHelper.cartCalculatePizzaPizzaPromos(session.getCurrencySymbol(), relativeLayoutPizzaPizzaTwoForOne, relativeLayoutPizzaPizzaPromotions,
+                relativeLayoutPizzaPizzaHappyHour, tvTwoForOnePrice, tvHappyHourDescription, tvHappyHourPrice, decimalFormat, cartManager, discount -> {
+                    String total = price(isTotalPriceWithoutDiscount ? managementAmount : managementAmount - discount);
+                    tvTotal.setText(total);
+                    tvPrice.setText(total);
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override

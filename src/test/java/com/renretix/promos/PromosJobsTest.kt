@@ -431,10 +431,22 @@ class PromosJobsTest {
         val home = homeAt("Av. Gorlero 800", city = "Maldonado").logIn()
         home.get().tapText("PizzaPizza Punta del Este")
         home.pause().stop()
-        val menu = opened(ShopDetailActivity::class.java).get()
+        val shop = opened(ShopDetailActivity::class.java)
+        val menu = shop.get()
         assertTrue(shows(menu, "Two large pizzas for the price of one"))
         assertTrue(shows(menu, "A free drink with each pizza from 18:00 to 20:00"))
         assertTrue(shows(menu, "Pizzas grandes"))
+
+        // Two large pizzas: the cart, which shows the shop once it has its hours, takes the 2x1 off.
+        menu.tapText("Pizza grande de la casa")
+        val pizza = opened(ProductDetailActivity::class.java).get()
+        pizza.tap(R.id.plus)
+        pizza.tap(R.id.button_Product_Detail_Add_To_Cart)
+        shop.receive(pizza)
+        menu.tap(R.id.buttonSeeOrder)
+        val cart = opened(CartActivity::class.java).get()
+        assertTrue(texts(cart.window.decorView).containsAll(listOf("PizzaPizza Punta del Este", "$900", "2x1", "-$450")))
+        assertEquals("$450", cart.findViewById<TextView>(R.id.textViewCartFooterTotal).text.toString())
     }
 
     @Test

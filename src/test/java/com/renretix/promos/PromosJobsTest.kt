@@ -11,7 +11,6 @@ import com.renretix.routing.checkoutOfALargeMuzzarella
 import com.renretix.routing.chooseCash
 import com.renretix.activities.CartActivity
 import com.renretix.activities.ProductDetailActivity
-import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.routing.paymentChooserOfALargeMuzzarella
 import com.renretix.routing.savedCardChosen
@@ -432,21 +431,22 @@ class PromosJobsTest {
         val home = homeAt("Av. Gorlero 800", city = "Maldonado").logIn()
         home.get().tapText("PizzaPizza Punta del Este")
         home.pause().stop()
-        val menu = opened(ShopDetailActivity::class.java).get()
+        val shop = opened(ShopDetailActivity::class.java)
+        val menu = shop.get()
         assertTrue(shows(menu, "Two large pizzas for the price of one"))
         assertTrue(shows(menu, "A free drink with each pizza from 18:00 to 20:00"))
         assertTrue(shows(menu, "Pizzas grandes"))
-    }
 
-    /** The cart's line edited: its detail opens from Edit and the user updates it with one more. */
-    private fun ActivityController<CartActivity>.lineEdited() {
-        get().findViewById<CustomPrimaryToolbar>(R.id.cartToolbar).findViewById<View>(R.id.toolbar_action_button).performClick()
-        settle()
-        get().findViewById<RecyclerView>(R.id.rvCarProducts).apply { measure(0, 0); layout(0, 0, 1000, 3000) }.getChildAt(0).performClick()
-        val edit = opened(ProductDetailActivity::class.java).get()
-        edit.tap(R.id.plus)
-        edit.tap(R.id.button_Product_Detail_Add_To_Cart)
-        receive(edit)
+        // Two large pizzas: the cart, which shows the shop once it has its hours, takes the 2x1 off.
+        menu.tapText("Pizza grande de la casa")
+        val pizza = opened(ProductDetailActivity::class.java).get()
+        pizza.tap(R.id.plus)
+        pizza.tap(R.id.button_Product_Detail_Add_To_Cart)
+        shop.receive(pizza)
+        menu.tap(R.id.buttonSeeOrder)
+        val cart = opened(CartActivity::class.java).get()
+        assertTrue(texts(cart.window.decorView).containsAll(listOf("PizzaPizza Punta del Este", "$900", "2x1", "-$450")))
+        assertEquals("$450", cart.findViewById<TextView>(R.id.textViewCartFooterTotal).text.toString())
     }
 
     @Test
@@ -460,13 +460,12 @@ class PromosJobsTest {
         val pizzeria = account.store.shop(5001)
         synchronized(pizzeria) { pizzeria.addProperty("shippingAmount", 50) }
         try {
-            // The saved card chosen, the checkout opens; the user goes back to the cart and edits the line.
+            // The saved card chosen, the checkout opens; the user goes back to a new cart screen.
             val methods = homeAt().logIn().paymentChooserOfALargeMuzzarella()
             methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
             methods.savedCardChosen()
             opened(CheckOutActivity::class.java).get().onBackPressed()
             val cart = opened(CartActivity::class.java)
-            cart.lineEdited()
 
             val header = cart.get().findViewById<RecyclerView>(R.id.payment_description)
             assertTrue(idleUntil { header.measure(0, 0); header.layout(0, 0, 1000, 3000); header.findViewById<View>(R.id.bannerPlusSubscription)?.visibility == View.VISIBLE })

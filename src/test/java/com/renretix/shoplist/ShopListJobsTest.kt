@@ -157,6 +157,9 @@ class ShopListJobsTest {
         assertFalse(list.texts().contains(PIZZA))
         list.tapText("Filters")
         assertTrue(promotion().isSelected)
+        // The refine's title bar clears the choice: the whole list again.
+        list.tapText("Clear")
+        assertTrue(list.texts().contains(PIZZA))
     }
 
     @Test

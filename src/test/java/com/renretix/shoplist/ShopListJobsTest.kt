@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,8 @@ import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.placeChosen
 import com.renretix.routing.tapText
+import com.renretix.routing.withText
+import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.shoplist.cells.launcherbanner.LauncherBannerView
 import com.renretix.shoplist.filters.FilterChannelButton
 import com.renretix.shoplist.services.datasource.PickUpLocalDataSource
@@ -71,6 +74,17 @@ class ShopListJobsTest {
             listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun home() = homeAt().get()
+
+    /** A finger's tap on the middle of the view, through the screen's window: what is clickable there takes it. */
+    private fun Activity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
 
     /** The vertical's list, opened from the home, which the list then covers. */
     private fun vertical(name: String): VerticalDetailActivity {
@@ -170,6 +184,8 @@ class ShopListJobsTest {
         val text = activity.findViewById<EditText>(R.id.search_expanded_text)
         fun search(value: String): List<String> {
             text.setText(value)
+            // The recent searches that the typing offers show before the user presses search, which closes them.
+            settle()
             text.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             settle()
             return activity.texts()
@@ -181,6 +197,9 @@ class ShopListJobsTest {
         // suggestions without the filter button.
         assertTrue(search("zzz").contains(PIZZA))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.search_expanded_filter).visibility)
+        // A suggestion's card opens its shop at a finger's tap.
+        activity.touch(activity.window.decorView.withText(PIZZA)!!)
+        assertTrue(opened(ShopDetailActivity::class.java).get().texts().contains(PIZZA))
         // While typing, the box offers the recent searches: the text that matched, not the fallback's.
         fun recent(typed: String): List<String> {
             text.setText(typed)

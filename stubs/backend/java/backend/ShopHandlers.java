@@ -40,7 +40,8 @@ import backend.Router.Request;
  *            channels' shops</li>
  * <li>GET    newsfeed/banners?filterId=          -> NewsFeedResponse {"data": [{"category_id","category_name","banners"}]}:
  *            the area's news feed, a category per active marketing channel of its country, a banner per
- *            shop of that channel that delivers to the area</li>
+ *            shop of that channel that delivers to the area, its image on this server</li>
+ * <li>GET    newsfeed/images/{name}              -> a news feed banner's image (a PNG of one solid colour)</li>
  * </ul>
  * Sorting keys (sortBy): default, rating, time, amount, distance. Swimlanes: "categories" (the food
  * categories of the listed shops) and one "partners" swimlane per channel, coded by its slug.
@@ -74,6 +75,7 @@ final class ShopHandlers {
               .authRoute("POST", "users/favorites/{shopId}", req -> updateFavorite(req, true))
               .authRoute("DELETE", "users/favorites/{shopId}", req -> updateFavorite(req, false))
               .authRoute("GET", "newsfeed/banners", this::newsFeedBanners)
+              .route("GET", "newsfeed/images/{name}", this::newsFeedImage)
               .authRoute("GET", "banners", this::banners);
     }
 
@@ -438,7 +440,7 @@ final class ShopHandlers {
                 banner.addProperty("campaign_id", Json.lng(c, "id", 0));
                 banner.add("category", category);
                 banner.addProperty("deeplink", "renretix://renretix.com/restaurantes/" + link(city) + "/" + link(s) + "-menu");
-                banner.addProperty("image", link(s) + ".png");
+                banner.addProperty("image", "http://" + req.header("Host") + "/newsfeed/images/" + link(s) + ".png");
                 banner.addProperty("title", Json.str(s, "name"));
                 banner.addProperty("type", Json.str(s, "businessType"));
                 banners.add(banner);
@@ -450,6 +452,18 @@ final class ShopHandlers {
             data.add(item);
         }
         return wrap("data", data);
+    }
+
+    /** A news feed banner's image: a wide card of one solid colour. */
+    private Object newsFeedImage(Request req) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x2B, 0x1A, 0x66));
+        g.fillRect(0, 0, 640, 240);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /**

@@ -45,6 +45,8 @@ class NewsFeedActivityTest {
         val feed = opened(NewsFeedActivityNew::class.java).get()
         // The area's feed: a category for each marketing channel, under it a banner for each of its shops (Burger Centro).
         assertTrue(texts(feed.window.decorView).contains("Descuentos"))
+        // The banner's image loads from the backend, so the card has its height (a card whose image fails hides it).
+        assertTrue(feed.findViewById<View>(R.id.img_newsfeed_banner).isShown)
         feed.findViewById<View>(R.id.cv_news_feed_banner).performClick()
         // The banner's link, which the device opens in the app.
         val link = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.data.toString()

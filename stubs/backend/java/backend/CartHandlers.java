@@ -57,7 +57,12 @@ final class CartHandlers {
         cart.addProperty("lat", body.has("lat") ? body.get("lat").getAsDouble() : 0);
         cart.addProperty("lng", body.has("lng") ? body.get("lng").getAsDouble() : 0);
         cart.add("items", new JsonArray());
-        if (Json.has(body, "fromOrder")) cart.add("items", OrderHandlers.cartItems(store, Json.lng(body, "fromOrder", 0)));
+        if (Json.has(body, "fromOrder")) {
+            cart.add("items", OrderHandlers.cartItems(store, Json.lng(body, "fromOrder", 0)));
+            // A cart made from an order carries that order's date, which the repeated order's detail shows.
+            store.orders().stream().filter(o -> Json.lng(o, "id", 0) == Json.lng(body, "fromOrder", 0)).findFirst()
+                    .ifPresent(o -> cart.add("registeredDate", o.get("registeredDate")));
+        }
         store.carts().put(Json.str(cart, "guid"), cart);
         return answer(cart);
     }
@@ -229,8 +234,8 @@ final class CartHandlers {
         out.addProperty("useWalletBalance", walletToUse > 0);
         out.addProperty("walletBalanceToUse", walletToUse);
         out.addProperty("walletBalanceRemaining", balance - walletToUse);
-        // To the second, "yyyy-MM-ddTHH:mm:ssZ", as the app reads it (a repeated order's detail shows it).
-        out.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        // To the second, "yyyy-MM-ddTHH:mm:ssZ", as the app reads it: the order's of a cart made from one, else now.
+        if (!out.has("registeredDate")) out.addProperty("registeredDate", java.time.Instant.ofEpochMilli(store.now()).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         return out;
     }
 

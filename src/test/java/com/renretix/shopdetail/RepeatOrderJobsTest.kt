@@ -39,9 +39,9 @@ class RepeatOrderJobsTest {
             openLink("renretix://www.renretix.com.uy/myOrders/880001")
             opened(RepeatOrderDeeplinkerActivity::class.java)
             val detail = opened(RepeatOrderDetailActivity::class.java).get()
-            // The day and hour of the order as it is repeated, and no error beside it.
+            // The day and hour the order was placed, its line's notes, and no error beside them.
             val shown = texts(detail.window.decorView)
-            assertTrue(shown.toString(), shown.any { Regex("\\d{2}/\\d{2}/\\d{4} Ordered at \\d{2}:\\d{2}").matches(it) })
+            assertTrue(shown.toString(), shown.containsAll(listOf("02/11/2024 Ordered at 20:15", "Notes: Sin ajo")))
             assertFalse(shown.contains("We could not repeat this order"))
             detail.tap(R.id.order_button)
             opened(ShopDetailActivity::class.java)

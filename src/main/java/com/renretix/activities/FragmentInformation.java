@@ -132,6 +132,7 @@ public class FragmentInformation extends BaseMVPFragment implements InformationC
             return;
         }
         binding.textViewDeliveryTimeInfo.setText(shop.getDeliveryTime());
+        binding.ratingView.setRating(shop.getGeneralScore() != null ? shop.getGeneralScore() : 0.0);
         // The shop's reviews open from their count.
         int reviews = shop.getValidReviewsCount();
         binding.textViewCommentsInfo.setText(getResources().getQuantityString(R.plurals.tab_reviews_count, reviews, reviews));

@@ -112,8 +112,10 @@ class ShopDetailJobsTest {
     fun theInformationIconOpensTheShopsInformation() {
         val menu = menuOf(PIZZA)
         menu.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_information).actionView!!.performClick()
-        // The shop's delivery time, as the backend answers it.
-        assertTrue(opened(ShopInformationActivity::class.java).get().texts().contains("35 - 50"))
+        // The shop's delivery time and rating, as the backend answers them.
+        val information = opened(ShopInformationActivity::class.java).get().texts()
+        assertTrue(information.contains("35 - 50"))
+        assertTrue(information.contains("4.6 "))
     }
 
     @Test

@@ -30,7 +30,7 @@ import backend.Router.Request;
  * <li>GET    geo/places/{placeId}                  -> PlaceResult</li>
  * <li>GET    users/addresses?countryId=            -> GetSavedAddressResult {"data": [Address]}</li>
  * <li>POST   users/addresses      body AddressDT   -> SaveAddressResult {"id"}</li>
- * <li>PUT    users/addresses/{id} body AddressDT   -> SaveAddressResult {} (no id: an update of the fields sent)</li>
+ * <li>PUT    users/addresses/{id} body AddressDT   -> SaveAddressResult {} (no id: an update of the fields sent, the door replaced)</li>
  * <li>DELETE users/addresses?ids=1,2               -> DeleteAddressResult {"addresses": [ids]}</li>
  * </ul>
  * The address calls need a token issued to a logged-in user. A point further than
@@ -222,8 +222,10 @@ final class LocationHandlers {
         long id = req.pathLong("addressId");
         for (int i = 0; i < list.size(); i++) {
             if (Json.lng(list.get(i), "id", 0) == id) {
-                // Only the fields sent change; the others (street, area, coordinates...) stay.
+                // The fields sent change, and the door goes with the street (a form without a door field sends none);
+                // the others (area, coordinates...) stay.
                 JsonObject stored = list.get(i).deepCopy();
+                stored.remove("doorNumber");
                 fromAddressDT(req.jsonObject()).entrySet().forEach(e -> stored.add(e.getKey(), e.getValue()));
                 list.set(i, stored);
                 return new JsonObject();

@@ -15,6 +15,7 @@ import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
+import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +42,8 @@ class AddressFormActivityTest {
         val home = homeAt().logIn().get()
         home.findViewById<View>(R.id.imageViewMenu).performClick()
         home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_addresses, 0)
-        opened(UserAddressesActivity::class.java).get().tapText("Casa")
+        val addresses = opened(UserAddressesActivity::class.java)
+        addresses.get().tapText("Casa")
         val form = opened(AddressFormActivity::class.java)
         val phone = form.get().findViewById<LabeledEditText>(R.id.phone_field)
 
@@ -54,7 +56,9 @@ class AddressFormActivityTest {
             phone.findViewById<TextView>(R.id.tvUserMessage).text.toString())
 
         // A full-address city keeps no area, so the edited address is confirmed on the map before it is saved.
+        // Its street field holds the door: the user types the new one there.
         phone.setText("098765432")
+        form.get().findViewById<LabeledEditText>(R.id.street_field).setText("Benito Blanco 1290")
         form.get().findViewById<View>(R.id.save_address_button).performClick()
         settle()
         val map = opened(ValidationMapActivity::class.java).get()
@@ -63,5 +67,9 @@ class AddressFormActivityTest {
         form.receive(map)
         assertTrue(form.get().isFinishing)
         assertEquals("098765432", KoinJavaComponent.get(UserAddressRepository::class.java).getCachedAddressById(9101L)?.phone)
+        // Back on My addresses, the address has the new door and no other.
+        addresses.pause().resume()
+        settle()
+        assertTrue(texts(addresses.get().window.decorView).toString(), texts(addresses.get().window.decorView).contains("Benito Blanco 1290 Apto 2"))
     }
 }

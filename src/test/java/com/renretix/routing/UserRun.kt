@@ -82,10 +82,10 @@ private fun ActivityController<*>.closed() {
     pause().stop().destroy()
 }
 
-/** Logs in from the side menu's "Log in or sign up" with email and password, back on the home. */
-fun ActivityController<LauncherActivity>.logIn(email: String = "ana@test.example", password: String = "secret123") = apply {
+/** Logs in from the side menu's "Log in or sign up" (the home's or the address search's) with email and password, the country chosen, back on the screen. */
+fun <T : Activity> ActivityController<T>.logIn(email: String = "ana@test.example", password: String = "secret123", country: String = "Uruguay") = apply {
     get().tap(R.id.registerLoginButton)
-    val landing = opened(AuthLandingActivity::class.java).also { pickFromSheet("Uruguay") }
+    val landing = opened(AuthLandingActivity::class.java).also { pickFromSheet(country) }
     landing.get().tap(R.id.emailLoginBtn)
     val loginScreen = opened(EmailAuthActivity::class.java)
     val login = loginScreen.get()

@@ -77,11 +77,11 @@ public class ValidationMapManager {
 
     public void mustShowMap(Activity passedActivity, Country country, City passedCity, Area passedArea, MapTrackingOrigin mapTrackingOrigin) {
         // An area with neither a point nor lat/lng opens the map with an empty street list.
-        // Otherwise only the area is passed.
+        // Otherwise the area is passed with its country and city.
         if (!passedArea.hasPoint() && !passedArea.hasLatLng()) {
             navigationUtils.gotoValidationMap(passedActivity, country, passedCity, new ArrayList<Street>(), mapTrackingOrigin);
         } else {
-            navigationUtils.gotoValidationMap(passedActivity, passedArea, mapTrackingOrigin);
+            navigationUtils.gotoValidationMap(passedActivity, country, passedCity, passedArea, null, mapTrackingOrigin);
         }
     }
 

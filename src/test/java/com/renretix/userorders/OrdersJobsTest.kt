@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -316,6 +317,8 @@ class OrdersJobsTest {
     fun theUserChatsWithTheRiderOfTheirOrderOnItsWay() = placed(minutesAgo = 20) {
         val status = statusOfThePlacedOrder()
         val card = riderCard(status.supportFragmentManager.fragments) ?: throw AssertionError("no rider card on ${texts(status.window.decorView)}")
+        // The card names the rider: the chat service knows no name of theirs, so the app's own stands in.
+        assertTrue(idleUntil { texts(card.requireView()).contains("RenreTix") })
         // The card's chat bubble opens the chat once the card has joined the order's channel.
         val app = ApplicationProvider.getApplicationContext<Application>()
         var started: android.content.Intent? = null
@@ -327,8 +330,11 @@ class OrdersJobsTest {
         }
         val chat = Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().get().also { settle() }
         idleUntil { chat.findViewById<View>(R.id.progressLoading).visibility == View.GONE }
+        assertEquals("RenreTix", chat.findViewById<TextView>(R.id.tvRiderName).text.toString())
         chat.type(R.id.edittextGroupChatMessage, "I'm at the door")
         chat.tap(R.id.buttonGroupChatSend)
+        // The message sent, the box is empty again.
+        assertEquals("", chat.findViewById<TextView>(R.id.edittextGroupChatMessage).text.toString())
         val list = chat.findViewById<RecyclerView>(R.id.recyclerView).apply { lay() }
         assertTrue(texts(list).toString(), texts(list).contains("I'm at the door"))
         // The message is in the order's channel.

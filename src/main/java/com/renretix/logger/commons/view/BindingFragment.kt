@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 /**
- * A fragment whose view is the data-binding layout named by getResourceId.
+ * A fragment whose view is the data-binding layout named by getResourceId, its LiveData observed while the view lives.
  */
 abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
 
@@ -19,6 +19,8 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getResourceId(), container, false)
+        // The layout's LiveData bindings follow the fragment's view.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }

@@ -22,6 +22,7 @@ import com.renretix.vouchers.delivery.checkout.CheckoutCouponsActivity
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.UserStampsActivity
+import com.renretix.raf.delivery.referafriend.ReferAFriendActivity
 import com.renretix.funwithflags.Features
 import com.renretix.ncr.joker.activities.JokerHomeActivity
 import com.renretix.ncr.oferton.activities.OfertonActivity
@@ -226,7 +227,8 @@ class PromosJobsTest {
         val menu = home.get().findViewById<NavigationView>(R.id.navigationView).menu
         assertFalse(menu.findItem(R.id.menu_logged_referral).isVisible)
         home.menu(R.id.menu_logged_new_raf)
-        assertTrue(idleUntil { generateSequence { shadowOf(home.get()).nextStartedActivity }.any { it.data?.host == "raf" } })
+        // The app's own link opens the refer-a-friend screen with the user's code.
+        assertTrue(shows(opened(ReferAFriendActivity::class.java).get(), "ANA-4242"))
     }
 
     /** The user's Uruguayan card, which the plan's payment method takes. */

@@ -23,7 +23,7 @@ public final class RafDeepLinkModuleLoader implements Parser {
    */
   @Override
   public DeepLinkEntry parseUri(String uri) {
-    // The scan runs in list order and stops at the first hit, calling matches() up to 79 times per
+    // The scan runs in list order and stops at the first hit, calling matches() up to 80 times per
     // lookup. Every entry targets the same handler with no method, so the order does not currently
     // change the outcome. If an entry with a different target or overlapping template is added,
     // its position decides which one wins.
@@ -115,6 +115,7 @@ public final class RafDeepLinkModuleLoader implements Parser {
       new DeepLinkEntry("brandthree://www.brandthree-do.example/raf", CLASS, RafDeepLinkHandler.class, null),
       new DeepLinkEntry("brandthree://www.brandthree-py.example/raf", CLASS, RafDeepLinkHandler.class, null),
       new DeepLinkEntry("brandthree://www.brandthree-uy.example/raf", CLASS, RafDeepLinkHandler.class, null),
-      new DeepLinkEntry("brandthree://www.brandthree.example/raf", CLASS, RafDeepLinkHandler.class, null)
+      new DeepLinkEntry("brandthree://www.brandthree.example/raf", CLASS, RafDeepLinkHandler.class, null),
+      new DeepLinkEntry("appetito24://raf", CLASS, RafDeepLinkHandler.class, null)
   ));
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
@@ -17,9 +18,11 @@ import com.renretix.commons.flows.shopping.navarg.ShopDetailNavArg
 import com.renretix.detail.businesslogic.extensions.enableFreeDelivery
 import com.renretix.detail.businesslogic.viewmodel.GroceriesShopDetailViewModel
 import com.renretix.detail.businesslogic.viewmodel.HeaderViewModel
+import com.renretix.detail.databinding.LayoutStampsBinding
 import com.renretix.detail.entities.ui.header.HeaderRendererUiModel
 import com.renretix.detail.entities.vo.FreeDeliveryVo
 import com.renretix.detail.views.component.FreeDeliveryProgressView
+import com.renretix.detail.views.component.header.groceries.TabedShopHeader
 import com.renretix.detail.views.component.header.orderstatus.TagDeliveryBy
 import com.renretix.extensions.ContextUtils
 import com.renretix.managers.NotificationToastManger
@@ -27,6 +30,7 @@ import com.renretix.models.checkout.CheckoutStateRepository
 import com.renretix.models.models.Session
 import com.renretix.models.models.shopping.CurrentState
 import com.renretix.models.models.shopping.Shop
+import com.renretix.models.models.stamps.Stamp
 import com.renretix.models.models.utils.BusinessType
 import com.renretix.repository.verticaltext.VerticalTextManager
 import com.renretix.repository.verticaltext.VerticalType
@@ -38,6 +42,7 @@ import com.renretix.shopdetail.viewmodel.MenuFragmentNavArg
 import com.renretix.shopdetail.viewmodel.RestaurantHeaderUiModel
 import com.renretix.shopdetail.wrappers.ShopDetailActivityResultWrapper
 import com.renretix.shopdetail.wrappers.ShopDetailSavedInstanceWrapper
+import com.renretix.utils.DoubleHelper
 import javax.inject.Inject
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -332,8 +337,27 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
         deliveryByTag = if (showTag && deliveryByModel != null) TagDeliveryBy(this).apply { bind(deliveryByModel) } else null
         val verticalText = verticalTextManager.getVerticalText(headerRendererUIModel.shop.businessType.value, VerticalType.THIS)
         ShopDetailHeaderRendererObserver(this, headerRendererUIModel, verticalText).onChanged(headerRendererUIModel)
-        // The market's header takes the restaurant header's place on the screen.
+        // The market's header takes the restaurant header's place on the screen, with its stamps row.
         header.visibility = android.view.View.GONE
+        val stamps = headerRendererUIModel.shop.stamps
+        if (stamps != null && session.stampsEnabled()) addStampsRow(stamps, headerRendererUIModel.currencySymbol)
+    }
+
+    /**
+     * The shop's stamps under the market's header information, as the restaurant's header shows them
+     * (CustomViewHeaderInfo.setStamps): the credit of a card that can be redeemed, else the stamps had of
+     * those needed; shown while the card is active or can be redeemed.
+     */
+    private fun addStampsRow(stamp: Stamp, currencySymbol: String) {
+        val marketHeader = findViewById<ViewGroup>(R.id.restaurantDetailCoordinatorLayout).getChildAt(0) as? TabedShopHeader ?: return
+        val row = LayoutStampsBinding.inflate(layoutInflater)
+        row.textAvailableStamp.text = if (stamp.canRedeem()) {
+            getString(R.string.stamps_free_flow_availableCreditLabel, " " + currencySymbol + DoubleHelper.getDoubleWithTwoDecimals(stamp.average))
+        } else {
+            getString(R.string.stamps_profile, stamp.has.toString(), stamp.needed.toString())
+        }
+        row.stampsContainer.visibility = if (stamp.isState(Stamp.State.ACTIVE) || stamp.canRedeem()) android.view.View.VISIBLE else android.view.View.GONE
+        marketHeader.addBottomHeaderInfoComponent(row.root)
     }
 
     override fun showButtonSeeOrderAnimator(seeOrderInformation: ShopDetailHelper.ButtonSeeOrderInformation) {

@@ -162,6 +162,9 @@ class PromosJobsTest {
         val shop = opened(ShopDetailActivity::class.java).get()
         assertTrue(idleUntil { shop.findViewById<TextView>(R.id.availableStampsTextView).text == "Stamps 4/6" })
         assertEquals(View.VISIBLE, shop.findViewById<View>(R.id.stampsContainer).visibility)
+        // The market's header shows its credit too.
+        stamps.tapText("Mercadito Cordón")
+        assertTrue(shows(opened(ShopDetailActivity::class.java).get(), "Available credit: \$200.0"))
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.renretix.vouchers.delivery.checkout.CheckoutCouponsActivity
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.UserStampsActivity
+import com.renretix.raf.delivery.referafriend.ReferAFriendActivity
 import com.renretix.funwithflags.Features
 import com.renretix.ncr.joker.activities.JokerHomeActivity
 import com.renretix.ncr.oferton.activities.OfertonActivity
@@ -160,6 +161,9 @@ class PromosJobsTest {
         val shop = opened(ShopDetailActivity::class.java).get()
         assertTrue(idleUntil { shop.findViewById<TextView>(R.id.availableStampsTextView).text == "Stamps 4/6" })
         assertEquals(View.VISIBLE, shop.findViewById<View>(R.id.stampsContainer).visibility)
+        // The market's header shows its credit too.
+        stamps.tapText("Mercadito Cordón")
+        assertTrue(shows(opened(ShopDetailActivity::class.java).get(), "Available credit: \$200.0"))
     }
 
     @Test
@@ -225,7 +229,8 @@ class PromosJobsTest {
         val menu = home.get().findViewById<NavigationView>(R.id.navigationView).menu
         assertFalse(menu.findItem(R.id.menu_logged_referral).isVisible)
         home.menu(R.id.menu_logged_new_raf)
-        assertTrue(idleUntil { generateSequence { shadowOf(home.get()).nextStartedActivity }.any { it.data?.host == "raf" } })
+        // The app's own link opens the refer-a-friend screen with the user's code.
+        assertTrue(shows(opened(ReferAFriendActivity::class.java).get(), "ANA-4242"))
     }
 
     /** The user's Uruguayan card, which the plan's payment method takes. */

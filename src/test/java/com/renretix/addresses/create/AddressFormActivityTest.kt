@@ -1,20 +1,28 @@
 package com.renretix.addresses.create
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.map.ValidationMapActivity
+import com.renretix.activities.search.SearchActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location_flows.services.repositories.UserAddressRepository
+import com.renretix.location_flows.view.activities.AutoCompleteActivity
 import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
 import com.renretix.useraccount.AccountApp
+import com.renretix.useraccount.aUser
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
+import com.renretix.useraccount.startHome
+import com.renretix.useraccount.tap
+import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,7 +50,8 @@ class AddressFormActivityTest {
         val home = homeAt().logIn().get()
         home.findViewById<View>(R.id.imageViewMenu).performClick()
         home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_addresses, 0)
-        opened(UserAddressesActivity::class.java).get().tapText("Casa")
+        val addresses = opened(UserAddressesActivity::class.java)
+        addresses.get().tapText("Casa")
         val form = opened(AddressFormActivity::class.java)
         val phone = form.get().findViewById<LabeledEditText>(R.id.phone_field)
 
@@ -54,7 +64,9 @@ class AddressFormActivityTest {
             phone.findViewById<TextView>(R.id.tvUserMessage).text.toString())
 
         // A full-address city keeps no area, so the edited address is confirmed on the map before it is saved.
+        // Its street field holds the door: the user types the new one there.
         phone.setText("098765432")
+        form.get().findViewById<LabeledEditText>(R.id.street_field).setText("Benito Blanco 1290")
         form.get().findViewById<View>(R.id.save_address_button).performClick()
         settle()
         val map = opened(ValidationMapActivity::class.java).get()
@@ -63,5 +75,40 @@ class AddressFormActivityTest {
         form.receive(map)
         assertTrue(form.get().isFinishing)
         assertEquals("098765432", KoinJavaComponent.get(UserAddressRepository::class.java).getCachedAddressById(9101L)?.phone)
+        // Back on My addresses, the address has the new door and no other.
+        addresses.pause().resume()
+        settle()
+        assertTrue(texts(addresses.get().window.decorView).toString(), texts(addresses.get().window.decorView).contains("Benito Blanco 1290 Apto 2"))
+    }
+
+    @Test
+    fun aNewUserInPanamaAddsAnAddressFromTheAddressSearchsMenu() {
+        // A new user refuses the device location, logs in from the address search's menu choosing Panamá, and adds an address there.
+        account.aUser("lia@test.example", "lia12345")
+        val home = startHome()
+        val toSearch = shadowOf(home.get()).nextStartedActivityForResult
+        home.pause().stop()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch.intent).setup().also { settle() }.logIn("lia@test.example", "lia12345", "Panamá")
+        search.get().findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_addresses, 0)
+        val addresses = opened(UserAddressesActivity::class.java)
+        addresses.get().tap(R.id.new_address_button)
+        val suggestions = opened(AutoCompleteActivity::class.java).get()
+        suggestions.findViewById<EditText>(com.renretix.location_flows.R.id.search_box).setText("Calle 50 10")
+        settle()
+        suggestions.findViewById<RecyclerView>(com.renretix.location_flows.R.id.result_recycler).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).performClick()
+        settle()
+        addresses.receive(suggestions)
+        val form = opened(AddressFormActivity::class.java)
+        form.get().findViewById<LabeledEditText>(R.id.corner_field).setText("Calle 53")
+        form.get().findViewById<LabeledEditText>(R.id.notes_field).setText("Torre azul")
+        form.get().findViewById<LabeledEditText>(R.id.phone_field).setText("61234567")
+        form.get().tap(R.id.save_address_button)
+        // The map opens on the address's area, in the country and city of the form.
+        val map = opened(ValidationMapActivity::class.java).get()
+        map.tap(R.id.confirm_location)
+        form.receive(map)
+        addresses.pause().resume()
+        settle()
+        assertTrue(texts(addresses.get().window.decorView).contains("Calle 50 10"))
     }
 }

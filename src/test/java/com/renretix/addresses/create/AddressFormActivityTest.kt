@@ -54,6 +54,8 @@ class AddressFormActivityTest {
         addresses.get().tapText("Casa")
         val form = opened(AddressFormActivity::class.java)
         val phone = form.get().findViewById<LabeledEditText>(R.id.phone_field)
+        // Montevideo's form has no door field: the street opens with its door.
+        assertEquals("Benito Blanco 1234", form.get().findViewById<LabeledEditText>(R.id.street_field).text)
 
         // Without a phone the form stays, marking the field.
         phone.setText("")

@@ -138,7 +138,7 @@ public class FragmentInformation extends BaseMVPFragment implements InformationC
         binding.textViewCommentsInfo.setOnClickListener(v -> ShopInformationActivity.Companion.startReviews(requireActivity(), shop.getId(), reviews,
                 shop.getGeneralScore() != null ? shop.getGeneralScore() : 0.0));
         if (shop.getLogo() != null) {
-            imageLoader.load(shop.getLogo()).into(binding.imageViewLogoRestoInfo);
+            imageLoader.load(shopUtils.getLogoImageUrl(shop.getLogo())).into(binding.imageViewLogoRestoInfo);
         }
         showPaymentMethods(shop);
         showSchedules(shop);

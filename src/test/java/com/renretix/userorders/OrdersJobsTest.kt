@@ -61,6 +61,7 @@ import com.renretix.useraccount.type
 import com.renretix.useraccount.texts
 import com.renretix.userorders.view.activities.OrdersActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -295,6 +296,8 @@ class OrdersJobsTest {
         carousel(home.window.decorView)!!.findViewById<View>(R.id.iv_start5).performClick()
         val review = opened(OrderReviewActivity::class.java).get().window.decorView
         idleUntil { review.withText("Well packed") != null }
+        // Its survey asks for stars: the rider's thumbs are not shown above them.
+        assertFalse(texts(review).contains("Good"))
         review.withText("Well packed")!!.performClick()
         review.findViewById<View>(R.id.send_review).performClick()
         idleUntil { order.has("verticalsReview") }

@@ -504,11 +504,19 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
             buttonNegativeReview.setButtonDrawable(R.drawable.review_selector_negative_56)
             buttonPositiveReview.setButtonDrawable(R.drawable.review_selector_positive_56)
             TransitionManager.beginDelayedTransition(mainConstrainLayout)
-            constraintHolderSecondaryLayout.applyTo(mainConstrainLayout)
+            constraintHolderSecondaryLayout.withBoundVisibility(reviewOptions2).applyTo(mainConstrainLayout)
             // This flips set from false to true, so the secondary layout is applied only once
             // however many times the controls are shown.
             set = set xor true
         }
+    }
+
+    /**
+     * A set gives each of its views the visibility it was cloned with: the thumbs and the stars keep the one the
+     * binding gave them for the survey's type (a verticals' survey has stars, a rider's thumbs).
+     */
+    private fun ConstraintSet.withBoundVisibility(vararg views: View) = apply {
+        views.forEach { setVisibility(it.id, it.visibility) }
     }
 
     private fun startAnimationEnd() {
@@ -516,7 +524,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
         // delivery, the root constraints are restored as cloned, without the extra top connection
         // below.
         if (validateOnlineHelpResources() && viewModel.orderStatus.value?.type != DeliveryType.VENDOR_DELIVERY.value) {
-            constraintHolderRootLayout.applyTo(mainConstrainLayout)
+            constraintHolderRootLayout.withBoundVisibility(reviewOptions2, linearLayoutStarContent).applyTo(mainConstrainLayout)
             return
         }
         val convertPixel =
@@ -528,7 +536,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
             ConstraintSet.BOTTOM,
             convertPixel
         )
-        constraintHolderRootLayout.applyTo(mainConstrainLayout)
+        constraintHolderRootLayout.withBoundVisibility(reviewOptions2, linearLayoutStarContent).applyTo(mainConstrainLayout)
     }
 
     private fun trackingEventClose() {

@@ -19,7 +19,8 @@ import backend.Router.Request;
  * read), and it is appended to the store's orders in the seeded orders' shape, so the orders
  * screens show it. A cart is ordered once. With the wallet's balance in use on the cart, its share
  * (walletBalanceToUse) is taken from the user's wallet as a debit for the order. A tip that comes with an online order
- * is kept on it as {@link TipHandlers#tip} takes it.
+ * is kept on it as {@link TipHandlers#tip} takes it. It keeps the cart's address (one of the user's saved addresses,
+ * {@link Store#addressesOf}, with its point), pick-up and contact phone ("addressPhone"), notes and delivery date.
  * <ul>
  * <li>POST orders {"cartGuid","paymentMethod","isOnline","paymentAmount","paymentNotes",...} -> CartToOrderResult {"clientGuid","code","id","data": {"first"}}</li>
  * <li>GET  orders/recent?partnerId=                 -> {"exists"}: an order of the user at that shop in the last {@link #RECENT_MINUTES} minutes</li>
@@ -84,7 +85,13 @@ final class CheckoutHandlers {
         order.addProperty("shopId", Json.lng(shop, "id", 0));
         order.addProperty("hash", Long.toHexString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE) + id);
         order.addProperty("registeredDate", Instant.ofEpochMilli(store.now()).truncatedTo(ChronoUnit.SECONDS).toString());
-        order.addProperty("address", addressText(Json.lng(priced, "address", 0)));
+        JsonObject address = address(user, Json.lng(priced, "address", 0));
+        // An address saved without a door is its street alone; the drop-off is at its point.
+        order.addProperty("address", address == null ? "" : (Json.str(address, "street") + " " + (Json.str(address, "doorNumber") == null ? "" : Json.str(address, "doorNumber"))).trim());
+        if (address != null && Json.has(address, "latitude") && Json.has(address, "longitude")) {
+            order.add("latitude", address.get("latitude"));
+            order.add("longitude", address.get("longitude"));
+        }
         order.addProperty("cartGuid", Json.str(priced, "guid"));
         JsonObject payment = new JsonObject();
         payment.addProperty("id", paymentId);
@@ -103,6 +110,8 @@ final class CheckoutHandlers {
         if (tip != null) order.add("tip", tip);
         order.addProperty("notes", Json.str(priced, "notes"));
         if (Json.has(priced, "deliveryDate")) order.add("deliveryDate", priced.get("deliveryDate"));
+        order.addProperty("pickUp", Json.bool(priced, "pickUp", false));
+        order.addProperty("addressPhone", Json.str(priced, "addressPhone"));
         store.orders().add(order);
 
         JsonObject out = new JsonObject();
@@ -121,12 +130,10 @@ final class CheckoutHandlers {
         return max + 1;
     }
 
-    private String addressText(long addressId) {
-        for (JsonObject a : store.userAddresses()) {
-            // An address saved without a door is its street alone.
-            if (Json.lng(a, "id", 0) == addressId) return (Json.str(a, "street") + " " + (Json.str(a, "doorNumber") == null ? "" : Json.str(a, "doorNumber"))).trim();
-        }
-        return "";
+    /** The user's saved address of the id (those saved at the checkout too), or null. */
+    private JsonObject address(long user, long addressId) {
+        for (JsonObject a : store.addressesOf(user)) if (Json.lng(a, "id", 0) == addressId) return a;
+        return null;
     }
 
     private Object recent(Request req) {

@@ -6,10 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,8 +44,6 @@ final class LocationHandlers {
     private static final String NOT_LOGGED = "Saved addresses need a logged-in user";
 
     private final Store store;
-    /** Saved addresses per user id, seeded on first use. */
-    private final Map<Long, List<JsonObject>> addresses = new HashMap<>();
     private long nextAddressId = 9500;
 
     LocationHandlers(Store store) {
@@ -242,14 +238,9 @@ final class LocationHandlers {
         return wrap("addresses", deleted);
     }
 
-    private synchronized List<JsonObject> addressesOf(long userId) {
-        return addresses.computeIfAbsent(userId, id -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : store.userAddresses()) {
-                if (Json.lng(a, "userId", 0) == id) list.add(Json.omit(a, "userId"));
-            }
-            return list;
-        });
+    /** The store's list of the user's saved addresses, which the orders placed read too. */
+    private List<JsonObject> addressesOf(long userId) {
+        return store.addressesOf(userId);
     }
 
     /**

@@ -49,6 +49,7 @@ public final class Store {
     private final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> loyaltySubscriptions = new ConcurrentHashMap<>();
     private final Map<String, Integer> ofertonReservations = new ConcurrentHashMap<>();
+    private final Map<Long, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     private volatile long clockOffsetMillis;
 
     private Store(JsonObject seed) {
@@ -219,6 +220,17 @@ public final class Store {
     /** The saved addresses the seed gives its users, each with its userId. */
     public List<JsonObject> userAddresses() {
         return Json.objects(seed, "userAddresses");
+    }
+
+    /** The user's saved addresses, seeded on first use (without their userId): those the user saves and the orders' places. */
+    public List<JsonObject> addressesOf(long userId) {
+        return addresses.computeIfAbsent(userId, id -> {
+            List<JsonObject> list = new CopyOnWriteArrayList<>();
+            for (JsonObject a : userAddresses()) {
+                if (Json.lng(a, "userId", 0) == id) list.add(Json.omit(a, "userId"));
+            }
+            return list;
+        });
     }
 
     // ---------------------------------------------------------------- shops and catalogue

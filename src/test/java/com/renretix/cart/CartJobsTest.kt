@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.CartActivity
+import android.widget.EditText
+import com.renretix.activities.map.ValidationMapActivity
+import com.renretix.addresses.create.AddressFormActivity
+import com.renretix.location_flows.view.activities.UserAddressesActivity
+import com.renretix.checkout.view.customviews.dialogs.PhoneDialog
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.activities.billing.BillingActivity
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
@@ -304,8 +309,8 @@ class CartJobsTest {
     }
 
     @Test
-    fun aNewUserAtAPlaceTypedPaysCashAndGetsTheCheckoutWithTheAddressToChoose() {
-        account.aUser("bruno.cart@test.example", "secret123")
+    fun aNewUserAtAPlaceTypedPaysCashAndOrdersToTheAddressTheySaveAtTheCheckout() {
+        val bruno = account.aUser("bruno.cart@test.example", "secret123")
         earlier.addAll(account.store.carts().keys)
         val methods = homeAt("Rambla República del Perú 1000").logIn("bruno.cart@test.example", "secret123")
             .paymentChooserOfALargeMuzzarella().get()
@@ -318,6 +323,33 @@ class CartJobsTest {
         methods.tap(R.id.btnApply)
         val checkout = opened(CheckOutActivity::class.java)
         assertTrue(idleUntil(30) { rows(checkout.get()).containsAll(listOf("Efectivo", "Delivery address", "Select")) })
+
+        // My addresses, New address: the form saved and its point confirmed on the map.
+        checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery address")
+        val addresses = opened(UserAddressesActivity::class.java)
+        addresses.get().tap(R.id.new_address_button)
+        val form = opened(AddressFormActivity::class.java)
+        form.get().findViewById<LabeledEditText>(R.id.street_field).setText("Rambla República del Perú 1000")
+        form.get().findViewById<LabeledEditText>(R.id.corner_field).setText("Av. Brasil")
+        form.get().findViewById<LabeledEditText>(R.id.notes_field).setText("Timbre 2")
+        form.get().findViewById<LabeledEditText>(R.id.phone_field).setText("099123456")
+        form.get().tap(R.id.save_address_button)
+        val map = opened(ValidationMapActivity::class.java).get()
+        map.tap(R.id.confirm_location)
+        form.receive(map)
+        assertTrue(form.get().isFinishing)
+        addresses.get().onBackPressed()
+        checkout.pause().resume()
+        settle()
+
+        // The order goes to the address saved, at its point.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        checkout.get().tap(R.id.button_confirm_order)
+        opened(OrderStatusConfirmationActivity::class.java)
+        val saved = account.store.addressesOf(bruno.get("id").asLong).single()
+        val order = account.store.orders().last()
+        assertEquals(listOf("Rambla República del Perú 1000", saved.get("latitude").asDouble, saved.get("longitude").asDouble),
+            listOf(order.get("address")?.asString, order.get("latitude")?.asDouble, order.get("longitude")?.asDouble))
     }
 
     @Test
@@ -359,7 +391,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun thePizzeriaTakesPickUpAndThenTheCheckoutAsksForTheContactPhone() {
+    fun thePizzeriaTakesPickUpAndThenTheCheckoutAsksForTheContactPhoneWhichGoesWithTheOrder() {
         val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().get().cash()
         checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Delivery type")
         val types = checkout.get().supportFragmentManager.fragments.filterIsInstance<DeliveryTypeDialog>().single()
@@ -370,5 +402,18 @@ class CartJobsTest {
         types.performItemClick(types.getChildAt(1), 1, 1)
         settle()
         assertTrue(rows(checkout.get()).containsAll(listOf("Pick-up at the shop", "Contact phone")))
+
+        // The phone typed there goes with the order, which is picked up.
+        checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("Contact phone")
+        fun dialogs(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
+        val phone = dialogs(checkout.get().supportFragmentManager.fragments).filterIsInstance<PhoneDialog>().single().requireView()
+        phone.findViewById<EditText>(R.id.editTextContactPhone).setText("099555111")
+        phone.findViewById<View>(R.id.buttonAceptarContact_Phone).performClick()
+        settle()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        checkout.get().tap(R.id.button_confirm_order)
+        opened(OrderStatusConfirmationActivity::class.java)
+        val order = account.store.orders().last()
+        assertEquals(true to "099555111", order.get("pickUp")?.asBoolean to order.get("addressPhone")?.asString)
     }
 }

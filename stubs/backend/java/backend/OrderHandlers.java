@@ -229,7 +229,9 @@ final class OrderHandlers {
         out.addProperty("type", Json.bool(shop, "useLiveOrderTracking", false) ? "OWN_DELIVERY" : "VENDOR_DELIVERY");
         out.addProperty("origin", Json.str(shop, "name"));
         out.addProperty("destination", Json.str(o, "address") == null ? "" : Json.str(o, "address"));
-        out.addProperty("totalAmount", String.valueOf(total(o)));
+        // As the app shows amounts: the country's symbol, then at most two decimals ("$780").
+        JsonObject currency = Json.obj(store.country(Json.lng(shop, "countryId", 0)), "currency");
+        out.addProperty("totalAmount", Json.str(currency, "symbol") + new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT)).format(total(o)));
         JsonObject deliveryAt = new JsonObject();
         deliveryAt.addProperty("from", offsetDate(placedAt(o) + PICKED_UP_MINUTES * 60_000));
         deliveryAt.addProperty("to", offsetDate(deliveredAt(o)));

@@ -205,6 +205,8 @@ class OrdersJobsTest {
         val status = screen.get().also { settle() }
         val shown = texts(status.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("The shop confirmed your order") })
+        // Its total as the app shows amounts.
+        assertTrue(shown.toString(), shown.contains("\$1290"))
         // The shop's delivery time passes while the user is away from the screen.
         order.addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - 60 * 60_000).toString())
         screen.pause().stop().restart().resume()

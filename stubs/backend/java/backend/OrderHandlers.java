@@ -40,6 +40,8 @@ import backend.Router.Request;
  * <li>GET  helpcenter/url?brand=&country=&language=&userId=&orderId= -> {"url"}: the help chat's page for the user (and order)</li>
  * <li>GET  orders/exitPoll?countryId=              -> GetConfirmationPollOptionsResult {"data"}: the country's exit poll (its "exitPoll")</li>
  * <li>POST orders/exitPoll?option=&position=       -> 201: the user's answer, kept on the user as "exitPollAnswer"</li>
+ * <li>POST orders/delivery-confirmation {"orderId","secret"} -> {}: the delivery of an order paid by QR confirmed with the
+ *      secret of the rider's QR code (the order's seeded "qrSecret"), kept on it as "deliveryConfirmed"; another secret 400</li>
  * </ul>
  */
 final class OrderHandlers {
@@ -71,7 +73,8 @@ final class OrderHandlers {
               .route("GET", "order-status/icons/{name}", this::icon)
               .authRoute("GET", "helpcenter/url", this::helpCenterUrl)
               .authRoute("GET", "orders/exitPoll", this::exitPoll)
-              .authRoute("POST", "orders/exitPoll", this::answerExitPoll);
+              .authRoute("POST", "orders/exitPoll", this::answerExitPoll)
+              .authRoute("POST", "orders/delivery-confirmation", this::confirmDelivery);
     }
 
     // ---------------------------------------------------------------- lists
@@ -816,6 +819,18 @@ final class OrderHandlers {
             user.add("exitPollAnswer", answer);
         }
         return new Router.Reply(201, new JsonObject());
+    }
+
+    private Object confirmDelivery(Request req) {
+        JsonObject body = req.jsonObject();
+        JsonObject o = store.order(req.userId(), Json.str(body, "orderId"));
+        if (o == null || !Json.bool(o, "qrPay", false) || !Objects.equals(Json.str(o, "qrSecret"), Json.str(body, "secret"))) {
+            throw new ApiException(400, "INVALID_QR_CODE", "The code is not the one of the order " + Json.str(body, "orderId"));
+        }
+        synchronized (o) {
+            o.addProperty("deliveryConfirmed", serverDate(store.now()));
+        }
+        return new JsonObject();
     }
 
     private static JsonObject wrap(String key, JsonElement value) {

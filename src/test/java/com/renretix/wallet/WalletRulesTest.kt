@@ -12,6 +12,10 @@ import com.renretix.routing.logIn
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.opened
 import com.renretix.wallet_npo.qr.delivery.QrScannerActivity
+import com.renretix.wallet_npo.qr.delivery.SuccessCongratsActivity
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import com.renretix.wallet.delivery.top_up.TopUpViewModel
 import com.renretix.wallet.domain.entities.Card
 import com.renretix.wallet.domain.entities.TopUpConfirmationData
@@ -74,11 +78,22 @@ class WalletRulesTest {
     }
 
     @Test
-    fun theHomesCardOfAnOrderUnderWayPaidByQrOpensTheQrConfirmation() {
+    fun theHomesCardOfAnOrderUnderWayPaidByQrOpensTheScannerWhichConfirmsTheDeliveryWithTheRidersCode() {
         // Lucía's seeded order at the pizzería is paid by QR on delivery.
         val home = homeAt().logIn("lucia@test.example", "secret123").get()
         assertTrue(idleUntil { home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay)?.isShown == true })
         home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay).performClick()
-        assertEquals(880020L, opened(QrScannerActivity::class.java).get().intent.getLongExtra("ORDER_ID_EXTRA", 0))
+        val scanner = opened(QrScannerActivity::class.java).get()
+        assertEquals(880020L, scanner.intent.getLongExtra("ORDER_ID_EXTRA", 0))
+        // The scanner opens the camera, which reads the code of the order that the rider shows.
+        val order = account.store.orders().single { it.get("id").asLong == 880020L }
+        val camera = shadowOf(scanner).nextStartedActivityForResult
+        try {
+            shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", order.get("qrSecret").asString))
+            opened(SuccessCongratsActivity::class.java)
+            assertTrue(synchronized(order) { order.has("deliveryConfirmed") })
+        } finally {
+            synchronized(order) { order.remove("deliveryConfirmed") }
+        }
     }
 }

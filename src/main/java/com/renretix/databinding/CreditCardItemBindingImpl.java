@@ -110,7 +110,8 @@ public class CreditCardItemBindingImpl extends CreditCardItemBinding {
     com.renretix.models.models.payment.CreditCard creditCard = mCreditCard;
     com.renretix.plus.view.CreditCardActionsListener listener = mListener;
     if ((dirtyFlags & 0x5L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumber, creditCard == null ? null : creditCard.getCardNumber());
+      // A saved card has no number: its name and last digits, as the other card rows show it ("Visa •••• 1111").
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumber, creditCard == null ? null : getRoot().getContext().getString(com.renretix.R.string.wallet_card_selected, creditCard.getCardName(), creditCard.getSuffix()));
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.mboundView0.setOnClickListener(listener == null ? null : v -> listener.onCardClicked(creditCard, v));

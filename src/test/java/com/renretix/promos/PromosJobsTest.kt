@@ -297,6 +297,10 @@ class PromosJobsTest {
         // The user stays on the home: the offers come once the configured wait has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }?.contains("Muzzarella") == true })
+        // A tap on the offer opens its shop's menu.
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<RecyclerView>(R.id.offer_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            .getChildAt(0).findViewById<View>(R.id.on_clickable_view).performClick()
+        assertTrue(shows(opened(ShopDetailActivity::class.java).get(), "La Pizzería del Puerto"))
     }
 
     @Test

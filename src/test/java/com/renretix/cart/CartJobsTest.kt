@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.CartActivity
 import android.widget.EditText
-import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.addresses.create.AddressFormActivity
 import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.checkout.view.customviews.dialogs.PhoneDialog
@@ -34,6 +33,7 @@ import com.renretix.routing.logIn
 import com.renretix.routing.paymentChooserOfALargeMuzzarella
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
+import com.renretix.routing.savedOnTheMap
 import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.aUser
@@ -334,13 +334,7 @@ class CartJobsTest {
         addresses.get().tap(R.id.new_address_button)
         val form = opened(AddressFormActivity::class.java)
         form.get().findViewById<LabeledEditText>(R.id.street_field).setText("Rambla República del Perú 1000")
-        form.get().findViewById<LabeledEditText>(R.id.corner_field).setText("Av. Brasil")
-        form.get().findViewById<LabeledEditText>(R.id.notes_field).setText("Timbre 2")
-        form.get().findViewById<LabeledEditText>(R.id.phone_field).setText("099123456")
-        form.get().tap(R.id.save_address_button)
-        val map = opened(ValidationMapActivity::class.java).get()
-        map.tap(R.id.confirm_location)
-        form.receive(map)
+        form.savedOnTheMap("Av. Brasil", "Timbre 2", "099123456")
         assertTrue(form.get().isFinishing)
         addresses.get().onBackPressed()
         checkout.pause().resume()

@@ -7,24 +7,21 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.access.splash.SplashActivity
-import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
-import com.renretix.addresses.create.AddressFormActivity
 import com.renretix.auth.EmailAuthActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
-import com.renretix.location_flows.view.activities.AutoCompleteActivity
 import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.models.models.Session
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
+import com.renretix.routing.newAddressSuggested
+import com.renretix.routing.savedOnTheMap
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.aUser
@@ -125,25 +122,11 @@ class LocationRulesTest {
         account.aUser("mia@test.example", "mia12345")
         val home = homeAt().logIn("mia@test.example", "mia12345").get()
         home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_addresses, 0)
-        val addresses = opened(UserAddressesActivity::class.java)
-        addresses.get().tap(R.id.new_address_button)
-        val suggestions = opened(AutoCompleteActivity::class.java).get()
-        suggestions.findViewById<EditText>(com.renretix.location_flows.R.id.search_box).setText("Benito Blanco 1530")
-        settle()
-        suggestions.findViewById<RecyclerView>(com.renretix.location_flows.R.id.result_recycler).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).performClick()
-        settle()
-        addresses.receive(suggestions)
+        val form = opened(UserAddressesActivity::class.java).newAddressSuggested("Benito Blanco 1530")
 
         // Montevideo's form has one field for the street and its door.
-        val form = opened(AddressFormActivity::class.java)
         assertEquals("Benito Blanco 1530", form.get().findViewById<LabeledEditText>(R.id.street_field).text)
-        form.get().findViewById<LabeledEditText>(R.id.corner_field).setText("Rivera")
-        form.get().findViewById<LabeledEditText>(R.id.notes_field).setText("Timbre 2")
-        form.get().findViewById<LabeledEditText>(R.id.phone_field).setText("099123456")
-        form.get().tap(R.id.save_address_button)
-        val map = opened(ValidationMapActivity::class.java).get()
-        map.tap(R.id.confirm_location)
-        form.receive(map)
+        form.savedOnTheMap("Rivera", "Timbre 2", "099123456")
         assertTrue(form.get().isFinishing)
         val saved = KoinJavaComponent.get(Session::class.java).myLocations.single { it.street == "Benito Blanco 1530" }
         assertEquals("Pocitos", saved.area?.name)

@@ -2,8 +2,6 @@ package com.renretix.promos
 
 import android.app.Activity
 import android.view.View
-import android.view.MotionEvent
-import android.os.SystemClock
 import android.webkit.WebView
 import com.renretix.courier.view.activities.CourierWebFormActivity
 import com.renretix.vouchers.delivery.details.CouponDetailsActivity
@@ -71,6 +69,7 @@ import com.renretix.customercomms.channels.ChannelsActivity
 import com.renretix.ncr_banners.view.activities.BrandedBannerActivity
 import com.renretix.plus.view.activities.PlusSubscribeActivity
 import com.renretix.routing.finishedScreensClosed
+import com.renretix.routing.touch
 import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.vouchers.delivery.fake.channel.FakeChannelActivity
@@ -376,17 +375,6 @@ class PromosJobsTest {
         assertTrue(account.store.carts().values.any { it.get("voucher")?.asString == "BIENVENIDA" })
     }
 
-    /** A tap of the screen where the view is drawn: the view that shows there takes it. */
-    private fun Activity.tapOnScreen(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
-    }
-
     @Test
     fun theUserSavesTheOfertonOfferedOnTheOrderConfirmation() {
         val checkout = homeAt().logIn().checkoutOfALargeMuzzarella()
@@ -405,7 +393,7 @@ class PromosJobsTest {
         assertTrue(shows(oferton, "Two pizzas for one"))
         assertTrue(shows(oferton, "50% off"))
         // The card opened shows Save offer: the user's finger taps where it is drawn.
-        oferton.tapOnScreen(oferton.window.decorView.withText("Save offer")!!)
+        oferton.touch(oferton.window.decorView.withText("Save offer")!!)
         assertTrue(idleUntil { account.store.ofertonReservations()["of-1"] == 1 })
     }
 

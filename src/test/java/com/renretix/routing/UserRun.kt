@@ -1,8 +1,11 @@
 package com.renretix.routing
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +14,12 @@ import com.renretix.activities.CartActivity
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
+import com.renretix.addresses.create.AddressFormActivity
 import com.renretix.auth.EmailAuthActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.checkout.view.activities.CheckOutActivity
+import com.renretix.location_flows.view.activities.AutoCompleteActivity
+import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.paymentmethods.PaymentMethodsActivity
 import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
 import com.renretix.shopdetail.ShopDetailActivity
@@ -160,4 +166,38 @@ fun PaymentMethodsActivity.chooseCash() {
 fun ActivityController<LauncherActivity>.checkoutOfALargeMuzzarella(): ActivityController<CheckOutActivity> {
     paymentChooserOfALargeMuzzarella().get().tapText("Skip")
     return opened(CheckOutActivity::class.java)
+}
+
+/** A finger's tap on the middle of the view, through the screen's window: what is clickable and drawn there takes it. */
+fun Activity.touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    settle()
+}
+
+/** My addresses' New address, the text typed on the suggestions and the first one chosen: the form it fills. */
+fun ActivityController<UserAddressesActivity>.newAddressSuggested(text: String): ActivityController<AddressFormActivity> {
+    get().tap(R.id.new_address_button)
+    val suggestions = opened(AutoCompleteActivity::class.java).get()
+    suggestions.findViewById<EditText>(com.renretix.location_flows.R.id.search_box).setText(text)
+    settle()
+    suggestions.findViewById<RecyclerView>(com.renretix.location_flows.R.id.result_recycler).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).performClick()
+    settle()
+    receive(suggestions)
+    return opened(AddressFormActivity::class.java)
+}
+
+/** The address form's corner, notes and phone typed, saved, and its point confirmed on the map. */
+fun ActivityController<AddressFormActivity>.savedOnTheMap(corner: String, notes: String, phone: String) {
+    get().findViewById<LabeledEditText>(R.id.corner_field).setText(corner)
+    get().findViewById<LabeledEditText>(R.id.notes_field).setText(notes)
+    get().findViewById<LabeledEditText>(R.id.phone_field).setText(phone)
+    get().tap(R.id.save_address_button)
+    val map = opened(ValidationMapActivity::class.java).get()
+    map.tap(R.id.confirm_location)
+    receive(map)
 }

@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,6 +21,7 @@ import com.renretix.routing.logIn
 import com.renretix.routing.placeChosen
 import com.renretix.routing.tapText
 import com.renretix.routing.withText
+import com.renretix.routing.touch
 import com.renretix.shopdetail.ShopDetailActivity
 import com.renretix.shoplist.cells.launcherbanner.LauncherBannerView
 import com.renretix.shoplist.filters.FilterChannelButton
@@ -74,17 +73,6 @@ class ShopListJobsTest {
             listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun home() = homeAt().get()
-
-    /** A finger's tap on the middle of the view, through the screen's window: what is clickable there takes it. */
-    private fun Activity.touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
-    }
 
     /** The vertical's list, opened from the home, which the list then covers. */
     private fun vertical(name: String): VerticalDetailActivity {

@@ -1,27 +1,25 @@
 package com.renretix.addresses.create
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.renretix.R
 import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location_flows.services.repositories.UserAddressRepository
-import com.renretix.location_flows.view.activities.AutoCompleteActivity
 import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
+import com.renretix.routing.newAddressSuggested
+import com.renretix.routing.savedOnTheMap
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.aUser
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
 import com.renretix.useraccount.startHome
-import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,22 +91,8 @@ class AddressFormActivityTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch.intent).setup().also { settle() }.logIn("lia@test.example", "lia12345", "Panamá")
         search.get().findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.menu_logged_addresses, 0)
         val addresses = opened(UserAddressesActivity::class.java)
-        addresses.get().tap(R.id.new_address_button)
-        val suggestions = opened(AutoCompleteActivity::class.java).get()
-        suggestions.findViewById<EditText>(com.renretix.location_flows.R.id.search_box).setText("Calle 50 10")
-        settle()
-        suggestions.findViewById<RecyclerView>(com.renretix.location_flows.R.id.result_recycler).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).performClick()
-        settle()
-        addresses.receive(suggestions)
-        val form = opened(AddressFormActivity::class.java)
-        form.get().findViewById<LabeledEditText>(R.id.corner_field).setText("Calle 53")
-        form.get().findViewById<LabeledEditText>(R.id.notes_field).setText("Torre azul")
-        form.get().findViewById<LabeledEditText>(R.id.phone_field).setText("61234567")
-        form.get().tap(R.id.save_address_button)
         // The map opens on the address's area, in the country and city of the form.
-        val map = opened(ValidationMapActivity::class.java).get()
-        map.tap(R.id.confirm_location)
-        form.receive(map)
+        addresses.newAddressSuggested("Calle 50 10").savedOnTheMap("Calle 53", "Torre azul", "61234567")
         addresses.pause().resume()
         settle()
         assertTrue(texts(addresses.get().window.decorView).contains("Calle 50 10"))

@@ -198,7 +198,7 @@ final class LocationHandlers {
     private Object userAddresses(Request req) {
         Long countryId = req.queryOrNull("countryId") == null ? null : Long.parseLong(req.queryOrNull("countryId"));
         JsonArray data = new JsonArray();
-        for (JsonObject a : addressesOf(req.userId(NOT_LOGGED))) {
+        for (JsonObject a : store.addressesOf(req.userId(NOT_LOGGED))) {
             JsonObject area = store.area(Json.lng(a, "areaId", 0));
             JsonObject city = area == null ? null : store.city(Json.lng(area, "cityId", 0));
             if (countryId == null || (city != null && Json.lng(city, "countryId", 0) == countryId)) data.add(addressJson(a, area, city));
@@ -209,12 +209,12 @@ final class LocationHandlers {
     private Object saveAddress(Request req) {
         JsonObject stored = fromAddressDT(req.jsonObject());
         stored.addProperty("id", nextAddressId++);
-        addressesOf(req.userId(NOT_LOGGED)).add(stored);
+        store.addressesOf(req.userId(NOT_LOGGED)).add(stored);
         return wrap("id", Json.lng(stored, "id"));
     }
 
     private Object updateAddress(Request req) {
-        List<JsonObject> list = addressesOf(req.userId(NOT_LOGGED));
+        List<JsonObject> list = store.addressesOf(req.userId(NOT_LOGGED));
         long id = req.pathLong("addressId");
         for (int i = 0; i < list.size(); i++) {
             if (Json.lng(list.get(i), "id", 0) == id) {
@@ -231,18 +231,13 @@ final class LocationHandlers {
     }
 
     private Object deleteAddresses(Request req) {
-        List<JsonObject> list = addressesOf(req.userId(NOT_LOGGED));
+        List<JsonObject> list = store.addressesOf(req.userId(NOT_LOGGED));
         JsonArray deleted = new JsonArray();
         for (String id : req.requireQuery("ids").split(",")) {
             long n = Long.parseLong(id.trim());
             if (list.removeIf(a -> Json.lng(a, "id", 0) == n)) deleted.add(n);
         }
         return wrap("addresses", deleted);
-    }
-
-    /** The store's list of the user's saved addresses, which the orders placed read too. */
-    private List<JsonObject> addressesOf(long userId) {
-        return store.addressesOf(userId);
     }
 
     /**

@@ -598,6 +598,7 @@ class EmailAuthActivity : BaseActivity() {
 
     private fun initRegistrationForEmailValidation() {
         setContentView(R.layout.activity_register_last_step)
+        setToolbarText(getString(R.string.signup_title))
 
         primaryBtn.text = getString(R.string.signup_apply_button)
         primaryBtn.setOnClickListener { onRegisterClick() }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -369,8 +370,11 @@ class ShopDetailRulesTest {
     fun aTagsListCountsItsProductsAndAnEmptyListSaysSo() {
         homeAt()
         openLink("renretix://www.renretix.com.uy/product-list?tags_id=77")
-        val tagged = texts(opened(ProductListActivity::class.java).get().window.decorView)
+        val screen = opened(ProductListActivity::class.java).get()
+        val tagged = texts(screen.window.decorView)
         assertTrue(tagged.toString(), tagged.containsAll(listOf("3 products", "Muzzarella", "Napolitana", "Clásica")))
+        // No channel names a tags list: its bar reads "Products".
+        assertEquals("Products", screen.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).title.toString())
         openLink("renretix://www.renretix.com.uy/product-list?tags_id=999")
         assertTrue(texts(opened(ProductListActivity::class.java).get().window.decorView).contains("No products found"))
     }

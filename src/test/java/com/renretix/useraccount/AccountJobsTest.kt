@@ -48,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.io.File
 
 /** Each job of the account part, from the app's start as a user goes through it. */
@@ -73,6 +75,10 @@ class AccountJobsTest {
         tap(R.id.primaryBtn)
         idleUntil { isFinishing }
     }
+
+    /** The title of the screen's own bar, where the window shows no bar above it. */
+    private fun Activity.barTitle() = findViewById<CollapsingToolbarLayout>(R.id.custom_collapsing_toolbar).title?.toString()
+        .takeIf { (this as AppCompatActivity).supportActionBar == null }
 
     private fun LauncherActivity.greeting() = findViewById<TextView>(R.id.header_text_view).text.toString()
 
@@ -122,17 +128,20 @@ class AccountJobsTest {
         val landing = landing(home)
         landing.get().tap(R.id.newUserBtn)
         val register = opened(RegisterEmailActivity::class.java).get()
+        assertEquals("Create account", register.barTitle())
         register.type(R.id.emailInput, "flor@test.example")
         register.tap(R.id.primaryBtn)
         @Suppress("UNCHECKED_CAST")
         val checkYourEmail = opened(Class.forName("com.renretix.useraccount.v1.delivery.emailValidation.CheckYourEmailActivity") as Class<Activity>)
         assertTrue(texts(checkYourEmail.get().window.decorView).any { it.contains("flor@test.example") })
+        assertEquals("Check your email", checkYourEmail.get().barTitle())
 
         val mail = account.store.outbox().last { it.get("to").asString == "flor@test.example" }
         val link = openLink("https://www.renretix.com.uy/my-account/verification-code/" + mail.get("code").asString)
         val linker = opened(EmailVerificationDeeplinkerActivity::class.java).get()
         val checkCode = opened(CheckCodeActivity::class.java)
         val lastStep = opened(EmailAuthActivity::class.java).get()
+        assertEquals("Create account", lastStep.barTitle())
         lastStep.type(R.id.nameInput, "Flor")
         lastStep.type(R.id.lastNameInput, "Rey")
         lastStep.type(R.id.passwordInput, "flor2024")

@@ -108,6 +108,8 @@ internal class ProductListHeader @JvmOverloads constructor(
 
         // Runs after the URLs are prefixed so the base class gets the full URLs.
         super.bind(model)
+        // A tags list's response carries no channel, so its header has no name of its own.
+        if (model.title.isEmpty()) binding.collapsingToolbarLayout.title = context.getString(R.string.product_list_tags_title)
 
         collapsedViewBinding?.let {
             initCollapsingContent(it, model)

@@ -23,6 +23,7 @@ import com.renretix.models.models.Session
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
+import com.renretix.routing.touch
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActivity
@@ -179,7 +180,12 @@ class AccountRulesTest {
         askTheGate(DialogInterface.BUTTON_POSITIVE)
         assertFalse(finished)
         val validation = opened(PhoneValidationActivity::class.java).get()
-        validation.enterCode(validation.sendCodeTo("99765432"))
+        val code = validation.sendCodeTo("99765432")
+        // The code step, drawn over the number step, takes the taps: one where Send was sends no second code.
+        val sent = account.store.outbox().size
+        validation.touch(validation.findViewById(R.id.send_sms_btn))
+        assertEquals(sent, account.store.outbox().size)
+        validation.enterCode(code)
         assertTrue(idleUntil(5) { validation.isFinishing })
         idleUntil(5) { finished }
         assertTrue(passed)

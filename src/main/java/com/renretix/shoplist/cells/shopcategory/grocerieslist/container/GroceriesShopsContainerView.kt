@@ -28,7 +28,7 @@ fun List<Shop>.asGroceriesShopsUiModel(shopperMessageEnabled: Boolean = false, e
 }
 
 /**
- * A horizontal row of groceries shop cards.
+ * The groceries shop cards, one under another, each as wide as the row.
  */
 class GroceriesShopsContainerView @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class GroceriesShopsContainerView @JvmOverloads constructor(
     var onUpdateData: (shouldRefresh: Boolean, shopList: List<Shop>) -> Unit = { _, _ -> }
 
     private val recyclerView = RecyclerView(context).apply {
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
     init {

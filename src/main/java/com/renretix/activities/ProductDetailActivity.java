@@ -555,19 +555,19 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         // CURRENT_CHOICE is a static shared by all instances. Dialog id 74 serves
                         // both pickers, and onCreateDialog and onPrepareDialog read this value to
                         // pick single (36) or multiple (35) mode. It must be set before
-                        // showDialog(74).
+                        // showViewDialog(74).
                         ActivityActions.CURRENT_CHOICE = 35;
                         currentOptionName = option.getId();
                         GenericEventsGTMHandler.getInstance().pageLoadEvent(session, "Multiple_Choice", getApplicationContext());
                         GoogleAnalyticsHandler.getInstance().trackScreenName(getApplicationContext(), session, "Multiple_Choice");
 
-                        showDialog(74);
+                        showViewDialog(74);
                     } else if (option.getSelectionMode() == MenuProductOption.SelectionMode.SINGLE) {
                         ActivityActions.CURRENT_CHOICE = 36;
                         currentOptionName = option.getId();
                         GoogleAnalyticsHandler.getInstance().trackScreenName(getApplicationContext(), session, "Single_Choice");
                         GenericEventsGTMHandler.getInstance().pageLoadEvent(session, "Single_Choice", getApplicationContext());
-                        showDialog(74);
+                        showViewDialog(74);
                     } else if (option.getSelectionMode() == MenuProductOption.SelectionMode.EXTENDED) {
                         currentOptionName = option.getId();
                         goToSecondaryActivity(option);
@@ -1455,6 +1455,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void showViewDialog(int dialogId) {
+        // The picker is built again for the group chosen now, not reused as shown for another one.
+        if (74 == dialogId) {
+            removeDialog(74);
+        }
         showDialog(dialogId);
     }
 

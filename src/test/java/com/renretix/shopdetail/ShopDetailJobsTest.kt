@@ -92,6 +92,10 @@ class ShopDetailJobsTest {
         list.performItemClick(list.getChildAt(large), large, large.toLong())
         settle()
         assertTrue(product.texts().contains("Grande (+$120)"))
+        // The extras' row then opens the extras' own picker, not the sizes again.
+        product.tapText("Extras")
+        val extras = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(extras.toString(), extras.contains("Extras") && !extras.contains("Mediana"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renretix.shopdetail
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -310,12 +311,15 @@ class ShopDetailRulesTest {
         val menu = opened(ShopDetailActivity::class.java)
         val carts = account.store.carts().keys.toSet()
         try {
-            // $500 of products for free delivery: a $210 yerba leaves $290.
+            // $500 of products for free delivery: the empty cart reads all of it, a $210 yerba leaves $290, and the bar shows the $210.
+            assertTrue(texts(menu.get().window.decorView).contains("Add \$ 500 more for free delivery"))
             menu.get().tapText("Yerba 1kg")
             val product = opened(ProductDetailActivity::class.java).get()
             product.tap(R.id.button_Product_Detail_Add_To_Cart)
             menu.receive(product)
             assertTrue(texts(menu.get().window.decorView).contains("Add \$ 290 more for free delivery"))
+            val bar = menu.get().findViewById<View>(R.id.freeDeliveryProgressContainer).findViewById<ProgressBar>(R.id.progressBar)
+            assertEquals(210 to 500, bar.progress to bar.max)
         } finally {
             account.store.carts().keys.retainAll(carts)
         }

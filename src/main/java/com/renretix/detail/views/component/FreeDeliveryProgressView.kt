@@ -51,6 +51,8 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
         // Replaces the 0..100 range from defaultConfiguration. The fraction is dropped, e.g. a
         // total of 149.9 gives max 149.
         binding.progressBar.max = total.toInt()
+        // Until the cart moves it, the bar is empty and the whole amount is still to add.
+        setDiffValue(total, R.color.text_color_normal)
     }
 
     override fun defaultConfiguration() {

@@ -946,8 +946,11 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoUserAddresses(Activity sourceActivity, UserAddressState userAddressState, MapTrackingOrigin mapTrackingOrigin) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(put(screen(sourceActivity, USER_ADDRESSES), "user_address_state", userAddressState),
-                "MAP_TRACKING_ORIGIN", mapTrackingOrigin));
+        Intent intent = put(put(screen(sourceActivity, USER_ADDRESSES), "user_address_state", userAddressState),
+                "MAP_TRACKING_ORIGIN", mapTrackingOrigin);
+        // The checkout waits for the address picked there (GO_TO_MY_ADDRESSES).
+        if (userAddressState == UserAddressState.CHECKOUT) startForResult(sourceActivity, intent, ActivityActions.GO_TO_MY_ADDRESSES);
+        else start(sourceActivity, intent);
     }
 
     @Override

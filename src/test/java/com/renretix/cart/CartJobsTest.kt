@@ -336,9 +336,11 @@ class CartJobsTest {
         form.get().findViewById<LabeledEditText>(R.id.street_field).setText("Rambla República del Perú 1000")
         form.savedOnTheMap("Av. Brasil", "Timbre 2", "099123456")
         assertTrue(form.get().isFinishing)
-        addresses.get().onBackPressed()
-        checkout.pause().resume()
-        settle()
+        // Saved, the list hands the address back and the checkout shows it.
+        addresses.receive(form.get())
+        assertTrue(addresses.get().isFinishing)
+        checkout.receive(addresses.get())
+        assertTrue(rows(checkout.get()).any { "Rambla República del Perú 1000" in it })
 
         // The order goes to the address saved, at its point.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }

@@ -60,7 +60,7 @@ class UserAddressesActivity : BaseInitializedActivity(), AddressClicked {
                 locationFlows.goToAutoCompleteScreen(this, null, FLOW_ORIGIN, getString(R.string.user_address_search_new),
                     AddressFormActivity.AUTOCOMPLETE_FOR_NEW_ADDRESS_REQUEST_CODE)
             } else {
-                startActivity(AddressFormActivity.newAddressIntent(this, null as Street?, userAddressState, null, mapTrackingOrigin))
+                startActivityForResult(AddressFormActivity.newAddressIntent(this, null as Street?, userAddressState, null, mapTrackingOrigin), FORM_REQUEST_CODE)
             }
         }
     }
@@ -75,12 +75,17 @@ class UserAddressesActivity : BaseInitializedActivity(), AddressClicked {
         super.onActivityResult(requestCode, resultCode, data)
         val result = data?.getParcelableExtra<AutoCompletePlaceResult>(AutoCompleteActivity.EXT_SEARCH_RESULT)
         if (requestCode == AddressFormActivity.AUTOCOMPLETE_FOR_NEW_ADDRESS_REQUEST_CODE && resultCode == RESULT_OK && result != null) {
-            startActivity(AddressFormActivity.newAddressIntent(this, null, userAddressState, result.place, mapTrackingOrigin))
+            startActivityForResult(AddressFormActivity.newAddressIntent(this, null, userAddressState, result.place, mapTrackingOrigin), FORM_REQUEST_CODE)
+        }
+        // At the checkout the address saved is the one the order goes to: the checkout takes it back.
+        if (requestCode == FORM_REQUEST_CODE && resultCode == RESULT_OK && userAddressState == UserAddressState.CHECKOUT) {
+            setResult(RESULT_OK)
+            finish()
         }
     }
 
     override fun addressClick(address: Address, position: Int) {
-        startActivity(AddressFormActivity.editAddressIntent(this, address, userAddressState, mapTrackingOrigin))
+        startActivityForResult(AddressFormActivity.editAddressIntent(this, address, userAddressState, mapTrackingOrigin), FORM_REQUEST_CODE)
     }
 
     companion object {
@@ -88,5 +93,10 @@ class UserAddressesActivity : BaseInitializedActivity(), AddressClicked {
          * Sent as the autocomplete screen's origin.
          */
         private const val FLOW_ORIGIN = "my_addresses"
+
+        /**
+         * The address form's, whose saved address goes back to the checkout.
+         */
+        private const val FORM_REQUEST_CODE = 607
     }
 }

@@ -457,7 +457,7 @@ final class OrderHandlers {
         return out;
     }
 
-    /** The order's lines with the shop's products as they are now, each option the order chose among its group's details. */
+    /** The order's lines with the shop's products as they are now (a line repeats while its product is enabled), each option the order chose among its group's details. */
     private JsonObject repeatable(JsonObject o) {
         JsonObject out = new JsonObject();
         out.addProperty("id", id(o));
@@ -488,7 +488,7 @@ final class OrderHandlers {
             d.add("optionGroups", groups);
             d.addProperty("quantity", Json.lng(item, "quantity", 1));
             d.addProperty("notes", Json.str(item, "notes") == null ? "" : Json.str(item, "notes"));
-            d.addProperty("repeatable", true);
+            d.addProperty("repeatable", Json.bool(product, "enabled", true));
             d.addProperty("needsConfigured", false);
             details.add(d);
         }
@@ -496,7 +496,7 @@ final class OrderHandlers {
         return out;
     }
 
-    /** The lines of an order as a cart started from it ("fromOrder") holds them, each with the options chosen then. */
+    /** The lines of an order as a cart started from it ("fromOrder") holds them, each with the options chosen then, available while its product is enabled. */
     static JsonArray cartItems(Store store, long orderId) {
         OrderHandlers orders = new OrderHandlers(store);
         JsonArray out = new JsonArray();
@@ -533,7 +533,7 @@ final class OrderHandlers {
                 line.addProperty("subtotalNoDiscount", orders.itemTotal(o, item));
                 line.add("optionGroups", groups);
                 line.addProperty("notes", Json.str(item, "notes") == null ? "" : Json.str(item, "notes"));
-                line.addProperty("availability", "YES");
+                line.addProperty("availability", Json.bool(product, "enabled", true) ? "YES" : "NO");
                 out.add(line);
             }
         }

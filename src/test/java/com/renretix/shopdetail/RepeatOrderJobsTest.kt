@@ -55,7 +55,11 @@ class RepeatOrderJobsTest {
     @Test
     fun theHomesLastOrderRepeatsItInTheCart() {
         val carts = account.store.carts().keys.toSet()
+        // The pizzería has taken its Empanada de carne off the menu since.
+        val empanada = account.store.shop(5001).getAsJsonObject("menu").getAsJsonArray("sections")
+            .flatMap { it.asJsonObject.getAsJsonArray("products") }.map { it.asJsonObject }.first { it.get("id").asLong == 70003L }
         try {
+            empanada.addProperty("enabled", false)
             val home = homeAt().logIn().get()
             // The widget tops the home with her last delivered orders, the pizzería's first.
             val shown = texts(home.window.decorView)
@@ -63,9 +67,11 @@ class RepeatOrderJobsTest {
             home.tapText("3x Empanada de carne")
             opened(RepeatOrderDetailActivity::class.java).get().tap(R.id.order_button)
             opened(ShopDetailActivity::class.java)
+            // Only what is still on the menu is repeated.
             val cart = texts(opened(CartActivity::class.java).get().window.decorView)
-            assertTrue(cart.containsAll(listOf("Muzzarella", "2x", "Empanada de carne", "3x", "$1290")))
+            assertTrue(cart.toString(), cart.containsAll(listOf("Muzzarella", "2x")) && !cart.contains("Empanada de carne"))
         } finally {
+            empanada.addProperty("enabled", true)
             account.store.carts().keys.retainAll(carts)
         }
     }

@@ -185,7 +185,7 @@ final class ShopDetailHandlers {
         rules.addProperty("asap", !capacity.equals("FULL"));
         rules.addProperty("preorder", true);
         out.add("rules", rules);
-        if (!capacity.equals("NONE") && !capacity.equals("LOW")) {
+        if (!capacity.equals("NONE")) {
             JsonObject message = new JsonObject();
             message.addProperty("title", "Mucha demanda");
             message.addProperty("description", "Tu pedido puede demorar más de lo habitual.");

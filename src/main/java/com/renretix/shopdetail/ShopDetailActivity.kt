@@ -340,7 +340,7 @@ class ShopDetailActivity : BaseMVPActivity(), ShopDetailContract.View, ShopDetai
         // The market's header takes the restaurant header's place on the screen, with its stamps row.
         header.visibility = android.view.View.GONE
         val stamps = headerRendererUIModel.shop.stamps
-        if (stamps != null && session.stampsEnabled()) addStampsRow(stamps, headerRendererUIModel.currencySymbol)
+        if (stamps != null && presenter.isMyStampsEnable() && session.stampsEnabled()) addStampsRow(stamps, headerRendererUIModel.currencySymbol)
     }
 
     /**

@@ -749,7 +749,7 @@ internal class ShopDetailPresenter @Inject constructor(
 
     private fun isFavoriteEnable(): Boolean = shopDetailHeaderPresenter.isFavoriteEnable
 
-    private fun isMyStampsEnable(): Boolean = shopDetailHeaderPresenter.isMyStampsEnable
+    fun isMyStampsEnable(): Boolean = shopDetailHeaderPresenter.isMyStampsEnable
 
     override fun onMenuLoadFinish(isSuccess: Boolean) {
         val shop = getShop()

@@ -31,7 +31,7 @@ import backend.Router.Request;
  * <li>POST users/changePassword         form newPassword, oldPassword</li>
  * <li>POST users/changeEmail            form newEmail, password
  *      -> these four answer WSResult {"responseCode": 200} or {"responseCode": 400|404, "msg": "USR_..."}</li>
- * <li>POST users/avatar                 form image, extension -> {"avatar"}</li>
+ * <li>POST users/avatar                 form image, extension -> {"avatar"}, the address where GET avatars/{name} serves it</li>
  * <li>GET  users/{userId}/validations   -> {"performed","available"}</li>
  * <li>GET  countries/configuration      -> {"countries": [{id, short_name, name, phone_prefix, phone_placeholder}]}</li>
  * <li>POST users/email_validation/send|check</li>
@@ -54,6 +54,8 @@ final class AccountHandlers {
     private final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     /** Validation tokens handed out for a checked phone: token -> digits of the phone. */
     private final Map<String, String> phoneTokens = new ConcurrentHashMap<>();
+    /** The users' pictures by their name in the avatar's address. */
+    private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
 
     AccountHandlers(Store store) {
         this.store = store;
@@ -69,6 +71,11 @@ final class AccountHandlers {
               .authRoute("POST", "users/changePassword", this::changePassword)
               .authRoute("POST", "users/changeEmail", this::changeEmail)
               .authRoute("POST", "users/avatar", this::avatar)
+              .route("GET", "avatars/{name}", req -> {
+                  byte[] picture = avatars.get(req.pathParam("name"));
+                  if (picture == null) throw new ApiException(404, "NOT_FOUND", "No picture " + req.pathParam("name"));
+                  return picture;
+              })
               .authRoute("GET", "users/{userId}/validations", this::validations)
               .authRoute("GET", "countries/configuration", this::countriesConfiguration)
               .authRoute("POST", "users/email_validation/send", this::sendEmailCode)
@@ -218,7 +225,7 @@ final class AccountHandlers {
         return out;
     }
 
-    /** The picture is kept by the store under a path of the user's; the answer names it. */
+    /** The picture is kept under a name of the user's and served at its address, which the answer names. */
     private Object avatar(Request req) {
         Map<String, String> form = form(req);
         String image = form.get("image");
@@ -227,7 +234,9 @@ final class AccountHandlers {
         JsonObject out = new JsonObject();
         synchronized (store) {
             JsonObject user = requireUser(req);
-            String avatar = "/avatars/" + Json.lng(user, "id") + "-" + Integer.toHexString(image.hashCode()) + "." + extension;
+            String name = Json.lng(user, "id") + "-" + Integer.toHexString(image.hashCode()) + "." + extension;
+            avatars.put(name, java.util.Base64.getMimeDecoder().decode(image));
+            String avatar = "http://" + req.header("Host") + "/avatars/" + name;
             user.addProperty("avatar", avatar);
             out.addProperty("avatar", avatar);
         }

@@ -250,6 +250,8 @@ class AccountJobsTest {
         val picture = File(myAccount.cacheDir, "beach.png")
         picture.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(myAccount).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        assertTrue(idleUntil { account.store.userByEmail("leo@test.example").get("avatar").asString.startsWith("/avatars/") })
+        assertTrue(idleUntil { account.store.userByEmail("leo@test.example").get("avatar").asString.contains("/avatars/") })
+        // The backend keeps it at an address of its own, which serves the picture to the app when My account opens again.
+        assertTrue(java.net.URL(account.store.userByEmail("leo@test.example").get("avatar").asString).readBytes().isNotEmpty())
     }
 }

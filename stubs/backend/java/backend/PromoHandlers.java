@@ -32,7 +32,8 @@ import backend.Router.Request;
  * <li>GET plus/plans?countryId -> {"plans"}; GET plus/plans/{id}/paymentMethods -> the plan's seeded payment methods; GET plus/users/{u}/subscriptions -> {"already_subscribed": false, "subscriptions": []}:
  *     the billing service takes no payment here, so POST plus/subscriptions answers 402 and no user is subscribed</li>
  * <li>loyalties/programs, loyalties/subscriptions, POST/DELETE loyalties/programs/{id}/subscriptions (join with a document
- *     the program takes, leave), programs/{id}/check, terms, benefits/pending</li>
+ *     the program takes, leave), programs/{id}/check, terms, benefits/pending; GET loyalties/banners/{id}.png, the
+ *     banner of a program the seed gives none</li>
  * <li>POST joker/offers (a session with its token, tiers and shop offers), joker/current, joker/accept/{id}/{code},
  *     joker/reject/{id}</li>
  * <li>GET oferton/active, oferton/campaigns (by shop), POST oferton/reserve (one of the campaign's count)</li>
@@ -87,7 +88,8 @@ final class PromoHandlers {
                   throw new ApiException(404, "NOT_SUBSCRIBED", "There is no subscription to plan " + req.pathParam("planId"));
               })
               .authRoute("GET", "plus/plans/{planId}/paymentMethods", req -> wrap("data", Json.arr(plan(req.pathLong("planId")), "paymentMethods")))
-              .authRoute("GET", "loyalties/programs", req -> wrap("data", programs(Long.parseLong(req.requireQuery("countryId")))))
+              .authRoute("GET", "loyalties/programs", req -> wrap("data", programs(Long.parseLong(req.requireQuery("countryId")), req)))
+              .route("GET", "loyalties/banners/{name}", this::programBanner)
               .authRoute("GET", "loyalties/subscriptions", this::loyaltySubscriptions)
               .authRoute("POST", "loyalties/programs/{programId}/subscriptions", this::loyaltyJoin)
               .authRoute("DELETE", "loyalties/programs/{programId}/subscriptions", this::loyaltyLeave)
@@ -429,12 +431,34 @@ final class PromoHandlers {
 
     // ---------------------------------------------------------------- loyalty programs
 
-    private JsonArray programs(long countryId) {
+    private JsonArray programs(long countryId, Request req) {
         JsonArray out = new JsonArray();
         for (JsonObject p : Json.objects(promos(), "loyaltyPrograms")) {
-            if (Json.lng(p, "countryId", -1) == countryId) out.add(Json.omit(p, "countryId", "terms"));
+            if (Json.lng(p, "countryId", -1) == countryId) out.add(withBanner(Json.omit(p, "countryId", "terms"), req));
         }
         return out;
+    }
+
+    /** A program the seed gives no banner (its row's, joined or not) gets its own: loyalties/banners/{id}.png. */
+    private static JsonObject withBanner(JsonObject program, Request req) {
+        for (String key : List.of("url_banner", "url_banner_subscribed")) {
+            if (Json.str(program, key).isEmpty()) {
+                program.addProperty(key, "http://" + req.header("Host") + "/loyalties/banners/" + Json.str(program, "id") + ".png");
+            }
+        }
+        return program;
+    }
+
+    /** A program's banner: a wide card of one solid colour, the program's own (from its id). */
+    private Object programBanner(Request req) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((req.pathParam("name").hashCode() & 0xFF) / 255f, 0.6f, 0.7f));
+        g.fillRect(0, 0, 640, 240);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private JsonObject program(String id) {
@@ -442,10 +466,10 @@ final class PromoHandlers {
         throw new ApiException(404, "PROGRAM_NOT_FOUND", "No program " + id);
     }
 
-    private synchronized JsonObject subscriptionJson(long userId, JsonObject program) {
+    private synchronized JsonObject subscriptionJson(long userId, JsonObject program, Request req) {
         JsonObject doc = store.loyaltySubscriptions().get(userId + "/" + Json.str(program, "id"));
         JsonObject out = new JsonObject();
-        out.add("program", Json.omit(program, "countryId", "terms"));
+        out.add("program", withBanner(Json.omit(program, "countryId", "terms"), req));
         out.addProperty("subscribed", doc != null);
         if (doc != null) {
             out.add("data", doc);
@@ -457,8 +481,8 @@ final class PromoHandlers {
     private Object loyaltySubscriptions(Request req) {
         long userId = req.userId(NOT_LOGGED);
         JsonArray subscriptions = new JsonArray();
-        for (JsonElement p : programs(Long.parseLong(req.requireQuery("countryId")))) {
-            subscriptions.add(subscriptionJson(userId, program(Json.str(p.getAsJsonObject(), "id"))));
+        for (JsonElement p : programs(Long.parseLong(req.requireQuery("countryId")), req)) {
+            subscriptions.add(subscriptionJson(userId, program(Json.str(p.getAsJsonObject(), "id")), req));
         }
         JsonObject out = wrap("subscriptions", subscriptions);
         out.addProperty("countryBanner", Json.str(promos(), "loyaltyBanner"));
@@ -495,7 +519,7 @@ final class PromoHandlers {
                 throw new ApiException(409, "ALREADY_SUBSCRIBED", "You already take part in this program");
             }
         }
-        return subscriptionJson(userId, program);
+        return subscriptionJson(userId, program, req);
     }
 
     private Object loyaltyLeave(Request req) {

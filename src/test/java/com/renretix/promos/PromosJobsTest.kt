@@ -7,6 +7,7 @@ import com.renretix.courier.view.activities.CourierWebFormActivity
 import com.renretix.vouchers.delivery.details.CouponDetailsActivity
 import org.robolectric.Shadows.shadowOf
 import android.widget.Button
+import android.widget.ImageView
 import com.renretix.routing.checkoutOfALargeMuzzarella
 import com.renretix.routing.chooseCash
 import com.renretix.activities.CartActivity
@@ -317,6 +318,8 @@ class PromosJobsTest {
         val alliances = opened(SubscriptionsActivity::class.java).get()
         val programs = alliances.findViewById<RecyclerView>(R.id.alliances_list)
         assertTrue(idleUntil { programs.childCount == 1 })
+        // The program's row is its banner, which the backend serves.
+        assertTrue(idleUntil { programs.getChildAt(0).findViewById<ImageView>(R.id.account_alliance_image).drawable != null })
         programs.getChildAt(0).performClick()
         assertTrue(shows(alliances, "Millas Aéreas"))
         assertTrue(shows(alliances, "Earn flight miles with every order"))
@@ -335,6 +338,7 @@ class PromosJobsTest {
             myAccount.findViewById<View>(R.id.my_account_add_subscription).performClick()
             val joined = opened(SubscriptionsActivity::class.java).get().findViewById<RecyclerView>(R.id.alliances_joined_recycler)
             assertTrue(idleUntil { joined.childCount == 1 })
+            assertTrue(idleUntil { joined.getChildAt(0).findViewById<ImageView>(R.id.account_alliance_image).drawable != null })
             joined.getChildAt(0).findViewById<View>(R.id.account_alliance_image).performClick()
             val detail = opened(AllianceDetailActivity::class.java).get()
             assertTrue(shows(detail, "Millas Aéreas"))

@@ -55,10 +55,11 @@ class PhoneLoginJobsTest {
         assertEquals("Ana Pereira", home.get().findViewById<TextView>(R.id.header_text_view).text.toString())
     }
 
-    /** Types the code texted to the phone on the validation screen the phone login opened; it closes once the code is right. */
-    private fun enterTheTextedCode(phoneDigits: String): Activity {
+    /** Types the code texted to the phone on the validation screen the phone login opened (checked first); it closes once the code is right. */
+    private fun enterTheTextedCode(phoneDigits: String, check: Activity.() -> Unit = {}): Activity {
         @Suppress("UNCHECKED_CAST")
         val validation = opened(Class.forName("com.renretix.useraccount.v2.delivery.phoneValidation.PhoneValidationActivity") as Class<Activity>).get()
+        validation.check()
         val code = account.store.outbox().last { it.get("to").asString == phoneDigits }.get("code").asString
         listOf(R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4).forEachIndexed { i, digit ->
             validation.findViewById<LabeledEditText>(digit).setText(code[i].toString())
@@ -89,5 +90,31 @@ class PhoneLoginJobsTest {
         assertTrue(irl.get().isFinishing)
         home.receive(irl.get())
         assertEquals("Ana Pereira", home.get().findViewById<TextView>(R.id.header_text_view).text.toString())
+    }
+
+    @Test
+    fun aNewPhoneGetsItsCodeByWhatsAppAndIsLinkedToTheAccountOfTheEmailTyped() = account.withFlags(
+        FeatureFlags.IRL.value to { addProperty("enabled", true) },
+        FeatureFlags.IRL_V2.value to { addProperty("variation", "control") }
+    ) {
+        account.aUser("lia.link@test.example", "link12345")
+        val home = homeAt()
+        home.get().tap(R.id.registerLoginButton)
+        val landing = opened(IRLLandingActivity::class.java)
+        landing.get().type(R.id.phone_number, "99 765 432")
+        landing.get().tap(R.id.send_whatsapp_btn)
+        // The code went by WhatsApp: the screen names no SMS.
+        val validation = enterTheTextedCode("59899765432") {
+            assertTrue(texts(window.decorView).toString(), texts(window.decorView).any { it.startsWith("Enter the code we sent to ") })
+        }
+        // The phone is no one's: the user types their account's email, then its password.
+        validation.type(R.id.loginMethodsEmailInput, "lia.link@test.example")
+        validation.tap(R.id.findLoginMethodsButton)
+        validation.type(R.id.passwordInput, "wrong1234")
+        validation.tap(R.id.linkPasswordButton)
+        assertEquals("Wrong email or password", validation.findViewById<TextView>(R.id.linkPasswordError).text.toString())
+        validation.type(R.id.passwordInput, "link12345")
+        validation.tap(R.id.linkPasswordButton)
+        assertTrue(validation.isFinishing)
     }
 }

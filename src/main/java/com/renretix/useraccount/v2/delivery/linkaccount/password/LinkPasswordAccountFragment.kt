@@ -36,7 +36,8 @@ class LinkPasswordAccountFragment : Fragment(R.layout.link_password_account_frag
             view.findViewById<View>(R.id.progressBar).visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.linkedErrorCode.observe(viewLifecycleOwner, Observer {
-            error.text = getString(R.string.generic_error)
+            // A wrong password reads as the email login says it; any other code, the generic message.
+            error.text = getString(if (it == "USR_INVALID_CREDENTIALS") R.string.login_multiple_input_error else R.string.generic_error)
             error.visibility = View.VISIBLE
         })
         viewModel.forgotPasswordUrl.observe(viewLifecycleOwner, Observer {

@@ -451,7 +451,6 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     @Override
     public void setTotalPrice(String formattedAmount) {
         tvTotal.setText(formattedAmount);
-        textViewCartFooterSubtotalTotal.setText(formattedAmount);
     }
 
     @Override

@@ -151,7 +151,7 @@ class CartJobsTest {
         val cart = opened(CartActivity::class.java).get()
         val shown = texts(cart.window.decorView)
         assertTrue(shown.containsAll(listOf("Muzzarella", "$510", "Empanada de carne", "$90", "$600", "Delivery cost: $0")))
-        assertEquals(listOf("Subtotal", "$600"), texts(cart.findViewById(R.id.relativeLayoutCartTotal)).take(2))
+        assertEquals(listOf("Subtotal", "$600"), texts(cart.findViewById(R.id.relativeLayoutCartTotal)))
         // The user asks for disposable cutlery: the order's notes will say so.
         cart.tap(R.id.green_switch)
 

@@ -138,6 +138,7 @@ class PaymentJobsTest {
         amount.tap(R.id.btnAccept)
         assertTrue(amount.isFinishing)
         methods.receive(amount)
+        assertTrue(texts(list.laidOut(3000)).contains("Paying with $1000 "))
         methods.get().tap(R.id.btnApply)
         assertTrue(methods.get().isFinishing)
         val cart = cart()

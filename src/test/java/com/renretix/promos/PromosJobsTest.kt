@@ -122,6 +122,7 @@ class PromosJobsTest {
         coupons.receive(add)
         assertTrue(shows(coupons.get(), "20% off at La Pizzería del Puerto"))
         assertTrue(texts(coupons.get().window.decorView).contains("$150 off your order"))
+        assertTrue(listOf("20%", " OFF") in texts(coupons.get().window.decorView).windowed(2))
     }
 
     @Test
@@ -481,7 +482,7 @@ class PromosJobsTest {
 
             val header = cart.get().findViewById<RecyclerView>(R.id.payment_description)
             assertTrue(idleUntil { header.measure(0, 0); header.layout(0, 0, 1000, 3000); header.findViewById<View>(R.id.bannerPlusSubscription)?.visibility == View.VISIBLE })
-            assertTrue(texts(header).contains("Free delivery for 99.0 a month"))
+            assertTrue(texts(header).contains("Free delivery for $99 a month"))
         } finally {
             synchronized(pizzeria) { pizzeria.addProperty("shippingAmount", 0) }
         }

@@ -82,7 +82,9 @@ class WalletJobsTest {
             val topUp = opened(TopUpActivity::class.java).get()
             topUp.tapText("500")
             topUp.tap(R.id.topUpContinueButton)
-            opened(TopUpConfirmationActivity::class.java).get().tap(R.id.confirmButton)
+            val confirmation = opened(TopUpConfirmationActivity::class.java).get()
+            assertTrue(texts(confirmation.window.decorView).containsAll(listOf("Amount: $500", "Extra credit:", "$50", "Balance after top up: $880")))
+            confirmation.tap(R.id.confirmButton)
             assertTrue(texts(opened(TopUpCongratsActivity::class.java).get().window.decorView).contains("Your top up is done"))
             val added = synchronized(movements) { movements.filter { it !in before }.map { it as JsonObject } }
             assertEquals(500.0, added.single { it.get("type").asString == "TOP_UP" }.get("amount").asDouble, 0.0)

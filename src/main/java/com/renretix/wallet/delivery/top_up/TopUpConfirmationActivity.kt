@@ -1,6 +1,7 @@
 package com.renretix.wallet.delivery.top_up
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import com.renretix.baseui.extensions.setVisible
+import com.renretix.commons.util.extensions.toFormatted
 import com.renretix.wallet.R
 import com.renretix.wallet.domain.entities.CheckoutDetailBody
 import com.renretix.wallet.domain.entities.TopUpConfirmationData
@@ -28,15 +30,15 @@ class TopUpConfirmationActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
         val data = intent.getParcelableExtra<TopUpConfirmationData>("top_up_confirmation_data_extra") ?: return finish()
         val card = data.card ?: return finish()
-        findViewById<TextView>(R.id.confirmationAmount).text = getString(R.string.wallet_top_up_amount, data.topUpAmount.toString())
+        findViewById<TextView>(R.id.confirmationAmount).text = getString(R.string.wallet_top_up_amount, data.topUpAmount.toDouble().toFormatted("$##.##", ',', ','))
         findViewById<TextView>(R.id.confirmationCard).text = getString(R.string.wallet_card_selected, card.cardName, card.suffix)
         viewModel.checkoutDetails.observe(this, Observer { detail ->
             findViewById<TextView>(R.id.confirmationPromo).apply {
-                setVisible(detail.topUpPromoAmount != null)
-                text = detail.topUpPromoAmount?.toString()
+                (parent as View).setVisible(detail.topUpPromoAmount != null)
+                text = detail.topUpPromoAmount?.toDouble()?.toFormatted("$##.##", ',', ',')
             }
             findViewById<TextView>(R.id.confirmationTotalBalance).text =
-                getString(R.string.wallet_top_up_total_balance, detail.totalBalance.toString())
+                getString(R.string.wallet_top_up_total_balance, detail.totalBalance.toDouble().toFormatted("$##.##", ',', ','))
         })
         viewModel.confirmTopUp.observe(this, Observer { state ->
             findViewById<ProgressBar>(R.id.confirmationLoading).setVisible(state == RequestState.Loading)

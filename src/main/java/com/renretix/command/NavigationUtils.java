@@ -553,8 +553,8 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoPaymentMethodRequiredField(Activity sourceActivity, boolean goToCheckout, boolean isPaymentPlus) {
         if (sourceActivity == null) return;
-        start(sourceActivity, screen(sourceActivity, REQUIRED_FIELD).putExtra("go to checkout", goToCheckout)
-                .putExtra("is_payment_plus", isPaymentPlus));
+        startForResult(sourceActivity, screen(sourceActivity, REQUIRED_FIELD).putExtra("go to checkout", goToCheckout)
+                .putExtra("is_payment_plus", isPaymentPlus), 143);
     }
 
     @Override

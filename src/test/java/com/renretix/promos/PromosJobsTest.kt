@@ -209,7 +209,7 @@ class PromosJobsTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         joker.tapText("Burger Centro")
         val shop = opened(ShopDetailActivity::class.java).get()
-        assertTrue(idleUntil { shop.findViewById<View>(R.id.jokerTierBar).isShown && texts(shop.findViewById(R.id.jokerTierBar)).contains("$580") })
+        assertTrue(idleUntil { shop.findViewById<View>(R.id.jokerTierBar).isShown && texts(shop.findViewById(R.id.jokerTierBar)).contains("Pay $580") })
         assertTrue(idleUntil { texts(shop.findViewById(R.id.jokerTimeBar)).any { it.startsWith("09:") } })
     }
 
@@ -366,6 +366,8 @@ class PromosJobsTest {
         addCoupon!!.performClick()
         val coupons = opened(CheckoutCouponsActivity::class.java).get()
         assertTrue(shows(coupons, "$150 off your order"))
+        // None of the user's coupons is unusable here: the unusable ones' note is not shown either.
+        assertFalse(texts(coupons.window.decorView).contains("These coupons cannot be used with this order"))
         coupons.tapText("$150 off your order")
         coupons.tap(R.id.buttonApply)
         assertTrue(idleUntil { coupons.isFinishing })

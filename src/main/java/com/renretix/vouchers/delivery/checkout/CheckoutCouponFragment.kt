@@ -158,14 +158,15 @@ class CheckoutCouponFragment : MyCouponsFragment(), CustomPrimaryToolbar.CustomP
 
     private fun showUnavailable(showUnavailable: Boolean) {
         if (showUnavailable) {
-            // With the adapter set but empty, the title is hidden while the list itself is still
-            // made visible.
+            // With the adapter set but empty, the title and its description are hidden while the
+            // list itself is still made visible.
             textViewUnavailableTitle.setVisible(recyclerViewCouponUnavailable.adapter == null || recyclerViewCouponUnavailable.adapter?.itemCount != 0)
             recyclerViewCouponUnavailable.setVisible()
         } else {
             textViewUnavailableTitle.setGone()
             recyclerViewCouponUnavailable.setGone()
         }
+        textViewUnavailableDescription.visibility = textViewUnavailableTitle.visibility
     }
 
     private fun updateAction(action: CouponsStateViewModel.Action) {

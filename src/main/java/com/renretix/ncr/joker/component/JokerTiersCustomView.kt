@@ -61,10 +61,10 @@ class JokerTiersCustomView : JokerTiersBaseCustomView {
             )
 
             // Both values are truncated with toInt before subtracting. For example, amount 500 and
-            // discount 100 with currency "$" give "$400". A discount above the amount gives a
+            // discount 100 with currency "$" give "Pay $400". A discount above the amount gives a
             // negative number.
             val discount = tiers[item].amount.toInt() - tiers[item].discount.toInt()
-            data[payViewsIds[item]] = "$currency$discount"
+            data[payViewsIds[item]] = context.getString(R.string.joker_new_tier_text_subtitle, currency, discount.toString())
         }
 
         setDataView(data)

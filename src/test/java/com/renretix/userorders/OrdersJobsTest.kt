@@ -393,9 +393,10 @@ class OrdersJobsTest {
         val chat = opened(ChatActivity::class.java).get()
         val page = shadowOf(chat.findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
         assertTrue(page, page != null && page.contains("/helpcenter/chat?userId=424242") && !page.contains("orderId"))
-        // The help page takes the screen under the toolbar.
-        val web = chat.findViewById<WebView>(R.id.webViewChat)
-        assertTrue("${web.width}x${web.height}", web.width > 0 && web.height > 0)
+        // The help page's frame takes the screen under the toolbar (the host's WebView itself measures nothing).
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = chat.findViewById<WebView>(R.id.webViewChat).parent as View
+        assertTrue("${frame.height}", frame.height > chat.window.decorView.height / 2)
     }
 
     @Test

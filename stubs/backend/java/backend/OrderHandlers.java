@@ -26,9 +26,10 @@ import backend.Router.Request;
  * <li>GET  orders?country=&offset=&max=&type=PENDING|CONFIRMED -> GetOrdersResult {"total","count","data"}</li>
  * <li>GET  orders/{id}/repeatable                  -> {"data": RepeatableOrder}</li>
  * <li>GET  orders/last?lat=&lng=                   -> GetLastOrdersResult {"orders"}: the delivered orders of shops that deliver there, newest first</li>
- * <li>GET  orders/inProcess?countryId=             -> OrderInProgressResponse of the orders on their way</li>
+ * <li>GET  orders/inProcess?countryId=             -> OrderInProgressResponse of the orders on their way, and of those delivered in the
+ *      last {@link #RECENTLY_FINISHED_MINUTES} minutes that await the rider's (or verticals') review ("recentlyFinished")</li>
  * <li>GET  orders/inProcess/detail/{id}            -> OrderStatusReceipt</li>
- * <li>GET  order-status/orders/{id}                -> OrderStatusResponse with its steps</li>
+ * <li>GET  order-status/orders/{id}                -> OrderStatusResponse with its steps (each with the status band's image); a pick-up order's type PICKUP</li>
  * <li>GET  order-status/users/{userId}/orders      -> [Order]: in progress, and delivered awaiting the rider's review</li>
  * <li>GET  orders/reviews/{orderHash}              -> OrderReviewResponse (404 before the review)</li>
  * <li>POST orders/{id}/reviews {"food","speed","service","generalScore","description"} -> 201</li>
@@ -36,18 +37,22 @@ import backend.Router.Request;
  * <li>GET  restaurants/{id}/shippingInfo?point=    -> ValidateCoordinatesResult: whether the shop delivers there (a repeated order checks it)</li>
  * <li>GET  order-status/orders/{id}/tracking       -> OrderTrackingResponse: the shop and the drop-off, the rider between them once on its way</li>
  * <li>GET  orders/{id}/liveTracking?origin=lat,lng -> OrderStatusTracking: the drop-off, the shop and, once on its way, the rider, with its path from origin (else the shop)</li>
- * <li>GET  order-status/icons/{name}               -> the map's marker icon of a waypoint or rider (a PNG of one solid disc)</li>
- * <li>GET  helpcenter/url?brand=&country=&language=&userId=&orderId= -> {"url"}: the help chat's page for the user (and order)</li>
+ * <li>GET  order-status/icons/{name}               -> the map's marker icon of a waypoint or rider (a PNG of one solid disc), or the
+ *      status band's image of a step ("step.png", one solid colour)</li>
+ * <li>GET  helpcenter/url?brand=&country=&language=&userId=&orderId=&guest= -> {"url"}: the help chat's page for the user (and order),
+ *      or for a guest (guest=true, not logged in)</li>
  * <li>GET  orders/exitPoll?countryId=              -> GetConfirmationPollOptionsResult {"data"}: the country's exit poll (its "exitPoll")</li>
  * <li>POST orders/exitPoll?option=&position=       -> 201: the user's answer, kept on the user as "exitPollAnswer"</li>
  * <li>POST orders/delivery-confirmation {"orderId","secret"} -> {}: the delivery of an order paid by QR confirmed with the
  *      secret of the rider's QR code (the order's seeded "qrSecret"), kept on it as "deliveryConfirmed"; another secret 400</li>
+ * <li>GET  orders/{id}                             -> the order as the QR confirmation reads it: {"id","business","payment","user","vendor"}</li>
  * </ul>
  */
 final class OrderHandlers {
 
     static final long CONFIRMED_MINUTES = 2;
     static final long PICKED_UP_MINUTES = 15;
+    static final long RECENTLY_FINISHED_MINUTES = 10;
     private static final String[] STEPS = {"QUEUED", "CONFIRMED", "PICKED_UP", "DELIVERED"};
 
     private final Store store;
@@ -62,7 +67,7 @@ final class OrderHandlers {
               .authRoute("GET", "orders/inProcess", this::inProcess)
               .authRoute("GET", "orders/last", this::lastOrders)
               .authRoute("GET", "orders/inProcess/detail/{id}", req -> receipt(own(req)))
-              .authRoute("GET", "order-status/orders/{id}", req -> status(own(req)))
+              .authRoute("GET", "order-status/orders/{id}", req -> status(req, own(req)))
               .authRoute("GET", "order-status/users/{userId}/orders", this::current)
               .authRoute("GET", "orders/reviews/{orderHash}", this::review)
               .authRoute("POST", "orders/{id}/reviews", this::addReview)
@@ -74,7 +79,8 @@ final class OrderHandlers {
               .authRoute("GET", "helpcenter/url", this::helpCenterUrl)
               .authRoute("GET", "orders/exitPoll", this::exitPoll)
               .authRoute("POST", "orders/exitPoll", this::answerExitPoll)
-              .authRoute("POST", "orders/delivery-confirmation", this::confirmDelivery);
+              .authRoute("POST", "orders/delivery-confirmation", this::confirmDelivery)
+              .authRoute("GET", "orders/{id}", req -> Json.pick(status(req, own(req)), "id", "business", "payment", "user", "vendor"));
     }
 
     // ---------------------------------------------------------------- lists
@@ -100,13 +106,14 @@ final class OrderHandlers {
     private Object inProcess(Request req) {
         JsonArray data = new JsonArray();
         for (JsonObject o : ordersOf(req)) {
-            if (!inProgress(o)) continue;
+            if (!inProgress(o) && !recentlyFinished(o)) continue;
             JsonObject shop = shopOf(o);
             JsonObject d = new JsonObject();
             d.addProperty("id", String.valueOf(id(o)));
             d.addProperty("restaurantName", Json.str(shop, "name"));
             d.addProperty("countryId", Json.lng(shop, "countryId", 0));
-            d.addProperty("state", "IN_PROGRESS");
+            d.addProperty("state", inProgress(o) ? "IN_PROGRESS" : "COMPLETED");
+            d.addProperty("recentlyFinished", recentlyFinished(o));
             d.addProperty("code", code(o));
             d.addProperty("stateDescription", description(step(o)));
             d.addProperty("businessType", Json.str(shop, "businessType"));
@@ -169,7 +176,7 @@ final class OrderHandlers {
     private Object current(Request req) {
         JsonArray out = new JsonArray();
         for (JsonObject o : ordersOf(req)) {
-            JsonObject status = status(o);
+            JsonObject status = status(req, o);
             if (!inProgress(o) && (cancelled(o) || Json.has(o, "riderReview") || Json.has(o, "verticalsReview"))) continue;
             JsonObject c = Json.pick(status, "id", "code", "state", "type", "business", "actions");
             c.addProperty("currentStep", step(o));
@@ -221,7 +228,8 @@ final class OrderHandlers {
     // ---------------------------------------------------------------- one order
 
     /** The order as the status service tells it: its steps up to now, the current one in progress. */
-    private JsonObject status(JsonObject o) {
+    private JsonObject status(Request req, JsonObject o) {
+        String icons = "http://" + req.header("Host") + "/order-status/icons/";
         JsonObject shop = shopOf(o);
         String current = step(o);
         JsonObject out = new JsonObject();
@@ -229,7 +237,7 @@ final class OrderHandlers {
         out.addProperty("code", code(o));
         out.addProperty("state", cancelled(o) ? "ABORTED" : delivered(o) ? "COMPLETED" : "IN_PROGRESS");
         out.addProperty("business", Json.str(shop, "businessType"));
-        out.addProperty("type", Json.bool(shop, "useLiveOrderTracking", false) ? "OWN_DELIVERY" : "VENDOR_DELIVERY");
+        out.addProperty("type", Json.bool(o, "pickUp", false) ? "PICKUP" : Json.bool(shop, "useLiveOrderTracking", false) ? "OWN_DELIVERY" : "VENDOR_DELIVERY");
         out.addProperty("origin", Json.str(shop, "name"));
         out.addProperty("destination", Json.str(o, "address") == null ? "" : Json.str(o, "address"));
         // As the app shows amounts: the country's symbol, then at most two decimals ("$780").
@@ -264,8 +272,9 @@ final class OrderHandlers {
             JsonObject s = new JsonObject();
             s.addProperty("code", STEPS[i]);
             s.addProperty("state", i < reached || (i == reached && delivered(o)) ? "COMPLETED" : i == reached ? "IN_PROGRESS" : "PENDING");
-            s.addProperty("date", i <= reached ? offsetDate(at[i]) : "");
+            s.addProperty("date", i <= reached ? serverDate(at[i]) : "");
             s.addProperty("description", description(STEPS[i]));
+            s.addProperty("icon", icons + "step.png");
             JsonArray incidents = new JsonArray();
             if (i == reached && cancelled(o)) {
                 JsonObject incident = new JsonObject();
@@ -387,14 +396,16 @@ final class OrderHandlers {
         return w;
     }
 
-    /** A marker icon: one solid disc, red for the rider, dark for the shop (start) and the drop-off (end). */
+    /** A marker icon: one solid disc, red for the rider, dark for the shop (start) and the drop-off (end); the steps' band: a wide card of one light colour. */
     private Object icon(Request req) throws java.io.IOException {
         String name = req.pathParam("name");
-        if (!name.matches("(rider|start|end)\\.png")) throw new ApiException(404, "NOT_FOUND", "No icon " + name);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        if (!name.matches("(rider|start|end|step)\\.png")) throw new ApiException(404, "NOT_FOUND", "No icon " + name);
+        boolean step = name.startsWith("step");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(step ? 720 : 64, step ? 320 : 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(name.startsWith("rider") ? new java.awt.Color(0xE5, 0x1B, 0x23) : new java.awt.Color(0x33, 0x33, 0x33));
-        g.fillOval(0, 0, 64, 64);
+        g.setColor(step ? new java.awt.Color(0xFD, 0xE3, 0xE4) : name.startsWith("rider") ? new java.awt.Color(0xE5, 0x1B, 0x23) : new java.awt.Color(0x33, 0x33, 0x33));
+        if (step) g.fillRect(0, 0, 720, 320);
+        else g.fillOval(0, 0, 64, 64);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
@@ -403,8 +414,9 @@ final class OrderHandlers {
 
     /** The help chat's page on this server for the user, in the user's language and country, about the order when one is named (and the user's). */
     private Object helpCenterUrl(Request req) {
-        long user = req.userId();
-        StringBuilder url = new StringBuilder("http://").append(req.header("Host")).append("/helpcenter/chat?userId=").append(user);
+        boolean guest = Boolean.parseBoolean(req.queryOrNull("guest"));
+        long user = guest ? 0 : req.userId();
+        StringBuilder url = new StringBuilder("http://").append(req.header("Host")).append(guest ? "/helpcenter/chat?guest=true" : "/helpcenter/chat?userId=" + user);
         for (String name : new String[]{"brand", "country", "language"}) {
             if (req.queryOrNull(name) != null) url.append('&').append(name).append('=').append(java.net.URLEncoder.encode(req.queryOrNull(name), java.nio.charset.StandardCharsets.UTF_8));
         }
@@ -429,7 +441,14 @@ final class OrderHandlers {
         method.addProperty("online", Json.bool(payment, "online", false));
         out.add("paymentMethod", method);
         out.add("restaurant", shopJson(shop));
-        out.addProperty("pickup", false);
+        out.addProperty("pickup", Json.bool(o, "pickUp", false));
+        // Where a pick-up order is picked up: the shop's street and door.
+        JsonObject pickupAddress = new JsonObject();
+        for (JsonObject street : store.streetsOf(Json.lng(shop, "areaId", 0))) {
+            if (Json.lng(street, "id", 0) == Json.lng(shop, "streetId", 0)) pickupAddress.addProperty("street", Json.str(street, "name"));
+        }
+        pickupAddress.addProperty("doorNumber", Json.str(shop, "doorNumber"));
+        out.add("pickupAddress", pickupAddress);
         out.addProperty("addressDescription", Json.str(o, "address") == null ? "" : Json.str(o, "address"));
         JsonArray details = new JsonArray();
         for (JsonObject item : items(o)) {
@@ -642,6 +661,12 @@ final class OrderHandlers {
         return !cancelled(o) && !delivered(o);
     }
 
+    /** Delivered in the last {@link #RECENTLY_FINISHED_MINUTES} minutes and not reviewed yet (rider or verticals' survey). */
+    private boolean recentlyFinished(JsonObject o) {
+        return delivered(o) && store.now() - deliveredAt(o) < RECENTLY_FINISHED_MINUTES * 60_000
+                && !Json.has(o, "riderReview") && !Json.has(o, "verticalsReview");
+    }
+
     /** The step the order has reached by the store's clock; a cancelled order stays where it was stopped (queued). */
     private String step(JsonObject o) {
         long minutes = (store.now() - placedAt(o)) / 60_000;
@@ -775,7 +800,6 @@ final class OrderHandlers {
         return a;
     }
 
-    /** The form the status screen parses ("yyyy-MM-dd'T'HH:mm:ssZ"). */
     /** An instant to the second ("2024-11-02T20:15:00Z"): the app's parsers of order dates take no milliseconds. */
     private static String serverDate(long millis) {
         return Instant.ofEpochMilli(millis).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
@@ -785,6 +809,7 @@ final class OrderHandlers {
         return iso == null ? null : serverDate(Instant.parse(iso).toEpochMilli());
     }
 
+    /** The form the status screen parses its delivery times in ("yyyy-MM-dd'T'HH:mm:ssZ"). */
     private static String offsetDate(long millis) {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(Instant.ofEpochMilli(millis).atOffset(java.time.ZoneOffset.UTC));
     }

@@ -3,7 +3,7 @@
 // GoogleMap backed by an in-memory delegate; moving the camera (moveCamera/animateCamera, which finish
 // at once) reports a developer move start and then camera idle to the listeners; the UI settings keep
 // their flags; a marker is an image view on the map with the marker's bitmap and its title as content
-// description, and a tap on it goes to the marker click listener; the view takes the touches on it; every other call does nothing and returns null, false or 0. The in-memory camera-update
+// description (an icon set after it is added replaces its bitmap), and a tap on it goes to the marker click listener; the view takes the touches on it; every other call does nothing and returns null, false or 0. The in-memory camera-update
 // factory and a bitmap-descriptor factory (each descriptor wraps what it was made from) are installed
 // through CameraUpdateFactory's and BitmapDescriptorFactory's initializers, as MapsInitializer would.
 package com.google.android.gms.maps;
@@ -206,6 +206,11 @@ public class MapView extends FrameLayout {
                     return args.length == 1 ? (Object) (args[0] == marker[0]) : (Object) System.identityHashCode(view);
                 case "getId":
                     return "m" + System.identityHashCode(view);
+                case "zzg":
+                    // Marker.setIcon: the descriptor's bitmap (null: no icon).
+                    Object set = args[0] == null ? null : ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) args[0]);
+                    view.setImageBitmap(set instanceof Bitmap ? (Bitmap) set : null);
+                    return null;
                 default:
                     if (name.startsWith("set") && args.length == 1) {
                         state.put(name.substring(3), args[0]);

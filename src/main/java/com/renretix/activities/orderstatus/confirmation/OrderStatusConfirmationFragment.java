@@ -252,7 +252,7 @@ public class OrderStatusConfirmationFragment extends FragmentWithLoading impleme
 
     @Override
     public void showBannerOferton(String imageUrl) {
-        imageLoader.load(imageUrl).into(bannerPromotion);
+        imageLoader.load(imageUrl).placeholderAndError(com.renretix.R.drawable.oferton_banner_placeholder).into(bannerPromotion);
         bannerPromotion.setVisibility(View.VISIBLE);
         // Reports the click first, then opens the offer with this shop and order.
         bannerPromotion.setOnClickListener(v -> {

@@ -67,9 +67,14 @@ fun startFacebookSdk() {
     startCoil()
 }
 
-/** Starts Coil's init provider that the manifest declares; Coil's image loader reads its context from it. */
+/**
+ * Starts Coil's init provider that the manifest declares; Coil's image loader reads its context from it. The device's
+ * network reaches the internet, as Coil asks before it fetches (the host's network has no capabilities of its own).
+ */
 fun startCoil() {
     Robolectric.setupContentProvider(CoilContentProvider::class.java, "com.renretix.coil")
+    val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(android.net.ConnectivityManager::class.java)
+    shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
 /**

@@ -15,6 +15,7 @@ import com.renretix.checkout.view.customviews.dialogs.PhoneDialog
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.activities.billing.BillingActivity
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
+import com.renretix.orderstatus.view.activities.OrderStatusActivity
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.checkout.view.customviews.dialogs.DeliveryTimeDialog
 import com.renretix.checkout.view.customviews.dialogs.DeliveryTypeDialog
@@ -410,8 +411,13 @@ class CartJobsTest {
         settle()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         checkout.get().tap(R.id.button_confirm_order)
-        opened(OrderStatusConfirmationActivity::class.java)
+        val confirmation = opened(OrderStatusConfirmationActivity::class.java)
         val order = account.store.orders().last()
         assertEquals(true to "099555111", order.get("pickUp")?.asBoolean to order.get("addressPhone")?.asString)
+        // Its status reads as a pick-up at the shop, with nobody delivering it.
+        confirmation.get().tapText("Follow your order")
+        val status = opened(OrderStatusActivity::class.java).get().also { settle() }
+        assertTrue(idleUntil { texts(status.window.decorView).contains("Pick up at the shop") })
+        assertFalse(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.startsWith("Delivered by") })
     }
 }

@@ -387,8 +387,8 @@ class PromosJobsTest {
         checkout.get().tap(R.id.button_confirm_order)
         val confirmation = opened(OrderStatusConfirmationActivity::class.java).get()
         // The pizzeria has an active Oferton: the confirmation shows its banner.
-        assertTrue(idleUntil { confirmation.findViewById<View>(R.id.bannerPromotion).isShown })
-        confirmation.tap(R.id.bannerPromotion)
+        assertTrue(idleUntil { confirmation.findViewById<View>(R.id.bannerPromotion).let { it.isShown && it.height > 0 } })
+        confirmation.touch(confirmation.findViewById(R.id.bannerPromotion))
         val oferton = opened(OfertonActivity::class.java).get()
         assertTrue(shows(oferton, "Two pizzas for one"))
         assertTrue(shows(oferton, "50% off"))

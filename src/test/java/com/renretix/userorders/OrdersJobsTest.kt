@@ -91,9 +91,9 @@ class OrdersJobsTest {
         return opened(OrdersActivity::class.java)
     }
 
-    /** The side menu's item of the logged-in user's home. */
-    private fun menuItem(item: Int) {
-        val home = homeAt().logIn().get()
+    /** The side menu's item of the logged-in user's home (or a guest's). */
+    private fun menuItem(item: Int, logged: Boolean = true) {
+        val home = homeAt().let { if (logged) it.logIn() else it }.get()
         home.findViewById<View>(R.id.imageViewMenu).performClick()
         val menu = home.findViewById<NavigationView>(R.id.navigationView).menu as MenuBuilder
         menu.performItemAction(menu.findItem(item), 0)
@@ -209,6 +209,8 @@ class OrdersJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("The shop confirmed your order") })
         // Its total as the app shows amounts.
         assertTrue(shown.toString(), shown.contains("\$1290"))
+        // The band above the steps shows the step's picture.
+        assertTrue(idleUntil { status.findViewById<android.widget.ImageView>(R.id.iv_step_background).drawable != null })
         // The shop's delivery time passes while the user is away from the screen.
         order.addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - 60 * 60_000).toString())
         screen.pause().stop().restart().resume()
@@ -248,9 +250,9 @@ class OrdersJobsTest {
         val map = opened(OrderStatusTrackingActivity::class.java)
         fun markers() = map.get().findViewById<ViewGroup>(R.id.fragment_container).let { c ->
             generateSequence(listOf<View>(c)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<MapView>().single().childCount
+                .flatten().filterIsInstance<MapView>().single().let { m -> (0 until m.childCount).count { (m.getChildAt(it) as? android.widget.ImageView)?.drawable != null } }
         }
-        // The drop-off, the shop and the rider.
+        // The drop-off, the shop and the rider, each drawn with its icon.
         idleUntil { markers() >= 3 }
         assertTrue(markers().toString(), markers() >= 3)
         fun asked() = SharedBackend.requests().filter { it.contains("/orders/880009/liveTracking") }
@@ -272,10 +274,10 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun theUserRatesTheRiderOfTheirDeliveredOrderFromTheHomeAndTipsThem() = placed(minutesAgo = 20) { placed(minutesAgo = 60, id = 880010L) { order ->
+    fun theUserRatesTheRiderOfTheirDeliveredOrderFromTheHomeAndTipsThem() = placed(minutesAgo = 40, id = 880010L) { order ->
         order.add("paymentMethod", JsonObject().apply { addProperty("id", 2); addProperty("description", "Visa"); addProperty("online", true) })
         val home = homeAt().logIn().get()
-        // While an order is on its way the home's carousel shows it, and after it the rider's review of the one delivered last.
+        // With no order on its way, the home's carousel asks for the rider's review of the one just delivered.
         idleUntil { carousel(home.window.decorView)?.findViewById<View>(R.id.iv_thumbs_up) != null }
         (carousel(home.window.decorView)?.findViewById<View>(R.id.iv_thumbs_up) ?: throw AssertionError("no rider's review on ${texts(home.window.decorView)}")).performClick()
         val review = opened(OrderReviewActivity::class.java).get().window.decorView
@@ -287,7 +289,7 @@ class OrdersJobsTest {
         val answers = order.getAsJsonObject("riderReview")?.getAsJsonArray("answers")?.map { it.asJsonObject.getAsJsonArray("chosen").map { c -> c.asString } }
         assertEquals(listOf(listOf("positive"), listOf("friendly")), answers)
         assertEquals(50.0, order.getAsJsonObject("tip")?.get("amount")?.asDouble ?: 0.0, 0.0)
-    } }
+    }
 
     @Test
     fun theUserRatesTheirDeliveredMarketOrderFromTheHome() = placed(minutesAgo = 20) { placed(minutesAgo = 60, id = 880010L) { order ->
@@ -299,6 +301,8 @@ class OrdersJobsTest {
         carousel(home.window.decorView)!!.findViewById<View>(R.id.iv_start5).performClick()
         val review = opened(OrderReviewActivity::class.java).get().window.decorView
         idleUntil { review.withText("Well packed") != null }
+        // Its header names the shop and the day of the order.
+        assertTrue(idleUntil { review.findViewById<TextView>(R.id.text_view_date).text.matches(Regex("\\d\\d/\\d\\d/\\d\\d")) })
         // Its survey asks for stars: the rider's thumbs are not shown above them.
         assertFalse(texts(review).contains("Good"))
         review.withText("Well packed")!!.performClick()
@@ -393,6 +397,13 @@ class OrdersJobsTest {
         val chat = opened(ChatActivity::class.java).get()
         val page = shadowOf(chat.findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
         assertTrue(page, page != null && page.contains("/helpcenter/chat?userId=424242") && !page.contains("orderId"))
+    }
+
+    @Test
+    fun aGuestOpensTheHelpChatFromTheSideMenu() {
+        menuItem(R.id.menu_unlogged_help, logged = false)
+        val page = shadowOf(opened(ChatActivity::class.java).get().findViewById<WebView>(R.id.webViewChat)).lastLoadedUrl
+        assertTrue(page, page != null && page.contains("/helpcenter/chat?guest=true"))
     }
 
     @Test

@@ -92,6 +92,8 @@ class WalletRulesTest {
             shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", order.get("qrSecret").asString))
             opened(SuccessCongratsActivity::class.java)
             assertTrue(synchronized(order) { order.has("deliveryConfirmed") })
+            // The success's tracking asks for the order (its shop and amount).
+            assertTrue(idleUntil { com.renretix.location.SharedBackend.requests().any { Regex("GET \\S*/orders/880020(\\?|$)").containsMatchIn(it) } })
         } finally {
             synchronized(order) { order.remove("deliveryConfirmed") }
         }

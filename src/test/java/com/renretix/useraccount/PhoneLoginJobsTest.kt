@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.renretix.R
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.routing.homeAt
+import com.renretix.routing.idleUntil
 import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
 import com.renretix.useraccount.v2.delivery.IrlActivity
 import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
@@ -110,11 +111,12 @@ class PhoneLoginJobsTest {
         // The phone is no one's: the user types their account's email, then its password.
         validation.type(R.id.loginMethodsEmailInput, "lia.link@test.example")
         validation.tap(R.id.findLoginMethodsButton)
+        assertTrue(idleUntil { validation.findViewById<View>(R.id.passwordInput) != null })
         validation.type(R.id.passwordInput, "wrong1234")
         validation.tap(R.id.linkPasswordButton)
-        assertEquals("Wrong email or password", validation.findViewById<TextView>(R.id.linkPasswordError).text.toString())
+        assertTrue(idleUntil { validation.findViewById<TextView>(R.id.linkPasswordError).text.toString() == "Wrong email or password" })
         validation.type(R.id.passwordInput, "link12345")
         validation.tap(R.id.linkPasswordButton)
-        assertTrue(validation.isFinishing)
+        assertTrue(idleUntil { validation.isFinishing })
     }
 }

@@ -399,13 +399,12 @@ final class OrderHandlers {
     /** A marker icon: one solid disc, red for the rider, dark for the shop (start) and the drop-off (end); the steps' band: a wide card of one light colour. */
     private Object icon(Request req) throws java.io.IOException {
         String name = req.pathParam("name");
-        if (!name.matches("(rider|start|end|step)\\.png")) throw new ApiException(404, "NOT_FOUND", "No icon " + name);
-        boolean step = name.startsWith("step");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(step ? 720 : 64, step ? 320 : 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        if (name.equals("step.png")) return ShopHandlers.card(720, 320, new java.awt.Color(0xFD, 0xE3, 0xE4));
+        if (!name.matches("(rider|start|end)\\.png")) throw new ApiException(404, "NOT_FOUND", "No icon " + name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(step ? new java.awt.Color(0xFD, 0xE3, 0xE4) : name.startsWith("rider") ? new java.awt.Color(0xE5, 0x1B, 0x23) : new java.awt.Color(0x33, 0x33, 0x33));
-        if (step) g.fillRect(0, 0, 720, 320);
-        else g.fillOval(0, 0, 64, 64);
+        g.setColor(name.startsWith("rider") ? new java.awt.Color(0xE5, 0x1B, 0x23) : new java.awt.Color(0x33, 0x33, 0x33));
+        g.fillOval(0, 0, 64, 64);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);

@@ -451,14 +451,7 @@ final class PromoHandlers {
 
     /** A program's banner: a wide card of one solid colour, the program's own (from its id). */
     private Object programBanner(Request req) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor((req.pathParam("name").hashCode() & 0xFF) / 255f, 0.6f, 0.7f));
-        g.fillRect(0, 0, 640, 240);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return png.toByteArray();
+        return ShopHandlers.card(640, 240, java.awt.Color.getHSBColor((req.pathParam("name").hashCode() & 0xFF) / 255f, 0.6f, 0.7f));
     }
 
     private JsonObject program(String id) {

@@ -456,10 +456,15 @@ final class ShopHandlers {
 
     /** A news feed banner's image: a wide card of one solid colour. */
     private Object newsFeedImage(Request req) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        return card(640, 240, new java.awt.Color(0x2B, 0x1A, 0x66));
+    }
+
+    /** A PNG of one solid colour, as this server draws its banners' and bands' pictures. */
+    static byte[] card(int width, int height, java.awt.Color color) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(0x2B, 0x1A, 0x66));
-        g.fillRect(0, 0, 640, 240);
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);

@@ -136,7 +136,9 @@ fun <T : Activity> ActivityController<T>.receive(finished: Activity) {
     settle()
 }
 
+/** Types into the field once the screen shows it (a step the app shows after the backend answers). */
 fun Activity.type(id: Int, text: String) {
+    idleUntil { findViewById<View>(id) != null }
     findViewById<EditText>(id).setText(text)
 }
 

@@ -1,5 +1,6 @@
 package com.renretix.shopdetail
 
+import android.widget.TextView
 import com.renretix.R
 import com.renretix.activities.CartActivity
 import com.renretix.activities.repeatorder.RepeatOrderDetailActivity
@@ -12,6 +13,7 @@ import com.renretix.useraccount.openLink
 import com.renretix.useraccount.opened
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -72,6 +74,27 @@ class RepeatOrderJobsTest {
             assertTrue(cart.toString(), cart.containsAll(listOf("Muzzarella", "2x")) && !cart.contains("Empanada de carne"))
         } finally {
             empanada.addProperty("enabled", true)
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
+
+    @Test
+    fun anOrderWithNothingLeftOnTheMenuOffersTheShopsMenu() {
+        val carts = account.store.carts().keys.toSet()
+        // The pizzería has taken both the order's Muzzarella and its Empanada de carne off the menu.
+        val ordered = account.store.shop(5001).getAsJsonObject("menu").getAsJsonArray("sections")
+            .flatMap { it.asJsonObject.getAsJsonArray("products") }.map { it.asJsonObject }.filter { it.get("id").asLong in listOf(70001L, 70003L) }
+        try {
+            ordered.forEach { it.addProperty("enabled", false) }
+            homeAt().logIn()
+            openLink("renretix://www.renretix.com.uy/myOrders/880001")
+            opened(RepeatOrderDeeplinkerActivity::class.java)
+            val detail = opened(RepeatOrderDetailActivity::class.java).get()
+            assertEquals("See the menu", detail.findViewById<TextView>(R.id.order_button).text.toString())
+            detail.tap(R.id.order_button)
+            opened(ShopDetailActivity::class.java)
+        } finally {
+            ordered.forEach { it.addProperty("enabled", true) }
             account.store.carts().keys.retainAll(carts)
         }
     }

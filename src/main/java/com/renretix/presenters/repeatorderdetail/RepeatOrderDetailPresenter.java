@@ -93,8 +93,8 @@ public class RepeatOrderDetailPresenter extends BasePresenter implements RepeatO
                     null,
                     null,
                     result -> {
-                        loadCSView(delivers);
                         repeatOrderDetailView.verifyCapacity(shop, checkoutStateRepository.getCartResult().getBusinessType());
+                        loadCSView(delivers);
                         return Unit.INSTANCE;
                     },
                     (error, cause) -> {
@@ -104,8 +104,8 @@ public class RepeatOrderDetailPresenter extends BasePresenter implements RepeatO
                             0D,
                             0D,
                             result -> {
-                                loadCSView(delivers);
                                 repeatOrderDetailView.verifyCapacity(shop, checkoutStateRepository.getCartResult().getBusinessType());
+                                loadCSView(delivers);
                                 return Unit.INSTANCE;
                             },
                             (er, cs) -> Unit.INSTANCE

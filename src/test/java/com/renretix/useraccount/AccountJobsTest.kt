@@ -5,9 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.facebook.login.LoginClient
@@ -262,5 +264,10 @@ class AccountJobsTest {
         assertTrue(idleUntil { account.store.userByEmail("leo@test.example").get("avatar").asString.contains("/avatars/") })
         // The backend keeps it at an address of its own, which serves the picture to the app when My account opens again.
         assertTrue(java.net.URL(account.store.userByEmail("leo@test.example").get("avatar").asString).readBytes().isNotEmpty())
+        myAccount.finish()
+        openLink("https://www.renretix.com.uy/myAccount")
+        opened(MyAccountDeeplinkerActivity::class.java)
+        val header = opened(MyAccountActivity::class.java).get().findViewById<ImageView>(R.id.my_account_photo_header_ImageView)
+        assertTrue(idleUntil { header.drawable is BitmapDrawable })
     }
 }

@@ -288,6 +288,7 @@ public class MyAccountPresenter extends BasePresenter
     @Override
     public void onUploadSuccess(final String amazonPath) {
         view.cancelProgressDialog();
+        appInitManager.clearCache();
         getSession().setUserAvatar(amazonPath);
     }
 

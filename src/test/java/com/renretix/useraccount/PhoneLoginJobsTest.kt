@@ -102,10 +102,10 @@ class PhoneLoginJobsTest {
         val home = homeAt()
         home.get().tap(R.id.registerLoginButton)
         val landing = opened(IRLLandingActivity::class.java)
-        landing.get().type(R.id.phone_number, "99 765 432")
+        landing.get().type(R.id.phone_number, "99 318 274")
         landing.get().tap(R.id.send_whatsapp_btn)
         // The code went by WhatsApp: the screen names no SMS.
-        val validation = enterTheTextedCode("59899765432") {
+        val validation = enterTheTextedCode("59899318274") {
             assertTrue(texts(window.decorView).toString(), texts(window.decorView).any { it.startsWith("Enter the code we sent to ") })
         }
         // The phone is no one's: the user types their account's email, then its password.

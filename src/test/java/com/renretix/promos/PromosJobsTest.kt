@@ -256,6 +256,7 @@ class PromosJobsTest {
             val subscribe = opened(PlusSubscribeActivity::class.java).get()
             assertTrue(shows(subscribe, "Plus will charge this card each month"))
             assertTrue(shows(subscribe, "OCA •••• 4242"))
+            assertTrue(subscribe.findViewById<View>(R.id.billingInfoHeaderLogoPlus).isShown)
             subscribe.tap(R.id.billingInfoSubscribeButton)
             assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.contains("We could not complete your subscription. Please try again later.") == true })
             assertTrue(SharedBackend.requests().any { it.startsWith("POST /v1/plus/subscriptions") })

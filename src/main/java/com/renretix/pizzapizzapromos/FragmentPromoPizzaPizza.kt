@@ -31,6 +31,7 @@ class FragmentPromoPizzaPizza : Fragment(), PPizzaPromoContract.View {
         progress = progressBar
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            resources.getDimensionPixelSize(R.dimen.one_standard_size).let { setPadding(it, it, it, 0) }
             addView(progressBar)
             container = this
         }

@@ -27,6 +27,7 @@ import com.renretix.useraccount.settle
 import com.renretix.useraccount.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -96,6 +97,10 @@ class ShopDetailJobsTest {
         product.tapText("Extras")
         val extras = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(extras.toString(), extras.contains("Extras") && !extras.contains("Mediana"))
+        // One bar, the product's own, whose up arrow closes the product.
+        assertNull(product.supportActionBar)
+        ArrayList<View>().also { product.window.decorView.findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        assertTrue(product.isFinishing)
     }
 
     @Test

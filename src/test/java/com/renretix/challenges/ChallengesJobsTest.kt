@@ -24,6 +24,7 @@ import com.google.gson.JsonParser
 import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -112,12 +113,14 @@ class ChallengesJobsTest {
         idleUntil { toParticipation = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data != null }; toParticipation != null }
         val participation = followScreen(toParticipation!!, ParticipationActivity::class.java)
         assertTrue(participation.get().shows("Summer boxes"))
+        assertEquals("Challenge", participation.get().title.toString())
 
         participation.get().openBox(0)
         var toResult: Intent? = null
         idleUntil { toResult = shadowOf(app).nextStartedActivity; toResult != null }
         val result = follow(toResult!!, PlayResultActivity::class.java)
         assertTrue(result.shows("You won a \$100 voucher"))
+        assertEquals("Your prize", result.title.toString())
 
         // The box was the user's last attempt: the entry point goes away from the confirmation.
         assertTrue(idleUntil { confirmation.findViewById<View>(com.renretix.R.id.challenge_content)?.isShown == false })
@@ -151,6 +154,8 @@ class ChallengesJobsTest {
         val info = follow(toInfo!!, InformationActivity::class.java)
         assertTrue(info.shows("Orders over \$500 take part"))
         assertTrue(info.shows("Until March 31"))
+        // Its own header reads "How it works": no bar above it.
+        assertNull(info.supportActionBar)
 
         info.tap("Terms and conditions")
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("prizes are personal")?.isShown == true })

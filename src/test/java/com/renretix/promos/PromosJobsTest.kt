@@ -142,6 +142,7 @@ class PromosJobsTest {
         coupons.get().tapText("Your first delivery sent for free")
         opened(CouponDetailsActivity::class.java).get().findViewById<Button>(R.id.buttonAddCoupon).performClick()
         val form = opened(CourierWebFormActivity::class.java).get()
+        assertEquals("Send a parcel", form.title.toString())
         val url = shadowOf(form.findViewById<WebView>(R.id.wv_courier_form)).lastLoadedUrl
         assertTrue(url, Regex(".*/courier-web-view\\?u=[^&]+&lat=.+&lng=.+&country=\\d+&origin=vouchers").matches(url))
     }
@@ -201,6 +202,7 @@ class PromosJobsTest {
             .forEach { it.addProperty("registeredDate", anHourAgo.toString()) }
         homeAt().logIn()
         val joker = opened(JokerHomeActivity::class.java).get()
+        assertEquals("Joker", joker.title.toString())
         assertTrue(shows(joker, "Burger Centro"))
         assertTrue(shows(joker, "$580"))
         // The offers last the session's ten minutes.
@@ -233,7 +235,9 @@ class PromosJobsTest {
         assertFalse(menu.findItem(R.id.menu_logged_referral).isVisible)
         home.menu(R.id.menu_logged_new_raf)
         // The app's own link opens the refer-a-friend screen with the user's code.
-        assertTrue(shows(opened(ReferAFriendActivity::class.java).get(), "ANA-4242"))
+        val raf = opened(ReferAFriendActivity::class.java).get()
+        assertTrue(shows(raf, "ANA-4242"))
+        assertEquals("Invite friends", raf.title.toString())
     }
 
     /** The user's Uruguayan card, which the plan's payment method takes. */
@@ -272,6 +276,7 @@ class PromosJobsTest {
         homeAt().logIn().menu(R.id.menu_logged_plus)
         val plus = opened(PlusStatusActivity::class.java).get()
         assertTrue(shows(plus, "199"))
+        assertEquals("Plus", plus.title.toString())
     }
 
     /** The app's process ends and the next start makes it again: the user and the place chosen are what it saved. */
@@ -441,6 +446,7 @@ class PromosJobsTest {
         assertTrue(idleUntil { channel.findViewById<View>(R.id.campaign_detail_cta).isShown })
         channel.tap(R.id.campaign_detail_cta)
         val campaign = opened(CampaignDetailActivity::class.java).get()
+        assertEquals("Promotion details", campaign.title.toString())
         assertTrue(shows(campaign, "Every order at these shops ships for free"))
         assertTrue(shows(campaign, "No minimum order"))
     }

@@ -209,8 +209,9 @@ class OrdersJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("The shop confirmed your order") })
         // Its total as the app shows amounts.
         assertTrue(shown.toString(), shown.contains("\$1290"))
-        // The band above the steps loads the step's picture.
+        // The band above the steps shows the step's picture.
         assertTrue(idleUntil { SharedBackend.requests().any { it.contains("/order-status/icons/step.png") } })
+        assertTrue(idleUntil { status.findViewById<android.widget.ImageView>(R.id.iv_step_background).drawable != null })
         // The shop's delivery time passes while the user is away from the screen.
         order.addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - 60 * 60_000).toString())
         screen.pause().stop().restart().resume()

@@ -72,6 +72,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Instant
 import java.time.Duration
 
@@ -238,7 +239,7 @@ class OrdersJobsTest {
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("The shop confirmed your order") })
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theUserFollowsTheRiderOnTheMapFromTheStatusScreen() = placed(minutesAgo = 20) { order ->
         homeAt().logIn()
         val link = runApp("renretix://orderStatus?orderId=880009", until = OrderStatusActivity::class.java)
@@ -251,9 +252,10 @@ class OrdersJobsTest {
         val map = opened(OrderStatusTrackingActivity::class.java)
         fun markers() = map.get().findViewById<ViewGroup>(R.id.fragment_container).let { c ->
             generateSequence(listOf<View>(c)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<MapView>().single().let { m -> (0 until m.childCount).count { (m.getChildAt(it) as? android.widget.ImageView)?.drawable != null } }
+                .flatten().filterIsInstance<MapView>().single().let { m -> (0 until m.childCount).count { ((m.getChildAt(it) as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) ushr 24 != 0 } == true } }
         }
-        // The drop-off, the shop and the rider, each drawn with its icon.
+        // The drop-off (the user has no photo), the shop and the rider, each drawn with a visible icon (drawn as a device
+        // draws: the host's default graphics draw nothing).
         idleUntil { markers() >= 3 }
         assertTrue(markers().toString(), markers() >= 3)
         fun asked() = SharedBackend.requests().filter { it.contains("/orders/880009/liveTracking") }

@@ -333,14 +333,18 @@ class OrdersJobsTest {
         assertTrue(idleUntil { texts(card.requireView()).contains("RenreTix") })
         // The card's chat bubble opens the chat once the card has joined the order's channel.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        var started: android.content.Intent? = null
-        idleUntil {
-            card.requireView().findViewById<View>(R.id.bubbleView).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
-            started != null
+        fun openChat(): ActivityController<UserChatActivity> {
+            var started: android.content.Intent? = null
+            idleUntil {
+                card.requireView().findViewById<View>(R.id.bubbleView).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
+                started != null
+            }
+            return Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().also { settle() }
         }
-        val chat = Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().get().also { settle() }
+        val opened = openChat()
+        val chat = opened.get()
         idleUntil { chat.findViewById<View>(R.id.progressLoading).visibility == View.GONE }
         assertEquals("RenreTix", chat.findViewById<TextView>(R.id.tvRiderName).text.toString())
         chat.type(R.id.edittextGroupChatMessage, "I'm at the door")
@@ -349,8 +353,14 @@ class OrdersJobsTest {
         assertEquals("", chat.findViewById<TextView>(R.id.edittextGroupChatMessage).text.toString())
         val list = chat.findViewById<RecyclerView>(R.id.recyclerView).apply { lay() }
         assertTrue(texts(list).toString(), texts(list).contains("I'm at the door"))
+        // It is the user's own: drawn in the user's end-aligned row, not as the rider's.
+        assertTrue(list.withText("I'm at the door")!!.id != R.id.tvChatOther)
         // The message is in the order's channel.
         assertTrue(riderChat().toString(), riderChat().contains("I'm at the door"))
+        // Opened again, the chat lists it from the channel's history.
+        opened.pause().stop().destroy()
+        val history = openChat().get().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(idleUntil { history.lay(); texts(history).contains("I'm at the door") })
     }
 
     /** The texts sent to the channel of the order 880009's rider chat. */

@@ -1,5 +1,7 @@
 package com.renretix.chat.data.usecase.chat
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renretix.chat.data.manager.chat.ChatManager
@@ -15,6 +17,7 @@ internal class GetMessagesImpl(private val chatManager: ChatManager) : GetMessag
     ChatManager.ChannelManagementHandler, ChatManager.MessageManagementHandler {
 
     private val resourceMessages = MutableLiveData<ResourceMessage>()
+    private val main = Handler(Looper.getMainLooper())
     private var oldestTimestamp = Long.MAX_VALUE
     private var newestTimestamp = 0L
 
@@ -40,7 +43,12 @@ internal class GetMessagesImpl(private val chatManager: ChatManager) : GetMessag
             if (time < oldestTimestamp) oldestTimestamp = time
             if (time > newestTimestamp) newestTimestamp = time
         }
-        resourceMessages.postValue(ResourceMessage(messages, action))
+        publish(ResourceMessage(messages, action))
+    }
+
+    /** Each block in turn: postValue keeps only the last block posted before the main thread runs (the history, then no newer ones). */
+    private fun publish(resource: ResourceMessage) {
+        main.post { resourceMessages.value = resource }
     }
 
     override fun onNextMessagesReceived(messages: List<MessageDomain>) {
@@ -62,9 +70,9 @@ internal class GetMessagesImpl(private val chatManager: ChatManager) : GetMessag
     override fun onMessagesLost(messages: List<MessageDomain>) = post(messages, ResourceMessage.Action.ADD_LOST)
 
     override fun onMessageDeleted(messageId: Long) =
-        resourceMessages.postValue(ResourceMessage(listOf(MessageTextDomain(internalMessageId = "0", messageId = messageId)), ResourceMessage.Action.DELETE))
+        publish(ResourceMessage(listOf(MessageTextDomain(internalMessageId = "0", messageId = messageId)), ResourceMessage.Action.DELETE))
 
-    override fun onChannelFrozen() = resourceMessages.postValue(ResourceMessage(ResourceMessage.Action.CHANNEL_FROZEN))
+    override fun onChannelFrozen() = publish(ResourceMessage(ResourceMessage.Action.CHANNEL_FROZEN))
 
     companion object {
         private const val PAGE_SIZE = 30

@@ -668,6 +668,7 @@ internal class UserChatViewModelImpl(
             messageUser.let { text ->
                 return MessageTextUI(
                     internalMessageId = UUID.randomUUID().toString(),
+                    selfUser = true,
                     showDate = true,
                     messageState = MessageState(MessageState.STATE.SENDING),
                     messageText = text,

@@ -205,6 +205,10 @@ class PromosJobsTest {
         assertTrue(shows(joker, "$580"))
         // The offers last the session's ten minutes.
         assertTrue(shows(joker, "09:"))
+        // The header's close icon asks whether to leave them; staying goes back to the offers.
+        joker.findViewById<View>(R.id.headerBodyCustomView).findViewById<View>(R.id.imageViewClose).performClick()
+        assertTrue(shows(joker, "Leave the offers?"))
+        joker.tapText("Stay")
         // The shop of the offer taken shows the Joker bar: its tiers in the header and the time left.
         // A finger's tap puts the device in touch mode, where no view takes the first focus (the header's
         // search bar, focused, collapses the header).

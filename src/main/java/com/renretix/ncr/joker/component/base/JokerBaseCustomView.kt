@@ -55,9 +55,10 @@ abstract class JokerBaseCustomView : RelativeLayout {
 
         // The lambda runs on every click, and the view is shown even if it was hidden.
         dataAction?.entries?.map { entry ->
+            val action = entry.value
             val view = findViewById<View>(entry.key).also { view ->
                 view.setOnClickListener {
-                    entry.value.invoke()
+                    action.invoke()
                 }
             }
             view.setVisible()

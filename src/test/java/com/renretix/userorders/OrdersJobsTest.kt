@@ -72,6 +72,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Instant
 import java.time.Duration
 
@@ -209,8 +210,9 @@ class OrdersJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("The shop confirmed your order") })
         // Its total as the app shows amounts.
         assertTrue(shown.toString(), shown.contains("\$1290"))
-        // The band above the steps loads the step's picture.
+        // The band above the steps shows the step's picture.
         assertTrue(idleUntil { SharedBackend.requests().any { it.contains("/order-status/icons/step.png") } })
+        assertTrue(idleUntil { status.findViewById<android.widget.ImageView>(R.id.iv_step_background).drawable != null })
         // The shop's delivery time passes while the user is away from the screen.
         order.addProperty("registeredDate", Instant.ofEpochMilli(account.store.now() - 60 * 60_000).toString())
         screen.pause().stop().restart().resume()
@@ -237,7 +239,7 @@ class OrdersJobsTest {
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("The shop confirmed your order") })
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theUserFollowsTheRiderOnTheMapFromTheStatusScreen() = placed(minutesAgo = 20) { order ->
         homeAt().logIn()
         val link = runApp("renretix://orderStatus?orderId=880009", until = OrderStatusActivity::class.java)
@@ -250,9 +252,10 @@ class OrdersJobsTest {
         val map = opened(OrderStatusTrackingActivity::class.java)
         fun markers() = map.get().findViewById<ViewGroup>(R.id.fragment_container).let { c ->
             generateSequence(listOf<View>(c)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<MapView>().single().let { m -> (0 until m.childCount).count { (m.getChildAt(it) as? android.widget.ImageView)?.drawable != null } }
+                .flatten().filterIsInstance<MapView>().single().let { m -> (0 until m.childCount).count { ((m.getChildAt(it) as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) ushr 24 != 0 } == true } }
         }
-        // The drop-off, the shop and the rider, each drawn with its icon.
+        // The drop-off (the user has no photo), the shop and the rider, each drawn with a visible icon (drawn as a device
+        // draws: the host's default graphics draw nothing).
         idleUntil { markers() >= 3 }
         assertTrue(markers().toString(), markers() >= 3)
         fun asked() = SharedBackend.requests().filter { it.contains("/orders/880009/liveTracking") }
@@ -330,14 +333,18 @@ class OrdersJobsTest {
         assertTrue(idleUntil { texts(card.requireView()).contains("RenreTix") })
         // The card's chat bubble opens the chat once the card has joined the order's channel.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        var started: android.content.Intent? = null
-        idleUntil {
-            card.requireView().findViewById<View>(R.id.bubbleView).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
-            started != null
+        fun openChat(): ActivityController<UserChatActivity> {
+            var started: android.content.Intent? = null
+            idleUntil {
+                card.requireView().findViewById<View>(R.id.bubbleView).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
+                started != null
+            }
+            return Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().also { settle() }
         }
-        val chat = Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().get().also { settle() }
+        val opened = openChat()
+        val chat = opened.get()
         idleUntil { chat.findViewById<View>(R.id.progressLoading).visibility == View.GONE }
         assertEquals("RenreTix", chat.findViewById<TextView>(R.id.tvRiderName).text.toString())
         chat.type(R.id.edittextGroupChatMessage, "I'm at the door")
@@ -346,8 +353,14 @@ class OrdersJobsTest {
         assertEquals("", chat.findViewById<TextView>(R.id.edittextGroupChatMessage).text.toString())
         val list = chat.findViewById<RecyclerView>(R.id.recyclerView).apply { lay() }
         assertTrue(texts(list).toString(), texts(list).contains("I'm at the door"))
+        // It is the user's own: drawn in the user's end-aligned row, not as the rider's.
+        assertTrue(list.withText("I'm at the door")!!.id != R.id.tvChatOther)
         // The message is in the order's channel.
         assertTrue(riderChat().toString(), riderChat().contains("I'm at the door"))
+        // Opened again, the chat lists it from the channel's history.
+        opened.pause().stop().destroy()
+        val history = openChat().get().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(idleUntil { history.lay(); texts(history).contains("I'm at the door") })
     }
 
     /** The texts sent to the channel of the order 880009's rider chat. */

@@ -458,8 +458,8 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoSubscriptionDocumentActivity(Activity sourceActivity, List<LoyaltyDocument> documentsList, LoyaltyDocument selectedDocType) {
         if (sourceActivity == null) return;
-        start(sourceActivity, put(put(screen(sourceActivity, SUBSCRIPTION_DOCUMENT), "program_docs", new ArrayList<>(documentsList)),
-                "program_doc_type_selected", selectedDocType));
+        startForResult(sourceActivity, put(put(screen(sourceActivity, SUBSCRIPTION_DOCUMENT), "program_docs", new ArrayList<>(documentsList)),
+                "program_doc_type_selected", selectedDocType), ActivityActions.GO_TO_SUBSCRIPTION_DOCUMENTS);
     }
 
     @Override

@@ -92,7 +92,16 @@ public class LoyaltySubscriptionDocumentActivityBindingImpl extends LoyaltySubsc
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.renretix.loyalties.adapters.DocumentsAdapter viewModelDocumentsListAdapter = null;
     com.renretix.loyalties.viewmodels.AlliancesDocumentsViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.documentsListAdapter
+        viewModelDocumentsListAdapter = viewModel.getDocumentsListAdapter();
+      }
+      com.renretix.extensions.BindingAdapterKt.setAdapter(this.alliancesDocumentsList, viewModelDocumentsListAdapter);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

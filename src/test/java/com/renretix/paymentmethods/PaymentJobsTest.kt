@@ -388,6 +388,9 @@ class PaymentJobsTest {
         checkout.get().tap(R.id.button_confirm_order)
         val gateway = opened(PaymentGatewayActivity::class.java).get()
         val page = shadowOf(gateway.findViewById<WebView>(R.id.webViewGatewayCreditCard)).lastLoadedUrl
+        // The page's frame takes the screen under its bar (the host's WebView itself measures nothing).
+        val frame = gateway.findViewById<WebView>(R.id.webViewGatewayCreditCard).parent as View
+        assertTrue("${frame.height}", frame.height > gateway.window.decorView.height / 2)
         // The backend's page of the transaction it began for this cart, which sends its token on to the payment.
         assertTrue(page, page.startsWith("http://127.0.0.1:") && "/payments/webpay/gateway?token=" in page)
         val html = URL(page).readText()

@@ -33,6 +33,7 @@ import com.renretix.activities.referralprogram.ReferralProgramActivity
 import com.renretix.plus.view.activities.PlusStatusActivity
 import com.renretix.loyalties.activities.AllianceDetailActivity
 import com.renretix.loyalties.activities.MyAccountActivity
+import com.renretix.loyalties.activities.SubscriptionDocumentActivity
 import com.renretix.loyalties.activities.SubscriptionsActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -326,7 +327,8 @@ class PromosJobsTest {
         val myAccount = opened(MyAccountActivity::class.java).get()
         assertTrue(idleUntil { myAccount.findViewById<View>(R.id.my_account_add_subscription)?.isShown == true })
         myAccount.findViewById<View>(R.id.my_account_add_subscription).performClick()
-        val alliances = opened(SubscriptionsActivity::class.java).get()
+        val subscriptions = opened(SubscriptionsActivity::class.java)
+        val alliances = subscriptions.get()
         val programs = alliances.findViewById<RecyclerView>(R.id.alliances_list)
         assertTrue(idleUntil { programs.childCount == 1 })
         // The program's row is its banner, which the backend serves.
@@ -334,6 +336,13 @@ class PromosJobsTest {
         programs.getChildAt(0).performClick()
         assertTrue(shows(alliances, "Millas Aéreas"))
         assertTrue(shows(alliances, "Earn flight miles with every order"))
+        // Document type lists the program's two types; the user picks the second.
+        alliances.findViewById<LabeledEditText>(R.id.account_validation_doc_type).editText.performClick()
+        settle()
+        val types = opened(SubscriptionDocumentActivity::class.java).get()
+        types.tapText("Pasaporte")
+        subscriptions.receive(types)
+        assertEquals("Pasaporte", alliances.findViewById<LabeledEditText>(R.id.account_validation_doc_type).text)
     }
 
     @Test

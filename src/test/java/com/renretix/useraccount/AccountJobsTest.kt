@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -24,6 +25,7 @@ import com.renretix.baseui.views.WebViewActivity
 import com.renretix.auth.PasswordRecoveryActivity
 import com.renretix.auth.PasswordRecoverySuccessActivity
 import com.renretix.auth.UserResetPasswordActivity
+import com.renretix.activities.UserNotificationsActivity
 import com.renretix.activities.UserSettingsActivity
 import com.renretix.deeplinks.activities.EmailVerificationDeeplinkerActivity
 import com.renretix.deeplinks.activities.MyAccountDeeplinkerActivity
@@ -50,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.io.File
@@ -239,6 +242,30 @@ class AccountJobsTest {
         myAccount.tap(R.id.my_account_configuration_button)
         val settings = opened(UserSettingsActivity::class.java).get()
         assertTrue(texts(settings.window.decorView).contains("+598 99 123 456"))
+        // SMS order notifications "Always" asks for a mobile, then is saved as ALWAYS.
+        val ana = account.store.userByEmail("ana@test.example")
+        val kept = synchronized(account.store) { ana.deepCopy() }
+        try {
+            settings.tapText("Order notifications")
+            val notifications = opened(UserNotificationsActivity::class.java).get()
+            notifications.tap(R.id.sms_notifications_cell)
+            val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            options.performItemClick(null, (0 until options.count).first { options.adapter.getItem(it) == "Always" }, 0)
+            settle()
+            val phone = (notifications.supportFragmentManager.findFragmentByTag("52") as DialogFragment).requireDialog()
+            // The saved number is not a mobile's as the country writes it.
+            phone.findViewById<View>(R.id.buttonAceptarSMS).performClick()
+            assertEquals("Invalid phone number. Enter a valid mobile number, 9 digits starting with 09, e.g. 099123456",
+                phone.findViewById<TextView>(R.id.textViewSMSWarning).text.toString())
+            phone.findViewById<EditText>(R.id.editTextSMS).setText("099123456")
+            phone.findViewById<View>(R.id.buttonAceptarSMS).performClick()
+            settle()
+            assertTrue(texts(notifications.window.decorView).contains("Always"))
+            notifications.tapText("Save")
+            assertTrue(idleUntil { synchronized(account.store) { ana.get("orderNotificationSMS").asString == "ALWAYS" } })
+        } finally {
+            synchronized(account.store) { kept.entrySet().forEach { (key, value) -> ana.add(key, value) } }
+        }
     }
 
     @Test

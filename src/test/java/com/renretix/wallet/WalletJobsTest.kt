@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The seeded user's wallet (flag android-wallet-v0 on in the seed), from the app's start as the user reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,11 @@ class WalletJobsTest {
             // Top up $500 with the saved Visa: the wallet is credited.
             wallet.tap(R.id.topUpButton)
             val topUp = opened(TopUpActivity::class.java).get()
+            // Choose a card lists the saved card with its promotion.
+            topUp.tap(R.id.topUpSelectCardButton)
+            val cards = ShadowDialog.getLatestDialog()
+            assertTrue(texts(cards.window!!.decorView).contains("10% extra al cargar con Visa"))
+            cards.dismiss()
             topUp.tapText("500")
             topUp.tap(R.id.topUpContinueButton)
             val confirmation = opened(TopUpConfirmationActivity::class.java).get()

@@ -356,6 +356,7 @@ class PaymentJobsTest {
             settle()
             checkout.get().tapCheckoutRow("Donate a meal with your order")
             val donation = opened(MakeDonationActivity::class.java).get()
+            assertTrue(texts(donation.window.decorView).containsAll(listOf("Make a donation", "Add donation")))
             donation.findViewById<RecyclerView>(R.id.donations_list).laidOut(3000)
             donation.tapText("$40")
             donation.tap(R.id.add_donation)

@@ -238,7 +238,9 @@ final class OrderHandlers {
         out.addProperty("state", cancelled(o) ? "ABORTED" : delivered(o) ? "COMPLETED" : "IN_PROGRESS");
         out.addProperty("business", Json.str(shop, "businessType"));
         out.addProperty("type", Json.bool(o, "pickUp", false) ? "PICKUP" : Json.bool(shop, "useLiveOrderTracking", false) ? "OWN_DELIVERY" : "VENDOR_DELIVERY");
-        out.addProperty("origin", Json.str(shop, "name"));
+        // Where a pick-up order is picked up, which its status shows: the shop's street and door, as the app joins them (str_pickup_address).
+        JsonObject pickupAddress = pickupAddress(shop);
+        out.addProperty("origin", Json.str(pickupAddress, "street") + " " + Json.str(pickupAddress, "doorNumber"));
         out.addProperty("destination", Json.str(o, "address") == null ? "" : Json.str(o, "address"));
         // As the app shows amounts: the country's symbol, then at most two decimals ("$780").
         JsonObject currency = Json.obj(store.country(Json.lng(shop, "countryId", 0)), "currency");
@@ -441,13 +443,7 @@ final class OrderHandlers {
         out.add("paymentMethod", method);
         out.add("restaurant", shopJson(shop));
         out.addProperty("pickup", Json.bool(o, "pickUp", false));
-        // Where a pick-up order is picked up: the shop's street and door.
-        JsonObject pickupAddress = new JsonObject();
-        for (JsonObject street : store.streetsOf(Json.lng(shop, "areaId", 0))) {
-            if (Json.lng(street, "id", 0) == Json.lng(shop, "streetId", 0)) pickupAddress.addProperty("street", Json.str(street, "name"));
-        }
-        pickupAddress.addProperty("doorNumber", Json.str(shop, "doorNumber"));
-        out.add("pickupAddress", pickupAddress);
+        out.add("pickupAddress", pickupAddress(shop));
         out.addProperty("addressDescription", Json.str(o, "address") == null ? "" : Json.str(o, "address"));
         JsonArray details = new JsonArray();
         for (JsonObject item : items(o)) {
@@ -473,6 +469,16 @@ final class OrderHandlers {
         totals.addProperty("taxAmount", 0);
         out.add("totalDetails", totals);
         return out;
+    }
+
+    /** Where a pick-up order is picked up: the shop's street and door. */
+    private JsonObject pickupAddress(JsonObject shop) {
+        JsonObject pickupAddress = new JsonObject();
+        for (JsonObject street : store.streetsOf(Json.lng(shop, "areaId", 0))) {
+            if (Json.lng(street, "id", 0) == Json.lng(shop, "streetId", 0)) pickupAddress.addProperty("street", Json.str(street, "name"));
+        }
+        pickupAddress.addProperty("doorNumber", Json.str(shop, "doorNumber"));
+        return pickupAddress;
     }
 
     /** The order's lines with the shop's products as they are now (a line repeats while its product is enabled), each option the order chose among its group's details. */
@@ -514,7 +520,10 @@ final class OrderHandlers {
         return out;
     }
 
-    /** The lines of an order as a cart started from it ("fromOrder") holds them, each with the options chosen then, available while its product is enabled. */
+    /**
+     * The lines of an order as a cart started from it ("fromOrder") holds them, each with the options chosen then, available while its
+     * product is enabled; an unavailable line costs nothing (the repeated order's Total sums the lines' subtotals).
+     */
     static JsonArray cartItems(Store store, long orderId) {
         OrderHandlers orders = new OrderHandlers(store);
         JsonArray out = new JsonArray();
@@ -541,14 +550,15 @@ final class OrderHandlers {
                     groups.add(group);
                 }
                 long quantity = Json.lng(item, "quantity", 1);
+                double subtotal = Json.bool(product, "enabled", true) ? orders.itemTotal(o, item) : 0;
                 JsonObject line = new JsonObject();
                 line.addProperty("guid", java.util.UUID.randomUUID().toString());
                 line.addProperty("product", Json.lng(product, "id", 0));
                 line.addProperty("name", Json.str(product, "name"));
                 line.addProperty("description", String.valueOf(Json.str(product, "description")));
                 line.addProperty("quantity", quantity);
-                line.addProperty("subtotal", orders.itemTotal(o, item));
-                line.addProperty("subtotalNoDiscount", orders.itemTotal(o, item));
+                line.addProperty("subtotal", subtotal);
+                line.addProperty("subtotalNoDiscount", subtotal);
                 line.add("optionGroups", groups);
                 line.addProperty("notes", Json.str(item, "notes") == null ? "" : Json.str(item, "notes"));
                 line.addProperty("availability", Json.bool(product, "enabled", true) ? "YES" : "NO");

@@ -283,7 +283,7 @@ final class ShopDetailHandlers {
     private static JsonArray bestRated(JsonObject shop, int max) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject section : Json.objects(Json.obj(shop, "menu"), "sections")) {
-            products(shop, section, p -> Json.bool(p, "enabled", true)).forEach(e -> all.add(e.getAsJsonObject()));
+            products(shop, section, p -> true).forEach(e -> all.add(e.getAsJsonObject()));
         }
         all.sort(Comparator.comparingLong(p -> -Json.lng(p, "rating", 0)));
         JsonArray out = new JsonArray();
@@ -291,12 +291,12 @@ final class ShopDetailHandlers {
         return out;
     }
 
-    /** The section's products that pass the test, as MenuProduct reads them. */
+    /** The section's enabled products (a product off the menu is not listed) that pass the test, as MenuProduct reads them. */
     private static JsonArray products(JsonObject shop, JsonObject section, Predicate<JsonObject> test) {
         JsonArray out = new JsonArray();
         int index = 0;
         for (JsonObject p : Json.objects(section, "products")) {
-            if (!test.test(p)) continue;
+            if (!Json.bool(p, "enabled", true) || !test.test(p)) continue;
             JsonObject o = product(shop, p);
             o.addProperty("index", index++);
             out.add(o);

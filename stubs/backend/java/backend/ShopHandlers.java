@@ -21,8 +21,8 @@ import backend.Router.Request;
 
 /**
  * The home shop list, text search, swimlanes, chains, pick-up distances and the user's favourites,
- * computed from the seeded shops (a shop stands at its area's coordinates and delivers within
- * {@link #DELIVERY_RADIUS_KM} of them):
+ * computed from the seeded shops (a shop stands at its seeded point, else at its area's coordinates, and
+ * delivers within {@link #DELIVERY_RADIUS_KM} of them):
  * <ul>
  * <li>GET    shopList?point=&country=&businessType=&offset=&max=&offsetSwimlanes=&maxSwimlanes=
  *            [&value=&categories=&channels=&sortBy=&minRating=&withFreeShipping=&withDiscount=&onlyNew=&onlyFavorites=]
@@ -44,7 +44,7 @@ import backend.Router.Request;
  * <li>GET    newsfeed/images/{name}              -> a news feed banner's image (a PNG of one solid colour)</li>
  * </ul>
  * Sorting keys (sortBy): default, rating, time, amount, distance. Swimlanes: "categories" (the food
- * categories of the listed shops) and one "partners" swimlane per channel, coded by its slug.
+ * categories of the listed shops, with a vertical's list only) and one "partners" swimlane per channel, coded by its slug.
  */
 final class ShopHandlers {
 
@@ -275,11 +275,15 @@ final class ShopHandlers {
         return o;
     }
 
-    /** SwimlaneResult: the categories swimlane and one partners swimlane per channel, paged by offsetSwimlanes/maxSwimlanes. */
+    /**
+     * SwimlaneResult: the categories swimlane (with a vertical's list, a business type asked, whose cuisines
+     * filter it) and one partners swimlane per channel, paged by offsetSwimlanes/maxSwimlanes.
+     */
     private JsonObject swimlanes(Request req, List<JsonObject> shops) {
         List<JsonObject> all = new ArrayList<>();
         JsonObject categories = swimlane("categories", "Categories", "categories", filters(shops).getAsJsonArray("categories"));
-        if (categories.getAsJsonArray("items").size() > 0) all.add(categories);
+        String businessType = req.queryOrNull("businessType");
+        if (businessType != null && !businessType.isEmpty() && categories.getAsJsonArray("items").size() > 0) all.add(categories);
         for (JsonObject c : store.channelsOf(Long.parseLong(req.requireQuery("country")))) {
             JsonArray items = new JsonArray();
             for (JsonObject s : shops) if (hasChannel(s, Json.str(c, "keyName"))) items.add(shopJson(req, s));
@@ -541,9 +545,9 @@ final class ShopHandlers {
         // The favourites call names the point by lat and lng.
         double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
                 ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));
-        JsonObject area = store.area(Json.lng(s, "areaId", 0));
-        o.addProperty("latitude", area.get("latitude").getAsDouble());
-        o.addProperty("longitude", area.get("longitude").getAsDouble());
+        JsonObject place = place(s);
+        o.addProperty("latitude", place.get("latitude").getAsDouble());
+        o.addProperty("longitude", place.get("longitude").getAsDouble());
         o.addProperty("rating", s.get("rating").getAsString());
         o.addProperty("ratingScore", s.get("rating").getAsString());
         o.addProperty("generalScore", s.get("rating").getAsDouble());
@@ -569,15 +573,24 @@ final class ShopHandlers {
             if (Json.lng(street, "id", 0) == Json.lng(s, "streetId", 0)) address.addProperty("street", Json.str(street, "name"));
         }
         address.addProperty("doorNumber", Json.str(s, "doorNumber"));
-        address.addProperty("latitude", area.get("latitude").getAsString());
-        address.addProperty("longitude", area.get("longitude").getAsString());
+        address.addProperty("latitude", place.get("latitude").getAsString());
+        address.addProperty("longitude", place.get("longitude").getAsString());
         o.add("address", address);
         o.addProperty("link", link(s));
         o.addProperty("logo", link(s) + ".png");
         o.addProperty("isNew", hasChannel(s, "nuevos"));
         o.add("channels", Router.GSON.toJsonTree(channelIds(s)));
+        // Its food categories also as Category reads them ("categories", in sorting order), whose first the add-to-cart event names.
         List<String> names = new ArrayList<>();
-        for (JsonObject c : store.foodCategories()) if (Json.containsLong(s, "foodCategoryIds", Json.lng(c, "id", 0))) names.add(Json.str(c, "name"));
+        JsonArray categories = new JsonArray();
+        for (JsonObject c : store.foodCategories()) {
+            if (!Json.containsLong(s, "foodCategoryIds", Json.lng(c, "id", 0))) continue;
+            names.add(Json.str(c, "name"));
+            JsonObject category = Json.pick(c, "id", "name");
+            category.addProperty("sortingIndex", categories.size());
+            categories.add(category);
+        }
+        o.add("categories", categories);
         o.addProperty("allCategories", String.join(", ", names));
         o.addProperty("shopMainCuisine", names.isEmpty() ? "" : names.get(0));
         o.addProperty("favoriteByUser", req.token != null && req.token.userId() != null && favoritesOf(req).contains(Json.lng(s, "id", 0)));
@@ -661,13 +674,18 @@ final class ShopHandlers {
     }
 
     private String coordinates(JsonObject s) {
-        JsonObject area = store.area(Json.lng(s, "areaId", 0));
-        return area.get("latitude").getAsString() + "," + area.get("longitude").getAsString();
+        JsonObject place = place(s);
+        return place.get("latitude").getAsString() + "," + place.get("longitude").getAsString();
     }
 
     private double distance(JsonObject s, double[] point) {
-        JsonObject area = store.area(Json.lng(s, "areaId", 0));
-        return LocationHandlers.distanceKm(point[0], point[1], area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble());
+        JsonObject place = place(s);
+        return LocationHandlers.distanceKm(point[0], point[1], place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+    }
+
+    /** Where the shop stands: its seeded latitude and longitude, else its area's centre. */
+    private JsonObject place(JsonObject s) {
+        return s.has("latitude") ? s : store.area(Json.lng(s, "areaId", 0));
     }
 
     /** "lat,lng" as two numbers; null when absent. */

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.CartActivity
@@ -142,6 +143,8 @@ class CartJobsTest {
         product.tap(R.id.button_Product_Detail_Add_To_Cart)
         assertEquals(listOf(70001L), cartProducts())
         assertTrue(product.isFinishing)
+        // The add-to-cart event names the shop's main cuisine.
+        assertEquals("Pizzas", FirebaseAnalytics.getInstance(product).loggedEvents.last { it.first == "ADD_TO_CART" }.second.getString("cuisineMain"))
         menu.receive(product)
 
         // The empanada has no options: its row's Add puts it straight in the cart.
@@ -420,6 +423,8 @@ class CartJobsTest {
         confirmation.get().tapText("Follow your order")
         val status = opened(OrderStatusActivity::class.java).get().also { settle() }
         assertTrue(idleUntil { texts(status.window.decorView).contains("Pick up at the shop") })
+        // Where: the pizzería's street and door.
+        assertTrue(texts(status.window.decorView).contains("Benito Blanco 1234"))
         assertFalse(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.startsWith("Delivered by") })
     }
 }

@@ -67,7 +67,10 @@ class RepeatOrderJobsTest {
             val shown = texts(home.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Order again from your last shops", "La Pizzería del Puerto", "2x Muzzarella \u0387 3x Empanada de carne")))
             home.tapText("3x Empanada de carne")
-            opened(RepeatOrderDetailActivity::class.java).get().tap(R.id.order_button)
+            val detail = opened(RepeatOrderDetailActivity::class.java).get()
+            // The total counts what is repeated: the two large muzzarellas.
+            assertEquals("$1020", detail.findViewById<TextView>(R.id.order_total_value_text_view).text.toString().trim())
+            detail.tap(R.id.order_button)
             opened(ShopDetailActivity::class.java)
             // Only what is still on the menu is repeated.
             val cart = texts(opened(CartActivity::class.java).get().window.decorView)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.renretix.R
@@ -86,10 +87,10 @@ class ShopListJobsTest {
     fun theHomeListsTheServersShopsForThePlaceChosen() {
         val home = home()
         val texts = home.texts()
-        // The chosen street heads the home, then the verticals, the first two cuisines with "see
-        // all" for the third, and the first swimlane.
-        assertTrue(texts.containsAll(listOf("Benito Blanco 1234", "Restaurantes", "Mercados", "Pizzas", "Hamburguesas", "See all", "Envío gratis", PIZZA)))
-        assertFalse(texts.contains("Empanadas"))
+        // The chosen street heads the home, then the verticals and the first swimlane; the cuisines
+        // come with a vertical's list only.
+        assertTrue(texts.containsAll(listOf("Benito Blanco 1234", "Restaurantes", "Mercados", "Envío gratis", PIZZA)))
+        assertFalse(texts.contains("Pizzas"))
         // The area's banner: a shop of the country's marketing channel (Burger Centro, discounts).
         assertTrue(views(home.window.decorView).any { it is LauncherBannerView })
     }
@@ -215,8 +216,11 @@ class ShopListJobsTest {
         // The map's markers carry the partners' names: the restaurants near the street, not the market.
         fun marks(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { marks(v.getChildAt(it)) } else listOfNotNull(v.takeIf { it.contentDescription != null })
         val markers = marks(map.findViewById<View>(R.id.pickup_map_view))
-        assertEquals(listOf(PIZZA, BURGER), markers.map { it.contentDescription })
-        markers[1].performClick()
+        assertEquals(listOf(PIZZA, "Chivitos de la Rambla", BURGER), markers.map { it.contentDescription })
+        // The two partners in Pocitos: each one's marker opens its own card.
+        fun card(marker: View) = marker.performClick().let { settle(); map.findViewById<TextView>(R.id.text_pickup_shop_name).text.toString() }
+        assertEquals(listOf(PIZZA, "Chivitos de la Rambla"), markers.take(2).map { card(it) })
+        markers[2].performClick()
         settle()
         // Its card names the partner and its walking distance.
         assertTrue(map.texts().containsAll(listOf(BURGER, "3.8 km")))

@@ -64,6 +64,8 @@ class AgeCheckJobsTest {
         list.tapText("Burger Centro")
         val menu = opened(ShopDetailActivity::class.java).get()
         try {
+            // Its Doble bacon is off the menu: not listed.
+            assertFalse(menu.scrolledMenu().contains("Doble bacon"))
             // Uruguay sets no age restriction: the drinks' age row asks the yes/no. Under age, the drink stays hidden.
             assertFalse(menu.scrolledMenu().contains("Cerveza rubia 1L"))
             menu.tapText("I am of legal age")

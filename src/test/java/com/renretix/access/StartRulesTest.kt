@@ -83,12 +83,12 @@ class StartRulesTest {
     }
 
     @Test
-    fun aLinkToAChannelTheAppDoesNotKnowOpensTheHomeWithItsCategoriesOnce() {
+    fun aLinkToAChannelTheAppDoesNotKnowOpensTheHomeWithItsSwimlanesOnce() {
         homeAt().pause().stop()
         val home = runApp("https://www.renretix.com.uy/restaurantes/montevideo?channels=discount").screens.last()
         settle()
         assertTrue(home is LauncherActivity)
-        assertEquals(1, texts(home.window.decorView).count { it == "Categories" })
+        assertEquals(1, texts(home.window.decorView).count { it == "Descuentos" })
     }
 
     @Test

@@ -150,7 +150,7 @@ final class OrderHandlers {
         JsonArray orders = new JsonArray();
         for (JsonObject o : ordersOf(req)) {
             JsonObject shop = shopOf(o);
-            JsonObject area = store.area(Json.lng(shop, "areaId", 0));
+            JsonObject area = ShopHandlers.place(store, shop);
             if (!delivered(o) || area == null || LocationHandlers.distanceKm(lat, lng,
                     area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()) > ShopHandlers.DELIVERY_RADIUS_KM) continue;
             JsonObject r = new JsonObject();
@@ -305,7 +305,7 @@ final class OrderHandlers {
      */
     private JsonObject tracking(Request req, JsonObject o) {
         String icons = "http://" + req.header("Host") + "/order-status/icons/";
-        JsonObject area = store.area(Json.lng(shopOf(o), "areaId", 0));
+        JsonObject area = ShopHandlers.place(store, shopOf(o));
         double fromLat = area.get("latitude").getAsDouble(), fromLng = area.get("longitude").getAsDouble();
         double toLat = o.has("latitude") ? o.get("latitude").getAsDouble() : fromLat;
         double toLng = o.has("longitude") ? o.get("longitude").getAsDouble() : fromLng;
@@ -349,7 +349,7 @@ final class OrderHandlers {
      * path since the position the app last showed ("origin", "lat,lng"; else the shop) as one leg.
      */
     private JsonObject liveTracking(Request req, JsonObject o) {
-        JsonObject area = store.area(Json.lng(shopOf(o), "areaId", 0));
+        JsonObject area = ShopHandlers.place(store, shopOf(o));
         double fromLat = area.get("latitude").getAsDouble(), fromLng = area.get("longitude").getAsDouble();
         double toLat = o.has("latitude") ? o.get("latitude").getAsDouble() : fromLat;
         double toLng = o.has("longitude") ? o.get("longitude").getAsDouble() : fromLng;
@@ -572,7 +572,7 @@ final class OrderHandlers {
         JsonObject shop = store.shop(req.pathLong("id"));
         if (shop == null) throw new ApiException(404, "NOT_FOUND", "No shop " + req.pathParam("id"));
         String[] point = req.requireQuery("point").split(",");
-        JsonObject area = store.area(Json.lng(shop, "areaId", 0));
+        JsonObject area = ShopHandlers.place(store, shop);
         double km = LocationHandlers.distanceKm(Double.parseDouble(point[0].trim()), Double.parseDouble(point[1].trim()),
                 area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble());
         JsonObject out = Json.pick(shop, "shippingAmount", "minDeliveryAmount");

@@ -221,7 +221,7 @@ final class PromoHandlers {
         JsonObject o = shopJson(id);
         if (o == null || point == null) return o;
         String[] p = point.split(",");
-        JsonObject area = store.area(Json.lng(store.shop(id), "areaId", 0));
+        JsonObject area = ShopHandlers.place(store, store.shop(id));
         o.addProperty("delivers", LocationHandlers.distanceKm(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
                 area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble()) <= ShopHandlers.DELIVERY_RADIUS_KM);
         return o;

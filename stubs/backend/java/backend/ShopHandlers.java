@@ -545,7 +545,7 @@ final class ShopHandlers {
         // The favourites call names the point by lat and lng.
         double[] point = req.queryOrNull("lat") != null && req.queryOrNull("lng") != null
                 ? point(req.queryOrNull("lat") + "," + req.queryOrNull("lng")) : point(req.queryOrNull("point"));
-        JsonObject place = place(s);
+        JsonObject place = place(store, s);
         o.addProperty("latitude", place.get("latitude").getAsDouble());
         o.addProperty("longitude", place.get("longitude").getAsDouble());
         o.addProperty("rating", s.get("rating").getAsString());
@@ -674,17 +674,17 @@ final class ShopHandlers {
     }
 
     private String coordinates(JsonObject s) {
-        JsonObject place = place(s);
+        JsonObject place = place(store, s);
         return place.get("latitude").getAsString() + "," + place.get("longitude").getAsString();
     }
 
     private double distance(JsonObject s, double[] point) {
-        JsonObject place = place(s);
+        JsonObject place = place(store, s);
         return LocationHandlers.distanceKm(point[0], point[1], place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
     }
 
     /** Where the shop stands: its seeded latitude and longitude, else its area's centre. */
-    private JsonObject place(JsonObject s) {
+    static JsonObject place(Store store, JsonObject s) {
         return s.has("latitude") ? s : store.area(Json.lng(s, "areaId", 0));
     }
 

@@ -89,7 +89,7 @@ public class NotificationToastManger {
                 String text = verticalTextManager.getWillCloseText(businessType, minutesToShow);
                 Toast toastQuinceMinutos = Toast.makeText(RenreTix.getAppContext(), text, Toast.LENGTH_LONG);
                 View viewQuinceMinutos = toastQuinceMinutos.getView();
-                TextView textViewQuinceMinutos = (TextView) viewQuinceMinutos.findViewById(android.R.id.message);
+                TextView textViewQuinceMinutos = viewQuinceMinutos == null ? null : (TextView) viewQuinceMinutos.findViewById(android.R.id.message);
                 if (textViewQuinceMinutos != null) textViewQuinceMinutos.setGravity(Gravity.CENTER);
                 toastQuinceMinutos.show();
             }
@@ -118,7 +118,7 @@ public class NotificationToastManger {
         }
         Toast toastQuinceMinutos = Toast.makeText(RenreTix.getAppContext(), message, Toast.LENGTH_LONG);
         View viewQuinceMinutos = toastQuinceMinutos.getView();
-        TextView textViewQuinceMinutos = (TextView) viewQuinceMinutos.findViewById(android.R.id.message);
+        TextView textViewQuinceMinutos = viewQuinceMinutos == null ? null : (TextView) viewQuinceMinutos.findViewById(android.R.id.message);
         if (textViewQuinceMinutos != null) textViewQuinceMinutos.setGravity(Gravity.CENTER);
         toastQuinceMinutos.show();
     }

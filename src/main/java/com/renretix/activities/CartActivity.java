@@ -109,6 +109,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     TextView txtViewVoucherProductDescription;
     Button addMoreFood;
     Button checkout;
+    boolean checkoutEnabled = true;
     View btnCheckoutContainer;
     TextView textViewCartPromotion;
     Button deleteButton;
@@ -175,7 +176,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
             presenter.trackAddMoreFood();
             presenter.onBackPressed();
         });
-        checkout.setOnClickListener(view -> presenter.onCheckoutButtonTapped(checkout.isEnabled()));
+        checkout.setOnClickListener(view -> presenter.onCheckoutButtonTapped(checkoutEnabled));
         deleteButton.setOnClickListener(view -> presenter.onDeleteClicked());
         linearLayoutCartStamp.setOnClickListener(view -> presenter.onCartStampClick());
 
@@ -460,14 +461,16 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
 
     @Override
     public void setUpCheckOutButtonWhenMinimumDidNotReach(String verticalId, String minimumAmount) {
-        checkout.setEnabled(false);
+        setUpCheckoutButtonEnabled(false);
         tvMinimumMessage.setText(getString(R.string.cart_minimum_not_reached, minimumAmount));
         tvMinimumMessage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setUpCheckoutButtonEnabled(boolean enabled) {
-        checkout.setEnabled(enabled);
+        // The button stays tappable with its disabled look, so the presenter hears the tap.
+        checkoutEnabled = enabled;
+        checkout.setAlpha(enabled ? 1f : 0.4f);
     }
 
     @Override

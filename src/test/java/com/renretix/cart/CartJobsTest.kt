@@ -34,6 +34,7 @@ import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
 import com.renretix.routing.paymentChooserOfALargeMuzzarella
 import com.renretix.routing.tapText
+import com.renretix.routing.touch
 import com.renretix.routing.withText
 import com.renretix.routing.savedOnTheMap
 import com.renretix.shopdetail.ShopDetailActivity
@@ -277,7 +278,13 @@ class CartJobsTest {
         val again = SharedBackend.requests().drop(asked).count { it.contains("/restaurants/5001") || it.contains("/countries/1/time") }
         assertTrue("asked $again times", again <= 2)
         assertTrue(texts(cart.window.decorView).contains("Minimum order: $300"))
-        assertFalse(cart.findViewById<View>(R.id.buttonCartCheckout).isEnabled)
+        val goToCheckout = cart.findViewById<View>(R.id.buttonCartCheckout)
+        assertEquals(0.4f, goToCheckout.alpha, 0f)
+        // A tap on it takes the user back to the shop's menu instead of the checkout.
+        cart.touch(goToCheckout)
+        assertTrue(cart.isFinishing)
+        menu.receive(cart)
+        assertFalse(menu.get().isFinishing)
     }
 
     @Test

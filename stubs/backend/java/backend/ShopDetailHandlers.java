@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -324,9 +325,14 @@ final class ShopDetailHandlers {
     }
 
     private static boolean matches(JsonObject p, String text) {
-        String t = text.toLowerCase(Locale.ROOT);
-        return String.valueOf(Json.str(p, "name")).toLowerCase(Locale.ROOT).contains(t)
-                || String.valueOf(Json.str(p, "description")).toLowerCase(Locale.ROOT).contains(t);
+        String t = plain(text);
+        return plain(String.valueOf(Json.str(p, "name"))).contains(t)
+                || plain(String.valueOf(Json.str(p, "description"))).contains(t);
+    }
+
+    /** Lower case without accents, so "jabon" finds "Jabón". */
+    private static String plain(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
     /** RestaurantMenuLayout's number for the menu's layout name. */

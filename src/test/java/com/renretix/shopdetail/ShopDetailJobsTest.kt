@@ -9,6 +9,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.ProductDetailActivity
@@ -37,6 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The shop's screens, from the shop's own card tapped in its vertical's list on the home (homeAt), on a tall screen that shows the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,23 @@ class ShopDetailJobsTest {
     fun aShopTappedOnTheHomeOpensItsMenu() {
         val menu = menuOf(PIZZA)
         assertTrue(menu.texts().containsAll(listOf("Pizzas", "Muzzarella", "Salsa de tomate y muzzarella")))
+    }
+
+    @Test
+    fun aShopClosingWithinAQuarterOfAnHourSaysSoOnItsMenu() {
+        // The pizzeria open from the phone's current minute until ten minutes later.
+        val pizzeria = account.store.shop(5001)
+        val seeded = pizzeria.get("hours")
+        val now = Date()
+        val time = SimpleDateFormat("HH:mm", Locale.ROOT)
+        pizzeria.add("hours", JsonArray().apply { add(time.format(now)); add(time.format(Date(now.time + 10 * 60_000))) })
+        try {
+            menuOf(PIZZA)
+            val toast = ShadowToast.getTextOfLatestToast().orEmpty()
+            assertTrue(toast, toast.matches(Regex("The restaurante closes in \\d+ minutes")))
+        } finally {
+            pizzeria.add("hours", seeded)
+        }
     }
 
     @Test
@@ -199,6 +221,25 @@ class ShopDetailJobsTest {
         val found = search.texts()
         assertTrue(found.contains("Leche 1L"))
         assertFalse(found.contains("Yerba 1kg"))
+    }
+
+    @Test
+    fun aGroceriesShopsSearchIgnoresAccents() {
+        // Two soaps on the market's cleaning shelf, named with their accent.
+        val shelf = account.store.shop(5003).getAsJsonObject("menu").getAsJsonArray("sections")[2].asJsonObject.getAsJsonArray("products")
+        val soaps = listOf(70208L to "Jabón en barra", 70209L to "Jabón líquido 500ml").map { (id, name) -> JsonObject().apply {
+            addProperty("id", id); addProperty("name", name); addProperty("description", ""); addProperty("price", 50.0); addProperty("enabled", true); addProperty("categoryId", 131)
+        } }
+        soaps.forEach { shelf.add(it) }
+        try {
+            menuOf("Open", "Mercados").tapText("Search in the shop")
+            val search = opened(ShopDetailExtendedActivity::class.java).get()
+            search.findViewById<EditText>(R.id.edit_text_search).setText("jabon")
+            settle()
+            assertTrue(search.texts().containsAll(listOf("Jabón en barra", "Jabón líquido 500ml")))
+        } finally {
+            soaps.forEach { shelf.remove(it) }
+        }
     }
 
     @Test

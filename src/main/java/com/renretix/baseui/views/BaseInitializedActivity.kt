@@ -7,6 +7,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.renretix.activities.RenreTix
 import com.renretix.baseui.GO_TO_ERROR503
 import com.renretix.baseui.R
 import com.renretix.baseui.deprecated.dialog.error.ErrorDialog
@@ -54,6 +55,7 @@ abstract class BaseInitializedActivity : AppCompatActivity(), UseCommonLifecycle
 
     override fun onStart() {
         super.onStart()
+        RenreTix.uiInForeground = true
         if (this is EventBusRegistration) EventBus.getDefault().register(this)
     }
 
@@ -65,6 +67,11 @@ abstract class BaseInitializedActivity : AppCompatActivity(), UseCommonLifecycle
     override fun onResume() {
         super.onResume()
         reportHandler.setInteractionScreenName(javaClass.simpleName)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        RenreTix.uiInForeground = false
     }
 
     /**

@@ -225,21 +225,11 @@ class ShopDetailJobsTest {
 
     @Test
     fun aGroceriesShopsSearchIgnoresAccents() {
-        // Two soaps on the market's cleaning shelf, named with their accent.
-        val shelf = account.store.shop(5003).getAsJsonObject("menu").getAsJsonArray("sections")[2].asJsonObject.getAsJsonArray("products")
-        val soaps = listOf(70208L to "Jabón en barra", 70209L to "Jabón líquido 500ml").map { (id, name) -> JsonObject().apply {
-            addProperty("id", id); addProperty("name", name); addProperty("description", ""); addProperty("price", 50.0); addProperty("enabled", true); addProperty("categoryId", 131)
-        } }
-        soaps.forEach { shelf.add(it) }
-        try {
-            menuOf("Open", "Mercados").tapText("Search in the shop")
-            val search = opened(ShopDetailExtendedActivity::class.java).get()
-            search.findViewById<EditText>(R.id.edit_text_search).setText("jabon")
-            settle()
-            assertTrue(search.texts().containsAll(listOf("Jabón en barra", "Jabón líquido 500ml")))
-        } finally {
-            soaps.forEach { shelf.remove(it) }
-        }
+        menuOf("Open", "Mercados").tapText("Search in the shop")
+        val search = opened(ShopDetailExtendedActivity::class.java).get()
+        search.findViewById<EditText>(R.id.edit_text_search).setText("te verde")
+        settle()
+        assertTrue(search.texts().contains("Té verde 20 saquitos"))
     }
 
     @Test

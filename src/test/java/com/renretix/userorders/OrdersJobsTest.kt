@@ -405,6 +405,18 @@ class OrdersJobsTest {
     }
 
     @Test
+    fun theUserTracksTheirOrderInProgressFromMyOrders() = placed(minutesAgo = 20) {
+        val orders = myOrders().get()
+        val track = orders.row("La Pizzería del Puerto") { it.findViewById<View>(R.id.trackButton).isShown }.findViewById<TextView>(R.id.trackButton)
+        assertEquals("Track order", track.text.toString())
+        track.performClick()
+        val map = opened(OrderStatusTrackingActivity::class.java)
+        // The tracking screen follows that order.
+        assertTrue(idleUntil { SharedBackend.requests().any { it.contains("/orders/880009/liveTracking") } })
+        map.pause().stop().destroy()
+    }
+
+    @Test
     fun theUserOpensTheHelpChatFromTheSideMenu() {
         menuItem(R.id.menu_logged_help)
         val chat = opened(ChatActivity::class.java).get()

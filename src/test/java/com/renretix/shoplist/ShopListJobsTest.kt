@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.renretix.R
@@ -213,6 +214,8 @@ class ShopListJobsTest {
         // The restaurants' list offers pick-up near the street; its card opens the map.
         vertical("Restaurantes").tapText("See map")
         val map = opened(PickUpMapActivity::class.java).get()
+        // Its only bar names the screen, not the app.
+        assertEquals("Pick up near you", map.findViewById<Toolbar>(R.id.pickup_toolbar).title.toString())
         // The map's markers carry the partners' names: the restaurants near the street, not the market.
         fun marks(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { marks(v.getChildAt(it)) } else listOfNotNull(v.takeIf { it.contentDescription != null })
         val markers = marks(map.findViewById<View>(R.id.pickup_map_view))

@@ -85,6 +85,8 @@ class WalletRulesTest {
         home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay).performClick()
         val scanner = opened(QrScannerActivity::class.java).get()
         assertEquals(880020L, scanner.intent.getLongExtra("ORDER_ID_EXTRA", 0))
+        // Its bar reads the title of the QR payment's screens.
+        assertEquals("Pay with QR", scanner.supportActionBar?.title)
         // The scanner opens the camera, which reads the code of the order that the rider shows.
         val order = account.store.orders().single { it.get("id").asLong == 880020L }
         val camera = shadowOf(scanner).nextStartedActivityForResult

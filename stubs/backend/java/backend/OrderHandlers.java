@@ -207,7 +207,7 @@ final class OrderHandlers {
             out.addProperty("reviewMessage", Json.str(review, "description"));
             out.addProperty("reviewDate", serverDate(Json.str(review, "registeredDate")));
         }
-        out.addProperty("withLogistics", true);
+        out.addProperty("withLogistics", !Json.bool(o, "pickUp", false) && Json.bool(shop, "useLiveOrderTracking", false));
         out.addProperty("isActive", inProgress(o));
         out.addProperty("code", code(o));
         out.addProperty("isFavorite", false);

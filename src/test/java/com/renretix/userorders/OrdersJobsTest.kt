@@ -405,8 +405,12 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun theUserTracksTheirOrderInProgressFromMyOrders() = placed(minutesAgo = 20) {
+    fun theUserTracksTheirOrderInProgressFromMyOrders() = placed(minutesAgo = 20) { placed(minutesAgo = 20, id = 880011L) { burgers ->
+        // Burger Centro delivers its orders itself: its order in progress (on the in-progress list, without the previous list's buttons) has no rider to track.
+        burgers.addProperty("shopId", 5002)
+        burgers.add("items", com.google.gson.JsonParser.parseString("""[{"productId": 70102, "quantity": 1}]"""))
         val orders = myOrders().get()
+        assertFalse(orders.row("Burger Centro") { it.findViewById<View>(R.id.buttonsContainer).visibility == View.GONE }.findViewById<View>(R.id.trackButton).isShown)
         val track = orders.row("La Pizzería del Puerto") { it.findViewById<View>(R.id.trackButton).isShown }.findViewById<TextView>(R.id.trackButton)
         assertEquals("Track order", track.text.toString())
         track.performClick()
@@ -414,7 +418,7 @@ class OrdersJobsTest {
         // The tracking screen follows that order.
         assertTrue(idleUntil { SharedBackend.requests().any { it.contains("/orders/880009/liveTracking") } })
         map.pause().stop().destroy()
-    }
+    } }
 
     @Test
     fun theUserOpensTheHelpChatFromTheSideMenu() {

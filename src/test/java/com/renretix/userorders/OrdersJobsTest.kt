@@ -15,6 +15,8 @@ import com.renretix.R
 import com.google.android.gms.maps.MapView
 import android.webkit.WebView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renretix.orderstatus.utils.enums.OrderStatusFlag
 import com.renretix.activities.chat.ChatActivity
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationFragment
@@ -218,6 +220,18 @@ class OrdersJobsTest {
         screen.pause().stop().restart().resume()
         idleUntil { texts(status.window.decorView).any { it.contains("Your order was delivered") } }
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).any { it.contains("Your order was delivered") })
+    }
+
+    @Test
+    fun theUserFollowsTheirOrderOnItsWayOnTheStatusSheetWhenTheServerTurnsOnItsMap() = placed(minutesAgo = 20) {
+        val map = OrderStatusFlag.AND_REDISE_OMAPA.value
+        account.store.putFeature(JsonParser.parseString("""{"key":"$map","enabled":false,"abTest":false,"variation":true,"offVariation":false,"rules":[]}""").asJsonObject)
+        account.withFlags(map to { addProperty("enabled", true) }) {
+            val status = statusOfThePlacedOrder()
+            idleUntil { texts(status.window.decorView).contains("Your order is on its way") }
+            assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).contains("Your order is on its way"))
+            assertTrue(SharedBackend.requests().toString(), SharedBackend.requests().any { it.contains("/order-status/orders/880009/tracking") })
+        }
     }
 
     /** The home's carousel of the user's orders. */

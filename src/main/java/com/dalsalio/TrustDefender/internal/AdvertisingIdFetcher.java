@@ -108,6 +108,7 @@ public class AdvertisingIdFetcher implements AdvertisingIdHelper.Fetcher
         }
         catch (InterruptedException e)
         {
+            Thread.currentThread().interrupt();
         }
         catch (Exception e)
         {

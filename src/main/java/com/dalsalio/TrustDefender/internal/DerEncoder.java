@@ -212,7 +212,7 @@ final class DerEncoder {
                     public int compare(byte[] a, byte[] b) {
                         int res = 0;
                         int end;
-                        // Compares the common prefix byte by byte as signed Java bytes. When the
+                        // Compares the common prefix byte by byte as unsigned values. When the
                         // prefix is equal, the shorter array sorts first.
                         if (a.length > b.length) {
                             res = 1;
@@ -225,9 +225,9 @@ final class DerEncoder {
                         }
 
                         for (int i = 0; i < end; ++i) {
-                            if (a[i] < b[i]) {
+                            if ((a[i] & 0xFF) < (b[i] & 0xFF)) {
                                 return -1;
-                            } else if (a[i] > b[i]) {
+                            } else if ((a[i] & 0xFF) > (b[i] & 0xFF)) {
                                 return 1;
                             }
                         }

@@ -39,8 +39,8 @@ class DisplaySize extends Reflect {
         if (pointClass != null) {
             getSizeMethod = findMethod(Display.class, "getSize", Point.class);
             getRealSizeMethod = findMethod(Display.class, "getRealSize", Point.class);
-            getRawWidthMethod = findMethod(Display.class, "getRawWidth", Point.class);
-            getRawHeightMethod = findMethod(Display.class, "getRawHeight", Point.class);
+            getRawWidthMethod = findMethod(Display.class, "getRawWidth");
+            getRawHeightMethod = findMethod(Display.class, "getRawHeight");
         }
         else {
             getSizeMethod = getRealSizeMethod = getRawWidthMethod = getRawHeightMethod = null;

@@ -40,7 +40,7 @@ class UserProvider @Inject constructor(private val context: Context) {
 
     private fun getCursorData(cursor: Cursor?): AppInitRequest {
         var userData: AppInitRequest = AppInitRequest()
-        cursor?.run {
+        cursor?.use { it.run {
             if (moveToFirst()) {
 
                 val fbToken = getString(getColumnIndex(FB_TOKEN_ENCRYPT))
@@ -56,7 +56,7 @@ class UserProvider @Inject constructor(private val context: Context) {
                 }
                 clear()
             }
-        }
+        } }
 
         return userData
     }

@@ -298,12 +298,12 @@ public class BaseActivity extends BaseInitializedActivity implements AppInitInhe
 
         @Override
         public void onSuccess(PushReviewsResult object) {
-            // Response code 0 goes to invokeLog. Anything else is converted into OrdersListData
-            // for pushReviewEndedCallback.
+            // Response code 0 goes to invokeLog. Any other non-null result is converted into
+            // OrdersListData for pushReviewEndedCallback.
             if (object != null && object.responseCode == 0) {
                 invokeLog("invokegetPush", "");
 
-            } else {
+            } else if (object != null) {
                 OrdersListData ordersListData;
                 // With a review, the rating, message and score are copied. Without one, only the
                 // expected delivery window is added to the common order fields.

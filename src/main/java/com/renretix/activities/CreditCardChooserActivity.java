@@ -70,6 +70,7 @@ public class CreditCardChooserActivity extends BaseActivity implements AdapterVi
      * Stays null until a list item is clicked. onActivityResult returns whatever was stored here.
      */
     private PaymentMethod paymentMethod;
+    private int paymentMethodPosition = -1;
     private CheckoutStateRepository checkoutStateRepository = KoinJavaComponent.get(CheckoutStateRepository.class);
     private boolean isPaymentPlus;
 
@@ -234,6 +235,11 @@ public class CreditCardChooserActivity extends BaseActivity implements AdapterVi
         setCalendarTimeout(savedInstanceState);
         initShop();
         initOnlinePaymentMethods();
+        if (savedInstanceState != null) {
+            paymentMethodPosition = savedInstanceState.getInt("payment_method_position", -1);
+            if (paymentMethodPosition >= 0)
+                this.paymentMethod = creditCardChooserAdapter.getItem(paymentMethodPosition);
+        }
     }
 
     @Override
@@ -246,6 +252,7 @@ public class CreditCardChooserActivity extends BaseActivity implements AdapterVi
         try {
             // Stored before navigating so onActivityResult can return it.
             this.paymentMethod = creditCardChooserAdapter.getItem(position);
+            this.paymentMethodPosition = position;
             // Tracking reloads the list without the Spreedly filter. If tracking throws,
             // navigation is skipped.
             cardChooserTracking.getValue().sendTrackCardChooser(
@@ -290,6 +297,7 @@ public class CreditCardChooserActivity extends BaseActivity implements AdapterVi
         // Saving the current time means a restored screen measures its timeout from the moment it
         // was saved.
         outState.putSerializable("calendar_timeout", now);
+        outState.putInt("payment_method_position", paymentMethodPosition);
         this.calendarTimeout = now;
         super.onSaveInstanceState(outState);
     }

@@ -154,6 +154,8 @@ public class FragmentStampsResultList extends BaseMVPFragment implements OnResta
 
                     if (onlyDisDelivers) {
                         mRestaurantesAdapter.setOnlyNotDeliversHeader(true);
+                    } else {
+                        mRestaurantesAdapter.setOnlyNotDeliversHeader(false);
                     }
                     LocationManager mlocManager = (LocationManager) getActivity().getSystemService(Activity.LOCATION_SERVICE);
                     // The adapter is told GPS is off when the network provider is disabled. This
@@ -161,6 +163,8 @@ public class FragmentStampsResultList extends BaseMVPFragment implements OnResta
                     if (!mlocManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                         mRestaurantesAdapter.setGpsActivated(false);
 
+                    } else {
+                        mRestaurantesAdapter.setGpsActivated(true);
                     }
                     // The adapter is set again each time, and the list is raised above any
                     // no-stamps view that hideNoStamps may leave in the layout.

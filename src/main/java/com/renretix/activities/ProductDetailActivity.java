@@ -934,13 +934,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
             this.savedInstanceState = savedInstanceState;
             // A restored bundle takes precedence over the intent. modifyingMenuProduct and
-            // cameFromRepeatDetail are read only from the intent and otherwise keep their
-            // constructor defaults.
+            // cameFromRepeatDetail are read from whichever of the two applies.
             if (this.savedInstanceState != null) {
                 menuProduct = (MenuProduct) this.savedInstanceState.getSerializable("extra_menu_product");
                 currentOptionName = this.savedInstanceState.getLong("current_option_name");
                 currentButtonPosition = (int) this.savedInstanceState.getInt("currentButtonPosition");
                 upsellingItem = this.savedInstanceState.getBoolean("upselling_item");
+                modifyingMenuProduct = this.savedInstanceState.getBoolean("modifying_menu_product", false);
+                cameFromRepeatDetail = this.savedInstanceState.getBoolean("modifying_product_repeat_detail", false);
                 featuredProduct = savedInstanceState.getBoolean("featured_product", false);
                 productClickedSection = (ProductClickedSection) savedInstanceState.getSerializable("menu_section_type");
                 calendarTimeout = (Calendar) this.savedInstanceState.getSerializable("calendar_timeout");
@@ -1262,6 +1263,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         bundle.putSerializable("current_option_name", currentOptionName);
         bundle.putSerializable("currentButtonPosition", currentButtonPosition);
         bundle.putBoolean("featured_product", featuredProduct);
+        bundle.putBoolean("upselling_item", upsellingItem);
+        bundle.putBoolean("modifying_menu_product", modifyingMenuProduct);
+        bundle.putBoolean("modifying_product_repeat_detail", cameFromRepeatDetail);
+        bundle.putSerializable("menu_section_type", productClickedSection);
+        bundle.putString("filter_string", filterText);
+        bundle.putString("viewAllCell", viewAllCellTracking);
         super.onSaveInstanceState(bundle);
     }
 
@@ -2055,7 +2062,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 .withActivity(this)
                 .withTakingPictureMode()
                 .withCameraFullScreenMode(true)
-                .withPictureListener(file -> presenter.sendPrescriptionPhoto(file))
+                .withPictureListener(file -> {
+                    presenter.sendPrescriptionPhoto(file);
+                    hasPrescriptionPhoto = true;
+                })
                 .build()
                 .start();
     }

@@ -606,7 +606,9 @@ public class ProductDetailSecondaryActivity extends BaseActivity implements View
                     mMenuProductOption.getSelectedDetails().get(i).setName(getString(R.string.no_half));
                     selectedOptionsCounter += 1;
                 }
-                selectedOptionButton = optionButtons.get(i);
+                if (i < optionButtons.size()) {
+                    selectedOptionButton = optionButtons.get(i);
+                }
             } else {
                 selectedOptionsCounter += 1;
             }

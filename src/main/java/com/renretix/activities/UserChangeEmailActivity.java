@@ -127,7 +127,7 @@ public class UserChangeEmailActivity extends BaseActivity {
 				if (result != null && result.msg == null ) {
 					session.setUserEmail(emailInput.getText().toString());
 					UserChangeEmailActivity.this.onBackPressed();
-				} else {
+				} else if (result != null) {
 					if (result.msg != null && result.msg.equals("USR_INVALID_EMAIL")) {
 						warningMessage = getString(R.string.change_email_must_enter_valid_email);
 						showDialog(60);

@@ -96,7 +96,9 @@ public class BillingActivity extends BaseMVPActivity
         ButterKnife.bind(this);
 
         // Fragment
-        setFragment();
+        if (savedInstanceState == null) {
+            setFragment();
+        }
 
         // ActionBar
         configureToolbar();

@@ -1,5 +1,6 @@
 package com.renretix.activities.chat;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -84,7 +85,11 @@ public class ChatFragment extends FragmentWithLoading implements ChatInterface.V
                 if (url.startsWith(PREFIX_TEL_URL) ||
                         url.startsWith(PREFIX_MAIL_URL) ||
                         url.startsWith(PREFIX_SMS_URL)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        reportHandler.logExceptionHandler(e);
+                    }
                     return true;
                 } else {
                     return false;

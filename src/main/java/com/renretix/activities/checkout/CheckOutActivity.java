@@ -187,6 +187,7 @@ public class CheckOutActivity extends BaseMVPActivity implements CustomPrimaryTo
                     runOnUiThread(() ->
                             binding.buttonConfirmOrder.setEnabled(true)
                     );
+                    timer.cancel();
                 }
             }, SEND_BUTTON_TIMER);
         }

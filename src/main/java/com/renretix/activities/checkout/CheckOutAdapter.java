@@ -207,11 +207,13 @@ public class CheckOutAdapter extends RecyclerView.Adapter {
     public void updateConfigurationOptions(final CheckOutHeaderModel checkOutHeaderModel, final List<CheckOutActionableBaseCellViewModel> newModels) {
         // The list is refilled in place with the new elements, so the adapter keeps its own list
         // object.
-        this.configurationOptionViewModelList.clear();
-        this.configurationOptionViewModelList.addAll(newModels);
-        this.checkOutHeaderModel = checkOutHeaderModel;
-        // The list changes at once on the caller's thread, but the change notice is posted to the
-        // main looper and runs on a later main-thread pass.
-        new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
+        final List<CheckOutActionableBaseCellViewModel> models = new ArrayList<>(newModels);
+        // The list and its change notice are applied together on a later main-thread pass.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            this.configurationOptionViewModelList.clear();
+            this.configurationOptionViewModelList.addAll(models);
+            this.checkOutHeaderModel = checkOutHeaderModel;
+            notifyDataSetChanged();
+        });
     }
 }

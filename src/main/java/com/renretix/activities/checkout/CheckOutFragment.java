@@ -510,7 +510,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
         } else if (requestCode == 105) {
             // Unlike the other branches, this one does not check the result code. When the
             // operation extra is missing, an empty string is still passed to the presenter.
-            Bundle bundle = data.getExtras();
+            Bundle bundle = data != null ? data.getExtras() : null;
 
             String transactionStateGateway = (bundle != null && bundle.getString("webpay_pending_operation") != null) ? bundle.getString("webpay_pending_operation")
                     : "";

@@ -39,6 +39,8 @@ public class CustomEmptyView extends LinearLayout {
 
     public CustomEmptyView(Context context) {
         super(context);
+        this.context = context;
+        setUpView();
     }
 
     public CustomEmptyView(Context context, @Nullable AttributeSet attrs) {
@@ -60,6 +62,8 @@ public class CustomEmptyView extends LinearLayout {
 
     public CustomEmptyView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        setUpView();
     }
 
     private void configureUI() {

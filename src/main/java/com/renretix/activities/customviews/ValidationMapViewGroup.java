@@ -48,6 +48,7 @@ public class ValidationMapViewGroup extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (pinDownCallback != null) {
                     pinDownCallback.onPinDown();
                 }

@@ -34,6 +34,7 @@ import com.renretix.baseui.dialogs.CustomDialogButtonListener;
 import com.renretix.baseui.dialogs.CustomDialogButtonOrientation;
 import com.renretix.baseui.dialogs.CustomDialogConfiguration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +64,8 @@ public class CustomDialogFragment extends BaseDialogFragment implements CustomDi
     private CancelTapListener cancelTapListener;
 
     private CustomDialogConfiguration configuration;
+
+    private List<CustomDialogButton> dialogButtons;
 
     /**
      * Builds one button and appends it to the buttons row. isRed picks the style, background and
@@ -175,7 +178,9 @@ public class CustomDialogFragment extends BaseDialogFragment implements CustomDi
         // Resolves the theme's selectableItemBackground. If the theme has none, 0 comes back and
         // setBackgroundResource(0) leaves the button with no background.
         TypedArray attribute = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
-        return attribute.getResourceId(0, ZERO_VALUE);
+        int resourceId = attribute.getResourceId(0, ZERO_VALUE);
+        attribute.recycle();
+        return resourceId;
     }
 
     /**
@@ -293,11 +298,13 @@ public class CustomDialogFragment extends BaseDialogFragment implements CustomDi
      */
     private void loadCancelButton(CustomDialogConfiguration configuration) {
         // Inserted at index 0 so it becomes the first button. getButtons() must then return a
-        // non-null, modifiable list. This changes the configuration's own list.
+        // non-null list. The configuration's own list is copied, not changed.
+        dialogButtons = configuration.getButtons();
         if (configuration.hasCancelButton()) {
             // With this as listener, the click ends in onDialogButtonClick, which dismisses.
             CustomDialogButton cancelButton = new CustomDialogButton(getString(R.string.dialog_cancel), this);
-            configuration.getButtons().add(0, cancelButton);
+            dialogButtons = new ArrayList<>(dialogButtons);
+            dialogButtons.add(0, cancelButton);
         }
     }
 
@@ -416,7 +423,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements CustomDi
             loadMessage(configuration.getMessage());
             // Must run before loadButtons, which reads the list this may extend.
             loadCancelButton(configuration);
-            loadButtons(configuration.getButtons(), configuration.getOrientation());
+            loadButtons(dialogButtons, configuration.getOrientation());
         }
         return dialogView;
     }

@@ -46,7 +46,9 @@ class CustomViewButtonAnimator : LinearLayout {
     }
 
     fun initAttributes(attrs: AttributeSet?) {
-        title = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewButtonAnimator, 0, 0).getString(titleIndex)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewButtonAnimator, 0, 0)
+        title = typedArray.getString(titleIndex)
+        typedArray.recycle()
     }
 
     fun loadView() {

@@ -49,8 +49,12 @@ class CustomViewPriceWithDiscount : LinearLayout {
     private fun initAttributes(attrs: AttributeSet?) {
         // Read at construction so getTextView picks the right view. Defaults to false when the
         // attribute is unset.
-        showBottom = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewPriceWithDiscount, 0, 0)
-                .getBoolean(showBottomIndex, false)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewPriceWithDiscount, 0, 0)
+        try {
+            showBottom = typedArray.getBoolean(showBottomIndex, false)
+        } finally {
+            typedArray.recycle()
+        }
     }
 
     /**

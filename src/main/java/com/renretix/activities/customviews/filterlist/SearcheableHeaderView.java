@@ -3,6 +3,8 @@ package com.renretix.activities.customviews.filterlist;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -82,6 +84,23 @@ public class SearcheableHeaderView extends RelativeLayout {
     final View view = inflate(getContext(), R.layout.searcheable_header, this);
     ButterKnife.bind(this, view);
     autoCompleteTextView.setOnKeyListener(getKeyListener());
+    autoCompleteTextView.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        // Soft keyboards commit text without key events, so text changes are forwarded here too.
+        if (filterAction != null) {
+          filterAction.onFilter(s.toString().trim());
+        }
+      }
+    });
   }
 
   private void setTitle(AttributeSet attrs) {

@@ -361,6 +361,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
                 .replace(" ", "")
                 .replace("Entre", "")
             findViewById<AppCompatTextView>(R.id.text_view_time)!!.text = "$stringDeliveryTime min"
+            findViewById<AppCompatTextView>(R.id.text_view_time)!!.contentDescription = null
         } else {
             // Texts in hours are shown unchanged and get a spoken description instead of the "min"
             // suffix.
@@ -383,6 +384,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
                 .replace(" ", "")
                 .replace("Entre", "")
             findViewById<AppCompatTextView>(R.id.text_view_time)!!.text = "$stringDeliveryTime min"
+            findViewById<AppCompatTextView>(R.id.text_view_time)!!.contentDescription = null
         } else {
             findViewById<AppCompatTextView>(R.id.text_view_time)!!.text = time
             findViewById<AppCompatTextView>(R.id.text_view_time)!!.contentDescription = context.getString(R.string.delivery_time_hours, time)
@@ -466,19 +468,18 @@ class InfoCardView : RelativeLayout, KoinComponent {
         findViewById<RoundedImageView>(R.id.image_view_logo)!!.setOnTouchListener(object : OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                // Fires for every motion event the logo receives (down, move, up), so one gesture
-                // can invoke the callback several times. Returning false keeps the view's own
+                // Fires once per gesture, on the down event. Returning false keeps the view's own
                 // handling.
-                onLogoTouched.invoke()
+                if (event.action == MotionEvent.ACTION_DOWN) onLogoTouched.invoke()
                 return false
             }
         })
 
         findViewById<RatingView?>(R.id.rating_view)!!.setOnTouchListener(object : OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
-                // As with the logo, this runs on each motion event and returns false so the rating
+                // As with the logo, this runs on the down event and returns false so the rating
                 // view still handles the touch.
-                onRatingTouched.invoke()
+                if (event.action == MotionEvent.ACTION_DOWN) onRatingTouched.invoke()
                 return false
             }
         })
@@ -513,6 +514,8 @@ class InfoCardView : RelativeLayout, KoinComponent {
                         } else {
                             onTitleTouched.invoke()
                         }
+                    } else {
+                        onTitleTouched.invoke()
                     }
                     false
                 } else {
@@ -581,7 +584,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
 
         loadLogo(shopUtils.getLogoImageUrl(shop.logo))
         loadTitle(shop.name)
-        loadFavorite(isLogged && favorite, favorite)
+        loadFavorite(isLogged, favorite)
         loadRating(shop.businessType, shop.generalScore!!)
         loadVip(shop.isGoldVip)
         loadNew(businessType, shop.isNew)
@@ -594,6 +597,7 @@ class InfoCardView : RelativeLayout, KoinComponent {
         // Splitting on "T" leaves the time part at index 1, which loadStatus reads when the shop
         // opens later.
         loadStatus(shop.isOpen, shop.willOpenLater(), shop.isClosedForDemand, shop.nextHour.split(TIME_INDICATOR).toTypedArray(), businessType)
+        findViewById<LinearLayout>(R.id.content_layout).removeAllViews()
         val discountTag = shopUtils.getDiscountTag(shop)
         addDiscountTag(shop.discount.toDouble(), discountTag)
     }

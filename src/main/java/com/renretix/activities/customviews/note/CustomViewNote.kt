@@ -34,6 +34,7 @@ class CustomViewNote : LinearLayout {
             val ta = context.obtainStyledAttributes(it, R.styleable.CustomViewNote)
             description = ta.getString(R.styleable.CustomViewNote_description)
             backgroundColor = ta.getDrawable(R.styleable.CustomViewNote_color_background)
+            ta.recycle()
         }
     }
 

@@ -58,7 +58,7 @@ class PickerDialog<T> : BaseDialogFragment(), PickerItemsAdapter.ItemPickerCallb
             // icon shows.
             pickerSearch.compoundDrawables[2]?.let {
 
-                if (event.rawX >= (pickerSearch.right - it.bounds.width())) {
+                if (event.x >= (pickerSearch.width - it.bounds.width())) {
 
                     pickerSearch.text = null
                 }

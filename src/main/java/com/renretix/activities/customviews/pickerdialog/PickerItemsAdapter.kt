@@ -65,9 +65,9 @@ class PickerItemsAdapter<T>(
                 // Accent- and case-insensitive match on the item names
                 val filterSequenceStripped = filterSequence.toString().stripAccents()
                 val filteredList = mutableListOf<PickerViewModel<T>>()
-                // Searches the currently shown list, so each query narrows the previous result
-                // until an empty query or resetData restores the full list.
-                items.forEach { item ->
+                // Searches the full list, so each query is matched against every item regardless
+                // of the previous result.
+                originalItems.forEach { item ->
                     val nameStripped = item.name.stripAccents()
                     if (nameStripped.contains(filterSequenceStripped, true)) {
                         filteredList.add(item)

@@ -96,10 +96,12 @@ public class CustomPromotionView extends LinearLayout implements View.OnClickLis
     }
 
     private void loadTitle(final String title) {
-        // An empty or null title leaves the previous text and visibility untouched.
+        // An empty or null title hides the title view.
         if (!Strings.isNullOrEmpty(title)) {
             this.txtTitle.setText(title);
             this.txtTitle.setVisibility(VISIBLE);
+        } else {
+            this.txtTitle.setVisibility(GONE);
         }
     }
 

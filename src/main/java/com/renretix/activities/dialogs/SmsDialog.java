@@ -205,7 +205,7 @@ public class SmsDialog extends BaseDialogFragment {
                     }
                 } else if (editTextSMS.getText().toString().equals("") && !noSmsFlow) {
                     isValidNumber = true;
-                    dismissDialog(isValidNumber, inputMethodManager, imageViewCancelInput, editTextSMS, smsTextViewWarning, message, "");
+                    dismissDialog(false, inputMethodManager, imageViewCancelInput, editTextSMS, smsTextViewWarning, message, "");
                 }
 
                 if (!isValidNumber) {

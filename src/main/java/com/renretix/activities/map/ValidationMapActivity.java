@@ -146,7 +146,7 @@ public class ValidationMapActivity extends BaseMVPActivity implements Validation
         // agree on which inputs are present.
         final ValidationMapFragment fragment = ValidationMapFragment.newInstance(country, city, area, streets, selectedAddress, coordinates, typedAddress, origin, getMapType(streets, selectedAddress, coordinates, area, origin), false);
 
-        ActivityUtils.addFragmentToActivity(
+        if (savedInstanceState == null) ActivityUtils.addFragmentToActivity(
                 getSupportFragmentManager(),
                 fragment,
                 com.mobmedianet.appetito24.R.id.fragment_container);
@@ -154,6 +154,12 @@ public class ValidationMapActivity extends BaseMVPActivity implements Validation
         // Despite its name, this only wires the toolbar's navigation button once at creation. It
         // does not react to a click itself.
         onToolbarClicked();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getIntent().getExtras() != null) outState.putAll(getIntent().getExtras());
     }
 
     public void onToolbarClicked() {

@@ -59,8 +59,10 @@ public class NewsFeedActivity extends BaseMVPActivity implements CustomPrimaryTo
         setContentView(com.renretix.R.layout.activity_news_feed);
         // Must follow setContentView, because the toolbar is looked up in the content view.
         ButterKnife.bind(this);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), NewsFeedFragment.newInstance(getIntent().getBooleanExtra(ARG_IS_FROM_DEEPLINK, false)),
-                R.id.fragment_container);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), NewsFeedFragment.newInstance(getIntent().getBooleanExtra(ARG_IS_FROM_DEEPLINK, false)),
+                    R.id.fragment_container);
+        }
         configureToolbarNavigationClickListener();
     }
 

@@ -138,6 +138,8 @@ public class NewsFeedFragment extends FragmentWithLoading implements NewsfeedInt
         // needs the fragment to be attached, since getActivity() supplies that thread.
         getActivity().runOnUiThread(() -> {
                     hideLoading();
+                    verticalRecycleView.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
                     // With the flag off, the plain list adapter takes the cards as they are. With
                     // it on, the presenter wraps the items first and the image loader goes to the
                     // wrapper adapter. Every load sets the adapter again.

@@ -25,20 +25,22 @@ public class OrderStatusConfirmationActivity extends BaseMVPActivity {
     private long shopId;
 
     /**
-     * Reads the extras only when every required key is present. Otherwise all fields keep their
-     * defaults (false, 0, null). Intents from the three-argument getIntent lack the order, shop
-     * and business type keys, so they always end up with these defaults, preorder and poll
-     * included.
+     * Reads the preorder and poll flags whenever extras are present. The order, shop and business
+     * type are read only when every required key is present; otherwise they keep their defaults
+     * (0, null). Intents from the three-argument getIntent lack the order, shop and business type
+     * keys, so only those end up with these defaults.
      */
     private void getBundleInfo() {
-        if(validateIntentParams()) {
+        if(getIntent().getExtras() != null) {
             preorder = getIntent().getExtras().getBoolean("order_status_confirmation_preorder", false);
-            orderId = getIntent().getExtras().getLong("order_status_detail");
-            shopId = getIntent().getExtras().getLong("extra_shop_id");
-            businessType = getIntent().getExtras().getString("extra_business_type");
             // has_to_show_poll is not required by validateIntentParams, so it falls back to false
             // when absent.
             hasToShowPoll = getIntent().getExtras().getBoolean("has_to_show_poll", false);
+        }
+        if(validateIntentParams()) {
+            orderId = getIntent().getExtras().getLong("order_status_detail");
+            shopId = getIntent().getExtras().getLong("extra_shop_id");
+            businessType = getIntent().getExtras().getString("extra_business_type");
         }
     }
 

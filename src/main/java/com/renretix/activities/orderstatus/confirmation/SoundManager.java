@@ -22,7 +22,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        mediaPlayer.release();
+        mp.release();
     }
 
     public void playSound(@RawRes int soundId){

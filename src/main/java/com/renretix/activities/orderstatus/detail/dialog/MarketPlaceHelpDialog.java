@@ -1,5 +1,6 @@
 package com.renretix.activities.orderstatus.detail.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,7 +69,9 @@ public class MarketPlaceHelpDialog extends BaseDialogFragment implements DialogI
         // of the outside-close default.
         action = "call_partner";
         clickLocation = "button";
-        listener.onClickCallMarketPlace();
+        if (listener != null) {
+            listener.onClickCallMarketPlace();
+        }
         dismiss();
     }
 
@@ -76,8 +79,18 @@ public class MarketPlaceHelpDialog extends BaseDialogFragment implements DialogI
     public void onClickButtonNeedHelp() {
         action = "online_help";
         clickLocation = "button";
-        listener.onClickHelpLine();
+        if (listener != null) {
+            listener.onClickHelpLine();
+        }
         dismiss();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof MarketPlaceHelpDialogListener) {
+            listener = (MarketPlaceHelpDialogListener) context;
+        }
     }
 
     @Override

@@ -90,6 +90,11 @@ public class ExitPollDialog extends BaseDialogFragment implements ItemClickListe
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (listener == null && getParentFragment() instanceof PollClickListener) {
+            listener = (PollClickListener) getParentFragment();
+        } else if (listener == null && context instanceof PollClickListener) {
+            listener = (PollClickListener) context;
+        }
     }
 
     @Override
@@ -118,7 +123,7 @@ public class ExitPollDialog extends BaseDialogFragment implements ItemClickListe
         // Accept with no selection just closes. With a selection, it reports the poll id and its
         // position before closing.
         acceptButton.setOnClickListener(v -> {
-            if (selectPoll != null) {
+            if (selectPoll != null && listener != null) {
                 listener.onSendSelectPoll(selectPoll.getId(), selectPoll.getPosition());
             }
             dismiss();

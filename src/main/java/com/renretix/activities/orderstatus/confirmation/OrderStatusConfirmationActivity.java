@@ -105,8 +105,10 @@ public class OrderStatusConfirmationActivity extends BaseMVPActivity {
         OrderStatusConfirmationFragment fragment = OrderStatusConfirmationFragment
                 .newInstance(preorder, hasToShowPoll, orderId, shopId, businessType);
 
-        ActivityUtils.addFragmentToActivity(
-                getSupportFragmentManager(), fragment, com.mobmedianet.appetito24.R.id.fragment_container);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), fragment, com.mobmedianet.appetito24.R.id.fragment_container);
+        }
     }
 
     @Override

@@ -70,9 +70,14 @@ public class OrderStatusReceiptActivity extends BaseMVPActivity implements Order
         ButterKnife.bind(this);
         // The extras must be read before newInstance so the fragment receives them.
         getBundleInfo();
-        orderStatusReceiptFragment = OrderStatusReceiptFragment.newInstance(orderId, orderState, shopName, businessType, orderDate);
-        orderStatusReceiptFragment.setOrderStatusReceiptActivityCallback(this);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), orderStatusReceiptFragment, com.mobmedianet.appetito24.R.id.fragment_container);
+        orderStatusReceiptFragment = (OrderStatusReceiptFragment) getSupportFragmentManager().findFragmentById(com.mobmedianet.appetito24.R.id.fragment_container);
+        if (orderStatusReceiptFragment == null) {
+            orderStatusReceiptFragment = OrderStatusReceiptFragment.newInstance(orderId, orderState, shopName, businessType, orderDate);
+            orderStatusReceiptFragment.setOrderStatusReceiptActivityCallback(this);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), orderStatusReceiptFragment, com.mobmedianet.appetito24.R.id.fragment_container);
+        } else {
+            orderStatusReceiptFragment.setOrderStatusReceiptActivityCallback(this);
+        }
         configureToolbar();
     }
 

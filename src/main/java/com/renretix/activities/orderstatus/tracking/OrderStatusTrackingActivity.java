@@ -72,8 +72,11 @@ public class OrderStatusTrackingActivity extends BaseMVPActivity implements Orde
         ButterKnife.bind(this);
         this.toolbar.setNavigationClickListener(this);
         getBundleInfo();
-        this.orderStatusTrackingFragment = OrderStatusTrackingFragment.newInstance(this.orderId, this.shopId, this.businessType);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), this.orderStatusTrackingFragment, R.id.fragment_container);
+        this.orderStatusTrackingFragment = (OrderStatusTrackingFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (this.orderStatusTrackingFragment == null) {
+            this.orderStatusTrackingFragment = OrderStatusTrackingFragment.newInstance(this.orderId, this.shopId, this.businessType);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), this.orderStatusTrackingFragment, R.id.fragment_container);
+        }
     }
 
     @Override

@@ -166,11 +166,11 @@ public class OrderStatusTrackingFragment extends FragmentWithLoading implements 
         View view = inflater.inflate(R.layout.fragment_order_status_tracking, container, false);
         ButterKnife.bind(this, view);
         this.mapTrackingWrapperFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.tracking_map);
-        // A restored state takes precedence over the arguments. An absent key reads as 0 or null.
+        // A restored state takes precedence over the arguments. An absent key falls back to the argument.
         if (savedInstanceState != null) {
-            this.orderId = savedInstanceState.getLong("order_id");
-            this.shopId = savedInstanceState.getLong("extra_shop_id");
-            this.businessType = savedInstanceState.getString("extra_business_type");
+            this.orderId = savedInstanceState.getLong("order_id", getArguments().getLong("order_id"));
+            this.shopId = savedInstanceState.getLong("extra_shop_id", getArguments().getLong("extra_shop_id"));
+            this.businessType = savedInstanceState.getString("extra_business_type", getArguments().getString("extra_business_type"));
         } else {
             this.orderId = getArguments().getLong("order_id");
             this.shopId = getArguments().getLong("extra_shop_id");

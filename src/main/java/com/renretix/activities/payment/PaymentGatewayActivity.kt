@@ -140,6 +140,10 @@ class PaymentGatewayActivity :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putSerializable("payment_method_online_selected", paymentMethod)
+        outState.putString("webpay_session_url", intent?.extras?.getString("webpay_session_url"))
+        outState.putString("webpay_base_init_url", intent?.extras?.getString("webpay_base_init_url"))
+        outState.putString("webpay_token", intent?.extras?.getString("webpay_token"))
+        outState.putString("webpay_transaction_type", intent?.extras?.getString("webpay_transaction_type"))
         val calendar = Calendar.getInstance()
         outState.putSerializable("calendar_timeout", calendar)
         paymentGatewayViewModel.setCalendar(calendar)

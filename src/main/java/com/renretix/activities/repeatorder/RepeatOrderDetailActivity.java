@@ -163,6 +163,11 @@ public class RepeatOrderDetailActivity extends BaseMVPActivity implements GetRep
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
+        bundle.putSerializable("order_id", this.orderId);
+        bundle.putSerializable("extra_order", this.repeatableOrder);
+        bundle.putLong("extra_shop_id", this.shopId != null ? this.shopId.longValue() : 0L);
+        bundle.putBoolean("from_widget", this.fromWidget);
+        bundle.putBoolean("from_reminder", this.fromReminder);
     }
 
     @Override

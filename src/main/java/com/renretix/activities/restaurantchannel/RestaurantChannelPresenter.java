@@ -52,9 +52,10 @@ public class RestaurantChannelPresenter implements RestaurantChannelContract.Pre
     private RestaurantAvailableSearchFilters filtersAvailable;
     private UpdateFavoriteTask updateFavoriteTask;
     private CompositeDisposable subscriptions;
+    private Disposable nextPageDisposable;
     /**
-     * Set only by canRetrieveRestaurants(). Cleared by every callback path through
-     * retrieveDidFinish().
+     * Set by canRetrieveRestaurants() and needRefreshRestaurants(). Cleared by every callback path
+     * through retrieveDidFinish().
      */
     private AtomicBoolean retrieveRestaurantsInProgress = new AtomicBoolean(false);
     /**
@@ -140,10 +141,15 @@ public class RestaurantChannelPresenter implements RestaurantChannelContract.Pre
 
     /**
      * The page number is reset and the list cleared first, so the response is treated as the first
-     * page and holds only new shops. This path does not take the in-progress flag.
+     * page and holds only new shops. This path cancels any page request in flight and takes the
+     * in-progress flag itself.
      */
     @Override
     public void needRefreshRestaurants() {
+        if (nextPageDisposable != null) {
+            subscriptions.remove(nextPageDisposable);
+        }
+        retrieveRestaurantsInProgress.set(true);
         pagingManager.resetPageNumber();
         restaurantsOfChannelsList.clear();
         retrieveRestaurants();
@@ -183,6 +189,9 @@ public class RestaurantChannelPresenter implements RestaurantChannelContract.Pre
     @Override
     public void onRecyclerViewListClicked(Long restaurantId, int position) {
         Shop shopToGoDetail = getRestaurant(restaurantId);
+        if (shopToGoDetail == null) {
+            return;
+        }
         trackingWrapper.trackInfoCardClickEvent(shopToGoDetail, position, channelList, currentState.getPoint(), session.getDeepLink().getCompleteUrl());
         if (PickUpPointCampaign.isPickUpPoint(shopToGoDetail, currentState.getFwfPickupPoint())) {
             channelView.showPickUpPointDialog(shopToGoDetail, getVertical());
@@ -210,6 +219,7 @@ public class RestaurantChannelPresenter implements RestaurantChannelContract.Pre
     public void retrieveNextPage() {
         if (canRetrieveRestaurants()) {
             Disposable disposable = getRestaurantsChannelDisposable();
+            nextPageDisposable = disposable;
             subscriptions.add(disposable);
         }
     }
@@ -316,6 +326,7 @@ public class RestaurantChannelPresenter implements RestaurantChannelContract.Pre
     @Override
     public void start() {
         if (comeFromDetail) {
+            comeFromDetail = false;
             trackingWrapper.trackRestaurantChannelComeFromRestaurantDetail(restaurantsOfChannelsList, channelList, verticalsList, null, pagingManager.getTotalItems());
         }
         // Redraws from cached data without a request.

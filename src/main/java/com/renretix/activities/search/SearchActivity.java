@@ -458,9 +458,8 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.Vi
         unlockDrawer();
 
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
-            // Switching to LOCKED_CLOSED also closes the open drawer, so this back press only
-            // dismisses it.
-            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            // This back press only dismisses the open drawer.
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (gpsNotification) {
             // In GPS mode this screen acts as the task root, so back hides the app instead of
             // finishing.

@@ -378,6 +378,7 @@ class SearchFragment : BaseMVPFragment(), SearchContract.View, AddressClicked, S
     }
 
     override fun showWarningAreaDialog() {
+        cancelProgressDialog()
         showWarningDialog(getString(R.string.search_by_area_select_zone_warning))
     }
 

@@ -49,8 +49,10 @@ public class TermsAndConditionsActivity extends BaseMVPActivity implements Custo
         // throws.
         ButterKnife.bind(this);
 
-        final TermsAndConditionsFragment termsVP = new TermsAndConditionsFragment();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), termsVP, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            final TermsAndConditionsFragment termsVP = new TermsAndConditionsFragment();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), termsVP, R.id.fragment_container);
+        }
 
 
         // Uses the bound toolbar, so it must stay after ButterKnife.bind.

@@ -59,9 +59,11 @@ class WebViewActivity : BaseActivity(), CustomPrimaryToolbar.CustomPrimaryToolba
             // as inline text/html.
             if (PatternsCompat.WEB_URL.matcher(url).matches()) (findViewById<View>(R.id.webView) as WebView).loadUrl(
                 url
-            ) else (findViewById<View>(R.id.webView) as WebView).loadData(
+            ) else (findViewById<View>(R.id.webView) as WebView).loadDataWithBaseURL(
+                null,
                 url,
-                HTML_TEXT,  /* encoding =  */
+                HTML_TEXT,
+                "UTF-8",
                 null
             )
         } else throw IllegalArgumentException("Missing required parameters")

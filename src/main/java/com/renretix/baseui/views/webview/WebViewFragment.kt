@@ -201,7 +201,7 @@ open class WebViewFragment : BaseMVVMFragmentNotDataBinding(),
         if (PatternsCompat.WEB_URL.matcher(configBuilder?.getUrl()).matches()) {
             webView?.loadUrl(configBuilder?.getUrl() ?: "")
         } else {
-            webView?.loadData(configBuilder?.getUrl(), HTML_TEXT, null)
+            webView?.loadDataWithBaseURL(null, configBuilder?.getUrl(), HTML_TEXT, "UTF-8", null)
         }
     }
 

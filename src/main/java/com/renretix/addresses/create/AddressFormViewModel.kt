@@ -105,8 +105,8 @@ class AddressFormViewModel : BaseViewModel() {
         var defaultStreetType = editingAddress?.streetType ?: searchedStreet?.streetType
         if (defaultStreetType == null) {
             // Used when neither the edited address nor the searched street carries a street type.
-            // An empty list makes this index throw.
-            defaultStreetType = streetTypes[0]
+            // With an empty list no default is applied.
+            defaultStreetType = streetTypes.firstOrNull() ?: return
         }
         onStreetTypeSelected(defaultStreetType)
     }
@@ -157,7 +157,7 @@ class AddressFormViewModel : BaseViewModel() {
     private fun onStreetTypesSuccess(streetTypes: List<StreetType>, openDialog: Boolean) {
         this.streetTypes = streetTypes
 
-        defaultStreetType()
+        selectedStreetType?.let { onStreetTypeSelected(it) } ?: defaultStreetType()
 
         if (openDialog) {
             navigation.postValue(
@@ -170,6 +170,7 @@ class AddressFormViewModel : BaseViewModel() {
     }
 
     private fun onTaskException(error: Throwable) {
+        loadingVisibility.postValue(View.GONE)
         errorVisibility.postValue(ServiceResult.FAIL(null))
     }
 
@@ -308,10 +309,11 @@ class AddressFormViewModel : BaseViewModel() {
     }
 
     fun onAreaSelected(selected: Area?) {
-        // A null selection falls back to the first area. An empty list makes first() throw. The
+        // A null selection falls back to the first area. With an empty list nothing is selected. The
         // same fallback is written to the field so it matches selectedArea.
-        selectedArea = selected ?: areas.first()
-        form.get()?.getField(Fields.NEIGHBORHOOD)?.setValue(selected ?: areas.first())
+        val area = selected ?: areas.firstOrNull() ?: return
+        selectedArea = area
+        form.get()?.getField(Fields.NEIGHBORHOOD)?.setValue(area)
     }
 
     fun onStreetTypeSelected(selected: StreetType?) {

@@ -294,7 +294,7 @@ class AddressValidationViewModel : BaseViewModel() {
         contextWrapper.trackAddressErrorShown(
             address,
             address.latitude,
-            address.latitude,
+            address.longitude,
             selectedArea,
             selectedCity,
             currentState.country,

@@ -41,9 +41,9 @@ abstract class AddressFormBaseImpl(val contextWrapper: AddressContextWrapper, pr
 
     private fun fieldEmptyOrNull(field: FormField): Boolean {
         return when (field.fieldsType) {
-            // These fields hold objects once chosen, so only null counts as empty; any other
-            // value, including text, passes.
-            Fields.CITY, Fields.NEIGHBORHOOD -> field.fieldValue.isNull()
+            // These fields hold objects once chosen, so only null or blank text counts as empty;
+            // any other value, including non-blank text, passes.
+            Fields.CITY, Fields.NEIGHBORHOOD -> field.fieldValue.isNull() || (field.fieldValue as? CharSequence)?.isBlank() == true
             else -> field.fieldValue.toString().isBlank()
         }
     }
@@ -89,10 +89,10 @@ abstract class AddressFormBaseImpl(val contextWrapper: AddressContextWrapper, pr
             val alias = getField(Fields.ALIAS)?.fieldValue.toString()
             val complement = getField(Fields.COMPLEMENT)?.fieldValue.toString()
             val corner = getField(Fields.CORNER)?.fieldValue.toString()
-            // These casts need NEIGHBORHOOD and CITY present and holding Area and City objects; a
-            // missing field or an empty-string placeholder throws.
+            // This cast needs NEIGHBORHOOD present and holding an Area object; a missing field or
+            // an empty-string placeholder throws. CITY is read as text, whether a City or a name.
             val area = getField(Fields.NEIGHBORHOOD)?.fieldValue as Area
-            val city = (getField(Fields.CITY)?.fieldValue as City).toString()
+            val city = getField(Fields.CITY)?.fieldValue.toString()
             val phone = getField(Fields.PHONE)?.fieldValue.toString()
             return Address.Builder()
                     .street(street)

@@ -114,12 +114,12 @@ public class UserResetPasswordActivity extends BaseActivity implements TextWatch
     }
 
     private void adjustPaddingsToEditText() {
-        // Converts 10 dp to pixels for the top padding. At density 2.0 that is 20 px, while the
-        // bottom stays at 10 raw px. Setting a background can replace a view's padding with the
+        // Converts 10 dp to pixels for the top and bottom padding. At density 2.0 that is 20 px.
+        // Setting a background can replace a view's padding with the
         // drawable's own, so this is re-applied after each background swap.
         int sdp10 = (int) (getApplicationContext().getResources().getDisplayMetrics().density * 10);
-        editTextNewPassword.setPadding(0, sdp10, 0, 10);
-        editTextRepeatPassword.setPadding(0, sdp10, 0, 10);
+        editTextNewPassword.setPadding(0, sdp10, 0, sdp10);
+        editTextRepeatPassword.setPadding(0, sdp10, 0, sdp10);
     }
 
     private void goToLoginActivity() {
@@ -371,8 +371,12 @@ public class UserResetPasswordActivity extends BaseActivity implements TextWatch
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // This only replaces the stored intent. userHash keeps the value read in onCreate.
+        // This replaces the stored intent and takes the user hash it carries, if any.
         setIntent(intent);
+        String newUserHash = intent.getStringExtra("user_hash");
+        if (newUserHash != null) {
+            userHash = newUserHash;
+        }
     }
 
     @Override

@@ -15,11 +15,14 @@ open class OptionClickableTextItemViewHolder<T : OptionClickableText> private co
         binding.option = option
         val opacity = getOpacity(option.isEnable)
         applyOpacity(opacity, binding.textTitle, binding.textSubtitle, binding.radioButton)
-        // Click listeners are assigned only for enabled options. Disabled rows are dimmed and get
-        // no new handlers.
+        // Click listeners are assigned only for enabled options. Disabled rows are dimmed and have
+        // their handlers cleared.
         if (option.isEnable) {
             binding.onItemClick = View.OnClickListener { onItemClick(option) }
             binding.onTextClick = View.OnClickListener { onTextClick() }
+        } else {
+            binding.onItemClick = null
+            binding.onTextClick = null
         }
         super.bind(option, onItemClick)
     }

@@ -16,6 +16,8 @@ open class OptionItemViewHolder<T : Option>(
         // Only enabled options get a click listener. Disabled rows are only dimmed.
         if (option.isEnable)
             binding.onItemClick = View.OnClickListener { onItemClick(option) }
+        else
+            binding.onItemClick = null
         super.bind(option, onItemClick)
     }
 

@@ -21,6 +21,8 @@ open class SimpleOptionItemViewHolder<T : Option> private constructor(
         // Disabled options are dimmed and get no click listener.
         if (item.isEnable) {
             binding.onItemClick = View.OnClickListener { onClick(item) }
+        } else {
+            binding.onItemClick = null
         }
         super.bind(item, onClick)
     }

@@ -43,7 +43,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     private fun animateTo(target: Float) {
         animator?.cancel()
-        state = if (target > fraction) EXPANDING else COLLAPSING
+        state = if (target > fraction || target == 1f) EXPANDING else COLLAPSING
         animator = ValueAnimator.ofFloat(fraction, target).apply {
             duration = DURATION
             addUpdateListener { setFraction(it.animatedValue as Float) }

@@ -125,10 +125,11 @@ abstract class CollapsingHeaderLayout<M : CollapsingHeaderUiModel, Action : Coll
         binding.collapsingToolbarLayout.title = model?.title ?: ""
 
         if (empty) {
+            val currentBehavior = (layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
             layoutParams = CoordinatorLayout.LayoutParams(
                 CoordinatorLayout.LayoutParams.MATCH_PARENT,
                 CoordinatorLayout.LayoutParams.WRAP_CONTENT
-            )
+            ).apply { behavior = currentBehavior }
 
             // With a toolbarSize of 56, the content height is 98.
             val height: Int = (getToolbarSize() * 1.75f).toInt()
@@ -150,9 +151,10 @@ abstract class CollapsingHeaderLayout<M : CollapsingHeaderUiModel, Action : Coll
         if (content != null) {
             add(binding.collapsingContent, content)
         }
-        // This overwrites the attribute value read in init. The scroll setup applied there stays
-        // until enableExpandedAppBar is set.
-        _enableExpandedAppBar = content == null
+        // Collapsed content turns off the expanded bar; otherwise the attribute value read in init
+        // is kept. The scroll setup is reapplied to match.
+        _enableExpandedAppBar = _enableExpandedAppBar && content == null
+        invalidateChange()
     }
 
     override fun inflateLayout(from: LayoutInflater) =

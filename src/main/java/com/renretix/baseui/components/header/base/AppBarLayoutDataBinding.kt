@@ -98,7 +98,8 @@ abstract class AppBarLayoutDataBinding<H : BaseHeaderUiModel, B : ViewDataBindin
 
             setNavigationContentDescription(setting.navContentDescription)
 
-            // Items are added to the toolbar's current menu instead of replacing it.
+            // Items replace those already on the toolbar's menu.
+            this@apply.menu.clear()
             inflateMenu(setting.menu)
 
             setNavigationOnClickListener { onNavigationClick() }

@@ -17,7 +17,7 @@ interface ViewModelAccessor {
         observe(lifecycleOwner, Observer { onChange(it) })
     }
 
-    fun <T : ViewModel> viewModel(clazz: KClass<T>) {
-        lifecycleOwner.getViewModel(clazz)
+    fun <T : ViewModel> viewModel(clazz: KClass<T>): T {
+        return lifecycleOwner.getViewModel(clazz)
     }
 }

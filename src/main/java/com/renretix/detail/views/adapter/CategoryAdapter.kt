@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renretix.baseui.components.paging.adapter.isItem
+import com.renretix.baseui.components.paging.adapter.viewholder.NetworkStateItemViewHolder
 import com.renretix.baseui.components.paging.adapter.viewholder.PagedItemViewHolder
 import com.renretix.baseui.databinding.ItemDefaultLoadingBinding
 import com.renretix.detail.entities.ui.BaseCategoryUiModel
@@ -59,6 +60,8 @@ class CategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The loading footer comes after the last item and has no item of its own.
+        if (holder is NetworkStateItemViewHolder<*>) return super.onBindViewHolder(holder, position)
         // Marks the item collapsable when this position is the collapsed one, before any holder
         // binds it.
         val item = getItemOnCollapsed(position)

@@ -27,6 +27,10 @@ abstract class BasePagedListAdapter<T, L : ViewDataBinding>(diff: DiffUtil.ItemC
      */
     private fun hasExtraRow() = networkState != null && networkState != NetworkState.LOADED
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
+    }
+
     override fun getItemViewType(position: Int): Int {
         // The footer always takes the last position.
         return if (hasExtraRow() && position == itemCount - 1) {
@@ -61,9 +65,9 @@ abstract class BasePagedListAdapter<T, L : ViewDataBinding>(diff: DiffUtil.ItemC
         // only redrawn, and only when a different state instance arrives.
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                notifyItemRemoved(itemCount)
+                notifyItemRemoved(super.getItemCount())
             } else {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && previousState !== value) {
             notifyItemChanged(itemCount - 1)

@@ -20,6 +20,9 @@ abstract class BasePagingSource<V>(private val coroutineScope: CoroutineScope) :
 
     private var retryQuery: (() -> Any)? = null
 
+    @Volatile
+    private var initialPending = false
+
     internal val _networkState = MutableLiveData<NetworkState>()
     val networkState: LiveData<NetworkState> get() = _networkState
 
@@ -35,6 +38,7 @@ abstract class BasePagingSource<V>(private val coroutineScope: CoroutineScope) :
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // postValue works from any thread, whichever dispatcher the scope uses.
             _networkState.postValue(NetworkState.FAILED)
+            if (initialPending) _initialLoading.postValue(NetworkState.FAILED)
         }
     }
 
@@ -65,7 +69,9 @@ abstract class BasePagingSource<V>(private val coroutineScope: CoroutineScope) :
         _networkState.postValue(NetworkState.LOADING)
         // The initial load always starts at offset 0. The null previous key means no earlier pages
         // are ever requested.
+        initialPending = true
         fetchPage(0, params.requestedLoadSize) { nextKey, list ->
+            initialPending = false
             _initialLoading.postValue(NetworkState.LOADED)
             _networkState.postValue(NetworkState.LOADED)
             _emptyFirstResult.postValue(list.isEmpty())
@@ -86,7 +92,10 @@ abstract class BasePagingSource<V>(private val coroutineScope: CoroutineScope) :
                         callback(result.nextPage, result.values)
                     }
                 }
-                is LoadResult.Error -> _networkState.postValue(NetworkState.FAILED)
+                is LoadResult.Error -> {
+                    _networkState.postValue(NetworkState.FAILED)
+                    if (initialPending) _initialLoading.postValue(NetworkState.FAILED)
+                }
             }
         }
     }

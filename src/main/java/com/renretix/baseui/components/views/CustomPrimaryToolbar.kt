@@ -98,8 +98,8 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
         this.lightColor = ContextCompat.getColor(context, R.color.white)
         this.darkColor = ContextCompat.getColor(context, R.color.primary)
         inflate(context, R.layout.header_primary_component, this)
-        initAttributes(attrs)
         setStyle()
+        initAttributes(attrs)
         addOnOffsetChangedListener()
         // Applies to this view only, not its children.
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -198,7 +198,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
         val toolbar = findViewById<Toolbar>(R.id.custom_toolbar)
         val menu = toolbar.menu
         val searchMenuItem = menu.findItem(R.id.menu_search_action)
-        if (!searchable && searchMenuItem == null) {
+        if (searchMenuItem == null) {
             return
         }
 
@@ -507,7 +507,8 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
 
     private fun setMenuItemColor(item: MenuItem, @ColorInt color: Int) {
         // mutate keeps the tint from spreading to other drawables sharing the same constant state.
-        val drawableIcon = DrawableCompat.wrap(item.icon).mutate()
+        val icon = item.icon ?: return
+        val drawableIcon = DrawableCompat.wrap(icon).mutate()
         DrawableCompat.setTint(drawableIcon, color)
         item.icon = drawableIcon
     }
@@ -529,7 +530,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
             val navigationIconDrawable = toolbar.navigationIcon
             // mutate keeps the colour filter on this icon instead of every user of the same
             // drawable.
-            navigationIconDrawable!!.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            navigationIconDrawable?.mutate()?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -657,7 +658,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
         val toolbar = findViewById<Toolbar>(R.id.custom_toolbar)
         val menu = toolbar.menu
         val searchMenuItem = menu.findItem(R.id.menu_search_action)
-        if (!searchable && searchMenuItem == null) {
+        if (searchMenuItem == null) {
             return
         }
         if (defaultExpandSearchView) {

@@ -28,6 +28,7 @@ class PeyaTextInputLayout(
         attrs?.let {
             initView(it)
         }
+        if (isErrorEnabled) setErrorEnabled(true)
     }
 
     /**

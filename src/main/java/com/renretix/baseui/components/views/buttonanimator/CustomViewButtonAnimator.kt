@@ -46,7 +46,7 @@ class CustomViewButtonAnimator : LinearLayout {
      */
     fun animationFinish(value : String?){
         val incrementDescription: TextView = findViewById(R.id.textViewIncrementDescription)
-        incrementDescription.animation.setAnimationListener(null)
+        slideUpOut.setAnimationListener(null)
         incrementDescription.animation = slideUpIn
         incrementDescription.text = value
         incrementDescription.animation.start()
@@ -58,6 +58,7 @@ class CustomViewButtonAnimator : LinearLayout {
                 R.styleable.CustomViewButtonAnimator,
                 0, 0)
         title = ta.getString(R.styleable.CustomViewButtonAnimator_button_text)
+        ta.recycle()
     }
 
     fun loadView() {

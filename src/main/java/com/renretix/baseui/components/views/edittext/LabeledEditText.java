@@ -79,7 +79,7 @@ public class LabeledEditText extends FrameLayout implements View.OnFocusChangeLi
     private int maxCount;
     private int lines, minLines, maxLines;
     private String imeActionLabel;
-    private boolean enabled;
+    private boolean enabled = true;
     private boolean requiredField = false;
     private boolean hasFocus = false;
     private int inputType, imeOptions;
@@ -117,8 +117,8 @@ public class LabeledEditText extends FrameLayout implements View.OnFocusChangeLi
             try {
                 if (!hideClearButtonPermanent) {
                     if (editText.getText() != null && editText.getText().length() > 0) {
-                        setVisibilityClearButton(VISIBLE);
                         isCancelButtonEnable = true;
+                        setVisibilityClearButton(VISIBLE);
                     } else {
                         setVisibilityClearButton(INVISIBLE);
                     }

@@ -40,8 +40,8 @@ open class MaskWatcher(private val mask: String, private val callback: MaskCallb
                 editable.insert(index, mask, index, length)
             }
         } else if (length > mask.length) {
-            // Removes one character at mask.length, so the text never exceeds the mask.
-            editable.delete(mask.length, mask.length + 1)
+            // Removes every character from mask.length on, so the text never exceeds the mask.
+            editable.delete(mask.length, length)
         }
 
         isRunning = false

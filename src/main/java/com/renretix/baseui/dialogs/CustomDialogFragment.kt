@@ -103,7 +103,10 @@ open class CustomDialogFragment : BaseDialogFragment(), CustomDialogButtonListen
 
             // Must run before the buttons are read, because it inserts into the same list.
             loadCancelButton(configuration)
-            val buttons = customDialogConfiguration.buttons
+            val buttons = customDialogConfiguration.buttons.toMutableList()
+            if (customDialogConfiguration.hasCancelButton()) {
+                customDialogConfiguration.buttons.removeAt(0)
+            }
             // Defaulting here means loadButtons never receives a null orientation from this call.
             val orientationButton = customDialogConfiguration.orientation ?: CustomDialogButtonOrientation.HORIZONTAL
             loadButtons(buttons, orientationButton)
@@ -293,7 +296,9 @@ open class CustomDialogFragment : BaseDialogFragment(), CustomDialogButtonListen
      */
     private fun backgroundRippleButton(context: Context?): Int {
         val array = context?.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
-        return array?.getResourceId(0, 0) ?: 0
+        val resourceId = array?.getResourceId(0, 0) ?: 0
+        array?.recycle()
+        return resourceId
     }
 
     private fun getButtonWidth(buttonOrientation: CustomDialogButtonOrientation?): Int {

@@ -55,7 +55,7 @@ fun View.toggleVisibility(): Boolean {
 
 fun View.isVisible(): Boolean = this.visibility == View.VISIBLE
 
-fun View.isNotVisible(): Boolean = this.visibility == View.GONE
+fun View.isNotVisible(): Boolean = this.visibility != View.VISIBLE
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, layout: Int) =
     ActivityUtils.addFragmentToActivity(
@@ -181,7 +181,7 @@ fun TextInputEditText.drawableEndClick(clickEvent: () -> Unit) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // The up event is consumed only inside the end area. Other touches fall through to
                 // normal handling.
-                if (event.rawX >= (this@drawableEndClick.right - this@drawableEndClick.totalPaddingRight)) {
+                if (event.x >= (this@drawableEndClick.width - this@drawableEndClick.totalPaddingRight)) {
                     clickEvent()
                     return true
                 }

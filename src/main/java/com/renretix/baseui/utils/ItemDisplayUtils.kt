@@ -72,7 +72,7 @@ class ItemDisplayUtils(
             widthWithoutPadding / context.resources.getDimensionPixelSize(minItemWidth)
 
         val numberOfItems: Int =
-            (if (possibleItems < minNumberOfItems) minNumberOfItems else possibleItems)
+            (if (possibleItems < minNumberOfItems) minNumberOfItems else possibleItems).coerceAtLeast(1)
 
         return widthWithoutPadding / numberOfItems
     }

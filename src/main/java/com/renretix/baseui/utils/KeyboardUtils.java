@@ -56,15 +56,12 @@ public class KeyboardUtils {
      * @param editText
      */
     public static void closeKeyboardSpecificEditText(EditText editText) {
-        // Only the context of editText is used, so the toggle affects whichever view holds input,
-        // not this field in particular.
+        // The keyboard is hidden from the window that holds editText.
         InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (inputMethodManager.isActive()) {
-            // The show flags are 0 and HIDE_NOT_ALWAYS is passed as the hide flags.
-            inputMethodManager.toggleSoftInput(0,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 

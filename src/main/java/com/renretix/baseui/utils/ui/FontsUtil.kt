@@ -71,7 +71,7 @@ class FontsUtil @Inject constructor(private val context: Context) {
 
     private fun getFontTabitha(): Typeface? = ResourcesCompat.getFont(context, TABITHA_FILE_NAME)
 
-    private fun getFontTabithaLollipop(): Typeface? = ResourcesCompat.getFont(context, TABITHA_FILE_NAME)
+    private fun getFontTabithaLollipop(): Typeface? = ResourcesCompat.getFont(context, TABITHA_COMPACT_FILE_NAME)
 
     /**
      * Only String tags name a font. Any other tag, or none, gives null, and the view keeps its

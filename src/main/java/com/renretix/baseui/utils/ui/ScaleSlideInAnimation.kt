@@ -1,6 +1,8 @@
 package com.renretix.baseui.utils.ui
 
 import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -30,17 +32,21 @@ class ScaleSlideInAnimation {
             view.scaleX = startScale
             view.scaleY = startScale
 
-            view.animate()
+            ObjectAnimator.ofFloat(view, View.ALPHA, endAlpha)
                 .setDuration(duration)
-                .setStartDelay(delay)
-                .alpha(endAlpha)
+                .apply { startDelay = delay }
+                .start()
 
-            view.animate()
+            ObjectAnimator.ofPropertyValuesHolder(
+                view,
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, endScale),
+                PropertyValuesHolder.ofFloat(View.SCALE_X, endScale))
                 .setDuration(duration)
-                .setStartDelay(delay)
-                .setInterpolator(AccelerateInterpolator())
-                .scaleY(endScale)
-                .scaleX(endScale)
+                .apply {
+                    startDelay = delay
+                    interpolator = AccelerateInterpolator()
+                }
+                .start()
 
             view.animate()
                 .setDuration(duration)

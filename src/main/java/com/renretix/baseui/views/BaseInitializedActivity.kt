@@ -66,6 +66,7 @@ abstract class BaseInitializedActivity : AppCompatActivity(), UseCommonLifecycle
 
     override fun onResume() {
         super.onResume()
+        RenreTix.uiInForeground = true
         reportHandler.setInteractionScreenName(javaClass.simpleName)
     }
 

@@ -198,7 +198,7 @@ open class WebViewFragment : BaseMVVMFragmentNotDataBinding(),
     }
 
     open fun initConfigurationWebView() {
-        if (PatternsCompat.WEB_URL.matcher(configBuilder?.getUrl()).matches()) {
+        if (PatternsCompat.WEB_URL.matcher(configBuilder?.getUrl() ?: "").matches()) {
             webView?.loadUrl(configBuilder?.getUrl() ?: "")
         } else {
             webView?.loadDataWithBaseURL(null, configBuilder?.getUrl(), HTML_TEXT, "UTF-8", null)
@@ -229,8 +229,8 @@ open class WebViewFragment : BaseMVVMFragmentNotDataBinding(),
         initDefaultConfigurationWebView()
         setDefaultWebViewSetting()
         setWebViewSetting()
-        initConfigurationWebView()
         addCustomJavaWebInterfaces()
+        initConfigurationWebView()
     }
 
     override fun onWebBackPressed() {

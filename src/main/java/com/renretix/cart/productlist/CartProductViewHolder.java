@@ -1,5 +1,6 @@
 package com.renretix.cart.productlist;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,6 +62,7 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder implements Co
     private FontsUtil fontsUtil;
     private String currencySymbol;
     private CartProductClickListener cartProductClickListener;
+    private ColorStateList defaultPriceTextColors;
 
     private boolean showAgeProductNotAllowed;
     private boolean showPrescriptionProductNeeded;
@@ -77,6 +79,7 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder implements Co
         // Bound fields are null until ButterKnife.bind runs, so binding has to precede the
         // listener and style setup below.
         ButterKnife.bind(this, itemView);
+        defaultPriceTextColors = textViewCartItemPrice.getTextColors();
         checkBoxHelperCart.setOnCheckedChangeListener(this);
         setStyles(fontsUtil);
     }
@@ -124,7 +127,9 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder implements Co
                 cartRowSeparator.setVisibility(View.VISIBLE);
             }
         }
-        validateAgeOnlyAdultsColor();
+        if (viewModel != null && !viewModel.isSelected()) {
+            validateAgeOnlyAdultsColor();
+        }
     }
 
     private void showDiscountPrice() {
@@ -140,6 +145,7 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder implements Co
     }
 
     private void showNormalPrice() {
+        textViewCartItemPrice.setTextColor(defaultPriceTextColors);
         textViewCartItemPrice.setTypeface(fontsUtil.getRegular());
         textViewCartItemPrice.setText(currencySymbol.concat(viewModel.getProductAmountNoDiscount()));
         textViewCartItemDiscount.setVisibility(View.GONE);

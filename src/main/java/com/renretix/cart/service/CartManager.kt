@@ -357,7 +357,7 @@ class CartManager(
                 checkoutStateRepository.setCartResult(it.toOldCartResult())
                 success?.invoke(it)
             },
-            error = {}
+            error = { error?.invoke(it) }
         )
     }
 

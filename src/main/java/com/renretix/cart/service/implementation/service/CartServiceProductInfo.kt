@@ -51,10 +51,12 @@ class CartServiceProductInfo(
     override fun deliveryTime(): String {
         val cartServiceTime = checkoutStateRepository.cartResult?.deliveryTime?.maxMinutes ?: 0
 
-        // With no delivery time, maxMinutes counts as 0, so the range branch runs. At or below
+        // With no delivery time, an empty string is returned. At or below
         // 180, text like "30 - 45 min" is built.
         return if (cartServiceTime > MIN_TIME_IN_MINUTE) {
             checkoutStateRepository.cartResult?.deliveryTime?.description ?: String.empty()
+        } else if (checkoutStateRepository.cartResult?.deliveryTime?.maxMinutes == null) {
+            String.empty()
         } else {
             "${checkoutStateRepository.cartResult?.deliveryTime?.minMinutes} - ${checkoutStateRepository.cartResult?.deliveryTime?.maxMinutes} $MIN_VALUE"
         }

@@ -321,8 +321,8 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
     }
 
     fun getPreviousScheduleIfAvailable(shop: Shop, currentDay: Long, currentTime: String): RestaurantSchedule? {
-        // For Sunday, which is 1, this gives 0 and matches only a schedule whose day is 0.
-        val previousDay = currentDay - DAY_UNIT
+        // For Sunday, which is 1, the previous day wraps around to Saturday, which is 7.
+        val previousDay = if (currentDay == Calendar.SUNDAY.toLong()) Calendar.SATURDAY.toLong() else currentDay - DAY_UNIT
         val restaurantSchedule = shop.restaurantSchedule.firstOrNull { schedule ->
             schedule.day?.let { scheduleDay ->
                 scheduleDay == previousDay
@@ -572,9 +572,9 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
                 val p2 = pos12.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val c = Calendar.getInstance()
                 c.set(Calendar.YEAR, p1[0].toInt())
-                // The month is read without -1 and written back without +1, so the number in the
+                // The month is read with -1 and written back with +1, so the number in the
                 // text keeps its value.
-                c.set(Calendar.MONTH, p1[1].toInt())
+                c.set(Calendar.MONTH, p1[1].toInt() - 1)
                 c.set(Calendar.DAY_OF_MONTH, p1[2].toInt())
                 c.set(Calendar.HOUR_OF_DAY, p2[0].toInt())
                 c.set(Calendar.MINUTE, p2[1].toInt())
@@ -585,7 +585,7 @@ class DeliveryTimeHelper(private val contextWrapper: ContextWrapper, private val
                 stringBuilder
                     .append(c.get(Calendar.YEAR))
                     .append("-")
-                    .append(c.get(Calendar.MONTH))
+                    .append(c.get(Calendar.MONTH) + 1)
                     .append("-")
                     .append(c.get(Calendar.DAY_OF_MONTH))
                     .append("T")

@@ -47,12 +47,10 @@ internal class CartRepositoryImpl constructor(
     override fun onCartItemsChange(): LiveData<Boolean> =
         cartManager.onCartHasItems
 
-    // Resumes only when cart info is available.
+    // Resumes with false when cart info is not available.
     override suspend fun isProductInCart(id: Long): Boolean = suspendCoroutine { continuation ->
         cartManager.getCartProductInfo { cartInfo ->
-            cartInfo?.let { info ->
-                continuation.resume(info.cartItemProducts().any { it.productId == id })
-            }
+            continuation.resume(cartInfo?.cartItemProducts()?.any { it.productId == id } == true)
         }
     }
 

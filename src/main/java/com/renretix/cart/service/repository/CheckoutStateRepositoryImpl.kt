@@ -534,7 +534,7 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
                     // Only cards whose provider equals this online method's paymentProvider are
                     // counted.
                     val filteredCards = creditCards.filter { card -> card.provider == it.paymentProvider }
-                    countNumber = filteredCards.size
+                    countNumber += filteredCards.size
                     // groupBy keeps the order in which each card type first appears. For example,
                     // with a single online method and matching cards VISA, VISA, MASTER, the
                     // result is "3:VISA,2|MASTER,1".
@@ -588,7 +588,7 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun addRejectedCard(creditCard: CreditCard?) {
-        if(!getRejectedCards().contains(creditCard)) getRejectedCards().plus(creditCard)
+        creditCard?.let { checkOutState.addRejectedCard(it) }
     }
 
     override fun getRejectedCards(): List<CreditCard> {

@@ -103,10 +103,9 @@ class SendBirdNotificationBuilder(
     override fun buildPendingIntent(data: Map<String, String>, jsonObject: JSONObject): PendingIntent? {
         return TaskStackBuilder.create(context).run {
             addNextIntentWithParentStack(buildNotificationIntent(data, jsonObject))
-            // Request code 0 with FLAG_UPDATE_CURRENT means an intent equal apart from extras
-            // reuses one PendingIntent. Newer extras then overwrite those held by earlier
-            // notifications.
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            // The request code is derived from the push data, so pushes with different data get
+            // separate PendingIntents and keep their own extras.
+            getPendingIntent(data.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 

@@ -95,6 +95,7 @@ internal class ChatManagerImpl(chatInitializer: ChatInitializer) : ChatManager {
         handler?.onMessagesUpdated(updatedMessages.map { it.messageDomain })
     }
 
+    @Synchronized
     private fun clearPendingMessages() = pendingMessagesList.clear()
 
     /**
@@ -162,6 +163,7 @@ internal class ChatManagerImpl(chatInitializer: ChatInitializer) : ChatManager {
         getLostMessages(false)
     }
 
+    @Synchronized
     private fun onResultSendUserMessage(
         sendMessage: MessageDomain,
         userMessage: UserMessage,
@@ -317,7 +319,7 @@ internal class ChatManagerImpl(chatInitializer: ChatInitializer) : ChatManager {
         // Kept in disconnectJob so connectUser can await it. The callback fires before the 500 ms
         // delay, and all connection handlers are removed only after that delay.
         disconnectJob = asyncIO {
-            hasConnection = sendBirdDisconnectAsync().await()
+            hasConnection = !sendBirdDisconnectAsync().await()
             userListQuery = null
             removeListeners()
             user = null

@@ -19,4 +19,7 @@ data class MessageTextDomain(
                 ((internalMessageId != "0" && internalMessageId == other.internalMessageId) ||
                 (messageId != 0L && messageId == other.messageId))
     }
+
+    // Equality can hold through either id alone, so no single field can drive the hash
+    override fun hashCode(): Int = 0
 }

@@ -26,4 +26,7 @@ data class MessageTextUI(
             && ((internalMessageId != NO_ID.toString() && internalMessageId == other.internalMessageId)
             || (messageId != NO_ID && messageId == other.messageId))
     }
+
+    // Equality can hold through either id alone, so no single field can drive the hash
+    override fun hashCode(): Int = 0
 }

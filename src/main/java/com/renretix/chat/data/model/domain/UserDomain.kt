@@ -13,6 +13,8 @@ data class UserDomain(var name: String, var id: String, var profile: String? = n
         return other is UserDomain && id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     enum class ConnectionStatus{
         NON_AVAILABLE,
         ONLINE,

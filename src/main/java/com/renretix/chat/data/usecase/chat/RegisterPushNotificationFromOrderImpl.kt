@@ -37,9 +37,12 @@ internal class RegisterPushNotificationFromOrderImpl(
         }
     }
 
+    @Synchronized
     private fun registerSync(orderId: Long) {
+        val previousJob = jobRegister
         jobRegister =
             asyncIO {
+                previousJob?.await()
                 // A missing channel, customer id, channel id or user ends the run silently.
                 // Disconnect only happens after a successful connect.
                 val channel = getChannel(orderId) ?: return@asyncIO

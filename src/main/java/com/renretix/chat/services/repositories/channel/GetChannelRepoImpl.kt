@@ -8,8 +8,6 @@ import kotlinx.coroutines.delay
 
 class GetChannelRepoImpl(private val channelService: ChannelService) : GetChannelRepo {
 
-    private lateinit var internConfiguration : ConnectionConfiguration
-
     override suspend fun getChannel(orderId: Long): Deferred<ChannelResponse?> {
        // Defaults to two attempts, 3000 ms apart.
        return getChannel(orderId, ConnectionConfiguration(2, 3000L))
@@ -22,7 +20,7 @@ class GetChannelRepoImpl(private val channelService: ChannelService) : GetChanne
      */
     override suspend fun getChannel(orderId: Long, connectionConfiguration: ConnectionConfiguration): Deferred<ChannelResponse?> {
         // The copy keeps the decrements below from changing the caller's configuration.
-        internConfiguration = connectionConfiguration.copy()
+        val internConfiguration = connectionConfiguration.copy()
         val deferred = CompletableDeferred<ChannelResponse?>()
         // Post-decrement tests the old value, so 2 gives attempts at 2→1 and 1→0. At 0 or below
         // the loop never runs and the deferred is never completed.

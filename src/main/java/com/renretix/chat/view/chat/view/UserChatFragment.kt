@@ -189,6 +189,7 @@ class UserChatFragment : BindingFragment<UserChatBinding>(), PaginationScrollLis
         when(state) {
             UserChatViewModel.State.SUCCESSFUL_CONNECT -> {
                 progressLoading.visibility = View.GONE
+                retryConnection = 0
                 // Once connected, history and new messages are both requested. The spinner is
                 // hidden first.
                 userChatViewModel.loadPreviousMessages()

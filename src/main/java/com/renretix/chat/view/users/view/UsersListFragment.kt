@@ -56,7 +56,12 @@ class UsersListFragment : BindingFragment<UsersListBinding>(), OnScrollChange, U
         ViewModelProviders.of(this, factory).get(UsersListViewModel::class.java)
         observe(this, usersListViewModel.state, ::onStateChange)
         observe(this, usersListViewModel.users, ::onGetUsers)
-        observe(this, usersListViewModel.channelCreated, ::onChannelCreated)
+        // A channel already held by the view model was handled by an earlier observer.
+        var staleChannel = usersListViewModel.channelCreated.value
+        observe(this, usersListViewModel.channelCreated) { bundleChatInfo ->
+            if (bundleChatInfo !== staleChannel) onChannelCreated(bundleChatInfo)
+            staleChannel = null
+        }
 
         binding.viewModel = usersListViewModel
         setupRecyclerView()

@@ -43,7 +43,7 @@ class SendOrderStepFive(stepSix: SendOrderStepSix) : SendOrderStep(),
     private fun invokeMarketingCampaignTracking() {
         var trackingResult: TrackingResult? = null
         launchTask(
-            exceptionHandler = { goNext() },
+            exceptionHandler = { },
             block = { trackingResult = getMarketingCampaignTracking.invoke(getMarketingMap()) }
         ).invokeOnCompletion {
             // Preferences change only when the call produced a result. The state then moves off

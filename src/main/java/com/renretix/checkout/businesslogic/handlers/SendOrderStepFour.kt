@@ -132,6 +132,7 @@ class SendOrderStepFour(stepFive: SendOrderStepFive, private val checkOutViewMod
         if (webPayToken?.isNotEmpty().isBooleanAndTrue() || paymentState.paymentState.cartTotal == 0.0) {
             paymentDataProvider.pendingOperation = webPayToken
             paymentDataProvider.paymentToken = webPayToken
+            goNext()
         } else {
             onWebPayUrlError()
         }

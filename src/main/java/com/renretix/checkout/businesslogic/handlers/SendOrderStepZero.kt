@@ -26,7 +26,7 @@ class SendOrderStepZero(
     private fun clearPaymentDataIfIsRejectedCard() {
         // Only a selected card flagged as rejected can clear the state; the reason checks then
         // narrow when it applies.
-        if (isCardRejected() && (!isRejectedByInsufficientFunds() || !isRejectedByOtherReason())) {
+        if (isCardRejected() && (!isRejectedByInsufficientFunds() && !isRejectedByOtherReason())) {
             paymentState.clearPaymentState()
         }
     }

@@ -233,7 +233,7 @@ public class SendOrderStepsPresenter implements RecentlyOrderedValidator.Recentl
     private void validateRejectedStepZero() {
         if (!checkoutStateRepository.isFwfOrderCommonUi()) {
             if (isCardRejected()) {
-                if (!paymentState.getValue().getSelectedCreditCard().getRejectedReason().equalsIgnoreCase(PaymentErrorReason.INSUFFICIENT_FUNDS.getReason()) ||
+                if (!paymentState.getValue().getSelectedCreditCard().getRejectedReason().equalsIgnoreCase(PaymentErrorReason.INSUFFICIENT_FUNDS.getReason()) &&
                         !paymentState.getValue().getSelectedCreditCard().getRejectedReason().equalsIgnoreCase(PaymentErrorReason.OTHER.getReason())) {
                     paymentState.getValue().clearPaymentState();
                 }

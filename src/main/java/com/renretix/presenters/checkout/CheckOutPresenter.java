@@ -208,8 +208,8 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
     public void applyDeliveryType(DeliveryType deliveryType, boolean tracking) {
         // The enum is compared by identity, so choosing the current type again does nothing and
         // makes no cart call. The field is stored before the request returns, so later calls with
-        // the same type are ignored while the request is in flight.
-        if (this.deliveryType != deliveryType) {
+        // the same type are skipped once the cart has stored that type.
+        if (this.deliveryType != deliveryType || checkoutStateRepository.getSelectedDeliveryType() != deliveryType) {
             this.deliveryType = deliveryType;
             showProgressDialog(true);
 

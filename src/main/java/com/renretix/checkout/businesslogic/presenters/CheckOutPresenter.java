@@ -554,9 +554,10 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
     }
 
     public void applyDeliveryType(DeliveryType deliveryType, boolean isCartUpdate) {
-        // The field takes the new type as soon as the request starts, before the cart answers. Any
-        // later call with the same type is skipped, whether or not the earlier request succeeded.
-        final boolean isDeliveryTypeSelected = this.deliveryType != deliveryType;
+        // The field takes the new type as soon as the request starts, before the cart answers. A
+        // later call with the same type is skipped once the cart has stored that type.
+        final boolean isDeliveryTypeSelected = this.deliveryType != deliveryType
+                || checkoutStateRepository.getSelectedDeliveryType() != deliveryType;
         if (isDeliveryTypeSelected) {
             this.deliveryType = deliveryType;
             showProgressDialog(true);

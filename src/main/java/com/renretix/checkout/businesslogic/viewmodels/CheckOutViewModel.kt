@@ -196,9 +196,8 @@ class CheckOutViewModel(
                 // NO_SELECTED_TIME_AVAILABLE and a failed one posts NO_DELIVERY_TIME_AVAILABLE, so
                 // observers must read it together with deliveryTimeAvailable.
                 _error.postValue(if (available) DeliveryTimeTypeError.NO_SELECTED_TIME_AVAILABLE else DeliveryTimeTypeError.NO_DELIVERY_TIME_AVAILABLE)
-                startLoading(false)
             }
-        }
+        }.invokeOnCompletion { startLoading(false) }
     }
 
     fun checkDeliveryTimeCapacity() {

@@ -115,8 +115,9 @@ abstract class CheckoutGenericSwitchViewModel(
      */
     private fun appendNotesAndTextConfig(): String {
         val notes = checkoutStateRepository.notes ?: String.empty()
-        // Selected option text goes first; trim drops the joining space when either side is blank.
-        val newNotes = selectedOptionString + " " + notes
+        // Selected option text goes first unless the notes already hold it; trim drops the joining
+        // space when either side is blank.
+        val newNotes = if (regex.containsMatchIn(notes)) notes else selectedOptionString + " " + notes
         return newNotes.trim()
     }
 

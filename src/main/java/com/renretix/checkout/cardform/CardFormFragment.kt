@@ -405,7 +405,7 @@ class CardFormFragment : BaseMVVMFragment<FragmentCardFormBinding>(), CardFormNa
                                 identifiedBrand,
                                 calculateExpiration().first,
                                 calculateExpiration().second
-                            ), true
+                            ), false
                         )
                     }
                 },
@@ -560,6 +560,7 @@ class CardFormFragment : BaseMVVMFragment<FragmentCardFormBinding>(), CardFormNa
 
     override fun onResume() {
         super.onResume()
+        disposable.clear()
         loadReactiveFields()
     }
 

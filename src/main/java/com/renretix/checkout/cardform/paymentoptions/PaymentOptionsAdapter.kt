@@ -36,8 +36,10 @@ class PaymentOptionsAdapter(
             mutableOptions.addAll(options.map { Pair(it.first, itShouldFade) })
             // The image name is matched ignoring case. The entry is replaced using option.image's
             // own spelling.
-            mutableOptions[(mutableOptions.indexOfFirst { it.first.equalsIgnoreCase(option.image) })] =
-                Pair(option.image, !itShouldFade)
+            val index = mutableOptions.indexOfFirst { it.first.equalsIgnoreCase(option.image) }
+            if (index >= 0) {
+                mutableOptions[index] = Pair(option.image, !itShouldFade)
+            }
             notifyDataSetChanged()
         }
     }

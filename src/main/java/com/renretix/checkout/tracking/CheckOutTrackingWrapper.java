@@ -186,7 +186,7 @@ public class CheckOutTrackingWrapper {
         properties.put(CheckoutTrackingEnum.ADDRESS_MATCHED_QUANTITY.getValue(), AddressExtension.getQuantityMatchedAddress(session));
         properties.put(CheckoutTrackingEnum.CART_GUID.getValue(), session.getCart().getClientGuid());
         properties.put(CheckoutTrackingEnum.USER_HAS_VOUCHER.getValue(), userHasVouchers(session));
-        properties.put(CheckoutTrackingEnum.COUPON_WALLET.getValue(), addressValidated);
+        properties.put(CheckoutTrackingEnum.ADDRESS_VALIDATED.getValue(), addressValidated);
         properties.put(CheckoutTrackingEnum.SHOP_HAS_VOUCHERS.getValue(), shop.isAcceptingVouchers());
         properties.put(CheckoutTrackingEnum.UPSELLING_ITEM.getValue(), contentUpsellingItem(session));
         properties.put(CheckoutTrackingEnum.SCREEN_TYPE.getValue(), screenType);

@@ -170,7 +170,7 @@ public final class CheckoutGtmHandler extends BaseGTMHandler {
         PaymentMethod selectedPaymentMethod = paymentState.getSelectedPaymentMethod();
         CreditCard selectedCreditCard = paymentState.getSelectedCreditCard();
         if ((selectedPaymentMethod != null && (!selectedPaymentMethod.isOnline() || selectedCreditCard != null))|| !paymentState.getPaymentWalletData().getUseWalletBalance()) {
-            paymentMethodSelected = (paymentState.getSelectedPaymentMethod().getUiType().equals(CASH) ? DELIVERY : ONLINE) + "-" + paymentState.getSelectedPaymentMethod().getId();
+            paymentMethodSelected = selectedPaymentMethod == null ? NOT_SET : (selectedPaymentMethod.getUiType().equals(CASH) ? DELIVERY : ONLINE) + "-" + selectedPaymentMethod.getId();
         }else{
             paymentMethodSelected =  "Balance";
         }

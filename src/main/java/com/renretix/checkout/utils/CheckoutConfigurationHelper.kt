@@ -366,8 +366,8 @@ private fun generateTermsOrPolicyClickableLink(
     url: String?
 ): ClickableString {
     // The ClickableString carries the prefixed URL, but the click handler passes the bare url to
-    // openUrl, or an empty string when it is null.
-    return ClickableString(titleRes, "https://stg.static.example/terms/" + url) { activity: Activity ->
+    // openUrl. Both use an empty string when url is null.
+    return ClickableString(titleRes, url?.let { "https://stg.static.example/terms/" + it } ?: String.empty()) { activity: Activity ->
         contextWrapper.openUrl(url ?: String.empty(), titleRes, activity)
     }
 }

@@ -124,6 +124,12 @@ public class CheckOutActivity extends BaseMVPActivity implements CustomPrimaryTo
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("comeFromShopShelveDetail", this.comeFromShopDetail);
+    }
+
+    @Override
     protected void onPostResume() {
         // Android delivers onActivityResult before the resume callbacks, so hasActivityResult is
         // already set by the time this runs.

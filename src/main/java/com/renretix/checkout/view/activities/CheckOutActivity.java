@@ -342,6 +342,12 @@ public class CheckOutActivity extends BaseMVPActivity implements CustomPrimaryTo
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("comeFromShopShelveDetail", comeFromShopDetail);
+    }
+
+    @Override
     protected void onPostResume() {
         super.onPostResume();
 

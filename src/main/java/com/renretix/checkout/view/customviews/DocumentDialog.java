@@ -159,20 +159,25 @@ public class DocumentDialog extends BaseDialogFragment {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
+            private int changeStart;
+            private int changeCount;
+
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeCount = count;
             }
 
-            // Pattern.matches must match the whole text. Otherwise only the last character is
-            // removed, even if the disallowed one is in the middle. Editing s here fires the
-            // watcher again, so characters keep coming off the end until the text matches or is
-            // empty.
+            // Pattern.matches must match the whole text. Otherwise characters are removed from
+            // the end of the newly inserted text, one at a time, until the text matches or the
+            // inserted text is gone.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                int len = str.length();
-                if (len > 0 && !Pattern.matches(regex, str)) {
-                    s.delete(len - 1, len);
+                int start = changeStart;
+                int end = changeStart + changeCount;
+                while (end > start && s.length() > 0 && !Pattern.matches(regex, s.toString())) {
+                    s.delete(end - 1, end);
+                    end--;
                 }
             }
         });
@@ -209,11 +214,25 @@ public class DocumentDialog extends BaseDialogFragment {
         editText.setTypeface(fontsUtil.getRegular());
         final ImageView textViewCancel = view.findViewById(R.id.imageViewCancelInputCPF);
         // This runs before currentDocument is put into the field below, so it sees only the text
-        // the layout starts with.
+        // the layout starts with. The listener below keeps the icon in step with later text.
         if (editText.getText().toString().equals(""))
             textViewCancel.setVisibility(View.GONE);
         else
             textViewCancel.setVisibility(View.VISIBLE);
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                textViewCancel.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+            }
+        });
         // Clearing the field also resets the warning text, its colour, the cross icon and the
         // field background.
         textViewCancel.setOnClickListener(v -> {

@@ -117,12 +117,14 @@ class TermsAndConditionsCheckoutComponent @JvmOverloads constructor(
         // Locate the clickable text ignoring case
         val clickableText = context.getString(clickableString.clickableText).lowercase(Locale.getDefault())
         val textToShow = textToShow.lowercase(Locale.getDefault())
+        val start = textToShow.indexOf(clickableText)
+        if (start < 0) return
         // indexOf finds only the first match, so only the first occurrence of the clickable text
         // becomes a link.
         spanableString.setSpan(
             clickableSpan,
-            textToShow.indexOf(clickableText),
-            textToShow.indexOf(clickableText) + clickableText.length,
+            start,
+            start + clickableText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }

@@ -8,10 +8,10 @@ import com.renretix.baseui.dialogs.uimodel.DialogUiModel
 import com.renretix.checkout.businesslogic.tracking.enums.ModalType
 
 /**
- * The constructor is private, so instances come from newInstance with the modal type BaseDialog
- * tracks.
+ * The no-arg constructor is public so the framework can restore the dialog; create instances
+ * with newInstance so they carry the modal type BaseDialog tracks.
  */
-class ErrorPreOrderTimeSlotFullDialog private constructor() : BaseDialog() {
+class ErrorPreOrderTimeSlotFullDialog : BaseDialog() {
 
     private var _cancelable = true
 

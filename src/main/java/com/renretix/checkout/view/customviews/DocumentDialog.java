@@ -243,9 +243,9 @@ public class DocumentDialog extends BaseDialogFragment {
             editText.setBackgroundResource(R.drawable.edittext_common_selector);
         });
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null)
-            imm.showSoftInput(editText, 0);
         editText.requestFocus();
+        if (imm != null)
+            editText.post(() -> imm.showSoftInput(editText, 0));
         setupNormalWatcher(editText);
         // The watcher is attached first so the prefilled document is also filtered, and it may
         // come back shortened.

@@ -67,10 +67,10 @@ public class PhoneDialog extends BaseDialogFragment {
         // The keyboard is opened for the field here and hidden on both buttons before dismiss, so
         // it does not stay open after the dialog closes.
         final InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            manager.showSoftInput(editTextView, 0);
-        }
         editTextView.requestFocus();
+        if (manager != null) {
+            editTextView.post(() -> manager.showSoftInput(editTextView, 0));
+        }
 
         Button cancelarButton = view.findViewById(R.id.buttonCancelarContact_Phone);
         cancelarButton.setTypeface(fontsUtil.getRegular());

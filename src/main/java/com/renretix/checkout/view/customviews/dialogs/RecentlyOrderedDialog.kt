@@ -16,7 +16,7 @@ import com.renretix.checkout.businesslogic.tracking.CheckoutDialogTracking
  * The listener may be null, and then the button callbacks are skipped.
  */
 class RecentlyOrderedDialog(
-        private val recentlyOrderedListener: RecentlyOrderedDialogListener?) : BaseDialogFragment(), View.OnClickListener {
+        private val recentlyOrderedListener: RecentlyOrderedDialogListener? = null) : BaseDialogFragment(), View.OnClickListener {
 
     /**
      * Both buttons share this listener. Other ids are ignored.

@@ -85,7 +85,7 @@ class CheckoutContextWrapperImpl(
     override val deliveryType: String
         get() = when {
             checkoutStateRepository.selectedDeliveryType == DeliveryType.DELIVERY -> getString(R.string.checkout_cart_delivery)
-            checkoutStateRepository.selectedDeliveryType == DeliveryType.PICK_UP && checkoutStateRepository.isPickupPoint -> getString(R.string.checkout_cart_pickup)
+            checkoutStateRepository.selectedDeliveryType == DeliveryType.PICK_UP && !checkoutStateRepository.isPickupPoint -> getString(R.string.checkout_cart_pickup)
             checkoutStateRepository.isPickupPoint -> getString(R.string.checkout_cart_pickup_point)
             else -> getString(R.string.checkout_cart_pickup)
         }

@@ -366,6 +366,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
     public void getPreOrderDeliveryTime() {
         // This observer is bound to the fragment lifecycle rather than the view lifecycle. It
         // stays registered until the fragment is destroyed.
+        moduleCheckoutVM.getDeliveryTimeList().removeObservers(this);
         moduleCheckoutVM.getDeliveryTimeList().observe(this, list -> presenter.setDeliveryTimes(list));
         moduleCheckoutVM.getDeliveryTimeListCapacity();
     }
@@ -593,6 +594,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
     public void onDestroy() {
         super.onDestroy();
         taskScheduler.clear();
+        cancelProgressDialog();
     }
 
     @Override
@@ -1056,7 +1058,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
     @Override
     public void showTermsAndConditionsNotification() {
         cancelProgressDialog();
-        callback.showTermsAndConditionsNotification();
+        executeCallBack(() -> callback.showTermsAndConditionsNotification());
     }
 
     @Override

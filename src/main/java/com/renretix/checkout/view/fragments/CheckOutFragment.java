@@ -171,6 +171,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
         super.onDestroy();
         // Tasks queued on the scheduler are cleared when the fragment is destroyed.
         taskScheduler.clear();
+        cancelProgressDialog();
     }
 
     @Override
@@ -914,6 +915,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
         // The list result is forwarded to the presenter through the observer, which is registered
         // before the capacity fetch is started. The observer is bound to the fragment lifecycle,
         // not the view lifecycle.
+        moduleCheckoutVM.getDeliveryTimeList().removeObservers(this);
         moduleCheckoutVM.getDeliveryTimeList().observe(this, preOrderMenu -> presenter.setDeliveryTimes(preOrderMenu));
         moduleCheckoutVM.getDeliveryTimeListCapacity();
     }
@@ -975,7 +977,7 @@ public class CheckOutFragment extends BaseMVPFragment implements CheckOutContrac
     public void showTermsAndConditionsNotification() {
         // The progress dialog is dismissed before the host shows the terms notification.
         cancelProgressDialog();
-        callback.showTermsAndConditionsNotification();
+        executeCallBack(() -> callback.showTermsAndConditionsNotification());
     }
 
     @Override

@@ -63,12 +63,12 @@ fun <T> asyncTask(
 fun <T> ViewModel.asyncTaskViewModel(
     taskDelay: Long = 0L,
     dispatcherJob: DispatcherType? = null,
-    supervisorJob: CompletableJob = SupervisorJob(),
+    supervisorJob: CompletableJob = SupervisorJob(viewModelScope.coroutineContext[Job]),
     onFinishExecution: (() -> Unit)? = null,
     block: suspend CoroutineScope.() -> T,
 ): Deferred<T> {
     // A Job in the passed context becomes the parent of the new coroutine. Cancellation then
-    // follows supervisorJob rather than the ViewModel's own job.
+    // follows supervisorJob, which by default is a child of the ViewModel's own job.
     return viewModelScope
         .async(
             getDispatcher(dispatcherJob) + supervisorJob
@@ -107,7 +107,7 @@ private suspend fun executeTasks(
         val jobs = mutableListOf<Job>()
         // Each task goes through launchTask with its own new SupervisorJob, so it is not a child
         // of the multiTask job. Cancelling that job stops later groups from starting, because
-        // joinAll throws on cancellation. Tasks already launched keep running.
+        // joinAll throws on cancellation. Tasks already launched are then cancelled as well.
         currentTaskList.forEach { task ->
             jobs.add(
                 mapTaskToDeferred(
@@ -119,7 +119,11 @@ private suspend fun executeTasks(
         }
         // join does not rethrow a task's failure, so a failed task stops later groups only when
         // the handler cancels the job.
-        jobs.joinAll() // Program does not continue execution until all blocks are complete
+        try {
+            jobs.joinAll() // Program does not continue execution until all blocks are complete
+        } finally {
+            jobs.forEach { it.cancel() }
+        }
     }
 }
 
@@ -197,13 +201,13 @@ fun launchTask(
 fun ViewModel.launchTaskViewModel(
     taskDelay: Long = 0L,
     dispatcherJob: DispatcherType? = null,
-    supervisorJob: CompletableJob = SupervisorJob(),
+    supervisorJob: CompletableJob = SupervisorJob(viewModelScope.coroutineContext[Job]),
     exceptionHandler: ((Throwable) -> Unit)? = null,
     onFinishExecution: (() -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit,
 ): Job {
     // Because supervisorJob is in the context, it replaces viewModelScope's job as parent.
-    // Clearing the ViewModel does not cancel this coroutine through the scope.
+    // The default supervisorJob is a child of viewModelScope's job, so clearing the ViewModel cancels it.
     return viewModelScope
         .launch(
             getDispatcher(dispatcherJob) +
@@ -406,7 +410,7 @@ fun <T> asyncTask(
 fun <T> ViewModel.asyncTaskViewModel(
     taskDelay: Long = 0L,
     dispatcherJob: DispatcherType? = null,
-    supervisorJob: CompletableJob = SupervisorJob(),
+    supervisorJob: CompletableJob = SupervisorJob(viewModelScope.coroutineContext[Job]),
     block: suspend CoroutineScope.() -> T,
 ): Deferred<T> =
     viewModelScope
@@ -462,7 +466,7 @@ fun launchTask(
 fun ViewModel.launchTaskViewModel(
     taskDelay: Long = 0L,
     dispatcherJob: DispatcherType? = null,
-    supervisorJob: CompletableJob = SupervisorJob(),
+    supervisorJob: CompletableJob = SupervisorJob(viewModelScope.coroutineContext[Job]),
     exceptionHandler: ((Throwable) -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit,
 ): Job =

@@ -13,14 +13,17 @@ class MapperFactory {
          */
         private var internalDictionary: DictionaryMapper? = null
 
+        private var mergedMappers: Map<Pair<KClass<out Any>, KClass<out Any>>, Mapper<out Any, out Any?>>? = null
+
         /**
          * Function which add the mappers between To and From models in the factory instance.
          * @param dictionary Is the dictionary with the mappers between types
          */
         fun addMappers(dictionary: DictionaryMapper) {
             if (internalDictionary != null) {
-                val map = internalDictionary?.mapper?.toMutableMap()
+                val map = (mergedMappers ?: internalDictionary?.mapper)?.toMutableMap()
                 map?.putAll(dictionary.mapper)
+                mergedMappers = map
             } else {
                 internalDictionary = dictionary
             }
@@ -38,7 +41,7 @@ class MapperFactory {
                     "Mappers must be initialized"
                 }
 
-                return internalDictionary?.mapper ?: hashMapOf()
+                return mergedMappers ?: internalDictionary?.mapper ?: hashMapOf()
             }
 
         /**

@@ -38,9 +38,9 @@ class CustomDisposable<T>(private val observable: Observable<T>) {
                 }
                 .doOnSubscribe { if (withLoader) viewModel?.showLoader() }
                 .doOnTerminate { if (withLoader) viewModel?.hideLoader() }
-                .subscribe {
+                .subscribe({
                     complete(it)
-                }
+                }, {})
     }
 
 }

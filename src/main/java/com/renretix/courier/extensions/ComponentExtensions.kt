@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * postValue sets the value later on the main thread, so value reads null right after creation.
+ * The initial value is set at construction, so value reads it right after creation.
  */
 fun <T> ViewModel.mutableLiveDataOf(initialValue: T? = null): MutableLiveData<T> =
-    MutableLiveData<T>().apply { postValue(initialValue) }
+    MutableLiveData<T>(initialValue)
 
 /**
  * Multiplies by screen density and adds 0.5 to round: 10 at density 2.625 gives 26.

@@ -49,6 +49,7 @@ class SplitAddressView @JvmOverloads constructor(
             doorNumber.setHasError(doorNumberError)
             corner.setHasError(cornerError)
             street.setHasError(streetError)
+            recycle()
         }
 
         // Street and corner move focus to the next field; the door number comes last, so it

@@ -33,6 +33,7 @@ class FormRow @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         a.getString(R.styleable.FormRow_buttonEditText)?.let { setButtonEditText(it) }
 
         setButtonVisible(a.getBoolean(R.styleable.FormRow_buttonVisible, true))
+        a.recycle()
     }
 
     fun setTitle(text: String?) {

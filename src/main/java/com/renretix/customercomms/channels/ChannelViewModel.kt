@@ -319,6 +319,16 @@ class ChannelViewModel : BaseViewModel(), ChannelManager.ChannelsListener, Campa
         this.fakeVertical = fakeVertical
     }
 
+    override fun onCleared() {
+        if (channelManager.channelsListener === this) {
+            channelManager.channelsListener = null
+        }
+        if (campaignManager.campaignListener === this) {
+            campaignManager.campaignListener = null
+        }
+        super.onCleared()
+    }
+
     override fun onCampaignDetailFailed(connectionError: ConnectionError) {
         showCampaignDetailButton(false, null, null)
     }

@@ -69,6 +69,13 @@ class NewsFeedViewModel : BaseViewModel(), BannersManager.NewsFeedBannersListene
         bannersManager.newsFeedBannersListener = this
     }
 
+    override fun onCleared() {
+        if (bannersManager.newsFeedBannersListener === this) {
+            bannersManager.newsFeedBannersListener = null
+        }
+        super.onCleared()
+    }
+
     override fun onNewsFeedBanners(newsFeedItems: List<NewsFeedItem>, isSuccess: Boolean) {
         // Runs before the models are built, so the banners handed out already carry their indexes.
         setUpTrackingData(newsFeedItems)

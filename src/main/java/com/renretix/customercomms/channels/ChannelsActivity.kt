@@ -313,12 +313,15 @@ class ChannelsActivity : BaseMVVMActivity(), PreOrderDialogManager.PreOrderDialo
         viewModel.trackLeaveChannel()
     }
     /**
-     * Runs before super.onDestroy. It clears the request origin and the session deep link data
-     * that onCreate read the campaign id from.
+     * Runs before super.onDestroy. It clears the request origin and, unless the activity is being
+     * recreated for a configuration change, the session deep link data that onCreate read the
+     * campaign id from.
      */
     override fun onDestroy() {
         viewModel.cleanRequestOrigin()
-        session.cleanDeepLinkData()
+        if (!isChangingConfigurations) {
+            session.cleanDeepLinkData()
+        }
         super.onDestroy()
     }
 

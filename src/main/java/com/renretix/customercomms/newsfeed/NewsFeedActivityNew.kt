@@ -43,6 +43,7 @@ class NewsFeedActivityNew : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrima
         if (!isSuccess) {
             ViewUtils.setVisible(findViewById(R.id.empty_layout))
         } else {
+            ViewUtils.setGone(findViewById(R.id.empty_layout))
             // Clearing first makes a refresh replace the adapter contents rather than append to
             // them.
             rendererAdapter.clear()

@@ -35,6 +35,7 @@ class NewsFeedBannerRenderer : ViewRenderer<NewsFeedBanner, View>(NewsFeedBanner
     // Listeners are reset on every bind so a recycled view reports its current banner; they read
     // the handler fields at click time, so handlers set later still apply.
     override fun bind(view: View, model: NewsFeedBanner, position: Int) {
+        ViewUtils.setVisible(view.img_newsfeed_banner, true)
         view.img_newsfeed_banner.load(model.image) {
             onSuccess {
                 // Fades the loaded image in over 700 ms; fillAfter keeps it opaque afterwards.

@@ -20,8 +20,8 @@ object SpannableBuilder {
         // 0..3 and 3..8.
         val disclaimer = "$terms $conditions"
         val spannablePoster = SpannableString(disclaimer)
-        spannablePoster.setSpan(regular, 0, terms.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannablePoster.setSpan(semiBold, terms.length, disclaimer.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (regular != null) spannablePoster.setSpan(CustomTypefaceSpan("", regular), 0, terms.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (semiBold != null) spannablePoster.setSpan(CustomTypefaceSpan("", semiBold), terms.length, disclaimer.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannablePoster.setSpan(TextAppearanceSpan(context, R.style.text_view_primary_regular_twelve), 0, terms.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannablePoster.setSpan(TextAppearanceSpan(context, R.style.text_view_red_semi_bold_twelve), terms.length, disclaimer.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

@@ -91,8 +91,8 @@ public class AccountAlliancesBindingImpl extends AccountAlliancesBinding {
       mDirtyFlags = 0;
     }
     com.renretix.loyalties.viewmodels.AccountAlliancesViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
-      this.alliancesList.setAdapter(viewModel.getAlliancesListAdapter());
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.alliancesList.setAdapter(viewModel != null ? viewModel.getAlliancesListAdapter() : null);
     }
   }
   // dirty flag

@@ -91,8 +91,8 @@ public class AccountAlliancesJoinedFragmentBindingImpl extends AccountAlliancesJ
       mDirtyFlags = 0;
     }
     com.renretix.loyalties.viewmodels.AccountAlliancesViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
-      this.alliancesJoinedRecycler.setAdapter(viewModel.getAlliancesJoinedListAdapter());
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.alliancesJoinedRecycler.setAdapter(viewModel != null ? viewModel.getAlliancesJoinedListAdapter() : null);
     }
   }
   // dirty flag

@@ -34,7 +34,11 @@ public class OnlineHelpDeeplinkerActivity extends DeepLinkBaseActivity {
                 type = extras.getString("type");
                 // orderId arrives as a string and must parse as a decimal long, e.g. "1234"
                 // becomes 1234L.
-                orderId = Long.valueOf(extras.getString("orderId"));
+                try {
+                    orderId = Long.valueOf(extras.getString("orderId"));
+                } catch (NumberFormatException e) {
+                    orderId = null;
+                }
 
             }
 

@@ -26,10 +26,14 @@ public class RepeatOrderDeeplinkerActivity extends DeepLinkBaseActivity {
         // The flag lets one order-reminder deeplink through. While it stays set, later ones just
         // finish without navigating.
         if (!checkoutStateRepository.isOnOrderReminderDeeplink()) {
-            checkoutStateRepository.setOnOrderReminderDeeplink(true);
-            // The value is read through toString, so any stored type works if it prints as a long.
-            Long orderId = Long.parseLong(extras.get("orderId").toString());
-            navigationUtils.gotoRepeatOrderDetails(this, orderId);
+            try {
+                // The value is read through toString, so any stored type works if it prints as a long.
+                Long orderId = Long.parseLong(extras.get("orderId").toString());
+                checkoutStateRepository.setOnOrderReminderDeeplink(true);
+                navigationUtils.gotoRepeatOrderDetails(this, orderId);
+            } catch (NumberFormatException e) {
+                // An order id that is not a number opens nothing.
+            }
         }
         finish();
     }

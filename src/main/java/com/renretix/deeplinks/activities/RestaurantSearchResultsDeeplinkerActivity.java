@@ -33,7 +33,7 @@ public class RestaurantSearchResultsDeeplinkerActivity extends DeepLinkBaseActiv
 
         refineFilterHelper.setRefineFilterOptions(queryParameters, deeplink, extras);
 
-        if (deeplink.getChannels().length == 0 && deeplink.getPaymentMethods().length == 0 && deeplink.getSortingOption() == null && foodcategory == null) {
+        if (deeplink.getChannels().length == 0 && deeplink.getPaymentMethods().length == 0 && deeplink.getSortingOption() == null && foodcategory != null) {
             deeplink.setType(DeepLinkType.DEEPLINK_CATEGORY_FOOD);
         } else {
             deeplink.setType(DeepLinkType.DEEPLINK_FILTER_RESULTS);
@@ -58,8 +58,15 @@ public class RestaurantSearchResultsDeeplinkerActivity extends DeepLinkBaseActiv
         }
 
         // A featured product (fp) takes precedence over t. fp must be a decimal long string.
+        Long featuredProductId = null;
         if (extras != null && extras.containsKey("fp")) {
-            Long featuredProductId = Long.parseLong(extras.getString("fp"));
+            try {
+                featuredProductId = Long.parseLong(extras.getString("fp"));
+            } catch (NumberFormatException e) {
+                featuredProductId = null;
+            }
+        }
+        if (featuredProductId != null) {
             deeplink.setFeaturedProductId(featuredProductId);
             navigationUtils.gotoShopDetailFeaturedProduct(this, true);
             finish();
@@ -72,6 +79,9 @@ public class RestaurantSearchResultsDeeplinkerActivity extends DeepLinkBaseActiv
                 } else if (type.equals("comentarios")) {
                     navigationUtils.gotoShopDetailReviews(this, false, restaurantName);
                     finish();
+                } else {
+                    setupInternalDeepLink();
+                    navigationUtils.gotoShopDetail(this, restaurantName);
                 }
             } else {
                 // Default menu route: marks the deeplink internal and opens the shop detail

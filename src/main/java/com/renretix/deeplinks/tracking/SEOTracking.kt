@@ -16,7 +16,7 @@ class SEOTracking {
 			// link. Other packages are ignored.
 			referrerUri.scheme == "android-app" -> {
 				val referrerUriIndex = AndroidAppUri.newAndroidAppUri(referrerUri)
-				if ("com.google.android.googlequicksearchbox" == referrerUriIndex.packageName) {
+				if ("com.google.android.googlequicksearchbox" == referrerUriIndex.packageName && referrerUriIndex.deepLinkUri != null) {
 					val referrerUrl = referrerUriIndex.deepLinkUri.host
 					Preferences.SEOTracking = referrerUrl
 				} else if ("com.google.appcrawler" == referrerUriIndex.packageName) {

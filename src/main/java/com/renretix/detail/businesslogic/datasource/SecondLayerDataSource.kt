@@ -54,8 +54,8 @@ class SecondLayerDataSource(private val repository: SecondLayerRepository) : Bas
 		max: Int,
 		callback: (continuationOffset: Int?, result: List<BaseCategoryUiModel>) -> Unit
 	) {
-		// On failure only networkState becomes FAILED. The paging callback is never invoked, and
-		// initialLoading is not reset.
+		// On failure networkState becomes FAILED, and for the first page initialLoading as well.
+		// The paging callback is never invoked.
 		repository.getSecondLayerCategories(
 			request.asNetworkModel(offset, max),
 			{
@@ -70,6 +70,9 @@ class SecondLayerDataSource(private val repository: SecondLayerRepository) : Bas
 			},
 			{ _, _, _ ->
 				networkState.postValue(NetworkState.FAILED)
+				if (offset == 0) {
+					initialLoading.postValue(NetworkState.FAILED)
+				}
 			}
 		)
 	}

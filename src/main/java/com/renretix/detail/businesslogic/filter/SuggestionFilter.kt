@@ -12,12 +12,12 @@ class SuggestionFilter<T : Searched>(
     private val result: FilterResult<T>
 ) : Filter() {
 
-    private val items = data.toMutableList()
+    @Volatile
+    private var items: List<T> = data.toList()
     private var lastSearch: T? = null
 
     fun setData(values: List<T>) {
-        items.clear()
-        items.addAll(values)
+        items = values.toList()
     }
 
     fun setLastSearch(item: T) {

@@ -27,7 +27,7 @@ class ShopDemandRepository(
                     CapacityResult.None
                 )
                 !shop.capacityCheck -> {
-                    // Nothing
+                    continuation.resume(CapacityResult.None)
                 }
                 else -> {
                     val lat = locationDataRepository.latitude

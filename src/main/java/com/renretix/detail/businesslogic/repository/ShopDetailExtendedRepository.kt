@@ -90,7 +90,7 @@ class ShopDetailExtendedRepository(
         callback: (Int?, List<ProductUiModel>) -> Unit
     ) {
         // A null next key marks the last page
-        val extendedLimit = if (limit > total) KEY_END_OF_PAGE else offset + limit
+        val extendedLimit = if (offset + limit >= total) KEY_END_OF_PAGE else offset + limit
         // The callback fires only after the units map arrives, so the page and its key are both
         // delivered from inside this lambda.
         modelManager.getUnitsMap({ result ->

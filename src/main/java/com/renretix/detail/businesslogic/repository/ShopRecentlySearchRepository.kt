@@ -109,7 +109,7 @@ class ShopRecentlySearchRepository(
         getItems(userId, shopId) { result ->
             if (result != null) {
                 // Remove the last stored entry once the limit is reached
-                if (result.size.equals(maxItems)) {
+                if (result.size.equals(maxItems) && result.last().text != text) {
                     deleteData(result.last())
                 }
                 verifyExistentItemBeforeAdd(text, userId, shopId, result, onSuccess)

@@ -36,6 +36,8 @@ internal class ShelveSetionsRepositoryImp(
                     val s = getShelveSections(request)
 
                     it.resume(s)
+                } else {
+                    it.resume(null)
                 }
             }
         }
@@ -56,7 +58,7 @@ internal class ShelveSetionsRepositoryImp(
                             // Each continuation may be resumed only once; a second resume throws
                             // IllegalStateException.
                             cont.resume(list)
-                        }
+                        } ?: cont.resume(emptyList())
                     },
                     {
                         // Failure HANDLING

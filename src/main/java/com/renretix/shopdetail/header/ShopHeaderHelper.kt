@@ -97,9 +97,9 @@ internal class ShopHeaderHelper(
             } else {
                 delivery
             }
-        // Index two past the delivery text, e.g. 9 characters give 11. changeDotsFont restyles the
+        // Index one past the delivery text, e.g. 9 characters give 10. changeDotsFont restyles the
         // single character at this index.
-        var posFirstSeparator = shopInfo.length + 2
+        var posFirstSeparator = shopInfo.length + 1
 
         shopInfo += String.space() + context.getString(R.string.resto_separator) + String.space()
         // A deep-linked shop gets a fixed shipping text and no minimum, and index stays 0, so only
@@ -133,8 +133,8 @@ internal class ShopHeaderHelper(
             }
             shopInfo += shippingInfo
 
-            // Same rule as posFirstSeparator: two past the text built so far.
-            index = shopInfo.length + 2
+            // Same rule as posFirstSeparator: one past the text built so far.
+            index = shopInfo.length + 1
 
             shopInfo += String.space() + context.getString(R.string.resto_separator) + String.space()
             shopInfo += if (shop.minDeliveryAmount != 0.00) {

@@ -102,9 +102,9 @@ class HeaderUtilsImpl(
     ): SpannableStringBuilder {
         val deliveryTimeString =
             getDeliveryTime(shop, if (shop.deliveryTime.isNullOrEmpty()) "" else shop.deliveryTime, "")
-        // The offset is the delivery text length plus two. For "30-45 min" (9 characters), the
-        // span starts at index 11.
-        val firstDotPosition = deliveryTimeString.length + 2
+        // The offset is the delivery text length plus one. For "30-45 min" (9 characters), the
+        // span starts at index 10.
+        val firstDotPosition = deliveryTimeString.length + 1
         val tempDetailTime = StringBuilder(deliveryTimeString)
         var secondDotPosition = 0
 
@@ -120,9 +120,9 @@ class HeaderUtilsImpl(
             } else {
                 tempDetailTime.append(getShippingAmount(shop, shipping, context, currencySymbol))
             }
-            // This is read before the separator is appended, so it uses the same plus-two offset
+            // This is read before the separator is appended, so it uses the same plus-one offset
             // as the first dot. It stays 0 in the deep-link branch, so no second span is set.
-            secondDotPosition = tempDetailTime.length + 2
+            secondDotPosition = tempDetailTime.length + 1
             tempDetailTime.append(" ").append(context.getString(R.string.dot_separator)).append(" ")
             // A zero minimum shows the "no minimum" wording instead of an amount.
             if (shop.minDeliveryAmount != 0.0) {
@@ -155,7 +155,7 @@ class HeaderUtilsImpl(
         // setSpan throws if a position falls outside the text. In that case the text is still
         // returned, with any span not yet set left out.
         try {
-            // A position of 0 means no dot. firstDot is at least 2, so this span is always
+            // A position of 0 means no dot. firstDot is at least 1, so this span is always
             // attempted.
             if (firstDot > 0)
                 wordToSpan.setSpan(

@@ -221,19 +221,21 @@ class RestaurantShopDetailViewModel(
 
     /**
      * Reports only recorded products still in the cart; a recorded product no longer in the cart
-     * is left out. The ids are cleared after emitting so the next round starts empty.
+     * is left out. The ids are taken and cleared before the cart is read so the next round starts
+     * with only ids recorded since.
      */
     private fun fetchProductsQuantity() {
         if (!enableOneClick) return
         viewModelScope.launch {
+            val ids = productIds.toList()
+            productIds.clear()
             val tackedProducts = getCartStateUseCase(true)
                 .products
                 .filter {
-                    productIds.contains(it.id)
+                    ids.contains(it.id)
                 }
                 .map { Pair(first = it.id, second = it.quantity) }
             _onClickAction.value = UpdateItems(items = tackedProducts)
-            productIds.clear()
         }
     }
 }

@@ -125,7 +125,7 @@ public class LayoutCollapsableContainerBindingImpl extends LayoutCollapsableCont
       mDirtyFlags = 0;
     }
     if (dirtyFlags != 0) {
-      if (mInfo != null) { textInfoTitle.setText(mInfo.title()); textInfoFirstSubtitle.setText(mInfo.firstSubtitle()); textInfoSecondSubtitle.setText(mInfo.secondSubtitle()); }
+      textInfoTitle.setText(mInfo != null ? mInfo.title() : null); textInfoFirstSubtitle.setText(mInfo != null ? mInfo.firstSubtitle() : null); textInfoSecondSubtitle.setText(mInfo != null ? mInfo.secondSubtitle() : null);
     }
     executeBindingsOn(headerInfo);
   }

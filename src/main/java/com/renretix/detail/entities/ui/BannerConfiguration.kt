@@ -12,5 +12,5 @@ data class BannerConfiguration @JvmOverloads constructor(
         @DimenRes val maxHeight: Int = R.dimen.default_max_height_banner,
         @DimenRes val marginScreenWidthMultiple: Int = R.dimen.margin_default_multiple_banner,
         @DimenRes val marginScreenWidthSingle: Int = R.dimen.margin_default_single_banner,
-        val scaleType: ImageView.ScaleType = ImageView.ScaleType.MATRIX
+        val scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
 )

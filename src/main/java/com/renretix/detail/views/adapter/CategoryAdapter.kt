@@ -71,11 +71,14 @@ class CategoryAdapter(
                 // across parents.
                 holder.setRecycledViewPool(recycledViewPool)
                 holder.bind(it as CategoryUiModel, { model, visible ->
-                    if (visible) {
-                        model.loading = true
-                        itemOnClick.onExpand(position, model)
-                    } else {
-                        setCollapsedPosition(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        if (visible) {
+                            model.loading = true
+                            itemOnClick.onExpand(currentPosition, model)
+                        } else {
+                            setCollapsedPosition(currentPosition)
+                        }
                     }
                 })
             }
@@ -124,7 +127,7 @@ class CategoryAdapter(
         }
 
         override fun areContentsTheSame(oldItem: BaseCategoryUiModel, newItem: BaseCategoryUiModel): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }

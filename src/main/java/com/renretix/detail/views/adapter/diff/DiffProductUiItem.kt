@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 import com.renretix.detail.entities.ui.ProductUiModel
 
 /**
- * Both checks compare only ids, so an item whose id is unchanged counts as unchanged content and
- * is not rebound by a diff.
+ * Items are matched by id and contents are compared by equality, so an item whose data changed
+ * under the same id is rebound by a diff.
  */
 object DiffProductUiItem : DiffUtil.ItemCallback<ProductUiModel>() {
     override fun areContentsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel): Boolean =
-        oldItem.id == newItem.id
+        oldItem == newItem
 
     override fun areItemsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel): Boolean =
         oldItem.id == newItem.id

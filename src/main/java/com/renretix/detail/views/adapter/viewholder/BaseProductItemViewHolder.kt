@@ -45,8 +45,8 @@ abstract class BaseProductItemViewHolder(viewBinding: ViewDataBinding) :
      * seePrice label are applied whenever price is hidden.
      */
     private fun setHidePrice(hide: Boolean) {
-        textOldPrice().setVisible(hide)
-        textViewPricePerUnit().setVisible(hide)
+        textOldPrice().setVisible(!hide)
+        textViewPricePerUnit().setVisible(!hide)
         if (hide)
             setStyleHidePrice(textPrice(), R.string.seePrice)
     }

@@ -92,15 +92,15 @@ class CollapseCategoryItemViewHolder(
     }
 
     /**
-     * The age check and menuId come from the renderer's current model, not the clicked item. The
-     * cast throws if that model is null or not a BaseSectionUiModel.
+     * The menuId comes from the renderer's current model; the age check comes from the clicked item.
+     * The cast throws if that model is null or not a BaseSectionUiModel.
      */
     private fun <M : BaseSectionUiModel, V : View> setOnClickChild(render: BaseCategoryRender<M, V>) {
         render.setOnClick {
             val model = render.model as BaseSectionUiModel
             SingleCategoryUiModel(it.id, it.name, it.requiresAgeCheck).apply {
                 menuId = model.menuId
-                if (model.requiresAgeCheck) {
+                if (it.requiresAgeCheck) {
                     itemClick.onAgeValidationRequired(this)
                 } else {
                     itemClick.onShow(this)

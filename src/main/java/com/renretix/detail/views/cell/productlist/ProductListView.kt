@@ -61,6 +61,7 @@ class ProductListView @JvmOverloads constructor(
             binding.tvMenuProductMainPrice.visibility = View.GONE
             binding.textViewSeePrice.visibility = View.VISIBLE
         } else {
+            binding.tvMenuProductMainPrice.visibility = View.VISIBLE
             binding.textViewSeePrice.visibility = View.GONE
         }
 

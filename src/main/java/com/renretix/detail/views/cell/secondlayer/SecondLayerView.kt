@@ -93,6 +93,14 @@ class SecondLayerView @JvmOverloads constructor(
         })
     }
 
+    private fun removeObservables() {
+        viewModel.categories?.removeObservers(lifecycleOwner)
+        viewModel.networkState?.removeObservers(lifecycleOwner)
+        viewModel.initialLoading?.removeObservers(lifecycleOwner)
+        viewModel.emptyFirstResult?.removeObservers(lifecycleOwner)
+        viewModel.secondLayerError.removeObservers(lifecycleOwner)
+    }
+
     private fun setPagedList(pagedList: PagedList<BaseCategoryUiModel>) {
         categoryAdapter.submitList(pagedList)
     }
@@ -127,6 +135,7 @@ class SecondLayerView @JvmOverloads constructor(
     override fun bind(model: SecondLayerUiModel) {
         // Observers are registered only after the model is passed in; any nullable stream still
         // null at this point is never observed.
+        removeObservables()
         viewModel.initViewModel(model)
         setObservables()
     }

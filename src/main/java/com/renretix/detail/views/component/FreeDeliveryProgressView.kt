@@ -36,6 +36,7 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
 
     private var model: FreeDeliveryProgressUiModel? = null
     private var currentProgressValue = INIT_PROGRESS
+    private val hideHandler = Handler()
 
     init {
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -74,7 +75,7 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
         if (from == to) return
 
         if (from > total) {
-            updateProgressState(total, to.toInt())
+            updateProgressState(total, to.toInt(), to)
         } else {
             executeAnimation(to, total)
         }
@@ -90,7 +91,9 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
                     // visibility, so fades are not restarted.
                     if (currentProgressValue != it) {
                         currentProgressValue = it
-                        updateProgressState(total, it)
+                        // The last tick is truncated (and clamped to the total), so the amount
+                        // reached there is the cart's own.
+                        updateProgressState(total, it, if (it == minOf(to, total).toInt()) to else it.toDouble())
                     }
                 }
             }
@@ -100,10 +103,10 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
         binding.progressBar.startAnimation(animation)
     }
 
-    private fun updateProgressState(total: Double, progress: Int) {
-        // The remaining amount is clamped at zero, e.g. total 150 with progress 120 leaves 30, and
-        // progress 160 leaves 0, which counts as complete.
-        val diff = total.minus(progress).let {
+    private fun updateProgressState(total: Double, progress: Int, amount: Double) {
+        // The remaining amount is clamped at zero, e.g. total 150 with amount 120 leaves 30, and
+        // amount 160 leaves 0, which counts as complete.
+        val diff = total.minus(amount).let {
             when {
                 it < 0.0 -> 0.0
                 else -> it
@@ -119,7 +122,7 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
             setDiffState(d = R.color.text_color_complete)
 
             // After HIDE_ANIM_VALUE ms the title fades to the success text and the bar fades out.
-            Handler().postDelayed({
+            hideHandler.postDelayed({
                 binding.textTitle.fadeOut {
                     setSuccessText()
                 }
@@ -128,6 +131,7 @@ class FreeDeliveryProgressView @JvmOverloads constructor(context: Context, attrs
                 }
             }, HIDE_ANIM_VALUE)
         } else {
+            hideHandler.removeCallbacksAndMessages(null)
             setDiffValue(diff, R.color.text_color_normal)
             binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.background_progress_corner_radius_normal)
             showProgressBar {

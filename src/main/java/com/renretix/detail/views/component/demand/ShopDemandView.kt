@@ -35,6 +35,7 @@ internal class ShopDemandView @JvmOverloads constructor(
     private var onResponse: (DemandCapacity) -> Unit = {}
     private val animDuration = 500L
     private var animStartOffset: Long = 0L
+    private var attachedOwner: LifecycleOwner? = null
 
     init {
         defaultConfiguration()
@@ -61,8 +62,10 @@ internal class ShopDemandView @JvmOverloads constructor(
     }
 
     private fun onLifecycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
-        // Each call adds observers tied to the given owner. They are removed when that owner is
-        // destroyed.
+        // Observers tied to the given owner are added once per owner. They are removed when that
+        // owner is destroyed.
+        if (attachedOwner === lifecycleOwner) return
+        attachedOwner = lifecycleOwner
         viewModel.shopDemandUIModel.observe(lifecycleOwner, Observer { bindView(it) })
 
         viewModel.shopDemandTrackingModel.observe(lifecycleOwner, Observer {

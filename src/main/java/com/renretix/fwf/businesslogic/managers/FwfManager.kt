@@ -84,7 +84,7 @@ object FwfManager {
 
     /**
      * This calls the all-defaults overload, so email and the name attributes become null and the
-     * user id becomes the text "null".
+     * user id becomes empty.
      */
     @JvmStatic
     fun clearUserData() {
@@ -208,8 +208,8 @@ object FwfManager {
         email: String? = null
     ) {
         with(fwfInstance) {
-            // A null id becomes the string "null" through Kotlin's nullable toString().
-            user.userId = id.toString()
+            // A null id becomes an empty user id.
+            user.userId = id?.toString() ?: String.empty()
             user.email = email
             user.setAttribute(ATTR_USER_NAME.value, name)
             // The single name value fills both the user name and first name attributes.

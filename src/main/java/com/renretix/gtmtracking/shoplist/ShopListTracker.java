@@ -886,7 +886,7 @@ public class ShopListTracker extends BaseGTMHandler {
     private String firstRestaurantIds(List<Shop> shopArrayList) {
         ArrayList<Long> firstTenIds = new ArrayList<>();
         if (shopArrayList != null) {
-            for (int i = 0; i < shopArrayList.size() && firstTenIds.size() <= 10; i++) {
+            for (int i = 0; i < shopArrayList.size() && firstTenIds.size() < 10; i++) {
                 if (shopArrayList.get(i).getId() != null) {
                     firstTenIds.add(shopArrayList.get(i).getId());
                 }

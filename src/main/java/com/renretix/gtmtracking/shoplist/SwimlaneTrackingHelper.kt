@@ -50,10 +50,10 @@ class SwimlaneTrackingHelper @Inject constructor() {
         var itemsTrectingData = String.empty()
         swimlanes?.forEachIndexed { index, swimlane ->
             if (preconditionTrackingSwimlane(swimlane)) {
-                itemsTrectingData += "${swimlane.code}$SEPARATOR${swimlane.name}$SEPARATOR${swimlane.items.size}$SEPARATOR${getSwimlaneItemsId(swimlane)}"
-                if (!isFinish(index, swimlanes.size)) {
+                if (itemsTrectingData != String.empty()) {
                     itemsTrectingData += ","
                 }
+                itemsTrectingData += "${swimlane.code}$SEPARATOR${swimlane.name}$SEPARATOR${swimlane.items.size}$SEPARATOR${getSwimlaneItemsId(swimlane)}"
             }
         }
         return if (itemsTrectingData == String.empty()) {

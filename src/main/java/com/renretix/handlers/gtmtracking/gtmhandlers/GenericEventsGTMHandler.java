@@ -482,7 +482,7 @@ public final class GenericEventsGTMHandler extends BaseGTMHandler {
             dataMap.put("secondsDuringOnboarding", minutes);
             pushData(dataMap, Events.ONBOARDING_SUCCESSFUL);
         } catch (Exception e) {
-            logException(e, Events.SCREEN_OPENED);
+            logException(e, Events.ONBOARDING_SUCCESSFUL);
         }
     }
 
@@ -583,6 +583,7 @@ public final class GenericEventsGTMHandler extends BaseGTMHandler {
             dataMap.put("hour_of_day", Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
             // The stored API token serves as the session id, and it is "" when absent.
             dataMap.put("userSessionId", Preferences.getApiToken() != null ? Preferences.getApiToken() : "");
+            pushData(dataMap, Events.SCREEN_OPENED);
 
         } catch (Exception e) {
             logException(e, Events.SCREEN_OPENED);

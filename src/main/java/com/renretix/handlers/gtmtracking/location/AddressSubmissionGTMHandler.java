@@ -422,10 +422,9 @@ public final class AddressSubmissionGTMHandler {
                        .send();
         // With ten arguments this resolves to the overload without isAddressSubmission, so the
         // finish event sent here has no KEY_ADDRESS_IS_ADDRESS_SUBMISSION property. It passes
-        // false for searchSuccess, mapShown, mapClick and optionClick whatever the caller's flags
-        // were.
+        // the caller's searchSuccess, and false for mapShown, mapClick and optionClick.
         if (searchSuccess) {
-            addressSubmittedFinish(address, latitude, longitude, areaName, cityName, countryName, false, false,
+            addressSubmittedFinish(address, latitude, longitude, areaName, cityName, countryName, searchSuccess, false,
                     false, false);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.EditText
 import com.renretix.addresses.create.AddressFormActivity
 import com.renretix.location_flows.view.activities.UserAddressesActivity
 import com.renretix.checkout.view.customviews.dialogs.PhoneDialog
+import com.renretix.checkout.view.customviews.DocumentDialog
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.activities.billing.BillingActivity
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
@@ -399,6 +400,18 @@ class CartJobsTest {
         } finally {
             account.store.orders().removeAll(account.store.orders().filter { it !in ordersBefore } + recent)
         }
+    }
+
+    @Test
+    fun theDocumentOpensWithItsClearCrossAndASignTypedByMistakeInItsMiddleGoesAlone() {
+        val checkout = homeAt().logIn().paymentChooserOfALargeMuzzarella().get().cash()
+        checkout.get().findViewById<RecyclerView>(R.id.checkout_recycler).tapRow("CI")
+        val dialog = checkout.get().supportFragmentManager.fragments.filterIsInstance<DocumentDialog>().single().requireView()
+        val field = dialog.findViewById<EditText>(R.id.editTextDocumentDialog)
+        assertEquals("1.234.567-8", field.text.toString())
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.imageViewCancelInputCPF).visibility)
+        field.text.insert(5, "/")
+        assertEquals("1.234.567-8", field.text.toString())
     }
 
     @Test

@@ -178,6 +178,30 @@ class LocationJobsTest {
         assertEquals(View.VISIBLE, filter.visibility)
     }
 
+    @Test
+    fun typingInTheCityFilterNarrowsTheCities() {
+        val search = searchFromTheStart()
+        search.tapText("Uruguay")
+        val header = shownViews(search.window.decorView).filterIsInstance<SearcheableHeaderView>().last()
+        header.findViewById<View>(R.id.search_icon_image).performClick()
+        settle(1)
+        // A soft keyboard types without key events.
+        header.findViewById<TextView>(R.id.actionbar_search_editText).setText("Mal")
+        settle()
+        val shown = search.texts()
+        assertTrue(shown, shown.contains("Maldonado") && !shown.contains("Montevideo"))
+    }
+
+    @Test
+    fun theFirstCharacterTypedInAnAddressFieldShowsItsClearButton() {
+        val search = searchFromTheStart()
+        search.tapText("Colombia")
+        search.tapText("Bogotá")
+        val street = search.findViewById<LabeledEditText>(R.id.street)
+        street.setText("7")
+        assertTrue(street.findViewById<View>(R.id.btnClearText).isShown)
+    }
+
     private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList() else
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -57,6 +57,13 @@ class OrderScreensTest {
     }
 
     @Test
+    fun theHelpLinkWithAnEmptyOrderOpensTheHelpChat() {
+        homeAt().logIn()
+        val chat = runApp("renretix://onlinehelp?orderId=").screens.last()
+        assertEquals(ChatActivity::class.java, chat::class.java)
+    }
+
+    @Test
     fun theStatusOfAnOrderThatIsNotTheUsersSaysItCouldNotLoadItAndAcceptGoesBackToTheHome() {
         homeAt().logIn()
         val link = runApp("renretix://orderStatus?orderId=42", until = OrderStatusActivity::class.java)

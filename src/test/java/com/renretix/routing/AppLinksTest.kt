@@ -30,6 +30,13 @@ class AppLinksTest {
     }
 
     @Test
+    fun aShopsMenuLinkWithAnEmptyFeaturedProductOpensTheShopsDetail() {
+        val run = runApp("renretix://restaurantes/montevideo/la-pizzeria-del-puerto-menu?fp=", until = ShopDetailActivity::class.java)
+
+        assertEquals(1, run.startedOf(ShopDetailActivity::class.java).size)
+    }
+
+    @Test
     fun aLinkTheAppCannotOpenGoesToABrowserNeverBackToTheApp() {
         val link = "renretix://nowhere/at/all"
         val run = runApp(link)

@@ -232,6 +232,18 @@ class ShopDetailRulesTest {
     }
 
     @Test
+    fun aShelvesLastPageEndsItsPaging() {
+        homeAt()
+        val repository = KoinJavaComponent.get(ShopDetailExtendedRepository::class.java)
+        var page: Pair<Int?, List<String>>? = null
+        // The dairy category's two products, a page of one: the second page is its last.
+        val vo = ShopDetailShelveVo(menuId = 9003, shopId = 5003, categoryId = 112, typeOfDetailShelve = TypeOfDetailShelve.CATEGORY)
+        repository.executeSearch(vo, 1, 1, { next, products -> page = next to products.map { it.name } }, { throw AssertionError("failed") })
+        idleUntil(10) { page != null }
+        assertEquals(null to listOf("Yogur natural"), page)
+    }
+
+    @Test
     fun aProductsAndAnOrdersMaximaWarnAtTheLastRoomAndBlockPastIt() {
         // Both limits on: the empanada at most 3 units, the pizzeria's order at most 4 products; the cart is empty.
         val pizzeria = account.store.shop(5001)
@@ -322,6 +334,29 @@ class ShopDetailRulesTest {
             val bar = menu.get().findViewById<View>(R.id.freeDeliveryProgressContainer).findViewById<ProgressBar>(R.id.progressBar)
             assertEquals(210 to 500, bar.progress to bar.max)
         } finally {
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
+
+    @Test
+    fun aCartPastAFreeDeliveryAmountWithCentsGetsFreeDelivery() {
+        val market = account.store.shop(5003)
+        val carts = account.store.carts().keys.toSet()
+        val amount = market.get("maxShippingAmount")
+        market.addProperty("maxShippingAmount", 200.5)
+        try {
+            val home = homeAt()
+            home.get().tapText("Mercados")
+            opened(VerticalDetailActivity::class.java).get().tapText("Open")
+            val menu = opened(ShopDetailActivity::class.java)
+            // A $210 yerba passes the $200.50 for free delivery.
+            menu.get().tapText("Yerba 1kg")
+            val product = opened(ProductDetailActivity::class.java).get()
+            product.tap(R.id.button_Product_Detail_Add_To_Cart)
+            menu.receive(product)
+            assertTrue(texts(menu.get().window.decorView).toString(), texts(menu.get().window.decorView).contains("You got free delivery!"))
+        } finally {
+            market.add("maxShippingAmount", amount)
             account.store.carts().keys.retainAll(carts)
         }
     }

@@ -59,7 +59,7 @@ public class OrderStatusGTMHandler extends BaseGTMHandler {
 
     private int getDurationBetweenTwoDates(Date firstDate, Date secondDate) {
         long durtionInMillis = secondDate.getTime() - firstDate.getTime();
-        long differenceInMinutes = (durtionInMillis / (1000 * 60)) % 60;
+        long differenceInMinutes = durtionInMillis / (1000 * 60);
         return (int) differenceInMinutes;
     }
 

@@ -46,7 +46,7 @@ public enum OrderStatusTrackingEnum {
     ORDER_STATUS_MAP_LOADED("os_map.loaded"),
     ORDER_STATUS_MAP_CLOSED("os_map.closed"),
     ORDER_STATUS_EXPANDED("order_status.expanded"),
-    ORDER_STATUS_COLLAPSED("order_status.collapsed ");
+    ORDER_STATUS_COLLAPSED("order_status.collapsed");
 
     private String value;
 

@@ -26,7 +26,7 @@ enum class HomeType {
                     }
                 }
                 !result.listShops.isNullOrEmpty() -> {
-                    if (!result.verticals.isNullOrEmpty()) {
+                    if (result.verticals.isNullOrEmpty()) {
                         SHOP_LIST
                     } else {
                         VERTICAL_LIST

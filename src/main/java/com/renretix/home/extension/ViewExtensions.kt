@@ -47,14 +47,14 @@ private fun @receiver:ColorInt Int.adjustAlpha(factor: Float): Int {
 }
 
 fun TextView.animateTextColor(@ColorRes from: Int, @ColorRes to: Int, duration: Long = ANIM_DURATION) {
-    // ArgbEvaluator interpolates from and to as packed ARGB ints and passes each step to
+    // ArgbEvaluator interpolates the resolved colours as packed ARGB ints and passes each step to
     // setTextColor.
     ObjectAnimator.ofObject(
         this,
         "textColor",
         ArgbEvaluator(),
-        from,
-        to,
+        ContextCompat.getColor(context, from),
+        ContextCompat.getColor(context, to),
     )
         .setDuration(duration)
         .start()

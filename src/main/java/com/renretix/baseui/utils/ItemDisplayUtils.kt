@@ -39,8 +39,9 @@ class ItemDisplayUtils(
     }
 
     /**
-     * Null or not-shown views count as not visible. Otherwise only the view's top-left corner, in
-     * window coordinates, is compared with the real display size, which includes system bar areas.
+     * Null or not-shown views count as not visible. Otherwise the view's top-left corner, in
+     * window coordinates, is compared with the real display size, which includes system bar areas,
+     * and its far edges with zero.
      */
     fun isVisibleOnScreen(view: View?): Boolean {
         if (view != null && view.isShown) {
@@ -52,7 +53,7 @@ class ItemDisplayUtils(
             view.getLocationInWindow(location)
             val x = location[FIRST_POSITION]
             val y = location[SECOND_POSITION]
-            return x < width && y < height
+            return x < width && y < height && x + view.width > 0 && y + view.height > 0
         }
         return false
     }

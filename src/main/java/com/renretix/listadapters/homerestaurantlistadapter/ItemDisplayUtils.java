@@ -28,9 +28,10 @@ public class ItemDisplayUtils {
             int[] val = new int[2];
             view.getLocationInWindow(val);
 
-            // Only the top-left corner is checked against the right and bottom screen edges. A
-            // view whose corner sits above or left of the screen still counts as visible.
-            return val[0] < screenWidth && val[1] < screenHeight;
+            // The top-left corner is checked against the right and bottom screen edges, and the
+            // far edges against zero.
+            return val[0] < screenWidth && val[1] < screenHeight
+                    && val[0] + view.getWidth() > 0 && val[1] + view.getHeight() > 0;
         }
 
         return false;

@@ -32,8 +32,9 @@ object ItemDisplayUtils {
 
         val array = intArrayOf(0, 0)
         view.getLocationInWindow(array)
-        // Only the top-left corner is compared against the screen size in pixels.
-        return array[0] < width && array[1] < height
+        // The top-left corner is compared against the screen size in pixels, and the far edges against zero.
+        return array[0] < width && array[1] < height &&
+            array[0] + view.width > 0 && array[1] + view.height > 0
     }
 
     @JvmOverloads

@@ -152,7 +152,7 @@ class VerticalTextManager(
         // e.g. "…T21:30:00" gives "21:30". When deliveryTime contains "horas", no text is built.
         val preOrderArray = shop.nextHour.split("T")
         if (!shop.deliveryTime.contains("horas")) {
-            val timeArray = preOrderArray[1].split(":")
+            val timeArray by lazy { preOrderArray[1].split(":") }
             preOrderString = when {
                 shop.isClosedForDemand -> resourceProvider.getString(R.string.text_no_delivery_momentarily)
                 shop.isClosed -> resourceProvider.getString(R.string.text_closed_definetly)

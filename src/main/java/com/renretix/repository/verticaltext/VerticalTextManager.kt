@@ -212,15 +212,16 @@ class VerticalTextManager(private val repository: VerticalTextRepository) {
     }
 
     /**
-     * When deliveryTime contains "horas", this returns empty without reading nextHour. Otherwise
-     * nextHour must hold a "T" followed by "HH:mm", e.g. "…T09:30:00" yields "09:30".
+     * When deliveryTime contains "horas", this returns empty without reading nextHour. Otherwise a
+     * shop that opens later needs a nextHour with a "T" followed by "HH:mm", e.g. "…T09:30:00"
+     * yields "09:30".
      */
     fun getPreOrderShopSchedule(shop: Shop): String {
         // The time of day follows the "T" separator of the next opening date
         val nextShopHour = shop.nextHour.split("T")
         var preOrderShopSchedule: String = String.empty()
         if (!shop.deliveryTime.contains("horas")) {
-            val hour = nextShopHour[1].split(":")
+            val hour by lazy { nextShopHour[1].split(":") }
             preOrderShopSchedule = when {
                 shop.isClosedForDemand() -> ResourceProvider.getString(R.string.no_delivery_momentarily)
                 shop.isClosed() ->

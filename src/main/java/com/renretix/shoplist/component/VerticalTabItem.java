@@ -60,6 +60,7 @@ public class VerticalTabItem extends LinearLayout {
      */
     private ResourceHelper resourceHelper = KoinJavaComponent.<ResourceHelper>get(ResourceHelper.class);
     private Callback callback;
+    private final Handler backgroundHandler = new Handler();
 
     public VerticalTabItem(Context context) {
         super(context);
@@ -121,13 +122,14 @@ public class VerticalTabItem extends LinearLayout {
     }
 
     /**
-     * Selecting clears the background after 300 ms through a Handler on the current thread's
-     * looper, so it must be called from a thread with a looper. Deselecting restores the
-     * background immediately.
+     * Selecting clears the background after 300 ms through the view's Handler, made on the
+     * thread that built the view. Deselecting restores the background immediately, and every
+     * change drops a clear still pending.
      */
     private void changeBackground(boolean setItemSelected) {
+        backgroundHandler.removeCallbacksAndMessages(null);
         if (setItemSelected) {
-            new Handler().postDelayed(new Runnable() {
+            backgroundHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mainView.setBackground(null);

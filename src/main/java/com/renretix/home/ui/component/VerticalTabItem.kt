@@ -28,6 +28,8 @@ class VerticalTabItem : LinearLayout, KoinComponent {
 
     private val fontsUtil: FontsUtil by inject()
 
+    private val backgroundHandler = Handler()
+
     constructor(context: Context) : super(context) {
         init()
     }
@@ -41,10 +43,11 @@ class VerticalTabItem : LinearLayout, KoinComponent {
     }
 
     private fun changeBackground(selected: Boolean) {
+        backgroundHandler.removeCallbacksAndMessages(null)
         _binding.llVerticalButtonMain.run {
             if (selected) {
                 // Wait for the color animations before switching to the selected background
-                Handler().postDelayed({
+                backgroundHandler.postDelayed({
                     background = context.getCompatDrawable(R.drawable.bg_vertical_button_selected)
                 }, ANIM_LARGE_DURATION)
             } else {

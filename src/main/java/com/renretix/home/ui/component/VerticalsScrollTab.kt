@@ -133,9 +133,10 @@ class VerticalsScrollTab : HorizontalScrollView {
         val item = VerticalTabItem(context)
         item.bindView(vertical.name, vertical.image, vertical.businessType, vertical.isSelected)
         addListeners(item, vertical)
-        // The first item added becomes the current tab and is marked selected, whatever
-        // vertical.isSelected says.
-        if (currentTabItem == null) {
+        // The first item added becomes the current tab, until the current vertical's item comes;
+        // either is marked selected, whatever vertical.isSelected says.
+        if (currentTabItem == null || vertical.businessType == currentVertical) {
+            currentTabItem?.setItemDeselected()
             item.setItemSelected()
             currentTabItem = item
         }
@@ -297,7 +298,7 @@ class VerticalsScrollTab : HorizontalScrollView {
             currentTabItem!!.setItemDeselected()
             item.setItemSelected()
             // The indicator starts at x 0 on the first full load and at padding on later loads.
-            _binding.view.x = (if (firstLoadedFull) padding else 0).toFloat()
+            _binding.view.x = (if (firstLoadedFull) padding else 0).toFloat() + (item.left - tabItems!![0].left)
             firstLoadedFull = true
         }
         scaleItem()

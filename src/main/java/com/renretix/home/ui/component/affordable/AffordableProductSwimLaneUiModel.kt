@@ -21,9 +21,10 @@ class AffordableProductSwimLaneUiModel(
     var trackingSwimlane: TrackingSwimlane? = null
         private set
     /**
-     * Set once, when the object is built. Items added to data later do not change it.
+     * Read from data each time, so items added to data later are counted.
      */
-    val count: Int = data.size
+    val count: Int
+        get() = data.size
     var productsIds = listOf<Pair<Long, Long>>()
 
     /**

@@ -14,14 +14,16 @@ class AffordableProductItemUiModel : BaseFeatureProductUiModel<FeaturedProduct>(
     var minDeliveryTime: String = String.empty()
 
     /**
-     * Built once, when the model is constructed, from the base values at that moment; every later
+     * Built once, on first use, from the base values at that moment; every later
      * update goes to this same instance.
      */
-    private val event = FeatureProductEventClick(
-        super.originalData,
-        super.position,
-        super.trackingDiscount
-    )
+    private val event by lazy {
+        FeatureProductEventClick(
+            super.originalData,
+            super.position,
+            super.trackingDiscount
+        )
+    }
 
     /**
      * Only both values above zero count as a discount; otherwise the normal price is shown.

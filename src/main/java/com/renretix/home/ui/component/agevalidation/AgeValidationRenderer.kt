@@ -3,11 +3,12 @@ package com.renretix.home.ui.component.agevalidation
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.home.databinding.LayoutRequiredAgeValidationBinding
 
 /**
- * Only the binding from the latest create() is kept, and bind() wires that one.
+ * Only the binding from the latest create() is kept; bind() wires the view it is given.
  */
 class AgeValidationRenderer : ViewRenderer<AgeValidationViewModel, View>(AgeValidationViewModel::class) {
 
@@ -21,7 +22,7 @@ class AgeValidationRenderer : ViewRenderer<AgeValidationViewModel, View>(AgeVali
         binding = LayoutRequiredAgeValidationBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
-            true
+            false
         )
         return binding!!.root
     }
@@ -32,7 +33,7 @@ class AgeValidationRenderer : ViewRenderer<AgeValidationViewModel, View>(AgeVali
 
     override fun bind(view: View, model: AgeValidationViewModel, position: Int) {
         // The lambda reads the field when clicked, so a handler set after bind() still applies.
-        binding?.buttonValidate?.setOnClickListener { onValidateAgeClick.invoke() }
+        DataBindingUtil.bind<LayoutRequiredAgeValidationBinding>(view)!!.buttonValidate.setOnClickListener { onValidateAgeClick.invoke() }
     }
 
 }

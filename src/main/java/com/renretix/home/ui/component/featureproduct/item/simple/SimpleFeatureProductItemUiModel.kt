@@ -8,13 +8,15 @@ import com.renretix.models.tracking.TrackingSwimlane
 class SimpleFeatureProductItemUiModel : BaseFeatureProductUiModel<FeaturedProduct>() {
 
     /**
-     * Built once, when the model is constructed; every later update goes to this same instance.
+     * Built once, on first use; every later update goes to this same instance.
      */
-    private val event = FeatureProductEventClick(
-        super.originalData,
-        super.position,
-        super.trackingDiscount
-    )
+    private val event by lazy {
+        FeatureProductEventClick(
+            super.originalData,
+            super.position,
+            super.trackingDiscount
+        )
+    }
 
     override val type: String
         get() = this.javaClass.simpleName

@@ -63,17 +63,21 @@ class FeaturedProductRender :
     }
 
     private fun loadImage(image: String?) {
-        // A null image skips loading, so the image view keeps whatever it already shows.
+        // A null image skips loading and shows the placeholder instead.
+        val imageView = view.findViewById<ImageView>(R.id.imageViewProductImage)
+        if (image == null) {
+            imageView.setImageResource(R.drawable.popular_dishes_restaurant)
+        }
         image?.let {
             val photosProduct = imageUrlProvider.getCustomPhotosWithParams(
                 it,
                 IMAGE_SIZE
             )
-            view.findViewById<ImageView>(R.id.imageViewProductImage).load(photosProduct) {
+            imageView.load(photosProduct) {
                 placeholder(R.drawable.popular_dishes_restaurant)
                 error(R.drawable.popular_dishes_restaurant)
                 onSuccess {
-                    view.findViewById<ImageView>(R.id.imageViewProductImage).setVisible()
+                    imageView.setVisible()
                 }
             }
         }

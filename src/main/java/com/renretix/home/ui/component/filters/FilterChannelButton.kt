@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.core.content.ContextCompat
 
 import com.renretix.baseui.extensions.load
 import com.renretix.baseui.utils.ui.FontsUtil
@@ -88,7 +87,7 @@ class FilterChannelButton : FrameLayout, KoinComponent {
                 }
         ).let {
             _binding.llFilterChannelButtonMain.setBackgroundResource(it.background)
-            _binding.tvFilterChannelName.setTextColor(ContextCompat.getColor(context, it.color))
+            _binding.tvFilterChannelName.setTextColor(it.color)
             _binding.ivFilterChannelIcon.setColorFilter(it.color)
         }
 

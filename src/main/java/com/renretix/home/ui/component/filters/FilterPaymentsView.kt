@@ -95,11 +95,13 @@ class FilterPaymentsView : LinearLayout, KoinComponent {
     }
 
     /**
-     * Clears only the model flags; buttons already shown keep their current look.
+     * Clears the model flags and rebuilds the buttons so they show the cleared state.
      */
     fun restoreDefaults() {
         getSelectedPaymentMethods().forEach {
             it.isSelected = false
         }
+        _binding.fbFilterButtonsContainer.removeAllViews()
+        loadButtons()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.home.R
 import com.renretix.home.databinding.LayoutButtonGotoRestaurantBinding
@@ -16,8 +17,8 @@ class ButtonGotoRestaurantRenderer(
     ButtonGotoRestaurantViewModel::class
 ) {
     /**
-     * Holds the view from the latest create() call. bind and setViewHeight go through it, not
-     * through the view argument.
+     * Holds the view from the latest create() call. setViewHeight goes through it; bind uses
+     * the view argument.
      */
     private var _binding: LayoutButtonGotoRestaurantBinding? = null
     private var onBindItem: ((context: Context, fwfResult: FwfResult, text: String?) -> Unit)? =
@@ -60,9 +61,10 @@ class ButtonGotoRestaurantRenderer(
         // When the flag is off or the count is zero or negative, nothing is set and the view keeps
         // its earlier state.
         if (model.showButtonGotoRestaurant && model.countRestaurant > 0) {
-            _binding?.text = getText(view.context, model.countRestaurant)
-            _binding?.visible = model.showButtonGotoRestaurant
-            _binding?.buttonGoto?.setOnClickListener { onButtonClicked() }
+            val binding = DataBindingUtil.bind<LayoutButtonGotoRestaurantBinding>(view)!!
+            binding.text = getText(view.context, model.countRestaurant)
+            binding.visible = model.showButtonGotoRestaurant
+            binding.buttonGoto.setOnClickListener { onButtonClicked() }
 
             // Text, visibility and click are set first. A null fwfResult then returns without
             // calling onBindItem, which receives an empty string, not the formatted text.

@@ -47,6 +47,7 @@ class ShopsHeaderRenderer @Inject constructor() :
         // title are both hidden.
         if (model.shouldShowButton && !fwfFilterCombination) {
             ViewUtils.setVisible(view.findViewById<TextView>(R.id.cuisines_view_all))
+            ViewUtils.setVisible(view.findViewById<TextView>(R.id.home_separator_title))
 
             view.findViewById<TextView>(R.id.cuisines_view_all)
                 .setOnClickListener { RxBus.getInstance().send(CuisineItemViewHolder.CuisineViewAllClick()) }
@@ -71,10 +72,12 @@ class ShopsHeaderRenderer @Inject constructor() :
     }
 
     /**
-     * Changes only the title text and leaves visibility as a recycled view had it.
+     * Hides the view-all button and shows the title, whatever a recycled view had.
      */
     private fun loadSearchHeader(view: View, model: ShopsHeaderViewModel) {
+        ViewUtils.setGone(view.findViewById<TextView>(R.id.cuisines_view_all))
         view.findViewById<TextView>(R.id.home_separator_title)
             .text = verticalUIModel?.getFoundShopsText(model.quantity)
+        ViewUtils.setVisible(view.findViewById<TextView>(R.id.home_separator_title))
     }
 }

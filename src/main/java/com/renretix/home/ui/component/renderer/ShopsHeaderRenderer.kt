@@ -42,7 +42,9 @@ class ShopsHeaderRenderer :
     }
 
     private fun loadSearchHeader(view: View, model: ShopsHeaderViewModel) {
+        _binding.cuisinesViewAll.hide()
         _binding.setTitle(verticalUIModel?.getFoundShopsText(model.quantity))
+        _binding.homeSeparatorTitle.show()
     }
 
     private fun loadOpenShopsHeader(view: View, model: ShopsHeaderViewModel) {
@@ -50,6 +52,7 @@ class ShopsHeaderRenderer :
         // instead.
         if (model.shouldShowButton && !fwfFilterCombination) {
             _binding.cuisinesViewAll.show()
+            _binding.homeSeparatorTitle.show()
             _binding.setOnChangeAction { }
             _binding.setTitle(
                 view.context.getString(

@@ -114,6 +114,7 @@ abstract class ShopBaseCardView @JvmOverloads constructor(
     ) {
         // Precedence for closed shops: closed-for-demand, then opens-later, then closed. Open
         // shops show the new badge or none.
+        setAlphaLogo(1f)
         if (!isOpen) {
             if (isClosedForDemand) {
                 setBadge(

@@ -62,7 +62,7 @@ class FilterSortButton : LinearLayout, KoinComponent {
     }
 
     private fun initView() {
-        _binding = FilterOrderButtonBinding.inflate(LayoutInflater.from(context), this, false)
+        _binding = FilterOrderButtonBinding.inflate(LayoutInflater.from(context), this, true)
         fontsUtil.setTypefaceRegular(_binding.tvFilterOrderTitle)
     }
 

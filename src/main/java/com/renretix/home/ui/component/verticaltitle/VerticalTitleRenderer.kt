@@ -3,13 +3,14 @@ package com.renretix.home.ui.component.verticaltitle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.home.databinding.LayoutVerticalTitleBinding
 
 class VerticalTitleRenderer : ViewRenderer<VerticalTitleViewModel, View>(VerticalTitleViewModel::class) {
 
     /**
-     * Holds the binding from the latest create call; bind writes the title through it, not through
+     * Holds the binding from the latest create call; bind writes the title through the binding of
      * the view it receives.
      */
     private lateinit var _binding: LayoutVerticalTitleBinding
@@ -22,6 +23,6 @@ class VerticalTitleRenderer : ViewRenderer<VerticalTitleViewModel, View>(Vertica
     }
 
     override fun bind(view: View, model: VerticalTitleViewModel, position: Int) {
-        _binding.title = model.title
+        DataBindingUtil.bind<LayoutVerticalTitleBinding>(view)!!.title = model.title
     }
 }

@@ -3,6 +3,7 @@ package com.renretix.home.utils
 import android.content.Context
 import android.util.Log
 
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -25,10 +26,12 @@ public class LocalPersistence(context: Context) {
     ): T? {
         var result: T? = null
         var inputStream: ObjectInputStream? = null
+        var fileInputStream: FileInputStream? = null
 
         try {
+            fileInputStream = context.get()?.openFileInput(filename) ?: return null
             inputStream =
-                ObjectInputStream(context.get()?.openFileInput(filename))
+                ObjectInputStream(fileInputStream)
             // Unchecked cast: T is erased, so a stored object of another type only fails where the
             // caller uses it.
             result = inputStream.readObject() as T
@@ -41,6 +44,7 @@ public class LocalPersistence(context: Context) {
         } finally {
             try {
                 inputStream?.close()
+                fileInputStream?.close()
             } catch (e: IOException) {
                 Log.e(this::class.java.simpleName, e.message)
             }

@@ -65,10 +65,14 @@ public class LocalPersistence {
     public <T> T readObjectFromFile(String filePath) {
 
         T objectRead = null;
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
         ObjectInputStream objectInputStream = null;
+        Context context = this.context.get();
+        if (context == null) {
+            return null;
+        }
         try {
-            fileInputStream = context.get().openFileInput(filePath);
+            fileInputStream = context.openFileInput(filePath);
             objectInputStream = new ObjectInputStream(fileInputStream);
             objectRead = (T) objectInputStream.readObject();
         } catch (FileNotFoundException e) {
@@ -81,6 +85,12 @@ public class LocalPersistence {
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
                 } catch (IOException e) {
                 }
             }

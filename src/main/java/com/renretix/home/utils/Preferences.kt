@@ -338,9 +338,9 @@ class Preferences {
          * reinitializeData nor logout touches them.
          */
         private fun <T> getObject(tag: String): T? {
-            val helper = localPersistence
-            if (helper.get() != null) {
-                return helper.get()!!.readObjectFromFile<T>(tag)
+            val helper = localPersistence.get()
+            if (helper != null) {
+                return helper.readObjectFromFile<T>(tag)
             }
             return null
         }
@@ -431,9 +431,9 @@ class Preferences {
         }
 
         private fun <T : Any> setObject(tag: String, data: T?) {
-            val helper = localPersistence
-            if (helper.get() != null) {
-                helper.get()!!.writeObjectToFile(data, tag)
+            val helper = localPersistence.get()
+            if (helper != null) {
+                helper.writeObjectToFile(data, tag)
             }
         }
     }

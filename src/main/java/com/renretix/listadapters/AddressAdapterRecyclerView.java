@@ -37,7 +37,11 @@ public class AddressAdapterRecyclerView extends RecyclerView.Adapter<AddressAdap
         public void onClick(View v) {
             // Reads the row's current adapter position at click time, so a row that moved since
             // binding reports its new index.
-            mClickedAddressCallback.addressClick(mAddresses.get(getAdapterPosition()), getAdapterPosition());
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mClickedAddressCallback.addressClick(mAddresses.get(position), position);
         }
     }
 

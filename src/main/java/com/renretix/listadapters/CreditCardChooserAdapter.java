@@ -81,6 +81,9 @@ public class CreditCardChooserAdapter extends ArrayAdapter<PaymentMethod> {
 			}
 
 
+			holder.itemImage.setImageDrawable(null);
+			holder.itemText.setText("");
+
 			// The image name gets "-and" before every ".png", so "card.png" becomes "card-and.png"
 			// and is appended to the base path.
 			imageLoader.load("https://images.food.example/image/app/payment-methods/online-payments/checkout/"

@@ -1,12 +1,15 @@
 package com.renretix.listadapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +77,9 @@ public class RepeatOrderDetailAdapter extends RecyclerView.Adapter<RepeatOrderDe
         TextView discountPriceView;
         TextView oldPriceView;
         LinearLayout detailsContainer;
+        final ColorStateList defaultTitleColors;
+        final float defaultTitleSize;
+        final Typeface defaultTitleTypeface;
 
         public RepeatOrderViewHolder(final View view) {
             super(view);
@@ -83,6 +89,9 @@ public class RepeatOrderDetailAdapter extends RecyclerView.Adapter<RepeatOrderDe
             discountPriceView = view.findViewById(R.id.detail_price_discount);
             oldPriceView = view.findViewById(R.id.detail_price_old);
             detailsContainer = view.findViewById(R.id.details_container);
+            defaultTitleColors = titleView.getTextColors();
+            defaultTitleSize = titleView.getTextSize();
+            defaultTitleTypeface = titleView.getTypeface();
         }
     }
 
@@ -129,6 +138,8 @@ public class RepeatOrderDetailAdapter extends RecyclerView.Adapter<RepeatOrderDe
         addNotes(holder, value);
         if (showError) {
             addClickListener(holder, value);
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -147,6 +158,11 @@ public class RepeatOrderDetailAdapter extends RecyclerView.Adapter<RepeatOrderDe
         if (!value.isRepeatable()) {
             holder.titleView.setPaintFlags(holder.titleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             UIViewsUtil.restoreTextView(holder.titleView, R.style.text_view_tertiary_bold_sixteen);
+        } else {
+            holder.titleView.setPaintFlags(holder.titleView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.titleView.setTextColor(holder.defaultTitleColors);
+            holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitleSize);
+            holder.titleView.setTypeface(holder.defaultTitleTypeface);
         }
         holder.titleView.setText(value.getProduct().getName());
         holder.quantityView.setText(String.format(QUANTITY_FORMAT, value.getQuantity()));

@@ -50,7 +50,7 @@ public class ItemDisplayUtils {
         // px free with 300 px cells gives 3 cells of 349 px each.
         int cellCount = screenSizeRemovedPadding / cellSize;
 
-        cellCount = cellCount < minHorizontalElements ? minHorizontalElements : cellCount;
+        cellCount = Math.max(cellCount < minHorizontalElements ? minHorizontalElements : cellCount, 1);
 
         return screenSizeRemovedPadding / cellCount;
     }

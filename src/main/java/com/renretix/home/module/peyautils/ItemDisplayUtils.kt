@@ -48,8 +48,7 @@ object ItemDisplayUtils {
         val (maxScreenWidth, numberOfItems) = itemWidthFitScreenAndNumberOfItems(
             context, displayMetrics, screenPadding, minItemWidth, minNumberOfItems
         )
-        // If no item fits and minNumberOfItems is 0, this divides by zero and throws
-        // ArithmeticException.
+        // At least one item is counted, so the division never divides by zero.
         return maxScreenWidth / numberOfItems
     }
 
@@ -65,7 +64,7 @@ object ItemDisplayUtils {
         val maxNumberOfItems =
             maxScreenWidth / context.resources.getDimensionPixelSize(minItemWidth)
         val numberOfItems =
-            if (maxNumberOfItems < minNumberOfItems) minNumberOfItems else maxNumberOfItems
+            (if (maxNumberOfItems < minNumberOfItems) minNumberOfItems else maxNumberOfItems).coerceAtLeast(1)
         return Pair(maxScreenWidth, numberOfItems)
     }
 

@@ -1,5 +1,6 @@
 package com.renretix.listadapters.homerestaurantlistadapter.viewholders.featureproduct;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
@@ -50,6 +51,7 @@ public class FeatureProductItemViewHolder extends SwimlaneViewHolder<FeaturedPro
     private String discountTrack;
     private Channel expressChannel;
     private int position;
+    private ColorStateList defaultTimeTextColors;
 
     private static final float WIDTH_SINGLE_SIZE = 100f;
     private static final float WIDTH_LIST_SIZE = 65f;
@@ -71,11 +73,10 @@ public class FeatureProductItemViewHolder extends SwimlaneViewHolder<FeaturedPro
         view.getLayoutParams().width = itemWidth;
         if (expressChannel != null) {
             try {
-                // The leading '#' is stripped and the rest is parsed as hex, so "#FF0000" becomes
-                // 0xFF0000 (16711680). Eight digits above 7FFFFFFF overflow int and throw. A
-                // missing color also throws. In both cases iconColor stays 0, which
-                // setChannelIconColor reads as no tint.
-                iconColor = Integer.parseInt(expressChannel.getIconColor().replaceFirst("^#", ""), 16);
+                // The color is parsed with an optional leading '#', so "#FF0000" becomes the opaque
+                // 0xFFFF0000 and eight digits carry their own alpha. A missing or malformed color
+                // throws, iconColor then stays 0, which setChannelIconColor reads as no tint.
+                iconColor = Color.parseColor("#" + expressChannel.getIconColor().replaceFirst("^#", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -189,13 +190,17 @@ public class FeatureProductItemViewHolder extends SwimlaneViewHolder<FeaturedPro
         try {
             cvFeaturedProductItem.getProductNameTextView().setText(featuredProduct.getTitle());
             cvFeaturedProductItem.setShopName(featuredProduct.getRestauranteName());
-            // "#.##" keeps at most two decimals and drops trailing zeros: 12.0 gives "12", 12.5
-            // gives "12.5", 3.456 gives "3.46". The decimal separator follows the default locale.
-            final String productPrice = new DecimalFormat("#.##").format(featuredProduct.getPrice());
+            // "0.##" keeps at most two decimals and drops trailing zeros: 12.0 gives "12", 12.5
+            // gives "12.5", 3.456 gives "3.46", 0.5 gives "0.5". The decimal separator follows the
+            // default locale.
+            final String productPrice = new DecimalFormat("0.##").format(featuredProduct.getPrice());
             final String productPriceWithCurrency = currencySymbol + productPrice;
             cvFeaturedProductItem.getPriceTextView().setText(productPriceWithCurrency);
             cvFeaturedProductItem.getProductInfoLayout().getLayoutParams().height = itemView.getResources().getDimensionPixelSize(R.dimen.feature_products_info_height);
 
+            if (defaultTimeTextColors == null) {
+                defaultTimeTextColors = cvFeaturedProductItem.getTimeTextView().getTextColors();
+            }
             // channel id 2 is the express channel
             if (featuredProduct.getChannels() != null && featuredProduct.getChannels().contains(2)) {
                 cvFeaturedProductItem.getThunderIcon().setVisibility(View.VISIBLE);
@@ -207,6 +212,7 @@ public class FeatureProductItemViewHolder extends SwimlaneViewHolder<FeaturedPro
                 }
             } else {
                 cvFeaturedProductItem.getThunderIcon().setVisibility(View.GONE);
+                cvFeaturedProductItem.getTimeTextView().setTextColor(defaultTimeTextColors);
             }
             final String deliveryTime = String.format(itemView.getContext().getResources().getString(R.string.delivery_time_formatted),
                     featuredProduct.getDeliveryTimeMinMinutes(), featuredProduct.getDeliveryTimeMaxMinutes());

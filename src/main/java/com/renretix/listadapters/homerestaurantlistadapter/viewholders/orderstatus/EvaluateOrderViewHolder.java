@@ -75,10 +75,12 @@ public class EvaluateOrderViewHolder extends RecyclerView.ViewHolder implements 
         // The review layout is used only when the order finished recently and the test flag is on.
         // Otherwise the status layout is filled.
         if (orderInProgress.getRecentlyFinished() && abTestRiderReview) {
+            orderInProgressNewDesignLayout.setVisibility(View.GONE);
             orderInProgressReview.setVisibility(View.VISIBLE);
             final TextView restaurantName = orderInProgressReview.findViewById(R.id.textViewReviewRestaurantNameFooter);
             restaurantName.setText(orderInProgress.getRestaurantName());
         } else {
+            orderInProgressReview.setVisibility(View.GONE);
             orderInProgressNewDesignLayout.setVisibility(View.VISIBLE);
             textViewStateNewUi.setText(orderInProgress.getStateDescription());
             textViewRestaurantNameNewUi.setText(orderInProgress.getRestaurantName());

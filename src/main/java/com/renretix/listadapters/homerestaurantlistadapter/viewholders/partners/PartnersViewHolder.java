@@ -107,6 +107,8 @@ public class PartnersViewHolder extends SwimlaneViewHolder<Shop> {
                 deliveryTime = shop.getDeliveryTime().replace(HORAS, "h");
             }
             binding.partnerDeliveryTime.setText(deliveryTime);
+        } else {
+            binding.partnerDeliveryTime.setText("");
         }
         // The express icon is set on every bind. Passing null clears it, so a recycled row does
         // not keep the icon.

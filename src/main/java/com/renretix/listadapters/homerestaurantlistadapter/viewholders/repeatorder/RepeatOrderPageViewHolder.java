@@ -3,6 +3,7 @@ package com.renretix.listadapters.homerestaurantlistadapter.viewholders.repeator
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class RepeatOrderPageViewHolder extends SwimlaneViewHolder<RepeatOrderBas
             }
             boldString += product.getQuantity();
             boldString += MULTIPLIER_STRING;
-            boldString += product.getProductName();
+            boldString += TextUtils.htmlEncode(String.valueOf(product.getProductName()));
         }
         return boldString;
     }
@@ -100,8 +101,8 @@ public class RepeatOrderPageViewHolder extends SwimlaneViewHolder<RepeatOrderBas
     private void initViewStates() {
 
         // The flag form of fromHtml exists from API 24, and earlier versions only have the
-        // single-argument form. In both cases product text is parsed as HTML, so markup characters
-        // in names are interpreted.
+        // single-argument form. In both cases product text is parsed as HTML, with markup
+        // characters in names escaped beforehand.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             orderContentTextView.setText(Html.fromHtml(formatBoldText(orderBasicInfo.getProducts()), Html.FROM_HTML_MODE_LEGACY));
         } else {

@@ -55,6 +55,8 @@ public class NewsfeedViewHolder extends PagedViewHolder {
 
     private NewsfeedListCard listCard;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     /**
      * Two spans on a horizontal grid stack two cards in each column. Both layout managers send
      * their layout callbacks to the first-layout flag logic.
@@ -125,7 +127,8 @@ public class NewsfeedViewHolder extends PagedViewHolder {
         loadView(listCard);
         // Once scrolling settles, marks the completely visible cards as viewed. In the grid these
         // are the first and last visible cards.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -141,7 +144,8 @@ public class NewsfeedViewHolder extends PagedViewHolder {
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
         // Marks the cards shown before any scroll: the first two in the grid, the first one
         // otherwise.
         if (isUsingGrid) {

@@ -84,8 +84,7 @@ public class NewsfeedBannerViewHolder extends NewsfeedItemViewHolder implements 
 
                 @Override
                 public void onError() {
-                    // A failed load hides the banner. Nothing in this holder makes it visible
-                    // again on a later bind.
+                    // A failed load hides the banner. The next bind makes it visible again.
                     if (imgBanner != null) {
                         imgBanner.setVisibility(View.GONE);
                     }
@@ -98,6 +97,7 @@ public class NewsfeedBannerViewHolder extends NewsfeedItemViewHolder implements 
     private void intUI(Object item) {
         card = (NewsfeedCard) item;
         BannerImageCard bic = (BannerImageCard) card.getCard();
+        imgBanner.setVisibility(View.VISIBLE);
         imageLoader.load(bic.getImageUrl()).callback(getCallback()).into(imgBanner);
 
         // Every bind logs an impression, including rebinds of the same card.

@@ -79,7 +79,7 @@ public class NewsfeedCaptionBannerViewHolder extends NewsfeedItemViewHolder impl
 
                 @Override
                 public void onError() {
-                    // A failed load hides the image, and intUI never restores its visibility.
+                    // A failed load hides the image; intUI restores its visibility on the next bind.
                     if (imgBanner != null) {
                         imgBanner.setVisibility(View.GONE);
                     }
@@ -93,6 +93,7 @@ public class NewsfeedCaptionBannerViewHolder extends NewsfeedItemViewHolder impl
         card = (NewsfeedCard) item;
         // The wrapped card must be a CaptionedImageCard, or this cast throws.
         CaptionedImageCard bic = (CaptionedImageCard) card.getCard();
+        imgBanner.setVisibility(View.VISIBLE);
         imageLoader.load(bic.getImageUrl()).callback(getCallback()).into(imgBanner);
         txtTitle.setText(bic.getTitle());
         // Every bind logs an impression, including rebinds.

@@ -42,6 +42,8 @@ public class OrderStateEnableViewHolder extends BaseOrderStateViewHolder {
             // Keeps only hour and minute of the timestamp, e.g. a time part of 14:05:30 shows as
             // 14:05.
             textViewStateTime.setText(DateFormatter.formatStrDate(orderStatusStateViewModel.getOrderStatusState().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "HH:mm"));
+        } else {
+            textViewStateTime.setText("");
         }
         setImageLine(isLastItem);
         setVisibilityTextViewActionLogistic(orderStatusStateViewModel.getOrderStatusState());

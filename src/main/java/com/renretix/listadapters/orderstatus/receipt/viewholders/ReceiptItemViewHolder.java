@@ -135,6 +135,12 @@ public class ReceiptItemViewHolder extends BaseReceiptViewHolder {
         txtReceiptName.setText(item.getProductName());
         setReceiptPrice(item);
 
+        // Drop option-group rows left over from the item this holder showed before.
+        for (int i = layoutItemDetail.getChildCount() - 1; i >= 0; i--) {
+            if (layoutItemDetail.getChildAt(i).findViewById(R.id.txtOptionGroupCategory) != null) {
+                layoutItemDetail.removeViewAt(i);
+            }
+        }
         // Items with option groups show the subtotal inside the first group row instead of
         // textViewDiscountAmount.
         if (item.getOptionGroups() != null && item.getOptionGroups().size() > 0) {

@@ -83,6 +83,9 @@ class ReceiptTicketViewHolder(itemView: View, private val currencySymbol: String
     private fun setTextStyle(styleId: Int) {
         TextViewCompat.setTextAppearance(txtReceiptTicketName, styleId)
         TextViewCompat.setTextAppearance(txtReceiptTicketPrice, styleId)
+        txtReceiptTicketName.setVisible()
+        txtReceiptTicketPrice.setVisible()
+        plusDiscountLayout.setGone()
     }
 
     override fun bindView(viewModel: Any) {

@@ -1,6 +1,8 @@
 package com.renretix.listadapters.selectcountry;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,10 +31,14 @@ public class CountryViewHolder extends RecyclerView.ViewHolder {
     private Country currentCountry;
     private FontsUtil fontsUtil;
     private Context context;
+    private Typeface defaultTypeface;
+    private ColorStateList defaultTextColors;
 
     public CountryViewHolder(final View itemView, Country currentCountry, FontsUtil fontsUtil) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultTypeface = countryName.getTypeface();
+        defaultTextColors = countryName.getTextColors();
         this.currentCountry = currentCountry;
         this.fontsUtil = fontsUtil;
         context = itemView.getContext();
@@ -45,6 +51,9 @@ public class CountryViewHolder extends RecyclerView.ViewHolder {
         if (currentCountry != null && country != null && currentCountry.getId() == country.getId()) {
             countryName.setTypeface(fontsUtil.getBold());
             countryName.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            countryName.setTypeface(defaultTypeface);
+            countryName.setTextColor(defaultTextColors);
         }
         // The listener is replaced on every bind, so a recycled row reports the country it shows
         // now.

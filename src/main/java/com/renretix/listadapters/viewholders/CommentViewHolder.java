@@ -60,6 +60,10 @@ public class CommentViewHolder implements IComponent {
     public void loadInformationInLayout(IViewHolderModel model) {
         try {
             final CommentCard commentCard = (CommentCard) model;
+            commentsText.setText(commentCard.getReview().getDescription());
+            commentsDate.setText("");
+            commentsDescName.setText(commentCard.getReview().getUserName() + " " + commentCard.getSeparator() + " " + commentCard.getReview().getOrdersQty() + " ");
+            textViewUserCommentOrderAndComment.setText(" " + commentCard.getSeparator() + " " + commentCard.getReview().getReviewsQty());
             progressBar.getIndeterminateDrawable().setColorFilter(commentCard.getSpinnerColor(), PorterDuff.Mode.SRC_IN);
             // The spinner shows until the avatar loads. Only a successful load hides it and shows
             // the avatar.
@@ -88,13 +92,10 @@ public class CommentViewHolder implements IComponent {
             String[] timesSplitted = times[0].split("-");
             // Integer.valueOf turns "03" into 3, the month number FormatMonth receives.
             String month = FormatMonth.formatMonth(Integer.valueOf(timesSplitted[1]));
-            commentsText.setText(commentCard.getReview().getDescription());
             commentsDate.setText(timesSplitted[2] + " " + month + ". " + timesSplitted[0]);
-            commentsDescName.setText(commentCard.getReview().getUserName() + " " + commentCard.getSeparator() + " " + commentCard.getReview().getOrdersQty() + " ");
-            textViewUserCommentOrderAndComment.setText(" " + commentCard.getSeparator() + " " + commentCard.getReview().getReviewsQty());
         } catch (Exception e) {
             // Any failure, such as a malformed date or another model type, is only printed. The
-            // steps after it are skipped, so those views keep their earlier content.
+            // steps after it are skipped, so the stars and rating may keep their earlier content.
             e.printStackTrace();
         }
     }

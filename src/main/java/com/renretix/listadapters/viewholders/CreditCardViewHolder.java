@@ -3,6 +3,7 @@ package com.renretix.listadapters.viewholders;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -70,6 +71,7 @@ public class CreditCardViewHolder extends CreditCardListViewHolder implements Vi
      */
     private String securityCode;
     private KeyBoardListener keyboardListener;
+    private Drawable cardItemBackground;
 
     /**
      * The interface for resize request event.
@@ -87,6 +89,7 @@ public class CreditCardViewHolder extends CreditCardListViewHolder implements Vi
         super(itemView);
         ButterKnife.bind(this, itemView);
         keyboardListener = listener;
+        cardItemBackground = creditCardItemRelativeLayout.getBackground();
 
         // On ENTER key-down the field drops focus and hides the keyboard, and the event is left
         // unconsumed. The matching key-up is consumed. Other keys pass through.
@@ -194,6 +197,7 @@ public class CreditCardViewHolder extends CreditCardListViewHolder implements Vi
         // Shows every view the footer layout hides, because a recycled holder may last have been a
         // footer.
         loadCreditCardImageView(imageLoader, creditCard);
+        creditCardItemRelativeLayout.setBackground(cardItemBackground);
         creditCardImageView.setVisibility(View.VISIBLE);
         creditCardSecretTextView.setVisibility(View.VISIBLE);
         creditCardLastNumbersTextView.setVisibility(View.VISIBLE);

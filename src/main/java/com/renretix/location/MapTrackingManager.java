@@ -318,11 +318,11 @@ public class MapTrackingManager {
                 locationAddressString.append(city.getName());
             }
 
-            // Country is appended without a null check. A null country makes getName throw, and
-            // the catch turns the whole string into "(not set)" even when street and city were
-            // known.
-            locationAddressString.append(",");
-            locationAddressString.append(country.getName());
+            // Country is optional and is appended only when present.
+            if (country != null) {
+                locationAddressString.append(",");
+                locationAddressString.append(country.getName());
+            }
 
             return locationAddressString.toString();
         } catch (Exception e) {

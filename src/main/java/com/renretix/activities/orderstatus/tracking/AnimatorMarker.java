@@ -61,7 +61,7 @@ public class AnimatorMarker implements Runnable {
     @Override
     public void run() {
         long elapsed = SystemClock.uptimeMillis() - start;
-        double t = interpolator.getInterpolation((float) elapsed / ANIMATION_TIME);
+        double t = Math.min(1, interpolator.getInterpolation((float) elapsed / ANIMATION_TIME));
         double lat = t * endLatLng.latitude + (1 - t) * beginLatLng.latitude;
         double lng = t * endLatLng.longitude + (1 - t) * beginLatLng.longitude;
         marker.setPosition(new LatLng(lat, lng));

@@ -38,7 +38,7 @@ class MarkerAnimatorImpl(private val peyaMap: PeyaMap) : MarkerAnimator, KoinCom
         val elapsed = SystemClock.uptimeMillis() - start
         // Time in milliseconds, matching uptimeMillis. For example, 2250 ms into a 4500 ms leg
         // gives t = 0.5, which puts the marker at the midpoint of the leg.
-        val t = interpolator.getInterpolation(elapsed.toFloat() / animationTime).toDouble()
+        val t = interpolator.getInterpolation(elapsed.toFloat() / animationTime).toDouble().coerceAtMost(1.0)
         val lat = t * endLatLng?.latitude()!! + (1 - t) * beginLatLng?.latitude()!!
         val lng = t * endLatLng?.longitude()!! + (1 - t) * beginLatLng?.longitude()!!
         val newPosition = modelsFactory.newLatLng(lat, lng)

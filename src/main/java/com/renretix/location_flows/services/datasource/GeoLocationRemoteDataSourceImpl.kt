@@ -48,8 +48,8 @@ class GeoLocationRemoteDataSourceImpl(
             lat,
             lng,
             reverseUUID,
-            success = { output -> if (reverseUUID == output.uuid) onSuccess?.invoke(output.toDomainEntity()) },
-            error = { error -> onError?.invoke(error) }
+            success = { output -> if (reverseUUID == output.uuid) onSuccess?.invoke(output.toDomainEntity()); onFinish?.invoke() },
+            error = { error -> onError?.invoke(error); onFinish?.invoke() }
         )
     }
 }

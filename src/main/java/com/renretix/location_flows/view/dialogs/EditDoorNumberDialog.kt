@@ -89,9 +89,14 @@ class EditDoorNumberDialog(
                 val previousStreetNumber = addressToEdit?.doorNumber
                 addressToEdit?.doorNumber = newNumber
                 // Swaps the old number for the new one in displayAddress. For example, 12 -> 34
-                // turns "Main 12" into "Main 34". Every occurrence of the old text is replaced.
-                previousStreetNumber?.let {
-                    addressToEdit?.displayAddress = addressToEdit?.displayAddress?.replace(it, newNumber).toString()
+                // turns "Main 12" into "Main 34". Every standalone occurrence of the old number is replaced.
+                previousStreetNumber?.takeIf { it.isNotEmpty() }?.let { previous ->
+                    addressToEdit?.displayAddress?.let { display ->
+                        addressToEdit?.displayAddress = display.replace(
+                            Regex("(?<!\\w)${Regex.escape(previous)}(?!\\w)"),
+                            Regex.escapeReplacement(newNumber)
+                        )
+                    }
                 }
                 listener.onDoorNumberEditionConfirm(addressToEdit, numberWasEdited)
                 dismissDialog()

@@ -561,13 +561,16 @@ public class BaseActivity extends BaseInitializedActivity implements AppInitInhe
             return;
         }
 
-        // One ErrorDialog per activity is reused across shows.
+        // One ErrorDialog per activity is reused across shows; while it is showing, a second error
+        // shows nothing more.
         if (errorDialog == null) {
             errorDialog = ErrorDialog.newInstance();
         }
 
         // The fragment tag reuses the connection-error id 59. The app-init dialog uses tag "129".
-        errorDialog.show(getSupportFragmentManager(), String.valueOf(59));
+        if (!errorDialog.isAdded()) {
+            errorDialog.show(getSupportFragmentManager(), String.valueOf(59));
+        }
     }
 
     @Override

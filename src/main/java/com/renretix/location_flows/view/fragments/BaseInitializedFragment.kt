@@ -37,7 +37,7 @@ abstract class BaseInitializedFragment : Fragment(), ViewModelAccessor {
             errorDialog = ErrorDialog.newInstance()
         }
         // Nothing is shown while the fragment has no fragment manager.
-        if (fragmentManager != null && errorDialog != null) {
+        if (fragmentManager != null && errorDialog != null && errorDialog?.isAdded != true) {
             errorDialog?.show(fragmentManager!!, BaseInitializedActivity.DIALOG_ERROR.toString())
         }
     }

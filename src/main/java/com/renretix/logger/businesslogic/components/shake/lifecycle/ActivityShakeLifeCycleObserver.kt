@@ -25,6 +25,9 @@ class ActivityShakeLifeCycleObserver(override val application: Application) :
      * Destroying any DebugActivity clears the flag, even if another one is still alive.
      */
     override fun onActivityDestroyed(activity: Activity?) {
+        if (activity === lastResumedActivity) {
+            lastResumedActivity = null
+        }
         if (activity is DebugActivity) {
             isDebugInStackActivities = false
         }
@@ -33,7 +36,7 @@ class ActivityShakeLifeCycleObserver(override val application: Application) :
     override fun onActivityStarted(activity: Activity?) {}
 
     override fun onActivityResumed(activity: Activity?) {
-        // This is not cleared on pause. It stays until the next resume replaces it.
+        // This is not cleared on pause. It stays until the next resume replaces it or it is destroyed.
         lastResumedActivity = activity
         shakeLifeCycleListener?.onActivityResume()
     }

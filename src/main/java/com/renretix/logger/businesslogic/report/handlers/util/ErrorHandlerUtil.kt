@@ -5,12 +5,13 @@ import android.app.Activity
 interface ErrorHandlerUtil {
 
     /**
-     * Takes the module from the first frame of the current thread's stack trace.
+     * Takes the module from the frame that called this method in the current thread's stack trace.
      */
     fun getCallerModuleName(): String {
         val thread = Thread.currentThread()
         val traceElements = thread.stackTrace
-        val callerClass = traceElements.getOriginClassName()
+        val callerIndex = traceElements.indexOfLast { it.methodName == "getCallerModuleName" } + 1
+        val callerClass = traceElements.getOrNull(callerIndex)?.className ?: UNKNOWN
         return callerClass.getModule()
     }
 

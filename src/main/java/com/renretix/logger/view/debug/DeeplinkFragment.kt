@@ -82,7 +82,7 @@ class DeeplinkFragment : BindingFragment<DeeplinkBinding>(), DeepLinkHostItemCli
     override fun onItemClick(data: DeepLinkItem) {
         // The link from the item is appended to the selected host's base, so the same item can be
         // opened against any host in the dropdown.
-        val path = selectedHost?.host + data.link
+        val path = (selectedHost ?: return).host + data.link
         try{
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(path)

@@ -73,6 +73,8 @@ internal class LoggerAdapter(private val context: Context) : RecyclerView.Adapte
                     else -> R.string.invalid_tracking_placeholder
                 }
             )
+        } else {
+            holder.logEventValidity.visibility = View.GONE
         }
     }
 

@@ -103,12 +103,17 @@ public class MyAccountActivity extends BaseMVPActivity implements CustomPrimaryT
         if(origin == null)
             origin = Origin.MY_ACCOUNT;
 
-        MyAccountFragment fragment = MyAccountFragment.newInstance(pushed, deeplinkProgramId, origin, goToMySettings);
-        fragment.setListener(this);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(MyAccountFragment.class.getSimpleName());
+        if (restored instanceof MyAccountFragment) {
+            ((MyAccountFragment) restored).setListener(this);
+        } else {
+            MyAccountFragment fragment = MyAccountFragment.newInstance(pushed, deeplinkProgramId, origin, goToMySettings);
+            fragment.setListener(this);
 
-        // This tag is what getFragment and popBackStack look the fragment up by, so all three must
-        // use the same name.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container, MyAccountFragment.class.getSimpleName());
+            // This tag is what getFragment and popBackStack look the fragment up by, so all three must
+            // use the same name.
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container, MyAccountFragment.class.getSimpleName());
+        }
 
         toolbar.setNavigationClickListener(this);
     }

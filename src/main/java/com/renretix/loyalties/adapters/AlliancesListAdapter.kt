@@ -29,9 +29,8 @@ class AlliancesListAdapter(val viewModel: AccountAlliancesViewModel) : RecyclerV
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val accountAlliance = alliancesList[position]
-        // Rows with no program or no banner URL skip bind entirely, yet they still count in
-        // getItemCount.
-        accountAlliance.program?.urlBanner?.let { holder.bind(accountAlliance, position, it) }
+        // Rows with no program or no banner URL are still bound, with an empty URL and no image.
+        holder.bind(accountAlliance, position, accountAlliance.program?.urlBanner ?: "")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -58,7 +57,11 @@ class AlliancesListAdapter(val viewModel: AccountAlliancesViewModel) : RecyclerV
             // immediately.
             binding.executePendingBindings()
             with(itemView) {
-                ImageLoader(context).load(url).into(account_alliance_image)
+                if (url.isEmpty()) {
+                    account_alliance_image.setImageDrawable(null)
+                } else {
+                    ImageLoader(context).load(url).into(account_alliance_image)
+                }
             }
         }
     }

@@ -62,7 +62,7 @@ class LoyaltiesAdapter @Inject constructor() : RecyclerView.Adapter<LoyaltiesAda
                     itemView.findViewById<AppCompatImageButton>(R.id.deleteProgram).setOnClickListener {
                         listener?.onDeleteClick(loyaltyId)
                     }
-                }
+                } ?: itemView.findViewById<AppCompatImageButton>(R.id.deleteProgram).setOnClickListener(null)
                 ImageLoader(itemView.context)
                         .load(item.program?.bannerSubscribed).into(itemView.findViewById<ImageView>(R.id.account_alliance_image))
 

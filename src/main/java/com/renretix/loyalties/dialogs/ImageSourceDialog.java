@@ -77,7 +77,7 @@ public class ImageSourceDialog extends BaseDialogFragment {
         if (listener != null) {
             listener.onDismissed();
         }
-        dismiss();
+        super.onDismiss(dialog);
     }
 
     public void setListener(ActionClickListener listener) {

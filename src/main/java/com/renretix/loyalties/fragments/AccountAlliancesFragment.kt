@@ -71,7 +71,7 @@ class AccountAlliancesFragment : BaseMVVMFragment<AccountAlliancesFragmentBindin
     private fun setupViewPager() {
         // Null when detached; the pager then gets a null adapter and shows no pages.
         val adapter: AlliancesPagerAdapter? =
-            activity?.run { AlliancesPagerAdapter(supportFragmentManager, context) }
+            activity?.run { AlliancesPagerAdapter(this@AccountAlliancesFragment.childFragmentManager, context) }
         val signUpFragment: AccountAlliancesSignUpFragment =
             AccountAlliancesSignUpFragment.newInstance(Origin.ACCOUNT)
         val joinedFragment: AccountAlliancesJoinedFragment =

@@ -66,7 +66,7 @@ class AccountAlliancesJoinedFragment : BaseMVVMFragment<AccountAlliancesJoinedFr
         // A true value shows the empty icon and text and hides the list container. A false value
         // does the reverse. Either way the view must exist, because requireView() throws
         // otherwise.
-        viewModel.subscribedAllianceVisibility.observe(this, Observer {
+        viewModel.subscribedAllianceVisibility.observe(viewLifecycleOwner, Observer {
             if (it) {
                 requireView().findViewById<NestedScrollView>(R.id.alliances_container).visibility = View.GONE
                 requireView().findViewById<ImageView>(R.id.empty_alliance_icon).visibility = View.VISIBLE

@@ -47,10 +47,10 @@ class AccountAlliancesSignUpFragment : BaseMVVMFragment<AccountAlliancesBinding>
         super.onCreateView(inflater, container, savedInstanceState)
         binding.alliancesList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.viewModel = viewModel
-        // The observer is bound to the fragment lifecycle, so updates arrive only once it is
+        // The observer is bound to the fragment view lifecycle, so updates arrive only once it is
         // started. By then this method has returned the view that requireView() reads.
         viewModel.alliancesViewVisibility.observe(
-            this,
+            viewLifecycleOwner,
             Observer { toShow ->
                 if (toShow) {
                     requireView().findViewById<NestedScrollView>(R.id.alliances_container).visibility = View.GONE

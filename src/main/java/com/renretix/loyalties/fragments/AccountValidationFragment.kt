@@ -171,7 +171,7 @@ class AccountValidationFragment : BaseMVVMFragment<FragmentAccountValidationBind
     }
 
     private fun validationData() {
-        viewModel.validateForm.observe(this, object : Observer<Boolean> {
+        viewModel.validateForm.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // validateForm must never emit null. The button follows it, so validation state
                 // lives only in the view model.
@@ -325,7 +325,7 @@ class AccountValidationFragment : BaseMVVMFragment<FragmentAccountValidationBind
                 }
             }
         }
-        viewModel.inputErrorMessage.observe(this, object : Observer<String> {
+        viewModel.inputErrorMessage.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 // inputErrorMessage must never emit null, or this throws.
                 showErrorInput(t!!)
@@ -335,7 +335,7 @@ class AccountValidationFragment : BaseMVVMFragment<FragmentAccountValidationBind
             .setOnClickListener {
                 onClickValidate()
             }
-        viewModel.selectedDocType.observe(this, object : Observer<LoyaltyDocument> {
+        viewModel.selectedDocType.observe(viewLifecycleOwner, object : Observer<LoyaltyDocument> {
             override fun onChanged(t: LoyaltyDocument?) {
                 // selectedDocType must never emit null, or this throws.
                 onSelect(t!!.documentName)

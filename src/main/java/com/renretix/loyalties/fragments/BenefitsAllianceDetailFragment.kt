@@ -115,7 +115,7 @@ public class BenefitsAllianceDetailFragment : BaseMVVMFragment<FragmentBenefitsA
         binding.viewModel = viewModel
         // True means no restaurants: the list is hidden and the empty text and icon are shown.
         // False reverses all three.
-        viewModel.restaurantSectionVisibility.observe(this, Observer { isEmpty ->
+        viewModel.restaurantSectionVisibility.observe(viewLifecycleOwner, Observer { isEmpty ->
             if (isEmpty) {
                 binding.benefitsContent.visibility = View.GONE
                 binding.emptyAllianceText.visibility = View.VISIBLE

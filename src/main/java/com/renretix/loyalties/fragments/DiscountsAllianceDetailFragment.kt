@@ -102,7 +102,7 @@ class DiscountsAllianceDetailFragment : BaseMVVMFragment<FragmentDiscountsAllian
         binding.viewModel = viewModel
         // True means there are no restaurants: the list is hidden and the empty text and icon are
         // shown; false reverses all three.
-        viewModel.restaurantSectionVisibility.observe(this, Observer<Boolean> { contentIsEmpty ->
+        viewModel.restaurantSectionVisibility.observe(viewLifecycleOwner, Observer<Boolean> { contentIsEmpty ->
             if (contentIsEmpty) {
                 binding.restaurantsRecycler.visibility = View.GONE
                 binding.emptyAllianceText.visibility = View.VISIBLE

@@ -262,12 +262,11 @@ public class MyAccountPresenter extends BasePresenter
             // The stream is copied into photoFile before cropping starts. With a null input stream
             // the file is still created or truncated, and cropping starts anyway. Any exception is
             // printed and cropping is not started.
-            OutputStream outputStream = new FileOutputStream(photoFile);
-            if (inputStream != null) {
-                copyStream(inputStream, outputStream);
-                outputStream.close();
-                inputStream.close();
-
+            try (InputStream source = inputStream;
+                 OutputStream outputStream = new FileOutputStream(photoFile)) {
+                if (source != null) {
+                    copyStream(source, outputStream);
+                }
             }
             view.startCropImage();
         } catch (Exception e) {

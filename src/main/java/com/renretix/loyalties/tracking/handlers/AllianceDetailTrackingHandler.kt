@@ -91,7 +91,7 @@ class AllianceDetailTrackingHandler @Inject constructor(
                 if (vertical.isNull()) NOT_SET else getVerticalKeys(vertical!!.verticals)
             )
             // A null searchInfo and a null areaId both end up as not_set.
-            put(LOCATION_AREA, if (currentState.searchInfo.isNull()) NOT_SET else currentState.searchInfo?.areaId?.orNoSet())
+            put(LOCATION_AREA, if (currentState.searchInfo.isNull()) NOT_SET else currentState.searchInfo?.areaId?.orNoSet() ?: NOT_SET)
             put(SHOPS_QUANTITY_SHOW, shops.size)
             put(SHOPS_QUANTITY_TOTAL, searchInfo.numberOfRestaurantsInvolvedInQuery)
             put(SHOP_OPEN_QUANTITY, restaurantQuantityModel.shopOpenQuantity)

@@ -143,7 +143,7 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
                                     searchInfo = response,
                                     programId = subscriptionResult?.program?.id,
                                     pendingOrders = pendingBenefitsOrders,
-                                    origin = Origin.SUBSCRIPTION_LIST
+                                    origin = origin
                             )
                         }
                     }
@@ -161,8 +161,8 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
         // appending each page. With 50 shops loaded, the next request asks from offset 50.
         queryMap[ChannelParam.OFFSET] = restaurantsOfChannelsList.size.toString()
         queryMap[ChannelParam.MAX] = "50"
-        queryMap[ChannelParam.GA_CLIENT_ID] = contextWrapper.getGaDefaultTrackingId()
-        queryMap[ChannelParam.GA_TRACKING_ID] = contextWrapper.getGaClientId().toString()
+        queryMap[ChannelParam.GA_CLIENT_ID] = contextWrapper.getGaClientId().toString()
+        queryMap[ChannelParam.GA_TRACKING_ID] = contextWrapper.getGaDefaultTrackingId()
         subscriptionResult?.let { subscription ->
             subscription.program?.channel?.let {
                 // The channels filter is sent only when the program lists at least one channel.
@@ -404,7 +404,7 @@ class SubscribedAllianceViewModel : BaseViewModel(), GetProgramTermListener {
                         searchInfo = SearchRestaurantsResult(),
                         programId = subscriptionResult?.program?.id,
                         pendingOrders = pendingBenefitsOrders,
-                        origin = Origin.SUBSCRIPTION_LIST
+                        origin = origin
                 )
             }
         }) {

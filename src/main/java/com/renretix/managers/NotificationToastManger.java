@@ -143,7 +143,7 @@ public class NotificationToastManger {
             showMessages();
         } else {
             long minutes = TimeUnit.MILLISECONDS.toMinutes(closingHour.getTime() - now.getTime());
-            minutesToShow = "" + minutes;
+            minutesToShow = (closingHour.getTime() < now.getTime() && minutes == 0 ? "-" : "") + minutes;
             showMessages();
         }
     }

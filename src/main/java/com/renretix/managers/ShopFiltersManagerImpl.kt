@@ -130,9 +130,9 @@ class ShopFiltersManagerImpl @Inject constructor() : ShopFiltersManager {
     }
 
     override fun setPaymentMethodForRefine(deeplinkPayments: Array<String>) {
-        val paymentIdsList = deeplinkPayments.map {
-            // toLong throws NumberFormatException for a non-numeric deeplink value.
-            it.toLong()
+        val paymentIdsList = deeplinkPayments.mapNotNull {
+            // A non-numeric deeplink value is skipped.
+            it.toLongOrNull()
         }
 
         val paymentIdsHashSet = paymentIdsList.toHashSet()

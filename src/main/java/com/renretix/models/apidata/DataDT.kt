@@ -108,7 +108,7 @@ class DataDT(
         }
 
         fun expirationYear(year: String?) = apply {
-            card?.expirationYear = CreditCardUtil.getExpirationMonth(year)
+            card?.expirationYear = CreditCardUtil.getOrGenerateExpirationYear(year)
         }
 
         fun cardLastDigits(cardLastDigits: String?) = apply {

@@ -28,9 +28,24 @@ public class MenuProductOptionDetailDT implements Serializable {
     @Override
     public boolean equals(Object other) {
 
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MenuProductOptionDetailDT)) {
+            return false;
+        }
+
         MenuProductOptionDetailDT op = (MenuProductOptionDetailDT) other;
 
+        if (this.getProductOption() == null) {
+            return op.getProductOption() == null;
+        }
         return this.getProductOption().equals(op.getProductOption());
+    }
+
+    @Override
+    public int hashCode() {
+        return productOption == null ? 0 : productOption.hashCode();
     }
 
     public Double getAmount() {

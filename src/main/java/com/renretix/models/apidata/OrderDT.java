@@ -124,8 +124,19 @@ public class OrderDT implements Serializable {
      */
     @Override
     public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OrderDT)) {
+            return false;
+        }
         OrderDT orderDT = (OrderDT) other;
-        return this.details.equals(orderDT.details);
+        return this.details == null ? orderDT.details == null : this.details.equals(orderDT.details);
+    }
+
+    @Override
+    public int hashCode() {
+        return details == null ? 0 : details.hashCode();
     }
 
     /**
@@ -135,7 +146,7 @@ public class OrderDT implements Serializable {
     @Override
     public String toString() {
         String dets = "";
-        for (int i = 0; i < details.size(); i++) {
+        for (int i = 0; details != null && i < details.size(); i++) {
             dets += details.get(i);
         }
         return " Order [OrderDetails=" + dets + "]";

@@ -39,8 +39,16 @@ public class OrderDetailDT {
      */
     @Override
     public boolean equals(Object other) {
+        if (!(other instanceof OrderDetailDT)) {
+            return false;
+        }
         OrderDetailDT orderDetailDT = (OrderDetailDT) other;
         return this.options != null ? this.options.equals(orderDetailDT.options) : orderDetailDT.options == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return options == null ? 0 : options.hashCode();
     }
 
     @Override

@@ -28,10 +28,18 @@ public class OrderDetailProductOptionDT implements Serializable {
      */
     @Override
     public boolean equals(Object other) {
+        if (!(other instanceof OrderDetailProductOptionDT)) {
+            return false;
+        }
 
         OrderDetailProductOptionDT op = (OrderDetailProductOptionDT) other;
 
         return this.getOptions() != null ? this.getOptions().equals(op.getOptions()) : op.getOptions() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return options == null ? 0 : options.hashCode();
     }
 
     public ArrayList<MenuProductOptionDetailDT> getOptions() {

@@ -53,6 +53,6 @@ public class OrderDetailDT {
 
     @Override
     public String toString() {
-        return " OrderDetail [options=" + options.toString() + "]";
+        return " OrderDetail [options=" + options + "]";
     }
 }

@@ -68,6 +68,6 @@ public class OrderDetailProductOptionDT implements Serializable {
 
     @Override
     public String toString() {
-        return "optionGroups " + "[" + "options=" + this.getOptions().toString() + "]";
+        return "optionGroups " + "[" + "options=" + this.getOptions() + "]";
     }
 }

@@ -46,6 +46,9 @@ class ConnectionError private constructor(){
             this.errorMessage = copy.errorMessage
             this.errorCategory = copy.errorCategory
             this.messages = copy.messages
+            this.httpCategory = copy.httpCategory
+            this.isHandableError = copy.isHandableError
+            this.errorDetail = copy.errorDetail
         }
 
         /**

@@ -76,7 +76,7 @@ fun String.formatString(mask: String): String {
         }
         i++
     }
-    return String(result).replace("0", String.empty())
+    return String(result).trimEnd('\u0000').replace("0", String.empty())
 }
 
 /**

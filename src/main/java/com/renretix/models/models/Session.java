@@ -1218,6 +1218,7 @@ public class Session implements Serializable {
                 currentDate.setHours(0);
                 currentDate.setMinutes(0);
                 currentDate.setSeconds(0);
+                currentDate.setTime(currentDate.getTime() - currentDate.getTime() % 1000);
                 Date startDate = sdf.parse(getLoyalty().getStartDate());
                 Date endDate = sdf.parse(getLoyalty().getEndDate());
                 if ((currentDate.after(startDate) && currentDate.before(endDate)) ||

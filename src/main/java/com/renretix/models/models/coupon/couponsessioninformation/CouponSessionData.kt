@@ -61,7 +61,7 @@ class CouponSessionData constructor(
 
         if (voucherSessions != null && !voucherSessions.isEmpty()) {
             for (voucherSession: VoucherSession? in voucherSessions) {
-                if (voucherSession?.restaurants?.contains(shopId)!! && !voucherSession.products.isEmpty()) {
+                if (voucherSession != null && voucherSession.restaurants?.contains(shopId) == true && !voucherSession.products.isEmpty()) {
                     existsVoucherWithProducts = true
                 }
             }
@@ -105,7 +105,7 @@ class CouponSessionData constructor(
             for (voucherSession: VoucherSession? in voucherSessions) {
                 // Only percentage vouchers with products for this shop count. Once one product
                 // matched, the flag makes later vouchers skip the inner loop.
-                if (voucherSession?.restaurants?.contains(shopId)!!  && !voucherSession.products.isEmpty() && voucherSession.isPercentage && !existsProductsWithVoucher) {
+                if (voucherSession != null && voucherSession.restaurants?.contains(shopId) == true && !voucherSession.products.isEmpty() && voucherSession.isPercentage && !existsProductsWithVoucher) {
                     for (skuProduct in skuProductsVoucher) {
                         if (voucherSession.products.contains(skuProduct)) {
                             existsProductsWithVoucher = true

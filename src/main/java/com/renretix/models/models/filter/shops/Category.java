@@ -52,10 +52,17 @@ public class Category implements Serializable {
    */
   @Override
   public boolean equals(Object obj) {
+    if (!(obj instanceof Category))
+      return false;
     Category category = (Category) obj;
     if (this.name.equals(category.getName()))
       return true;
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return name == null ? 0 : name.hashCode();
   }
 
   public String getBackground() {

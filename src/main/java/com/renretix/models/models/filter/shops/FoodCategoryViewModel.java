@@ -32,8 +32,19 @@ public class FoodCategoryViewModel implements Serializable {
    */
   @Override
   public boolean equals(@Nullable Object obj){
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof FoodCategoryViewModel)) {
+      return false;
+    }
     FoodCategoryViewModel foodCategoryViewModelItem = (FoodCategoryViewModel) obj;
     return name.toUpperCase().equals(foodCategoryViewModelItem.getName().toUpperCase());
+  }
+
+  @Override
+  public int hashCode() {
+    return name == null ? 0 : name.toUpperCase().hashCode();
   }
 
   public long getId() {

@@ -104,7 +104,7 @@ public class RestaurantsForFilterQueryParameters implements Parcelable {
    */
   public boolean hasData() {
     return (!StringUtils.isNullOrEmptyString(this.point) &&
-      (this.countryId != 0) && StringUtils.isNullOrEmptyString(this.includedPaymentMethods));
+      (getCountryId() != 0) && StringUtils.isNullOrEmptyString(this.includedPaymentMethods));
   }
 
   public void setArea(Long area) {
@@ -161,6 +161,8 @@ public class RestaurantsForFilterQueryParameters implements Parcelable {
     dest.writeString(this.onlinePaymentMethodsIdList);
     dest.writeString(this.gaTrackingId);
     dest.writeString(this.gaClientId);
+    dest.writeInt(this.maximumPrice);
+    dest.writeInt(this.minimumPrice);
   }
 
   /**
@@ -185,6 +187,8 @@ public class RestaurantsForFilterQueryParameters implements Parcelable {
     this.onlinePaymentMethodsIdList = in.readString();
     this.gaTrackingId = in.readString();
     this.gaClientId = in.readString();
+    this.maximumPrice = in.readInt();
+    this.minimumPrice = in.readInt();
   }
 
   public static final Parcelable.Creator<RestaurantsForFilterQueryParameters> CREATOR = new Parcelable.Creator<RestaurantsForFilterQueryParameters>() {

@@ -23,6 +23,8 @@ class SortingOption(var name: String?, var isSelected: Boolean, var background: 
         } else obj.channelKey == channelKey
     }
 
+    override fun hashCode(): Int = channelKey?.hashCode() ?: 0
+
     /**
      * True only when channelKey is exactly "default". A null key gives false.
      */

@@ -63,7 +63,7 @@ class JokerFlow(
             if (index < tiers.size - 1) {
                 if (cartAmount < tiers.first().amount) {
                     aux = tiers.first()
-                } else if (cartAmount > tiers.last().amount) {
+                } else if (cartAmount >= tiers.last().amount) {
                     aux = tiers.last()
                 } else {
                     if (cartAmount >= currentTier.amount && cartAmount < tiers[index + 1].amount) {

@@ -262,7 +262,7 @@ class Address : Serializable {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(id, street, getDoorNumber()).hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

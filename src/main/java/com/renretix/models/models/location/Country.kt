@@ -77,7 +77,7 @@ class Country(
     fun containsBillType(billingType: BillingTypes): Boolean = billingTypes?.isNotEmpty() ?: false && billingTypes?.contains(billingType.value) ?: false
 
     override fun equals(other: Any?): Boolean {
-        val country = other as Country?
+        val country = other as? Country
         return country != null && this.id == country.id
     }
 

@@ -58,9 +58,10 @@ data class Street(
 
     // With a street type, name, corner and number are all required for the formatted address.
     override fun toString(): String {
-        // The safe call evaluates the three !! arguments only when streetType is set, so a Street
-        // without a type may leave these null.
-        val streetTypeFormatted = streetType?.getFormattedAddress(name!!, corner!!, number!!)
+        // The type format is used only when name, corner and number are all set; otherwise the
+        // plain name and number format below applies.
+        val streetTypeFormatted = if (name == null || corner == null || number == null) null
+            else streetType?.getFormattedAddress(name!!, corner!!, number!!)
         if (streetTypeFormatted != null) {
             return streetTypeFormatted
         }

@@ -26,8 +26,6 @@ data class StreetType(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        return result
+        return id.hashCode()
     }
 }

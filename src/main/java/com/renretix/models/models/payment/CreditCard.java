@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.mercadopago.android.px.model.CardToken;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Card model filled from JSON through the SerializedName keys and passed between screens as a
@@ -140,7 +141,7 @@ public class CreditCard implements Parcelable {
      */
     private boolean validateIfAddedCreditCarsAreEquals(Object obj) {
         CreditCard otherCard = (CreditCard) obj;
-        return otherCard.getId() == null && this.getId() == null && otherCard.getBin() == this.getBin() && otherCard.getCardName() == this.getCardName() && otherCard.getCardNumber() == this.getCardNumber() && otherCard.getCardType() == this.getCardType() && otherCard.getExpirationMonth() == this.getExpirationMonth() && otherCard.getExpirationYear() == this.getExpirationYear() && otherCard.getSuffix() == this.getSuffix() && otherCard.getSecurityCode() == this.getSecurityCode() && otherCard.getPaymentMethod() == this.getPaymentMethod();
+        return otherCard.getId() == null && this.getId() == null && Objects.equals(otherCard.getBin(), this.getBin()) && Objects.equals(otherCard.getCardName(), this.getCardName()) && Objects.equals(otherCard.getCardNumber(), this.getCardNumber()) && Objects.equals(otherCard.getCardType(), this.getCardType()) && Objects.equals(otherCard.getExpirationMonth(), this.getExpirationMonth()) && Objects.equals(otherCard.getExpirationYear(), this.getExpirationYear()) && Objects.equals(otherCard.getSuffix(), this.getSuffix()) && Objects.equals(otherCard.getSecurityCode(), this.getSecurityCode()) && otherCard.getPaymentMethod() == this.getPaymentMethod();
     }
 
     /**
@@ -162,6 +163,14 @@ public class CreditCard implements Parcelable {
     @Override
     public boolean equals(@Nullable Object object) {
         return this.oldCreditCardsAreEquals(object) || this.validateIfAddedCreditCarsAreEquals(object);
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.id != null) {
+            return this.id.hashCode();
+        }
+        return Objects.hash(this.bin, this.cardName, this.cardNumber, this.cardType, this.expirationMonth, this.expirationYear, this.suffix, this.securityCode);
     }
 
     public String getBin() {

@@ -308,8 +308,8 @@ public class PaymentMethod implements Serializable, Comparable<PaymentMethod> {
 
     /**
      * When both methods have a non-empty options list, the first option's index decides the order.
-     * Otherwise methods sort by id in ascending order, so both ids must be non-null in that
-     * branch.
+     * A method with options sorts before one without. Otherwise methods sort by id in ascending
+     * order, so both ids must be non-null in that branch.
      */
     @Override
     public int compareTo(PaymentMethod another) {
@@ -318,12 +318,10 @@ public class PaymentMethod implements Serializable, Comparable<PaymentMethod> {
             Integer indexThisPaymentMethod = Integer.valueOf(this.getOptions().get(0).getIndex());
             Integer indexAnotherPaymentMethod = Integer.valueOf(another.getOptions().get(0).getIndex());
             ret = indexThisPaymentMethod.compareTo(indexAnotherPaymentMethod);
-        } else {// if some paymentMethod is not with option.
-            if (this.id < another.id) {
-                ret = -1;
-            } else {
-                ret = 1;
-            }
+        } else if ((this.getOptions() != null && !this.getOptions().isEmpty()) != (another.getOptions() != null && !another.getOptions().isEmpty())) {// only one paymentMethod with option
+            ret = (this.getOptions() != null && !this.getOptions().isEmpty()) ? -1 : 1;
+        } else {// neither paymentMethod with option.
+            ret = Long.compare(this.id, another.id);
         }
         return ret;
     }

@@ -132,14 +132,13 @@ class Session @Inject constructor() {
     }
 
     /**
-     * The code only has to be non-empty. The match is made against the selected country's code, so
-     * selectedCountry must be set whenever countriesEnableSMS has entries.
+     * The code only has to be non-empty. The match is made against the passed code.
      */
     fun isCountryEnableSMS(code: String = String.empty()): Boolean {
         var enable = false
         if (countriesEnableSMS != null && code.isNotEmpty()) {
             for (countryEnable in countriesEnableSMS!!) {
-                if (countryEnable == this.selectedCountry!!.code) {
+                if (countryEnable == code) {
                     enable = true
                 }
             }
@@ -197,7 +196,7 @@ class Session @Inject constructor() {
         if(loyalty != null && loyalty?.isActive == true) {
             try {
                 val dateFormat = SimpleDateFormat("MM/dd/yyyy")
-                val todayDate = Date(System.currentTimeMillis())
+                val todayDate = Date(System.currentTimeMillis() / 1000 * 1000)
                 todayDate.hours = 0
                 todayDate.minutes = 0
                 todayDate.seconds = 0
@@ -213,7 +212,7 @@ class Session @Inject constructor() {
     }
 
     /**
-     * Only the country's code is passed on, so the result still depends on selectedCountry.
+     * Only the country's code is passed on.
      */
     fun isCountryEnableSMS(country: Country): Boolean {
         return isCountryEnableSMS(country.code)

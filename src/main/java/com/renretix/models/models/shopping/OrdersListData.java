@@ -134,7 +134,7 @@ public class OrdersListData implements Serializable {
 	}
 
 	/**
-	 * Also updates isOnlinePaid, so isOnlinePaid() stays false until this runs. paymentMethod must
+	 * Also updates isOnlinePaid. paymentMethod must
 	 * be present or this throws NullPointerException.
 	 */
 	public String getPaymentMethodDescription() {
@@ -216,6 +216,9 @@ public class OrdersListData implements Serializable {
 	}
 
 	public boolean isOnlinePaid() {
+		if (paymentMethodDescription != null) {
+			return paymentMethodDescription.getOnline() != null;
+		}
 		return isOnlinePaid;
 	}
 

@@ -66,7 +66,7 @@ public class RepeatOrderDetail implements Serializable {
                 }
                 // modifies the added price. The list of option prices to
                 // be added
-                else {
+                else if (option.getAmount() != null) {
                     price.addedPrice += option.getAmount();
                 }
             }

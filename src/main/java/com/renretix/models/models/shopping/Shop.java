@@ -994,18 +994,21 @@ public class Shop implements Serializable, Comparable<Shop> {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Shop)) {
             return false;
         }
         else {
             Shop shop = (Shop)obj;
-            return this.id.equals(shop.getId());
+            return this.id != null && this.id.equals(shop.getId());
         }
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id != null ? id.hashCode() : 0;
     }
 
     /**
@@ -1018,8 +1021,11 @@ public class Shop implements Serializable, Comparable<Shop> {
     public int compareTo(Shop another) {
         if (another.getName()!=null) {
             if (another.getName().equals("header")) {
-                return 1;
+                return "header".equals(name) ? 0 : 1;
             }
+        }
+        if ("header".equals(name)) {
+            return -1;
         }
         int value;
         // Reversed subtraction puts the higher type id first. For example, this = 3 and another =

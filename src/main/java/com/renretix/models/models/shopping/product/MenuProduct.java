@@ -11,6 +11,7 @@ import com.renretix.models.utils.StringUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class MenuProduct extends WSResult implements Serializable, Cloneable {
 
@@ -487,13 +488,13 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
                         double amount = 0.0;
                         double weight = 0.0;
                         for (MenuProductOptionDetail detail : menuProductOption.getSelectedDetails()) {
-                            if (detail.getModifiesPrice() == false) {
+                            if (detail.getModifiesPrice() != null && !detail.getModifiesPrice()) {
                                 if (detail.getWeight() != null) {
                                     weight += detail.getWeight();
                                     amount = detail.getAmount();
 
                                 } else {
-                                    detail.getAmount().doubleValue();
+                                    sum += detail.getAmount();
                                 }
                             } else {
                                 if (detail.getAmount() > 0) {
@@ -617,13 +618,13 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
                     if (menuProductOption.getSelectedDetails() != null) {
                         amount = 0.0;
                         for (MenuProductOptionDetail detail : menuProductOption.getSelectedDetails()) {
-                            if (detail.getModifiesPrice() == false) {
+                            if (detail.getModifiesPrice() != null && !detail.getModifiesPrice()) {
                                 if (detail.getWeight() != null) {
 
                                     weight = weight + (detail.getWeight());
                                     amount = detail.getAmount();
                                 } else {
-                                    detail.getAmount().doubleValue();
+                                    sum += detail.getAmount();
                                 }
                             } else {
                                 if (detail.getAmount() > 0) {
@@ -842,7 +843,7 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) return false;
+        if (!(obj instanceof MenuProduct)) return false;
         MenuProduct otherProduct = (MenuProduct) obj;
         if (!this.getId().equals(otherProduct.getId()))
             return false;
@@ -855,7 +856,7 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
         ArrayList<MenuProductOption> prodOptions = otherProduct.getOptions();
         if (thisOptions != null && prodOptions != null) {
 
-            if (!thisOptions.containsAll(prodOptions)) {
+            if (thisOptions.size() > prodOptions.size() || !thisOptions.containsAll(prodOptions)) {
                 return false;
             }
         }
@@ -893,7 +894,7 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hashCode(getId());
 
     }
 
@@ -902,7 +903,7 @@ public class MenuProduct extends WSResult implements Serializable, Cloneable {
         String optionsText = "";
         if (options != null) {
             for (int i = 0; i < options.size(); i++) {
-                optionsText += " " + options.toString();
+                optionsText += " " + options.get(i).toString();
             }
         }
         return "MenuProduct [id=" + id + ", name=" + name + ", count=" + count + "]" + optionsText;

@@ -219,7 +219,8 @@ public class MenuProductOption implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        Long id = getId();
+        return id != null ? id.hashCode() : 0;
     }
 
     public boolean isRepeatable() {

@@ -138,14 +138,14 @@ public class MenuProductOptionDetail implements Serializable, Cloneable {
 
     /**
      * The price suffix is added only when amount is positive and the order is neither delivery nor
-     * offline, and modifiesPrice must then be non-null. With "$", amount 2.0 and modifiesPrice
-     * false this gives "Cheese (+$2)"; with 2.5 and true it gives "Cheese ($2.5)".
+     * offline; a missing modifiesPrice counts as true, as in the price sums. With "$", amount 2.0
+     * and modifiesPrice false this gives "Cheese (+$2)"; with 2.5 and true it gives "Cheese ($2.5)".
      */
     public String getOptionNameProductDetailList(String currency, boolean isDelivery, boolean offLine) {
 
         final StringBuffer buffer = new StringBuffer(this.name);
         if ((this.amount != null) && (amount > 0) && !isDelivery && !offLine) {
-            if (!getModifiesPrice()) {
+            if (Boolean.FALSE.equals(getModifiesPrice())) {
                 buffer.append(" (");
                 buffer.append("+" + currency);
             } else {
@@ -184,7 +184,8 @@ public class MenuProductOptionDetail implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Only selected is always compared by equals, so only it may feed the hash.
+        return Boolean.valueOf(selected).hashCode();
     }
 
     /**

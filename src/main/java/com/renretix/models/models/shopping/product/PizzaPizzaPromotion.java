@@ -104,12 +104,12 @@ public class PizzaPizzaPromotion implements Serializable, Comparable<PizzaPizzaP
     @Override
     public int compareTo(PizzaPizzaPromotion another)
     {
-        // this.name must be non-null. another.name is only read when this name is not "2x1".
-        if (this.name.equals("2x1"))
+        // this.name must be non-null. another.name must be non-null unless this name is "2x1".
+        if (this.name.equals("2x1") && !"2x1".equals(another.name))
         {
             return -1;
         }
-        else if (another.name.equals("2x1"))
+        else if (another.name.equals("2x1") && !this.name.equals("2x1"))
         {
             return 1;
         }

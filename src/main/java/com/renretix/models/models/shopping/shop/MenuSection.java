@@ -156,20 +156,25 @@ public class MenuSection implements Serializable, Parcelable {
      * Falls back to the number of products in the products list when totalProducts is null.
      * */
     public Long getTotalProducts() {
-        return (totalProducts == null) ? (long)products.size() : totalProducts;
+        return (totalProducts == null) ? (products == null ? 0L : (long)products.size()) : totalProducts;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof MenuSection)) {
             return false;
         } else {
             MenuSection s = (MenuSection) o;
-            if (!this.getId().equals(s.getId())) {
+            if (this.getId() == null || !this.getId().equals(s.getId())) {
                 return false;
             }
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public String getBannerImage() {
@@ -193,6 +198,8 @@ public class MenuSection implements Serializable, Parcelable {
         dest.writeByte(this.voucherProducts ? (byte) 1 : (byte) 0);
         dest.writeValue(this.discountVoucher);
         dest.writeByte(this.requiresAgeCheck ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.totalProducts);
+        dest.writeString(this.bannerImage);
     }
 
     /**
@@ -212,6 +219,8 @@ public class MenuSection implements Serializable, Parcelable {
         this.voucherProducts = in.readByte() != 0;
         this.discountVoucher = (Double) in.readValue(Double.class.getClassLoader());
         this.requiresAgeCheck = in.readByte() != 0;
+        this.totalProducts = (Long) in.readValue(Long.class.getClassLoader());
+        this.bannerImage = in.readString();
     }
 
     public static final Creator<MenuSection> CREATOR = new Creator<MenuSection>() {

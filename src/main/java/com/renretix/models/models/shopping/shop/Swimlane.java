@@ -95,7 +95,7 @@ public class Swimlane implements Serializable {
      */
     public List getItems() {
         if (swimlaneItems == null) {
-            String json = jsonElements.toString();
+            String json = jsonElements == null ? "[]" : jsonElements.toString();
             switch (getType()) {
                 case DEFAULT:
                     swimlaneItems = new ArrayList<>();

@@ -97,11 +97,11 @@ public class Stamp implements Serializable {
     }
 
     /**
-     * The comparison ignores case, so "Active" from the server matches ACTIVE. It dereferences the
-     * state field, so state must be set before calling.
+     * The comparison ignores case, so "Active" from the server matches ACTIVE. A null state field
+     * matches no State.
      */
     public boolean isState(State state) {
-        return this.state.equalsIgnoreCase(state.toString());
+        return state.toString().equalsIgnoreCase(this.state);
     }
 
     public void setAverage(Double average) {

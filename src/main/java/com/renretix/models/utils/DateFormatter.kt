@@ -55,8 +55,8 @@ object DateFormatter {
      */
     @JvmStatic
     fun formatStringDate(date: Date?, format: String): String {
-        return SimpleDateFormat(format, Locale.forLanguageTag("ES"))
-            .format(date)
+        return date?.let { SimpleDateFormat(format, Locale.forLanguageTag("ES")).format(it) }
+            ?: String.empty()
     }
 
     @JvmStatic

@@ -48,7 +48,7 @@ object DateFormatter {
     fun formatStringDate(date: Date?, format: String): String {
         // Month and day names always come out in Spanish, whatever the device locale.
         val dateFormat = SimpleDateFormat(format, Locale.forLanguageTag("ES"))
-        return dateFormat.format(date)
+        return date?.let { dateFormat.format(it) } ?: String.empty()
     }
 
     @JvmStatic
@@ -65,7 +65,7 @@ object DateFormatter {
         }
         // hh is a 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05. Output uses the
         // default time zone.
-        return SimpleDateFormat("hh:mm").format(date)
+        return date?.let { SimpleDateFormat("hh:mm").format(it) } ?: String.empty()
     }
 
     @JvmStatic

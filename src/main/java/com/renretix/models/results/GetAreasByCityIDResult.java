@@ -31,7 +31,7 @@ public class GetAreasByCityIDResult extends WSResult {
 		Collections.sort(areas, new Comparator<Area>() {
 			public int compare(Area area1, Area area2) {
 				if (!assertArea(area1)) {
-					return -1;
+					return assertArea(area2) ? -1 : 0;
 				}
 				if (!assertArea(area2)) {
 					return 1;

@@ -16,6 +16,7 @@ data class GetCreditCardsResult(@SerializedName("data")
                 .filterNot { it.expiration.isNullOrEmpty() }
                 .forEach { creditCard ->
                     val splittedDate = creditCard.expiration.split(DATE_SEPARATOR.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (splittedDate.size < 2) return@forEach
                     // The piece before the first "/" becomes the month and the second becomes the
                     // year. Trailing empty pieces are dropped first.
                     creditCard.expirationMonth = splittedDate[0]

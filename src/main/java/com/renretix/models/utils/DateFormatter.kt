@@ -71,7 +71,7 @@ object DateFormatter {
         } catch (e: ParseException) {
             e.printStackTrace()
             null
-        }
+        } ?: return String.empty()
 
         // The output uses the device time zone. "hh" is a 12-hour clock with no AM/PM marker, so
         // 14:05 prints as 02:05.

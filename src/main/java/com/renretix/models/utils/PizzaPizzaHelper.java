@@ -92,9 +92,9 @@ public class PizzaPizzaHelper {
                 int secondDay = dayMapped(daysPart[1]);
 
                 // The second clause covers a range that wraps past D. For "V-L" (6-2), it matches
-                // days 6 through 8.
-                if ((dayOfWeek >= firstDay && dayOfWeek <= secondDay) || (dayOfWeek >= firstDay
-                        && dayOfWeek >= secondDay && secondDay < firstDay)) {
+                // days 6 through 8 and day 2.
+                if ((dayOfWeek >= firstDay && dayOfWeek <= secondDay) || (secondDay < firstDay
+                        && (dayOfWeek >= firstDay || dayOfWeek <= secondDay))) {
                     String time = schedulePart[1];
 
                     String[] timePart = time.split("-");
@@ -108,8 +108,8 @@ public class PizzaPizzaHelper {
                     // "0000-0000" means all day. A wrapped window such as 2200-0200 matches
                     // cartHour 2300 through the third clause.
                     if ((timePart[0].equals("0000") && timePart[1].equals("0000")) || (cartHour
-                            >= initialHour && cartHour <= finalHour) || (cartHour >= initialHour
-                            && cartHour >= finalHour && finalHour < initialHour)) {
+                            >= initialHour && cartHour <= finalHour) || (finalHour < initialHour
+                            && (cartHour >= initialHour || cartHour <= finalHour))) {
                         ArrayList<Boolean> happyHourValidation = null;
                         ArrayList<String> validTags = new ArrayList<>();
                         Pair<Boolean, String> validatePromotionTag = null;
@@ -184,8 +184,10 @@ public class PizzaPizzaHelper {
                                 } else {
 
                                     // Seeds the flags with product k's own tag before scanning
-                                    // later products.
-                                    checkHappyHourTags(happyHourValidation, validatePromotionTag.getSecond(), selectedProducts.get(k));
+                                    // later products. A product k that fills no slot starts no group.
+                                    if (!checkHappyHourTags(happyHourValidation, validatePromotionTag.getSecond(), selectedProducts.get(k))) {
+                                        continue;
+                                    }
 
                                     int countMatch = 0;
 

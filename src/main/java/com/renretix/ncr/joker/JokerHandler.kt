@@ -149,6 +149,7 @@ class JokerHandler(private val session: Session) : KoinComponent {
                 timeBar.hideCountDown()
                 timeBarVariation.hideCountDown()
                 shopHeader?.setJokerTiersBar()
+                shopHeader?.setJokerTiersVariationBar()
             }
         )
     }

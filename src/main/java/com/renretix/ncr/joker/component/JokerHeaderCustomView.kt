@@ -36,14 +36,14 @@ class JokerHeaderCustomView : JokerHeaderBaseCustomView {
 
     private fun animateItem(item: View) {
         val animation = AnimationUtils.loadAnimation(item.context, R.anim.abc_popup_enter)
-        this.animation = animation.apply {
+        item.animation = animation.apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) = Unit
                 override fun onAnimationEnd(animation: Animation?) = Unit
                 override fun onAnimationRepeat(animation: Animation?) = Unit
             })
         }
-        startAnimation(animation)
+        item.startAnimation(animation)
     }
 
     fun initView(attrs: AttributeSet?) {

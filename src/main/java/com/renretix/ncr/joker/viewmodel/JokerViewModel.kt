@@ -145,6 +145,7 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
         repository.reject(offerId, request, {
             _jokerReject.value = it.result
         }, { throwable, _, _ ->
+            _jokerReject.value = false
             loadError(throwable)
         })
     }
@@ -319,7 +320,6 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
         // A timeout noticed on return re-runs init with finishTime, which reaches the finish
         // branch and clears the data.
         if (JokerFlow.isFinished) {
-            jokerGTMHandler.sendTimeout(session)
             init(true)
         }
 
@@ -485,7 +485,6 @@ class JokerViewModel : BaseViewModel(), KoinComponent {
                 jokerGTMHandler.sendAbandonCompleted(session, true)
                 clearData()
                 loadFinishActivity()
-                clearData()
             } else {
                 loadJokerFinish()
                 JokerGTMHandler().sendAbandonStarted(session)

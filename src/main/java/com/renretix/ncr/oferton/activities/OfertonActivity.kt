@@ -212,8 +212,8 @@ class OfertonActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimaryTo
 
     fun loadIntent(savedInstanceState: Bundle?) {
         // The keys must match those written in getIntent. Missing intent extras fall back to 0.
-        shopId = savedInstanceState?.getLong("extra_shop_id") ?: intent.getLongExtra("extra_shop_id", 0L)
-        orderId = savedInstanceState?.getLong("order_id") ?: intent.getLongExtra("order_id", 0L)
+        shopId = savedInstanceState?.getLong("extra_shop_id", intent.getLongExtra("extra_shop_id", 0L)) ?: intent.getLongExtra("extra_shop_id", 0L)
+        orderId = savedInstanceState?.getLong("order_id", intent.getLongExtra("order_id", 0L)) ?: intent.getLongExtra("order_id", 0L)
     }
 
     // Codes: 0 = back, 1 = start loading, 2 = finish loading

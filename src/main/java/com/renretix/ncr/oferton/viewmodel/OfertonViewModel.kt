@@ -1,5 +1,6 @@
 package com.renretix.ncr.oferton.viewmodel
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.renretix.baseui.deprecated.navigation.NavigationEvent
@@ -47,7 +48,7 @@ class OfertonViewModel : BaseViewModel() {
     lateinit var campaignUiModels: List<OfertonUIModel>
 
     private fun loadError(throwable: Throwable) {
-        throwable.stackTrace
+        Log.e("OfertonViewModel", "Campaign load failed", throwable)
     }
 
     private fun loadResult(ofertonResult: OfertonResult) {
@@ -64,8 +65,9 @@ class OfertonViewModel : BaseViewModel() {
     }
 
     private fun reservedError(throwable: Throwable) {
-        throwable.stackTrace
+        Log.e("OfertonViewModel", "Campaign reserve failed", throwable)
         blockCards(false)
+        navigation.value = NavigationEvent(NAVIGATION_RESERVE_SUCCESS, false)
     }
 
     fun isEnableOfertonFlow(): Boolean {
@@ -82,9 +84,10 @@ class OfertonViewModel : BaseViewModel() {
                     loadResult(result)
                     tracking.sendEventOfertonLoaded(shopId, result.campaigns)
                 },
-                { error, _, _ ->
+                { error, cError, _ ->
 
                     loadError(error)
+                    serviceDidFail(cError)
                 })
     }
 

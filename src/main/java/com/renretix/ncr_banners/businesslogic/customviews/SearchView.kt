@@ -57,7 +57,7 @@ class SearchView : LinearLayout,
     }
 
     private fun setupSearch() {
-        findViewById<EditText>(R.id.editTextSearch).inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        findViewById<EditText>(R.id.editTextSearch).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         findViewById<EditText>(R.id.editTextSearch).imeOptions = EditorInfo.IME_ACTION_SEARCH
 
         // Focus covers the first tap that gives the field focus; the click listener covers taps

@@ -305,14 +305,16 @@ internal class BrandedBannerTrackingImpl(private val shopDataRepository: ShopDat
             .send()
     }
 
-    // Resumes only once the shop has been loaded successfully
+    // Resumes with the shop's business type, or "not_set" when the shop cannot be loaded
     private suspend fun getBusinessType(shopId: Long): String = suspendCoroutine { continuation ->
         launchTask {
                 val response = shopDataRepository.get(shopId)
                 if (response is Response.Success<*>) {
-                    // suspendCoroutine allows a single resume. This is the only call to it, and it
-                    // runs only for a Response.Success whose output is cast to Shop.
+                    // suspendCoroutine allows a single resume. Exactly one of the two branches
+                    // calls it, with a Response.Success output cast to Shop or with "not_set".
                     continuation.resume((response.output as Shop).getTrackingBusinessType())
+                } else {
+                    continuation.resume("not_set")
                 }
         }
     }

@@ -61,11 +61,13 @@ class BrandedBannerActivity : BaseMVVMActivity(), BrandedBannerActivityCallback 
         // This must run before the fragment is built, or the fragment gets the defaults instead of
         // the intent values.
         getIntentPrams()
-        val brandedBannerFragment = BrandedBannerFragment.getInstance(shopId, bannerId, origin, this)
+        if (savedInstanceState == null) {
+            val brandedBannerFragment = BrandedBannerFragment.getInstance(shopId, bannerId, origin, this)
 
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                brandedBannerFragment, R.id.fragment_container
-        )
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    brandedBannerFragment, R.id.fragment_container
+            )
+        }
     }
 }

@@ -26,7 +26,7 @@ import org.koin.core.KoinComponent
  * The callback is held only in this constructor field; shop, banner and origin travel through the
  * arguments Bundle built in getInstance.
  */
-class BrandedBannerFragment(private val activityCallback: BrandedBannerActivityCallback?) :
+class BrandedBannerFragment(private val activityCallback: BrandedBannerActivityCallback? = null) :
         BaseMVVMFragmentNotDataBinding(),
         BrandedBannerFragmentI,
         KoinComponent {

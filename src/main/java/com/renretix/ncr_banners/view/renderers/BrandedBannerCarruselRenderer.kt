@@ -62,6 +62,7 @@ internal class BrandedBannerCarruselRenderer(
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = rendererAdapter
 
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {

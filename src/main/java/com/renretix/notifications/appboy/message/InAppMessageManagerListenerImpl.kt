@@ -155,10 +155,8 @@ class InAppMessageManagerListenerImpl(
     private fun getScreenName() = screenResolution.getScreenName(AppboyInAppMessageManager.getInstance().activity?.javaClass?.simpleName.toString())
 
     private fun initInAppMessage(inAppMessage: IInAppMessage?) {
-        if (!::currentInAppMessage.isInitialized) {
-            // A null message turns into the text "null" before it is parsed.
-            currentInAppMessage = InAppMessage.getInAppMessage((inAppMessage?.forJsonPut() as JSONObject?).toString())
-        }
+        // A null message turns into the text "null" before it is parsed.
+        currentInAppMessage = InAppMessage.getInAppMessage((inAppMessage?.forJsonPut() as JSONObject?).toString())
     }
 
     /**

@@ -38,8 +38,13 @@ public class ConfigBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             // Without a referrer extra nothing is stored and neither analytics receiver is called.
             if (referrer !== null) {
                 // Decoded before splitting, so an encoded referrer like "a%3D1%26gclid%3Dxyz"
-                // still yields the pair "gclid=xyz".
-                campaign = URLDecoder.decode(referrer, ENCODE)
+                // still yields the pair "gclid=xyz". A malformed escape such as "100%" keeps the
+                // referrer as it came.
+                campaign = try {
+                    URLDecoder.decode(referrer, ENCODE)
+                } catch (e: IllegalArgumentException) {
+                    referrer
+                }
                 preferences.referrer = campaign
                 var value: String = String.empty()
                 val parts: List<String> = campaign.split(AMPERSAND)

@@ -272,21 +272,25 @@ public class AppboyEventHandler {
 		comienzoDesayuno.set(Calendar.HOUR_OF_DAY, 7);
 		comienzoDesayuno.set(Calendar.MINUTE, 0);
 		comienzoDesayuno.set(Calendar.SECOND, 0);
+		comienzoDesayuno.set(Calendar.MILLISECOND, 0);
 
 		Calendar comienzoAlmuerzo = Calendar.getInstance();
 		comienzoAlmuerzo.set(Calendar.HOUR_OF_DAY, 11);
 		comienzoAlmuerzo.set(Calendar.MINUTE, 0);
 		comienzoAlmuerzo.set(Calendar.SECOND, 0);
+		comienzoAlmuerzo.set(Calendar.MILLISECOND, 0);
 
 		Calendar comienzoMeriendaNoche = Calendar.getInstance();
 		comienzoMeriendaNoche.set(Calendar.HOUR_OF_DAY, 16);
 		comienzoMeriendaNoche.set(Calendar.MINUTE, 0);
 		comienzoMeriendaNoche.set(Calendar.SECOND, 0);
+		comienzoMeriendaNoche.set(Calendar.MILLISECOND, 0);
 
 		Calendar comienzoCena = Calendar.getInstance();
 		comienzoCena.set(Calendar.HOUR_OF_DAY, 19);
 		comienzoCena.set(Calendar.MINUTE, 0);
 		comienzoCena.set(Calendar.SECOND, 0);
+		comienzoCena.set(Calendar.MILLISECOND, 0);
 
 		// When there is no deliveryDate, the current device time is classified instead.
 		if(!Strings.isNullOrEmpty(order.deliveryDate)) {
@@ -309,6 +313,7 @@ public class AppboyEventHandler {
 			timeOrder.set(Calendar.HOUR_OF_DAY, hours);
 			timeOrder.set(Calendar.MINUTE, minutes);
 			timeOrder.set(Calendar.SECOND, seconds);
+			timeOrder.set(Calendar.MILLISECOND, 0);
 
 
 		}
@@ -318,13 +323,13 @@ public class AppboyEventHandler {
 		final String TIMEORDER_CAMPAIN_AFTERNOON = "app_timeorder_afternoon";
 		final String TIMEORDER_CAMPAIN_DINNER = "app_timeorder_dinner";
 
-		if(timeOrder.after(comienzoDesayuno) && timeOrder.before(comienzoAlmuerzo)){
+		if(!timeOrder.before(comienzoDesayuno) && timeOrder.before(comienzoAlmuerzo)){
 			appboyConfiguration.incrementCustomUserAttribute(TIMEORDER_CAMPAIN_BREAKFAST);
-		} else if (timeOrder.after(comienzoAlmuerzo) && timeOrder.before(comienzoMeriendaNoche)){
+		} else if (!timeOrder.before(comienzoAlmuerzo) && timeOrder.before(comienzoMeriendaNoche)){
 			appboyConfiguration.incrementCustomUserAttribute(TIMEORDER_CAMPAIN_LUNCH);
-		} else if (timeOrder.after(comienzoMeriendaNoche) && timeOrder.before(comienzoCena)){
+		} else if (!timeOrder.before(comienzoMeriendaNoche) && timeOrder.before(comienzoCena)){
 			appboyConfiguration.incrementCustomUserAttribute(TIMEORDER_CAMPAIN_AFTERNOON);
-		} else if(timeOrder.after(comienzoCena) || timeOrder.before(comienzoDesayuno)) {
+		} else if(!timeOrder.before(comienzoCena) || timeOrder.before(comienzoDesayuno)) {
 			appboyConfiguration.incrementCustomUserAttribute(TIMEORDER_CAMPAIN_DINNER);
 		}
 	}

@@ -205,10 +205,9 @@ class AppboyEventHandler : KoinComponent {
                         properties.addProperty(key, value.toString())
                     }
                 }
-                // The flush is requested before the event is logged, so it does not cover the
-                // event logged just after.
-                Appboy.getInstance(context).requestImmediateDataFlush()
+                // The flush is requested after the event is logged, so it covers the event.
                 Appboy.getInstance(context).logCustomEvent(name, properties)
+                Appboy.getInstance(context).requestImmediateDataFlush()
             } catch (e: Exception) {
                 // Every failure in building or logging the event is printed and swallowed, so
                 // callers never see it.
@@ -235,21 +234,25 @@ class AppboyEventHandler : KoinComponent {
             calendarBreakfastLeft[Calendar.HOUR_OF_DAY] = 7
             calendarBreakfastLeft[Calendar.MINUTE] = 0
             calendarBreakfastLeft[Calendar.SECOND] = 0
+            calendarBreakfastLeft[Calendar.MILLISECOND] = 0
 
             val calendarLunchLeft = Calendar.getInstance()
             calendarLunchLeft[Calendar.HOUR_OF_DAY] = 11
             calendarLunchLeft[Calendar.MINUTE] = 0
             calendarLunchLeft[Calendar.SECOND] = 0
+            calendarLunchLeft[Calendar.MILLISECOND] = 0
 
             val calendarAfternoonLeft = Calendar.getInstance()
             calendarAfternoonLeft[Calendar.HOUR_OF_DAY] = 16
             calendarAfternoonLeft[Calendar.MINUTE] = 0
             calendarAfternoonLeft[Calendar.SECOND] = 0
+            calendarAfternoonLeft[Calendar.MILLISECOND] = 0
 
             val calendarDinnerLeft = Calendar.getInstance()
             calendarDinnerLeft[Calendar.HOUR_OF_DAY] = 19
             calendarDinnerLeft[Calendar.MINUTE] = 0
             calendarDinnerLeft[Calendar.SECOND] = 0
+            calendarDinnerLeft[Calendar.MILLISECOND] = 0
 
             // Capturar dateHour
             val deliveryDateTime = order.deliveryDate
@@ -265,23 +268,23 @@ class AppboyEventHandler : KoinComponent {
                 calendarOrder[Calendar.HOUR_OF_DAY] = Integer.parseInt(time[0])
                 calendarOrder[Calendar.MINUTE] = Integer.parseInt(time[1])
                 calendarOrder[Calendar.SECOND] = Integer.parseInt(time[2])
+                calendarOrder[Calendar.MILLISECOND] = 0
             }
 
             // Windows on today's date: 07:00–11:00 breakfast, 11:00–16:00 lunch, 16:00–19:00
             // afternoon, anything else dinner. For "2015-10-21T13:30:31Z" the time 13:30:31 lands
-            // in lunch. Both checks are strict, so a time equal to a cutoff is outside that
-            // window.
-            if (calendarOrder.after(calendarBreakfastLeft) && calendarOrder.before(calendarLunchLeft)) {
+            // in lunch. A time equal to a cutoff starts the later window.
+            if (!calendarOrder.before(calendarBreakfastLeft) && calendarOrder.before(calendarLunchLeft)) {
                 // BREAKFAST
                 if (Appboy.getInstance(context).currentUser != null) {
                     Appboy.getInstance(context).currentUser.incrementCustomUserAttribute("app_timeorder_breakfast")
                 }
-            } else if (calendarOrder.after(calendarLunchLeft) && calendarOrder.before(calendarAfternoonLeft)) {
+            } else if (!calendarOrder.before(calendarLunchLeft) && calendarOrder.before(calendarAfternoonLeft)) {
                 // LUNCH
                 if (Appboy.getInstance(context).currentUser != null) {
                     Appboy.getInstance(context).currentUser.incrementCustomUserAttribute("app_timeorder_lunch")
                 }
-            } else if (calendarOrder.after(calendarAfternoonLeft) && calendarOrder.before(calendarDinnerLeft)) {
+            } else if (!calendarOrder.before(calendarAfternoonLeft) && calendarOrder.before(calendarDinnerLeft)) {
                 // AFTERNOON
                 if (Appboy.getInstance(context).currentUser != null) {
                     Appboy.getInstance(context).currentUser.incrementCustomUserAttribute("app_timeorder_afternoon")
@@ -290,7 +293,7 @@ class AppboyEventHandler : KoinComponent {
                 // Dinner wraps past midnight, so on a single calendar day it is split into after
                 // 19:00 or before 07:00. For example, 22:00 matches the first half and 05:00 the
                 // second.
-                if (calendarOrder.after(calendarDinnerLeft) || calendarOrder.before(calendarBreakfastLeft)) {
+                if (!calendarOrder.before(calendarDinnerLeft) || calendarOrder.before(calendarBreakfastLeft)) {
                     // DINNER
                     if (Appboy.getInstance(context).currentUser != null) {
                         Appboy.getInstance(context).currentUser.incrementCustomUserAttribute("app_timeorder_dinner")

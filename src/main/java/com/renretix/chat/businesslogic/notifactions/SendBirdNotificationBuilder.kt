@@ -105,7 +105,14 @@ class SendBirdNotificationBuilder(
             addNextIntentWithParentStack(buildNotificationIntent(data, jsonObject))
             // The request code is derived from the push data, so pushes with different data get
             // separate PendingIntents and keep their own extras.
-            getPendingIntent(data.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(
+                data.hashCode(),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                } else {
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                }
+            )
         }
     }
 

@@ -82,9 +82,13 @@ abstract class NotificationBuilder(
     open fun buildPendingIntent(data: Map<String, String>, jsonObject: JSONObject): PendingIntent? {
         return PendingIntent.getBroadcast(
             context.applicationContext,
-            0,
+            View.generateViewId(),
             buildNotificationIntent(data, jsonObject),
-            0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            } else {
+                PendingIntent.FLAG_UPDATE_CURRENT
+            }
         )
     }
 

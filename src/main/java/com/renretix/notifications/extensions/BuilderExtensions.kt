@@ -44,9 +44,9 @@ fun NotificationBuilder.setupImageResource(
         // The image is downloaded and decoded synchronously on the calling thread.
         contentViewSmall.setImageViewBitmap(
             property.resource,
-            BitmapFactoryInstrumentation.decodeStream(
-                URLConnectionInstrumentation.openConnection(URL(it).openConnection()).inputStream
-            )
+            URLConnectionInstrumentation.openConnection(URL(it).openConnection()).inputStream.use { stream ->
+                BitmapFactoryInstrumentation.decodeStream(stream)
+            }
         )
     }
 }

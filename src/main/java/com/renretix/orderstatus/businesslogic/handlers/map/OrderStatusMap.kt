@@ -128,7 +128,7 @@ class OrderStatusMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate), KoinCo
         val courierLatLng = modelsFactory.newLatLng(courierLocation?.latitude.toNotNullable(), courierLocation?.longitude.toNotNullable())
         val customerLatLng = modelsFactory.newLatLng(customerLocation?.latitude.toNotNullable(), customerLocation?.longitude.toNotNullable())
         latLngBoundsBuilder.include(courierLatLng)
-        latLngBoundsBuilder.include(customerLatLng)
+        if (customerLocation != null) latLngBoundsBuilder.include(customerLatLng)
         focusContent(latLngBoundsBuilder.build())
     }
 
@@ -137,7 +137,7 @@ class OrderStatusMap(delegate: PeyaMap) : PeyaMapBaseDecorator(delegate), KoinCo
         val actualDistanceToCustomer = customerLocation?.distanceTo(couriersLocations.last()) ?: NO_DISTANCE
         // The camera follows the newest point only while the courier moves away from the customer.
         // Otherwise it keeps the previously animated point.
-        courierLocation = if (actualDistanceToCustomer > lastDistanceToCustomer) {
+        courierLocation = if (customerLocation == null || actualDistanceToCustomer > lastDistanceToCustomer) {
             couriersLocations.last()
         } else {
             lastCourierLocation

@@ -17,6 +17,7 @@ import com.renretix.orderstatus.services.repositories.order.OrderRepository
 import com.renretix.orderstatus.utils.helper.OrderStatusConnectionState
 import com.renretix.orderstatus.utils.helper.OrderStatusServiceResponse
 import com.renretix.orderstatus.utils.helper.TimerCounter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -88,11 +89,14 @@ internal class OrderStatusMapViewModel(
                 // Each request runs in its own viewModelScope coroutine, so the REPEAT_TIME wait
                 // does not include the request time. Cancelling orderLocationRequest stops later
                 // iterations but not a request already started here.
-                viewModelScope.launch {
+                viewModelScope.launch(CoroutineExceptionHandler { _, error ->
+                    reportHandler.logMessageHandler(error.message ?: "")
+                }) {
                     val response = orderRepository.getOrderTracking(orderId)
 
                     when (response) {
                         is OrderStatusServiceResponse.Success -> {
+                            connectionIntentCounter = 0
                             val orderTrackingResponse = response.output
 
                             orderTrackingResponse.couriers.forEach { courier ->

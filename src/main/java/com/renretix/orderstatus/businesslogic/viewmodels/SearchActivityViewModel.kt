@@ -25,9 +25,10 @@ class SearchActivityViewModel: BaseViewModel() {
         if (orderId.get().isNullOrEmpty()) {
             onError.invoke()
         } else {
-            // Non-empty text goes through toLong, which throws NumberFormatException for
-            // non-numeric input such as "12a".
-            openOrderStatus(orderId.get()?.toLong() ?: 0)
+            // Non-empty text goes through toLongOrNull; non-numeric input such as "12a"
+            // invokes onError.
+            val id = orderId.get()?.toLongOrNull()
+            if (id == null) onError.invoke() else openOrderStatus(id)
         }
     }
 

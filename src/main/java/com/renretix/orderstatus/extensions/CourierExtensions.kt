@@ -13,7 +13,7 @@ private fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Do
     var dist: Double = sin(deg2rad(lat1)) * sin(deg2rad(lat2)) + cos(deg2rad(lat1)) * cos(deg2rad(lat2)) * cos(
         deg2rad(theta)
     )
-    dist = acos(dist)
+    dist = acos(dist.coerceIn(-1.0, 1.0))
     dist = rad2deg(dist)
     // One degree of great-circle arc spans about 69.09 statute miles, so 1.5 degrees gives roughly
     // 103.6 miles.

@@ -26,10 +26,10 @@ fun scheduleCoroutine(repeatIndefinitely: Boolean, delayMillis: Long = 0, repeat
         delay(delayMillis)
         // A repeatMillis of zero or less runs the action once, after delayMillis.
         if (repeatMillis > 0) {
-            while (repeatIndefinitely) {
+            do {
                 action()
                 delay(repeatMillis)
-            }
+            } while (repeatIndefinitely)
         } else {
             action()
         }

@@ -6,6 +6,7 @@ import com.renretix.orderstatus.services.dtos.OrderStatusResponse
 import com.renretix.orderstatus.services.dtos.OrderTrackingResponse
 import com.renretix.orderstatus.utils.helper.OrderStatusServiceResponse
 import com.renretix.servicecore.erros.ServiceErrorManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrderNetworkDataSourceImpl(
     private val orderStatusApi: OrderStatusApi,
@@ -32,6 +33,8 @@ class OrderNetworkDataSourceImpl(
     override suspend fun getCurrentOrders(userId: Long?): OrderStatusServiceResponse<List<Order>> =
         try {
             OrderStatusServiceResponse.Success(orderStatusApi.getCurrentOrders(userId))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             getExceptionState(exception)
         }
@@ -39,6 +42,8 @@ class OrderNetworkDataSourceImpl(
     override suspend fun getOrderStatus(orderId: Long): OrderStatusServiceResponse<OrderStatusResponse> =
         try {
             OrderStatusServiceResponse.Success(orderStatusApi.getOrderStatus(orderId))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             getExceptionState(exception)
         }
@@ -46,6 +51,8 @@ class OrderNetworkDataSourceImpl(
     override suspend fun getOrderTracking(orderId: Long): OrderStatusServiceResponse<OrderTrackingResponse> =
         try {
             OrderStatusServiceResponse.Success(orderStatusApi.getOrderTracking(orderId))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             getExceptionState(exception)
         }

@@ -141,15 +141,17 @@ class OrderStatusSearchActivity : BaseMVVMActivity(), SplashRevealListener {
 
     /**
      * Each run schedules the next from its end callback, so the logo bounces every ANIM_DELAY (5
-     * s) with no stop condition. The call comes from the callback, not nested, so the stack does
-     * not grow.
+     * s) until the activity is finishing or destroyed. The call comes from the callback, not
+     * nested, so the stack does not grow.
      */
     private fun loopLogoAnimation(b: View) {
         YoYo.with(Techniques.RubberBand)
             .delay(ANIM_DELAY)
             .onEnd(object : YoYo.AnimatorCallback {
                 override fun call(animator: Animator?) {
-                    loopLogoAnimation(b)
+                    if (!isFinishing && !isDestroyed) {
+                        loopLogoAnimation(b)
+                    }
                 }
             })
             .playOn(b)

@@ -26,7 +26,7 @@ internal class OrderTrackingMapActivity :
     override fun onCreate(savedInstanceState: Bundle?, binding: OrderStatusOrderTrackingMapLayoutBinding) {
         // Without the extra, the order id falls back to 0.
         val orderId = intent.getLongExtra(ARG_ORDER_ID, DEFAULT_ORDER_ID)
-        val vendorName = intent.getStringExtra(ARG_VENDOR_NAME)
+        val vendorName = intent.getStringExtra(ARG_VENDOR_NAME).orEmpty()
         val useMockResponse = intent.getBooleanExtra(ARG_USE_MOCK_RESPONSE, false)
 
         // Started here so the close event in onDestroy reports the seconds spent on this screen.

@@ -50,6 +50,7 @@ class OrderInProgressCardViewHolder(
                 if (order.isQrPayEnable) {
                     handleQrCodeVisibility(orderId = order.id)
                     viewLine.setGone()
+                    clOwnDeliveryPill.setVisible()
                 } else {
                     groupQrPay.setGone()
                     viewLine.setVisible()

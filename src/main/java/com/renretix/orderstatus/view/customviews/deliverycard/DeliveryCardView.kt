@@ -25,7 +25,7 @@ import org.koin.core.inject
 
 @BindingMethods(
         BindingMethod(type = DeliveryCardView::class, attribute = "app:setOrderState",
-                method = "setOrderInfo"),
+                method = "setOrderState"),
         BindingMethod(type = DeliveryCardView::class, attribute = "app:setOnCardClick",
                 method = "setOnCardClick")
 )

@@ -72,6 +72,7 @@ class OrderStatusMapFragment : BindingFragment<OrderStatusFragmentMapLayoutBindi
         // Cancels the pending location request before the fragment goes away, so no response
         // reaches a destroyed view.
         orderStatusMapViewModel.cancelOrderLocationRequest()
+        binding.mapOrderStatus.onDestroy()
         super.onDestroy()
     }
 

@@ -80,9 +80,9 @@ class OrderStatusSheetFragment : BindingFragment<OrderStatusFragmentSheetLayoutB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // States are observed with this fragment as owner, and handleViewState touches binding
+        // States are observed with the fragment's view as owner, and handleViewState touches binding
         // views, so it relies on the binding already existing here.
-        observe(this, orderStatusViewModel.orderStatusFragmentViewState, ::handleViewState)
+        observe(viewLifecycleOwner, orderStatusViewModel.orderStatusFragmentViewState, ::handleViewState)
 
         binding.viewModel = orderStatusViewModel
         // The callback gets the view model before it is registered, so even its first event has

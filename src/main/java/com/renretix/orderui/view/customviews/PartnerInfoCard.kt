@@ -28,6 +28,7 @@ import org.koin.core.inject
 class PartnerInfoCard : RelativeLayout, KoinComponent {
 
     private var partnerInfoUiModel: PartnerInfoUiModel? = null
+    private var showVariableShipping = false
     private val cartManager: CartManager by inject()
     private val shopShippingCostUtil: ShopShippingCostUtil by inject()
     /**
@@ -112,6 +113,7 @@ class PartnerInfoCard : RelativeLayout, KoinComponent {
                 .replace(String.space(), String.empty())
                 .replace("Entre", String.empty())
             binding.textViewTime.text = "$mTime min"
+            binding.textViewTime.contentDescription = null
         } else {
             // Hour-based times are shown unchanged, and the content description uses the
             // delivery_time_hours wording.
@@ -157,7 +159,7 @@ class PartnerInfoCard : RelativeLayout, KoinComponent {
         // redraws the shipping text.
         partnerInfoUiModel?.let {
             it.forceFreeDelivery = force
-            loadShipping(it)
+            if (showVariableShipping && !force) loadShippingVariable() else loadShipping(it)
         }
     }
 
@@ -181,11 +183,11 @@ class PartnerInfoCard : RelativeLayout, KoinComponent {
             loadTime(partner.isExpress, partner.deliveryTime)
 
             // When the util approves, the generic variable-fee text replaces the computed fee.
-            if (shopShippingCostUtil.validateShowShippingCost(
-                    partner.isVariableShippingFee,
-                    partner.partnerId
-                )
-            ) {
+            showVariableShipping = shopShippingCostUtil.validateShowShippingCost(
+                partner.isVariableShippingFee,
+                partner.partnerId
+            )
+            if (showVariableShipping) {
                 loadShippingVariable()
             } else {
                 loadShipping(this)

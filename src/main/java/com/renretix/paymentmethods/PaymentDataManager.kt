@@ -20,8 +20,8 @@ class PaymentDataManager(
 
     /**
      * Resolved lazily once per manager, so every buildPaymentDataDt call writes into this same
-     * builder. Fields set by an earlier online call, such as card or ravelinData, are not cleared
-     * here.
+     * builder. Fields set by an earlier online call, such as card or ravelinData, are reset to the
+     * builder's defaults at the start of each buildPaymentDataDt call.
      */
     val dataDT: DataDT.Builder by inject()
 
@@ -106,6 +106,11 @@ class PaymentDataManager(
             .isConsumesStamps(isFreeOrder)
             .deviceLocation(deviceLocation)
             .parsedTracking(parsedTracking)
+        dataDT.pendingOperation(null)
+            .paymentToken(null)
+            .deviceFingerprint(null)
+            .card(CardDT())
+        dataDT.ravelinData = null
 
         // Card and token fields are added only for an online method with a selected card.
         // Otherwise the result carries just the tracking fields above.

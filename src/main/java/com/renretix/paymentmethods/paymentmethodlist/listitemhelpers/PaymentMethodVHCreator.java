@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.renretix.R;
 import com.renretix.baseui.components.tooltip.Tooltip;
@@ -73,6 +74,7 @@ public class PaymentMethodVHCreator {
      */
     private List<PaymentMethodDeliveryVH> paymentMethodDeliveryList;
     private PaymentMethodWidget paymentMethodWidget;
+    private Observer<Boolean> paymentWidgetObserver;
     /**
      * Stays false until setHasOnlinePayments is called. Each header holder copies the value when
      * built, so set it before the headers are created.
@@ -238,7 +240,10 @@ public class PaymentMethodVHCreator {
      * again. The parent's context must be an AppCompatActivity when the toggle is turned off.
      */
     private void setPaymentWidgetObserver(ViewGroup parent, LifecycleOwner lifecycleOwner) {
-        paymentMethodWidget.isCheked().observe(lifecycleOwner, (isChecked) -> {
+        if (paymentWidgetObserver != null) {
+            paymentMethodWidget.isCheked().removeObserver(paymentWidgetObserver);
+        }
+        paymentWidgetObserver = (isChecked) -> {
             PaymentWalletData walletData = this.paymentState.getValue().getPaymentWalletData();
             walletData.setUseWalletBalance(isChecked);
             // With cash collection on, delivery cells stay as they are. Otherwise turning the
@@ -253,7 +258,8 @@ public class PaymentMethodVHCreator {
             }
 
             checkOutTrackingWrapper.trackWalletPaymentChosen(this.checkoutStateRepository.getValue(), this.paymentState.getValue());
-        });
+        };
+        paymentMethodWidget.isCheked().observe(lifecycleOwner, paymentWidgetObserver);
 
     }
 

@@ -165,11 +165,11 @@ public class PaymentMethodCCVH extends BasePaymentMethodVH<PaymentMethodCCVM> im
 
     /**
      * Reads back what setDiscount wrote, so it must run after it; null when the layout has no
-     * promoText view.
+     * promoText view or the text is hidden.
      */
     private String getPromoText() {
         TextView promoTextTV = itemView.findViewById(R.id.promoText);
-        return promoTextTV != null ? promoTextTV.getText().toString() : null;
+        return promoTextTV != null && promoTextTV.getVisibility() == View.VISIBLE ? promoTextTV.getText().toString() : null;
     }
 
     private void initView() {
@@ -259,10 +259,11 @@ public class PaymentMethodCCVH extends BasePaymentMethodVH<PaymentMethodCCVM> im
     /**
      * Rejected with a message: the expiration date is replaced by the reason, and the row is
      * disabled only for reasons disableForRejectedCard accepts. Rejected without a message: the
-     * row is left as drawn. Not rejected: enabledCard picks the available or the greyed look.
+     * row keeps the available look. Not rejected: enabledCard picks the available or the greyed look.
      */
     private void setRejected() {
         if (rejectedViewIsRequired(viewModel.getCreditCard())) {
+            updateAvailableView(viewModel.getCreditCard());
             if (rejectedLabelIsRequired(viewModel.getCreditCard())) {
                 String reason = CreditCardUtil.getCardFromList(viewModel.getCreditCard(), viewModel.getRejectedCards()).getRejectedReason();
 
@@ -306,6 +307,11 @@ public class PaymentMethodCCVH extends BasePaymentMethodVH<PaymentMethodCCVM> im
                 ivCreditCard.setAlpha(ALPHA);
                 tvCreditCardItemSecret.setAlpha(ALPHA);
                 tvCreditCardItemLastNumbers.setAlpha(ALPHA);
+            } else {
+                itemView.setAlpha(AVAILABLE_ALPHA_FLOAT);
+                ivCreditCard.setAlpha(AVAILABLE_ALPHA_FLOAT);
+                tvCreditCardItemSecret.setAlpha(AVAILABLE_ALPHA_FLOAT);
+                tvCreditCardItemLastNumbers.setAlpha(AVAILABLE_ALPHA_FLOAT);
             }
         }
 
@@ -336,7 +342,7 @@ private String textWithUnit(final String unit, final Double amount) {
      * including the expiration label text and visibility.
      */
     private void updateAvailableView(final CreditCard creditCard) {
-        itemView.setEnabled(true);
+        itemView.setEnabled(DateHelper.isExpirationDateValid(creditCard.getExpiration()));
         itemView.setClickable(true);
         cardRadioButton.setEnabled(true);
         cardRadioButton.setAlpha(AVAILABLE_ALPHA_FLOAT);
@@ -349,6 +355,7 @@ private String textWithUnit(final String unit, final Double amount) {
         tvExpirationLabel.setText(ResourceProvider.INSTANCE.getString(R.string.online_payment_method_expiration));
         tvExpirationLabel.setAlpha(AVAILABLE_ALPHA_FLOAT);
         tvCreditCardItemExpiration.setText(creditCard.getExpiration());
+        showExpirationDate(creditCard.getExpiration());
         tvCreditCardItemExpiration.setVisibility(View.VISIBLE);
     }
 
@@ -386,7 +393,9 @@ private String textWithUnit(final String unit, final Double amount) {
         if (itemView.isEnabled()) {
             setSelected(true);
             paymentMethodItemClickListener.onCreditCardClicked(this, viewModel);
-            walletWidgetInteractor.enableWalletOption(true);
+            if (walletWidgetInteractor != null) {
+                walletWidgetInteractor.enableWalletOption(true);
+            }
         }
     }
 

@@ -131,7 +131,9 @@ public class PaymentMethodDeliveryVH extends BasePaymentMethodVH<PaymentMethodDe
     public void onClick(View v) {
         // Selection is applied before the listener is told, so the listener sees the model already
         // selected. When the holder is disabled, nothing changes but the listener is still called.
-        setSelected(true);
+        if (viewModel != null) {
+            setSelected(true);
+        }
         // A tap on the detail text opens the enter-amount flow. A tap anywhere else on the row
         // reports a delivery payment click.
         if (v.getId() != com.renretix.R.id.tvPaymentOptionDetail) {
@@ -176,6 +178,9 @@ public class PaymentMethodDeliveryVH extends BasePaymentMethodVH<PaymentMethodDe
             // and method.
             if (!ShopExtension.isCashMandatory(viewModel.getShop(), viewModel.getPaymentMethod())) {
                 tvPaymentOptionDetail.setOnClickListener(this);
+            } else {
+                tvPaymentOptionDetail.setOnClickListener(null);
+                tvPaymentOptionDetail.setClickable(false);
             }
         }
     }

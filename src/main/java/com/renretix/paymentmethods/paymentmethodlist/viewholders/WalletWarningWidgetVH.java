@@ -51,10 +51,10 @@ public class WalletWarningWidgetVH extends BasePaymentMethodVH {
 
     public static void showWarning(AppCompatActivity activity, int visibility) {
         View warningWidget = activity.findViewById(R.id.walletWarningWidget);
-        // When the widget is not in the activity, the flag is set to true whatever visibility was
-        // asked for. The next holder created will show the warning.
+        // When the widget is not in the activity, the flag records the visibility that was
+        // asked for. The next holder created starts in that state.
         if (warningWidget == null) {
-            showWarning = true;
+            showWarning = visibility == View.VISIBLE;
         } else {
             setVisibility(warningWidget, visibility);
         }

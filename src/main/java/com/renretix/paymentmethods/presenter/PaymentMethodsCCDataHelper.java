@@ -258,7 +258,7 @@ public class PaymentMethodsCCDataHelper implements MercadoPagoTokenCallback {
         // Any card not present in the previous list is marked selected. If several are new, the
         // last one in list order ends up in PaymentState.
         for (CreditCard newCard : newCards) {
-            if (!creditCards.contains(newCard)) {
+            if (creditCards != null && !creditCards.contains(newCard)) {
                 newCard.setSelected(true);
                 paymentState.getValue().setSelectedCreditCard(newCard);
             }
@@ -398,14 +398,20 @@ public class PaymentMethodsCCDataHelper implements MercadoPagoTokenCallback {
             paymentState.getValue().setCreditCardAdded(null);
         }
 
+        boolean selectedCardDeleted = false;
         if (paymentState.getValue().getSelectedCreditCard() != null && paymentState.getValue().getSelectedCreditCard()
                 .equals(creditCardToDelete)) {
             paymentState.getValue().setSelectedCreditCard(null);
             paymentState.getValue().setSelectedPaymentMethod(null);
+            selectedCardDeleted = true;
         }
 
         if (callback != null) {
-            finishWithSuccess();
+            if (selectedCardDeleted) {
+                callback.onDeleteCreditCardSuccess(true);
+            } else {
+                finishWithSuccess();
+            }
         }
         return Unit.INSTANCE;
     }

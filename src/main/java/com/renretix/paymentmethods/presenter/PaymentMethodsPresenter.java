@@ -743,8 +743,8 @@ public class PaymentMethodsPresenter extends BasePresenter implements PaymentMet
      * selects the payment method
      */
     public void selectPaymentMethod(BasePaymentMethodListVM viewModel) {
-        // A null model clears the whole selection and assumes a credit card is currently selected.
-        // The only caller passing null does so after the selected card was deleted.
+        // A null model clears the whole selection. The only caller passing null does so after the
+        // selected card was deleted, when the card helper may already have cleared it.
         if (viewModel != null) {
             if (viewModel instanceof PaymentMethodDeliveryVM) {
                 selectDeliveryMethod((PaymentMethodDeliveryVM) viewModel);
@@ -753,7 +753,9 @@ public class PaymentMethodsPresenter extends BasePresenter implements PaymentMet
             }
         } else {
             selectedModel = null;
-            paymentState.getValue().getSelectedCreditCard().setSelected(false);
+            if (paymentState.getValue().getSelectedCreditCard() != null) {
+                paymentState.getValue().getSelectedCreditCard().setSelected(false);
+            }
             paymentState.getValue().setSelectedCreditCard(null);
             paymentState.getValue().setSelectedPaymentMethod(null);
         }

@@ -249,6 +249,7 @@ public class PaymentMethodsPresenter extends BasePresenter implements PaymentMet
         if (ccDataHelper.getCreditCards() != null && !ccDataHelper.getCreditCards().isEmpty()) {
             fwfExecutor.getFeature(Features.AB_AND_CHECKOUT_DEFAULT_CARD.getValue(),
                     false,true, false, fwfResult -> {
+                isFwfDefaultCheckoutCard = fwfResult.isEnabled();
                 checkoutStateRepository.setFwfDefaultCheckoutCard(fwfResult.isEnabled());
                 preselectDefaultCard();
                 selectDefaultCardInUIModel();

@@ -44,8 +44,10 @@ class PaymentChooserAdapter(
         val imageView = holder.view.findViewById<ImageView>(R.id.iv_payment_chooser_icon)
         // ".png" becomes "-and.png" before being appended to the base path, e.g.
         // "pay-genericcard.png" becomes "pay-genericcard-and.png".
-        val paymentMethodImage = "https://images.cdn.example/image/app/payment-methods/online-payments/checkout/" +
-            getPaymentMethodImage(paymentMethod)?.replace(".png", "-and.png")
+        val paymentMethodImage = getPaymentMethodImage(paymentMethod)?.let {
+            "https://images.cdn.example/image/app/payment-methods/online-payments/checkout/" +
+                it.replace(".png", "-and.png")
+        }
 
         val loader: ImageLoader = Coil.loader()
         val context: Context = imageView.context

@@ -38,6 +38,7 @@ class BillingInfoFragment : BaseMVVMFragment<FragmentBillingInfoBinding>() {
     @Inject
     lateinit var imageLoader: ImageLoader
     private lateinit var viewModel: PlusSubscribeViewModel
+    private var isTooltipObserved = false
 
     /**
      * Throws when the fragment has no activity or no view model is returned, so every later use of
@@ -77,6 +78,12 @@ class BillingInfoFragment : BaseMVVMFragment<FragmentBillingInfoBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        (fragmentManager?.findFragmentByTag(PlusErrorDialog::class.java.canonicalName) as? PlusErrorDialog)?.let { d ->
+            d.listener = View.OnClickListener {
+                viewModel.handleAcceptUIError()
+                d.dismiss()
+            }
+        }
     }
 
     private fun initView() {
@@ -162,6 +169,8 @@ class BillingInfoFragment : BaseMVVMFragment<FragmentBillingInfoBinding>() {
     }
 
     private fun onlyCreditCardTooltip() {
+        if (isTooltipObserved) return
+        isTooltipObserved = true
         // Every emission shows another tooltip; the emitted value itself is ignored.
         viewModel.onlyCreditCardTooltip.observe(this, Observer {
             Tooltip(binding.root.context)

@@ -56,7 +56,7 @@ class PlusCardListFragment : BaseMVVMFragment<FragmentPlusCardListBinding>() {
         setToolbar()
         onlyCreditCardTooltip()
         // Null emissions are ignored and the header keeps its previous background.
-        viewModel.isReBrandPlus().observe(this, { isReBrandPlus ->
+        viewModel.isReBrandPlus().observe(viewLifecycleOwner, { isReBrandPlus ->
             if (isReBrandPlus != null) {
                 val drawable = if (isReBrandPlus) R.drawable.plus_gradient_background else R.drawable.plus_header
                 binding.plusCardListHeaderLayout.background = resources.getDrawable(drawable)
@@ -70,7 +70,7 @@ class PlusCardListFragment : BaseMVVMFragment<FragmentPlusCardListBinding>() {
             setHasFixedSize(true)
             // Each new list builds a fresh adapter, so scroll position and item state reset on
             // every emission.
-            viewModel.cardList.observe(this@PlusCardListFragment, {
+            viewModel.cardList.observe(this@PlusCardListFragment.viewLifecycleOwner, {
                 adapter = CreditCardRecyclerAdapter(it, viewModel, imageLoader)
 
             })
@@ -78,7 +78,7 @@ class PlusCardListFragment : BaseMVVMFragment<FragmentPlusCardListBinding>() {
     }
 
     private fun onlyCreditCardTooltip() {
-        viewModel.onlyCreditCardTooltip.observe(this, Observer {
+        viewModel.onlyCreditCardTooltip.observe(viewLifecycleOwner, Observer {
             // Every emission shows another tooltip. dismissOnTouch(false) keeps it up when it is
             // touched.
             Tooltip(binding.root.context)

@@ -74,13 +74,13 @@ class StatusCancelledFragment : BaseMVVMFragment<FragmentStatusCancelledBinding>
             }
         }
 
-        // The fragment is the lifecycle owner here, so these events stop reaching it once the
-        // fragment is destroyed.
-        viewModel.showUnsubscribeTooltip.observe(this, Observer<Any> {
+        // The fragment's view is the lifecycle owner here, so these events stop reaching it once
+        // the view is destroyed.
+        viewModel.showUnsubscribeTooltip.observe(viewLifecycleOwner, Observer<Any> {
             showTooltip()
         })
 
-        viewModel.showExitPollUnsubscribe.observe(this, Observer<ExitPollKeys> { keys ->
+        viewModel.showExitPollUnsubscribe.observe(viewLifecycleOwner, Observer<ExitPollKeys> { keys ->
             showUnsubscribeSurveyHandler.invoke(keys)
         })
 

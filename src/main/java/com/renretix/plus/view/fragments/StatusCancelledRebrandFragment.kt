@@ -86,11 +86,11 @@ class StatusCancelledRebrandFragment : BaseMVVMFragment<FragmentStatusCancelledR
         super.onViewCreated(view, savedInstanceState)
         // These observers are registered after the view exists, so showTooltip can read its anchor
         // from binding.
-        viewModel.showUnsubscribeTooltip.observe(this, Observer<Any> {
+        viewModel.showUnsubscribeTooltip.observe(viewLifecycleOwner, Observer<Any> {
             showTooltip()
         })
 
-        viewModel.showExitPollUnsubscribe.observe(this, Observer<ExitPollKeys> { keys ->
+        viewModel.showExitPollUnsubscribe.observe(viewLifecycleOwner, Observer<ExitPollKeys> { keys ->
             showUnsubscribeSurveyHandler.invoke(keys)
         })
     }

@@ -495,6 +495,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
                 fetchCreditCards(false)
             },
             { _, _, _ ->
+                hideLoader()
                 showConnectionError()
             }
         )
@@ -571,7 +572,7 @@ class PlusSubscribeViewModel : BaseViewModel(), CreditCardActionsListener, Merca
         paymentState.creditCardAdded?.let { creditCardAdded ->
             cardList.add(0, creditCardAdded)
         }
-        cardList.filter { filterCards(it) }
+        cardList.retainAll { filterCards(it) }
 
         for (cardWrapper in cardList) {
             cardWrapper.isSelected = cardWrapper.id == selectedCreditCard.value?.id &&

@@ -106,6 +106,7 @@ public class CartPresenter extends BasePresenter implements CartContract.Present
     private CartManager cartManager;
     private boolean ncrItems = false;
     private String schedule = "";
+    private boolean shopRefetchRequested = false;
     private FwfExecutor fwfExecutor;
     private UserActivationFlows userActivationFlows;
     private GetCartResult cartResult;
@@ -218,7 +219,7 @@ public class CartPresenter extends BasePresenter implements CartContract.Present
         Shop workingShop = checkoutStateRepository.getSelectedShop();
         // The date and upselling can load only when the selected shop has areas, a delivery type,
         // a schedule, a non-zero max delivery time and a next hour. Otherwise the shop is fetched
-        // again, and the success callback comes back here.
+        // again once, and the success callback comes back here.
         if (workingShop.getAreas() != null && workingShop.getAreas().length != 0 && workingShop.deliveryTypeEnum != Shop.DeliveryType.NONE &&
                 workingShop.getRestaurantSchedule() != null && workingShop.getRestaurantSchedule().size() != 0 &&
                 workingShop.getDeliveryTimeMaxMinutes() != 0 && workingShop.getNextHour() != null) {
@@ -227,10 +228,15 @@ public class CartPresenter extends BasePresenter implements CartContract.Present
             }
             invokeDate();
             loadCartUpselling();
-        } else {
-            cartView.hideShopInfo();
-            cartView.showProgressDialog();
+        } else if (!shopRefetchRequested) {
+            shopRefetchRequested = true;
+            if (cartView != null) {
+                cartView.hideShopInfo();
+                cartView.showProgressDialog();
+            }
             invokeGetRestaurantByID();
+        } else if (cartView != null) {
+            cartView.cancelProgressDialog();
         }
     }
 
@@ -1148,7 +1154,7 @@ public class CartPresenter extends BasePresenter implements CartContract.Present
 
         // The default title is used when the server sends none.
         String upsellingTitle = upsellingResult.getTitle() != null ? upsellingResult.getTitle() : BRANDED_UPSELLING_DEFAULT_TITLE;
-        upSellingManager.setUpSellingMenuProduct(upsellingResult.getProducts(), upsellingResult.getBranded(), upsellingResult.getLogo(), upsellingTitle);
+        upSellingManager.setUpSellingMenuProduct(getCleanUpselling(upsellingResult.getProducts(), measurementUnitsMap), upsellingResult.getBranded(), upsellingResult.getLogo(), upsellingTitle);
         cartView.showUpSellingSuggestion(upSellingManager.getUpsellingList(cartProductViewModels), upSellingManager.getLogo(), upSellingManager.getBrandedProducts(), upSellingManager.getTitle(), ncrItems, schedule);
         trackCartLoaded(upSellingManager.getUpsellingList(cartProductViewModels), upSellingManager.getBrandedProducts(), upSellingManager.getTitle(), upSellingManager.getLogo());
     }

@@ -237,7 +237,7 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
     }
 
     public void updateItemInCart(final CartItemData cartItemProduct) {
-        if (canMakeCartRequest() && cartItemProduct != null) {
+        if (cartItemProduct != null && canMakeCartRequest()) {
             cartManager.updateItemInCart(cartItemProduct, unused -> {
                 view.itemUpdateSuccess();
                 cartTrackingWrapper.trackCartUpdated(CartTrackingWrapper.CartUpdateType.modify_product, cartItemProduct);
@@ -256,7 +256,7 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
      * generic failure. A successful add blocks joker offers when the joker flow is available.
      */
     public void addItemToCart(MenuProduct menuProduct) {
-        if (canMakeCartRequest() && menuProduct != null) {
+        if (menuProduct != null && canMakeCartRequest()) {
             cartManager.addItemToCart(menuProduct, unused -> {
                 view.itemAddSuccess();
                 if (session.getJokerFlow() != null && session.getJokerFlow().isAvailable()) {

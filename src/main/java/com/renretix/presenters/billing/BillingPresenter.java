@@ -238,10 +238,12 @@ public class BillingPresenter extends BasePresenter
      */
     private boolean validateCompanyNumber(String companyNumber, boolean valid) {
 
-        if (StringUtils.isNullOrEmptyString(companyNumber)) {
+        if (null == validateStrategy) {
+            valid = true;
+        } else if (StringUtils.isNullOrEmptyString(companyNumber)) {
             view.errorValidationCompanyNumber(validateStrategy.getErrorValidationCompanyNumberEmpty());
             valid = true;
-        } else if (null == validateStrategy || !validateStrategy.validate(companyNumber)) {
+        } else if (!validateStrategy.validate(companyNumber)) {
             view.errorValidationCompanyNumber(validateStrategy.getErrorValidationCompanyNumber());
             valid = true;
         }

@@ -609,7 +609,9 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
 
     @Override
     public void retrySendDeliveryInfo() {
-        deliveryTypeSelected(this.deliveryType);
+        DeliveryType retryType = this.deliveryType;
+        this.deliveryType = null;
+        deliveryTypeSelected(retryType);
     }
 
     @Override
@@ -804,10 +806,10 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
      */
     private void loadCheckoutState() {
         // This guard is the only gate on the checkout load. vouchersFetched is set only by
-        // loadVoucherInformation. That runs only when the FwF response holds the wallet-message
-        // flag, and that flag is requested only when isFwfCartVoucher is known to be false. In
-        // every other case the method returns here and the shop, address and payment state are
-        // never loaded.
+        // loadVoucherInformation. That runs when the FwF response holds the wallet-message
+        // flag, or directly when that flag is not requested because isFwfCartVoucher is not
+        // known to be false. If a requested flag is missing from the response, the method
+        // returns here and the shop, address and payment state are not loaded.
         if(!vouchersFetched.get()) {
             return;
         }
@@ -1250,10 +1252,12 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
         featureList.add(new FwfFeature(validateOnlinePaymentPickUp, false));
 
         // The wallet-message flag is requested only when isFwfCartVoucher is non-null and false.
-        // Leaving it out means onFwfResponse never calls loadVoucherInformation, so
-        // loadCheckoutState keeps returning early.
+        // When it is left out, loadVoucherInformation is called here so loadCheckoutState can
+        // proceed.
         if (!(currentState.isFwfCartVoucher() == null) && !currentState.isFwfCartVoucher()) {
             featureList.add(new FwfFeature(Features.AB_AND_CHECKOUT_WALLET_MESSAGE.getValue(), false));
+        } else {
+            loadVoucherInformation();
         }
 
         return featureList;

@@ -700,7 +700,9 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
 
     @Override
     public void retrySendDeliveryInfo() {
-        deliveryTypeSelected(deliveryType);
+        DeliveryType retryType = this.deliveryType;
+        this.deliveryType = null;
+        deliveryTypeSelected(retryType);
     }
 
     @Override

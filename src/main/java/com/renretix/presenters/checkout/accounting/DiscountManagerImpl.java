@@ -216,7 +216,7 @@ public class DiscountManagerImpl implements DiscountManager {
         if (checkoutStateRepository.getCartResult() != null && checkoutStateRepository.getCartResult().getItems() != null) {
             for (int i = 0; i < checkoutStateRepository.getCartResult().getItems().size(); i++) {
                 CartItemsResult cartItem = checkoutStateRepository.getCartResult().getItems().get(i);
-                ShopExtension.convertToMenuProduct(cartItem);
+                products.add(ShopExtension.convertToMenuProduct(cartItem));
             }
             if (PizzaPizzaHelper.getPizzaPizzaHelper().isPizzaPizza(shop)) { // get Pizza Pizza promotion if exist
                 return PizzaPizzaHelper.getPizzaPizzaHelper().totalDiscountTwoForOne(products) +
@@ -233,7 +233,7 @@ public class DiscountManagerImpl implements DiscountManager {
         if (checkoutStateRepository.getCartResult() != null && checkoutStateRepository.getCartResult().getItems() != null) {
             for (int i = 0; i < checkoutStateRepository.getCartResult().getItems().size(); i++) {
                 CartItemsResult cartItem = checkoutStateRepository.getCartResult().getItems().get(i);
-                ShopExtension.convertToMenuProduct(cartItem);
+                products.add(ShopExtension.convertToMenuProduct(cartItem));
             }
         }
         return shopUtils.orderNotes(selectedShop, products);

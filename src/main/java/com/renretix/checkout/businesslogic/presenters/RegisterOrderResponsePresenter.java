@@ -64,8 +64,8 @@ public class RegisterOrderResponsePresenter implements IRegisterOrderResponsePre
 
     /**
      * Runs after the flag reply, using the view and error stored by onOrderError. A non-empty
-     * error category allows the online-payment branch. Exceptions are printed and swallowed so
-     * they do not escape into the executor callback.
+     * error category allows the online-payment branch. Exceptions are printed and end in the
+     * generic send-order error, so they do not escape into the executor callback.
      */
     private void handleError() {
         try {
@@ -77,6 +77,7 @@ public class RegisterOrderResponsePresenter implements IRegisterOrderResponsePre
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.onErrorSendOrder();
         }
     }
 

@@ -118,12 +118,13 @@ public class RegisterOrderResponsePresenter implements IRegisterOrderResponsePre
             }
             checkOutTrackingWrapper.checkoutClickedFailed(session,
                     checkoutStateRepository.getSelectedShop(),
-                    errorResult.getMessage(),
+                    errorResult != null ? errorResult.getMessage() : null,
                     "0",
                     paymentState.getValue(),
                     checkoutStateRepository.getSelectedDeliveryTime());
         } catch (Exception e) {
             e.printStackTrace();
+            view.onErrorSendOrder();
         }
     }
 

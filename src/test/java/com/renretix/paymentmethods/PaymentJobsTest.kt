@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.R
 import com.renretix.activities.payment.PaymentGatewayActivity
@@ -12,6 +14,7 @@ import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationA
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.checkout.cardform.CardFormActivity
 import com.renretix.donation.view.activities.MakeDonationActivity
+import com.renretix.funwithflags.Features
 import com.renretix.paymentmethods.paymentmethodlist.viewholders.WebPayVH
 import com.renretix.paymentmethods.requiredfieldsscreen.PaymentMethodRequiredFieldActivity
 import com.renretix.paymentui.view.activities.PaymentChooserActivity
@@ -173,6 +176,41 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun anExpiredSavedCardIsListedButTappingItDoesNotChooseIt() {
+        // Besides the Visa, the user keeps a Mastercard that expired in January 2020.
+        val expired = JsonParser.parseString("""{"userId": 424242, "id": 9102, "cardName": "Mastercard", "cardType": "MASTERCARD",
+            "cardOperationType": "credit", "bin": "510510", "suffix": "5100", "expiration": "01/20", "providerCardId": "vault-ana-master",
+            "provider": "SPREEDLY", "image": "pay-mastercard-and.png", "requiresSecurityCode": true, "paymentMethod": {"id": 12, "uiType": "SPREEDLY"},
+            "dateCreated": "2019-01-01T12:00:00Z", "lastUsed": "2020-01-01T12:00:00Z"}""").asJsonObject
+        val cards = account.store.cards()
+        synchronized(cards) { cards.add(expired) }
+        try {
+            checkout().get().tapCheckoutRow("Payment method")
+            val methods = opened(PaymentMethodsActivity::class.java)
+            val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
+            assertTrue(texts(list).containsAll(listOf("1111", "5100")))
+            methods.get().tapText("5100")
+            val row = (0 until list.laidOut(3000).childCount).map { list.getChildAt(it) }.single { texts(it).contains("5100") }
+            assertFalse(row.findViewById<RadioButton>(R.id.rbDeliverySelected).isChecked)
+            val started = generateSequence { shadowOf(methods.get().application).nextStartedActivity }.toList()
+            assertTrue(started.none { it.component?.className == PaymentMethodRequiredFieldActivity::class.java.name })
+        } finally {
+            synchronized(cards) { cards.remove(expired) }
+        }
+    }
+
+    @Test
+    fun withTheDefaultCardOnTheSavedCardComesChosenWhenNothingIsChosenYet() = account.withFlags(
+        Features.AB_AND_CHECKOUT_DEFAULT_CARD.value to { addProperty("enabled", true) }
+    ) {
+        checkout().get().tapCheckoutRow("Payment method")
+        val methods = opened(PaymentMethodsActivity::class.java)
+        val list = methods.get().findViewById<RecyclerView>(R.id.rvPaymentMethods).laidOut(3000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("1111") }
+        assertTrue(row.findViewById<RadioButton>(R.id.rbDeliverySelected).isChecked)
+    }
+
+    @Test
     fun theWalletBalancePaysTheOrderAndTheBackendTakesItFromTheWallet() {
         // The user's wallet holds more than the order after a top-up of $1000.
         val wallet = account.store.wallet().getAsJsonArray("users").map { it.asJsonObject }
@@ -237,6 +275,24 @@ class PaymentJobsTest {
             assertFalse(texts(list.laidOut(3000)).contains("1111"))
         } finally {
             synchronized(cards) { if (cards.none { it.asJsonObject.get("id").asLong == 9101L }) cards.add(saved) }
+        }
+    }
+
+    @Test
+    fun aSavedCardWhoseExpirationHasNoSeparatorLeavesTheOtherCardsListed() {
+        // The user's second card, as the backend keeps it, came with its expiration as "1230".
+        val cards = account.store.cards()
+        val second = synchronized(cards) { cards.map { it.asJsonObject }.single { it.get("id").asLong == 9101L } }.deepCopy().apply {
+            addProperty("id", 9102L)
+            addProperty("suffix", "4444")
+            addProperty("expiration", "1230")
+        }
+        synchronized(cards) { cards.add(second) }
+        try {
+            val (_, list) = methodsWithoutBalance(checkout())
+            assertTrue(texts(list).contains("1111"))
+        } finally {
+            synchronized(cards) { cards.remove(second) }
         }
     }
 

@@ -1,6 +1,9 @@
 package com.renretix.promos
 
 import android.app.Activity
+import android.os.Bundle
+import java.text.SimpleDateFormat
+import java.util.Date
 import android.view.View
 import android.webkit.WebView
 import com.renretix.courier.view.activities.CourierWebFormActivity
@@ -343,6 +346,45 @@ class PromosJobsTest {
         types.tapText("Pasaporte")
         subscriptions.receive(types)
         assertEquals("Pasaporte", alliances.findViewById<LabeledEditText>(R.id.account_validation_doc_type).text)
+    }
+
+    @Test
+    fun theAlliancesStillListTheProgramWhenTheUserComesBackToTheScreenTheSystemClosed() {
+        homeAt().logIn().menu(R.id.menu_logged_account)
+        val myAccount = opened(MyAccountActivity::class.java).get()
+        assertTrue(idleUntil { myAccount.findViewById<View>(R.id.my_account_add_subscription)?.isShown == true })
+        myAccount.findViewById<View>(R.id.my_account_add_subscription).performClick()
+        val subscriptions = opened(SubscriptionsActivity::class.java)
+        assertTrue(idleUntil { subscriptions.get().findViewById<RecyclerView>(R.id.alliances_list)?.childCount == 1 })
+        // The user leaves the app, the system closes the screen, and builds it again from its saved state when the user comes back.
+        val saved = Bundle()
+        subscriptions.pause().stop().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(SubscriptionsActivity::class.java, subscriptions.get().intent).setup(saved).get()
+        settle()
+        assertTrue(idleUntil { again.findViewById<RecyclerView>(R.id.alliances_list)?.childCount == 1 })
+    }
+
+    /** The stamps program's last day is still one of its days. */
+    @Test
+    fun onTheStampsProgramsLastDayTheShopStillShowsTheUsersStamps() {
+        val loyalty = account.store.app("wl_android_app")!!.getAsJsonObject("loyalty")
+        val endDate = loyalty.get("endDate")
+        loyalty.addProperty("endDate", SimpleDateFormat("MM/dd/yyyy").format(Date()))
+        try {
+            val home = homeAt().logIn()
+            shadowOf(home.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+            home.menu(R.id.menu_logged_stamps)
+            val stamps = opened(UserStampsActivity::class.java).get()
+            val list = stamps.findViewById<RecyclerView>(R.id.infocard_recycler)
+            assertTrue(idleUntil { list.adapter?.itemCount == 4 })
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 3000)
+            stamps.tapText("Burger Centro")
+            val shop = opened(ShopDetailActivity::class.java).get()
+            assertTrue(idleUntil { shop.findViewById<TextView>(R.id.availableStampsTextView)?.text == "Stamps 4/6" })
+        } finally {
+            loyalty.add("endDate", endDate)
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renretix.useraccount
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -296,5 +297,22 @@ class AccountJobsTest {
         opened(MyAccountDeeplinkerActivity::class.java)
         val header = opened(MyAccountActivity::class.java).get().findViewById<ImageView>(R.id.my_account_photo_header_ImageView)
         assertTrue(idleUntil { header.drawable is BitmapDrawable })
+    }
+
+    @Test
+    fun myAccountTurnedSidewaysStaysOpenAndBackClosesIt() {
+        homeAt().logIn()
+
+        openLink("https://www.renretix.com.uy/myAccount")
+        opened(MyAccountDeeplinkerActivity::class.java)
+        val myAccount = opened(MyAccountActivity::class.java)
+        // The user turns the phone: the screen is made again from what it saved, and shown.
+        myAccount.configurationChange(Configuration(myAccount.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        myAccount.visible()
+        settle()
+        assertEquals(1, myAccount.get().supportFragmentManager.fragments.size)
+        myAccount.get().onBackPressed()
+        settle()
+        assertTrue(myAccount.get().isFinishing)
     }
 }

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @Deprecated
 public class DateHelper {
@@ -41,8 +42,9 @@ public class DateHelper {
 
     public String getCurrentDateFormatServer() {
         Date date = Calendar.getInstance().getTime(); // current Date
-        // 'Z' is a literal, but the time is formatted in the device's default time zone.
+        // 'Z' is a literal; the time is formatted in UTC to match it.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String currentDate = format.format(date);
         return currentDate;
     }
@@ -67,8 +69,7 @@ public class DateHelper {
     public static boolean isExpirationDateValid(final String creditCardVencimiento) {
         boolean isValid = false;
         try {
-            // Only NumberFormatException is caught; null input or input without "/" throws out of
-            // this method.
+            // Null input throws out of this method; input without "/" returns false.
             String[] split = creditCardVencimiento.split("/");
             String month = split[0];
             String year = split[1];
@@ -85,7 +86,7 @@ public class DateHelper {
             if (newYear > currentYear || (newYear == currentYear && newMonth >= currentMonth)) {
                 isValid = true;
             }
-        } catch (NumberFormatException nfe) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException nfe) {
             nfe.printStackTrace();
         }
         return isValid;

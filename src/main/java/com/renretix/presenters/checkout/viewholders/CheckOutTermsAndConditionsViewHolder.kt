@@ -41,6 +41,8 @@ class CheckOutTermsAndConditionsViewHolder(
                 // The repository flag is left as it was, so a rebind does not reset the user's
                 // choice.
                 itemView.findViewById<CheckBox>(R.id.checkbox).visibility = View.VISIBLE
+                itemView.findViewById<CheckBox>(R.id.checkbox).isChecked =
+                        checkoutStateRepository.isTermsAndConditionsChecked == true
             }
             itemView.findViewById<TextView>(R.id.textView).text = termsAndConditionsComponent.getTextToShow(
                     checkoutStateRepository.termsAndConditions, this)

@@ -103,7 +103,7 @@ public class CreditCardsPresenter extends BasePresenter implements CreditCardCon
     private void invokeDeleteCreditCard() {
         // The card leaves the local list only after the server confirms the delete. On failure the
         // error dialog is shown and the list is left as is.
-        paymentsApi.getValue().deleteUserCard(creditCardToDelete.getId().toString(), deleteCreditCardResult -> removeCreditCardFromList(), (throwable, errorCode, message) -> showErrorDialog(throwable), null);
+        paymentsApi.getValue().deleteUserCard(creditCardToDelete.getId().toString(), deleteCreditCardResult -> view != null ? removeCreditCardFromList() : Unit.INSTANCE, (throwable, errorCode, message) -> view != null ? showErrorDialog(throwable) : Unit.INSTANCE, null);
     }
 
     private void navigateToCardFormActivity(PaymentMethod paymentMethod, boolean shouldGoToOnlinePayments) {
@@ -148,7 +148,9 @@ public class CreditCardsPresenter extends BasePresenter implements CreditCardCon
             creditCards.get(selectedCard).setSelected(true);
             // new Handler() binds to the calling thread's Looper. The row select reaches the view
             // 200 ms after the model flag is set.
-            new Handler().postDelayed(() -> view.selectCard(selectedCard), 200);
+            new Handler().postDelayed(() -> {
+                if (view != null) view.selectCard(selectedCard);
+            }, 200);
 
             creditCards.get(selectedCard).setRequiresSecurityCode(true);
             creditCards.get(selectedCard).setSelected(true);
@@ -358,8 +360,8 @@ public class CreditCardsPresenter extends BasePresenter implements CreditCardCon
 
         paymentsApi.getValue().getUserCards(
                 checkoutStateRepository.getSelectedShop().getId(),
-                (result) -> processCreditCards(result, getSelectedCreditCard()),
-                (err, message, typedError) -> showErrorDialog(err),
+                (result) -> view != null ? processCreditCards(result, getSelectedCreditCard()) : Unit.INSTANCE,
+                (err, message, typedError) -> view != null ? showErrorDialog(err) : Unit.INSTANCE,
                 null);
     }
 

@@ -101,11 +101,12 @@ public class NewsfeedPresenter extends BasePresenter
     }
 
     /**
-     * Categories are appended and never cleared, so repeated loads accumulate them. Subscribing
+     * Categories replace those of any earlier load. Subscribing
      * before the refresh request means the refreshed feed is not missed.
      */
     @Override
     public void onLoadNewsfeedCategory(List<NewsFeedCategory> feedCardList) {
+        categoryList.clear();
         categoryList.addAll(feedCardList);
         Appboy.getInstance(contextWrapper.getContext()).subscribeToFeedUpdates(getAllNewsfeed);
         Appboy.getInstance(contextWrapper.getContext()).requestFeedRefresh();

@@ -179,6 +179,9 @@ public class OrderStatusConfirmationPresenter extends BasePresenter implements O
      * Returns Unit because the repository takes Kotlin function callbacks.
      */
     private Unit onOfertonActiveSuccees(OfertonActiveResult result) {
+        if (view == null) {
+            return Unit.INSTANCE;
+        }
         if (result.getActive()) {
             if (orderStatusConfirmationWrapper.hasShopId()) {
                 ofertonGTMHandler.sendEventLoadBanner(orderStatusConfirmationWrapper.getShopId(), EnumOrderStatusOrigin.ORIGIN_ORDER_STATUS_CONFIRMATION.getValue(), getSession());
@@ -206,7 +209,7 @@ public class OrderStatusConfirmationPresenter extends BasePresenter implements O
 
     private Unit onShippingCostSucceeded(final ValidateCoordinatesResult result) {
         // The promotion is shown only if the banner's shop delivers to the current point.
-        if (result.isDeliver()) {
+        if (result.isDeliver() && view != null) {
             view.showPromotion(banner);
         }
         return Unit.INSTANCE;

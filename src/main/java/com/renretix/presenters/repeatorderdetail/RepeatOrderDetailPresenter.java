@@ -108,7 +108,10 @@ public class RepeatOrderDetailPresenter extends BasePresenter implements RepeatO
                                 loadCSView(delivers);
                                 return Unit.INSTANCE;
                             },
-                            (er, cs) -> Unit.INSTANCE
+                            (er, cs) -> {
+                                onErrorRestaurant();
+                                return Unit.INSTANCE;
+                            }
                     );
                     return Unit.INSTANCE;
                     }

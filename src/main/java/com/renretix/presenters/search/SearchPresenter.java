@@ -68,6 +68,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
     private FormType                                      formType;
     private LocationRepository                            locationApiService;
     private List<StreetType>                              streetTypes                = new ArrayList<>();
+    private Country                                       streetTypesCountry;
     private SearchContract.View                           view;
     private boolean                                       splitSearch                = false;
     private boolean                                       addressesLoaded            = false;
@@ -603,11 +604,13 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
     }
 
     private void executeStreetTypesTask() {
-        // A street-type list that is already loaded is reused instead of fetched again for each
-        // widget load.
-        if (streetTypes.isEmpty()) {
+        // A street-type list that is already loaded for the same country is reused instead of
+        // fetched again for each widget load.
+        final Country country = searchState.getCountry();
+        if (streetTypes.isEmpty() || streetTypesCountry == null || streetTypesCountry.getId() != country.getId()) {
             view.showProgressDialog();
-            getTaskScheduler().add(new CustomDisposable<>(streetTypesApi.getStreetTypes(searchState.getCountry().getId())).run(null, (types) -> {
+            getTaskScheduler().add(new CustomDisposable<>(streetTypesApi.getStreetTypes(country.getId())).run(null, (types) -> {
+                streetTypesCountry = country;
                 onStreetTypesSuccess(types);
                 return Unit.INSTANCE;
             }));
@@ -725,6 +728,9 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
         view.showProgressDialog();
         locationApiService.getCities(this.searchState.getCountry().getId(),
                                      (final List<City> cities) -> {
+                                         if (view == null) {
+                                             return Unit.INSTANCE;
+                                         }
                                          this.searchState.getCountry().setCities(cities);
                                          placeHomeAddressCityAndContinueToShopList(isHomeAddress, isAreaSearch, street);
                                          view.cancelProgressDialog();
@@ -732,7 +738,9 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
                                      },
                                      (e, responseCode, isClientError) -> {
                                          Log.e(SearchPresenter.class.getSimpleName(), e.getMessage(), e);
-                                         view.cancelProgressDialog();
+                                         if (view != null) {
+                                             view.cancelProgressDialog();
+                                         }
                                          return Unit.INSTANCE;
                                      });
     }

@@ -95,7 +95,7 @@ public class ActivityResultManager {
                 // A name like "Main 0" becomes "Main". A null name becomes empty, so the callback
                 // never receives a null name.
                 if ((street.getName() != null) && (street.getName().endsWith(" 0")))
-                    street.setName(street.getName().replace(" 0", ""));
+                    street.setName(street.getName().substring(0, street.getName().length() - 2));
                 else if (street.getName() == null)
                     street.setName("");
 

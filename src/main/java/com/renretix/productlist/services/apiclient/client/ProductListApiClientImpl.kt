@@ -9,6 +9,7 @@ import com.renretix.servicecore.apiclients.base.BaseApiClient
 import com.renretix.servicecore.apiclients.manager.ApiManager
 import com.renretix.servicecore.erros.ServiceErrorManager
 import com.renretix.servicecore.internal.core.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductListApiClientImpl(
     apiClient: ApiClient,
@@ -31,10 +32,12 @@ class ProductListApiClientImpl(
         val queryParam = point.queryParam
         // A service instance bound to fetchProductList is created on every call.
         val service = apiClient.create(ProductListService::class, ProductListService::fetchProductList)
-        // Catches Throwable, so any exception from the request or parsing ends up as Failed.
+        // Catches Throwable, so any exception other than cancellation from the request or parsing ends up as Failed.
         return try {
             val response = service.fetchProductList(tags, channel, queryParam, countryId, offset, max)
             Response.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // any failure is mapped to a service error
             Response.Failed(serviceErrorManager.process(e))

@@ -10,6 +10,7 @@ import com.renretix.servicecore.apiclients.base.BaseApiClient
 import com.renretix.servicecore.apiclients.manager.ApiManager
 import com.renretix.servicecore.erros.ServiceErrorManager
 import com.renretix.servicecore.internal.core.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 @Deprecated("legacy implementation")
 class SupportProductListApiClientImpl(
@@ -25,6 +26,8 @@ class SupportProductListApiClientImpl(
         val service = apiClient.create(ProductListService::class, ProductListService::getProduct)
         val response = try {
             Response.Success(service.getProduct(ids.query()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The error is still processed, but the Failed value is only used to choose the empty
             // list below.
@@ -35,12 +38,14 @@ class SupportProductListApiClientImpl(
     }
 
     /**
-     * Same contract as getProducts. Any failure returns an empty list, never an exception.
+     * Same contract as getProducts. Any failure other than cancellation returns an empty list, never an exception.
      */
     override suspend fun getShops(ids: List<Long>): List<Shop> {
         val service = apiClient.create(ProductListService::class, ProductListService::getShops)
         val response = try {
             Response.Success(service.getShops(ids.query()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Response.Failed(serviceErrorManager.process(e))
         }

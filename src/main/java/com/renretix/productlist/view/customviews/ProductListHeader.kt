@@ -103,8 +103,8 @@ internal class ProductListHeader @JvmOverloads constructor(
         // Must be read before the prefix is added below, while imageUrl still holds the raw value.
         model.withCollapsingTitle = model.imageUrl.isEmpty()
         // The model is changed in place, so binding the same instance twice adds the prefix twice.
-        model.imageUrl = imageUrlProvider.getS3Image() + model.imageUrl
-        model.headerIconUrl = imageUrlProvider.getS3Image() + model.headerIconUrl
+        if (model.imageUrl.isNotEmpty()) model.imageUrl = imageUrlProvider.getS3Image() + model.imageUrl
+        if (model.headerIconUrl.isNotEmpty()) model.headerIconUrl = imageUrlProvider.getS3Image() + model.headerIconUrl
 
         // Runs after the URLs are prefixed so the base class gets the full URLs.
         super.bind(model)

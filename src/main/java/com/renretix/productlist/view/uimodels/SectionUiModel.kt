@@ -42,9 +42,9 @@ data class SectionUiModel(
         }
 
         fun factory(typeOfCard: TypeOfCard, count: Int = 0, firstVersion: Boolean = false): BaseItemUiModel {
-            // Only GRID yields a header. Every other type, including HEADER, yields a section,
+            // Only HEADER and GRID yield a header. Every other type yields a section,
             // which drops count and firstVersion.
-            return if (typeOfCard == TypeOfCard.GRID) buildHeader(count, firstVersion) else buildSection()
+            return if (typeOfCard == TypeOfCard.HEADER || typeOfCard == TypeOfCard.GRID) buildHeader(count, firstVersion) else buildSection()
         }
     }
 }

@@ -12,6 +12,8 @@ class QuickVoucherTooltipProviderImpl(
     private val viewModel: QuickVoucherTooltipViewModel
 ) : QuickVoucherMessageProvider {
 
+    private var tooltipObserver: Observer<QuickVoucherTooltipConfig>? = null
+
     /**
      * The observer must be attached and the builder created before content is resolved, because
      * the posted config is shown through this builder.
@@ -26,13 +28,19 @@ class QuickVoucherTooltipProviderImpl(
     }
 
     private fun setViewModelObserver(context: Context) {
+        tooltipObserver?.let { viewModel.tooltipMessage.removeObserver(it) }
+        val staleConfig = viewModel.tooltipMessage.value
         // The context must be a LifecycleOwner, such as an Activity. Otherwise this cast throws
         // ClassCastException.
-        viewModel.tooltipMessage.observe(context as LifecycleOwner, object : Observer<QuickVoucherTooltipConfig> {
+        val observer = object : Observer<QuickVoucherTooltipConfig> {
             override fun onChanged(config: QuickVoucherTooltipConfig) {
-                setContentAndShow(config)
+                if (config !== staleConfig) {
+                    setContentAndShow(config)
+                }
             }
-        })
+        }
+        tooltipObserver = observer
+        viewModel.tooltipMessage.observe(context as LifecycleOwner, observer)
     }
 
     private fun setContentAndShow(config: QuickVoucherTooltipConfig) {

@@ -93,6 +93,7 @@ class QuixBottomDialog : BottomSheetDialogFragment(), RecommendationsItemAdapter
     }
 
     override fun onDestroyView() {
+        hideLoading()
         super.onDestroyView()
     }
 

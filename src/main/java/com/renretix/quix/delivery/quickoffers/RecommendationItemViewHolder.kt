@@ -99,7 +99,7 @@ class RecommendationItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             itemView.findViewById<TextView>(R.id.text_delivery_time).also {
                 it.text =  itemView.context.getString(R.string.quick_offers_delivery_time_formatted, deliveryTime.min, deliveryTime.max)
             }
-        }
+        } ?: itemView.findViewById<TextView>(R.id.text_delivery_time).also { it.text = null }
 
         ImageLoader(itemView.context)
                 .load(product.imageUrl)

@@ -16,7 +16,7 @@ class QuixPreferences(context: Context) {
         try {
             it.getBoolean(key, defValue)
         } catch (e: Exception) {
-            it.getBoolean(key, false)
+            defValue
         }
     } ?: false
 
@@ -24,7 +24,7 @@ class QuixPreferences(context: Context) {
         try {
             it.getLong(key, defValue)
         } catch (e: Exception) {
-            it.getLong(key, 0L)
+            defValue
         }
     } ?: 0L
 

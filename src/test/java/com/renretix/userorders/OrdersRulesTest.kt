@@ -195,7 +195,7 @@ class OrdersRulesTest {
     }
 
     @Test
-    fun theReviewSentCarriesEachCategorysScoreAndTheirWholeNumberAverage() {
+    fun theReviewSentCarriesEachCategorysScoreAndTheirAverage() {
         val converter = KoinJavaComponent.get(ReviewOrderConverter::class.java)
         val rows = converter.generateDefaultListReviewOrder()
         assertFalse(converter.isTheCompleteReview(rows))
@@ -206,8 +206,8 @@ class OrdersRulesTest {
         assertTrue(converter.isTheCompleteReview(rows))
         val body = converter.getOrderReviewDT(rows, "Hot and on time", "push")
         assertEquals(listOf(4, 5, 5), listOf(body.food, body.speed, body.service))
-        // 14 / 3, in whole stars.
-        assertEquals(4.0, body.generalScore, 0.0)
+        // 14 / 3, with its fraction.
+        assertEquals(14.0 / 3, body.generalScore, 0.0)
         assertEquals("Hot and on time", body.description)
     }
 

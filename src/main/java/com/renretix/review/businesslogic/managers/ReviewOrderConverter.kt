@@ -39,11 +39,11 @@ class ReviewOrderConverter(
         )
 
     /**
-     * Integer division runs before the conversion, so scores 4, 5, 5 give 14 / 3 = 4, returned as
-     * 4.0. An empty list throws ArithmeticException from dividing by zero.
+     * The sum is converted to Double before dividing, so scores 4, 5, 5 give 14 / 3, about 4.67.
+     * An empty list gives NaN from dividing by zero.
      */
     private fun getGeneralScore(reviewOrderViewModelList: List<ReviewOrder>): Double {
-        return reviewOrderViewModelList.sumBy { it.score }.div(reviewOrderViewModelList.size).toDouble()
+        return reviewOrderViewModelList.sumBy { it.score }.toDouble().div(reviewOrderViewModelList.size)
     }
 
     private fun getReviewOrderViewModelByType(

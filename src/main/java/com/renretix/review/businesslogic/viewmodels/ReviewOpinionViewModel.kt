@@ -76,15 +76,15 @@ class ReviewOpinionViewModel(
 
     /**
      * Integer scores are widened to Double, so a score of 3 maps to rating_2 and 4.5 maps to
-     * rating_4. Null, negative or above-5.0 values fall to no_rating.
+     * rating_4. The score is banded at one decimal, as its text shows it, so 2.65 maps to rating_2.
+     * Null, negative or above-5.0 values fall to no_rating.
      */
-    private fun getColor(rating: Double?) = resourceHelper.getColor(when {
-        rating == null -> R.color.no_rating
-        rating in 0.0..2.6 -> R.color.rating_1
-        rating in 2.7..3.6 -> R.color.rating_2
-        rating in 3.7..4.2 -> R.color.rating_3
-        rating in 4.3..4.6 -> R.color.rating_4
-        rating in 4.7..5.0 -> R.color.rating_5
+    private fun getColor(rating: Double?) = resourceHelper.getColor(when (rating?.let { Math.round(it * 10) / 10.0 } ?: -1.0) {
+        in 0.0..2.6 -> R.color.rating_1
+        in 2.7..3.6 -> R.color.rating_2
+        in 3.7..4.2 -> R.color.rating_3
+        in 4.3..4.6 -> R.color.rating_4
+        in 4.7..5.0 -> R.color.rating_5
         else -> R.color.no_rating
     })
 

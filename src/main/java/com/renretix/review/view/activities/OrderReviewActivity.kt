@@ -355,7 +355,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
                 riderFeedBack = viewModel.responseChosen.chosen.firstOrNull().orEmpty()
             }
             if (size > 2) {
-                riderComment = viewModel.responseChosen.chosen[0]
+                riderComment = viewModel.responseChosen.chosen.firstOrNull().orEmpty()
             }
         }
     }
@@ -528,7 +528,7 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
             return
         }
         val convertPixel =
-            (resources.getDimension(R.dimen.dimen_30dp) * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            resources.getDimensionPixelSize(R.dimen.dimen_30dp)
         constraintHolderRootLayout.connect(
             imageViewReview.id,
             ConstraintSet.TOP,

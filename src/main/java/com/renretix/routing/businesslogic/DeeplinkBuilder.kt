@@ -1,6 +1,7 @@
 package com.renretix.routing.businesslogic
 
 import com.renretix.commons.properties.AppProperties
+import java.net.URLEncoder
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -83,7 +84,7 @@ class DeeplinkBuilder() {
         var first = true
         queryParams.forEach {
             if (!first) deeplink += "&" else first = false
-            deeplink += "${it.key}=${it.value}"
+            deeplink += "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}"
         }
 
         return deeplink

@@ -21,7 +21,7 @@ class MarketingCampaignTrackingHelperImpl : MarketingCampaignTrackingHelper {
         val referrer = Preferences.referrer.orEmpty()
         if (referrer.isEmpty()) return emptyMap()
         val query = referrer.split("?").let { if (it.size > 1) it[1] else it[0] }
-        return query.split("&").map { it.split("=") }.filter { it.size > 1 }.associate { it[0] to it[1] }
+        return query.split("&").map { it.split("=", limit = 2) }.filter { it.size > 1 }.associate { it[0] to it[1] }
     }
 
     /**

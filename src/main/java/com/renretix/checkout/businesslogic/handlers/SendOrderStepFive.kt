@@ -29,8 +29,8 @@ class SendOrderStepFive(stepSix: SendOrderStepSix) : SendOrderStep(),
                         "\\?".toRegex()
                     )[0]
                 lastSection.split("&".toRegex()).forEach { pair ->
-                    val value = pair.split("=".toRegex())
-                    // Pairs without '=' are skipped. For "k=a=b" only "a" is kept.
+                    val value = pair.split("=", limit = 2)
+                    // Pairs without '=' are skipped. "k=a=b" keeps "a=b" under "k".
                     if (value.size > 1) {
                         map[value[0]] = value[1]
                     }

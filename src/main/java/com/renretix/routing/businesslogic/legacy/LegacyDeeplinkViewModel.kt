@@ -52,10 +52,10 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
     }
 
     private fun navigateToOrderReview(isPush: Boolean, userHash: String?, orderHash: String?, from: String) {
-        // Order matters: a session with a user hash always goes to login, before the hash
+        // Order matters: a session without a user hash always goes to login, before the hash
         // comparison is reached.
         when {
-            session.hasUserHash() -> navigationEvents.postValue(
+            !session.hasUserHash() -> navigationEvents.postValue(
                 NavigationEvent(
                     code = 13,
                     data = LoginEvent(userHash, orderHash)
@@ -128,13 +128,12 @@ class LegacyDeeplinkViewModel : BaseViewModel() {
             val keyValues = data.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (keyValues.size > 1) {
                 for (kv in keyValues[1].split("&".toRegex()).dropLastWhile { it.isEmpty() }) {
-                    val keyValue = kv.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    // A pair with no value ("utm_term" or "utm_term=") leaves one element, so the
-                    // key itself becomes the value. "a=b=c" stores "c" under "a". An empty pair,
-                    // as in "?&utm_term=a", leaves no elements, so first() throws and the
-                    // remaining pairs are skipped.
+                    val keyValue = kv.split("=", limit = 2).toTypedArray()
+                    // A pair with no value ("utm_term" or "utm_term=") stores an empty value, and
+                    // "a=b=c" stores "b=c" under "a". An empty pair, as in "?&utm_term=a", matches
+                    // no key and the remaining pairs are still read.
                     val key = keyValue.first()
-                    val value = keyValue.last()
+                    val value = keyValue.getOrElse(1) { "" }
                     when (key) {
                         INTERN_CAMPAIGN -> gtmTracking.intern_campaign = value
                         INTERN_MEDIUM -> gtmTracking.intern_medium = value

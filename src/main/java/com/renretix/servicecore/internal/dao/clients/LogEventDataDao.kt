@@ -23,15 +23,15 @@ interface LogEventDataDao {
     @Query("DELETE FROM EventData")
     fun clearData()
 
-    @Query("SELECT * FROM EventData WHERE type = :type ORDER BY date DESC")
+    @Query("SELECT * FROM EventData WHERE type = ${EventData.EXCEPTION} ORDER BY date DESC")
     fun getExceptionsData(): Observable<List<EventData>>
 
-    @Query("SELECT * FROM EventData WHERE type = :type ORDER BY date DESC")
+    @Query("SELECT * FROM EventData WHERE type = ${EventData.TRACKING} ORDER BY date DESC")
     fun getEventData(): Observable<List<EventData>>
 
-    @Query("SELECT * FROM EventData WHERE type = :type ORDER BY date DESC")
+    @Query("SELECT * FROM EventData WHERE type = ${EventData.SERVICE} ORDER BY date DESC")
     fun getRequestsData(): Observable<List<EventData>>
 
-    @Query("SELECT * FROM EventData WHERE type = :type ORDER BY date DESC")
+    @Query("SELECT * FROM EventData WHERE type = ${EventData.FWF} ORDER BY date DESC")
     fun getFwfData(): Observable<List<EventData>>
 }

@@ -37,7 +37,7 @@ fun WeakReference<SharedPreferences>.getLong(key: String, defaultValue: Long = 0
             // value may have been stored as an Int
             getInt(key, 0).toLong()
         }
-    } ?: 0
+    } ?: defaultValue
 }
 
 fun WeakReference<SharedPreferences>.setLong(key: String, value: Long) {

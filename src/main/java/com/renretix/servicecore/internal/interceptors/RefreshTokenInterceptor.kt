@@ -1,6 +1,7 @@
 package com.renretix.servicecore.internal.interceptors
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.commons.properties.AppProperties
 import com.renretix.commons.properties.UserProperties
@@ -40,7 +41,8 @@ internal class RefreshTokenInterceptor(
         // is returned as it is.
         if (!response.isSuccessful && isForbidden(response.code(), response)) {
             // One retry only: if the retried call fails, its response is returned with no further
-            // refresh.
+            // refresh. The first response is closed, as its body is only peeked.
+            response.close()
             return chain.proceed(recreateAuthToken(chain, mOriginal))
         }
         return response
@@ -48,11 +50,15 @@ internal class RefreshTokenInterceptor(
 
     private fun isForbidden(code: Int, response: Response): Boolean {
         if (code == 403) {
-            val body = response.body()
+            val body = response.body()?.let { response.peekBody(Long.MAX_VALUE) }
             val bodyString = body?.string() ?: String.empty()
             // Gson returns null for empty input, so a missing or empty body ends up as "not
             // forbidden".
-            val wsError = gson.create().fromJson(bodyString, WSError::class.java)
+            val wsError = try {
+                gson.create().fromJson(bodyString, WSError::class.java)
+            } catch (e: JsonParseException) {
+                return false
+            }
             return wsError.notNull() && wsError.code == INVALID_TOKEN
         }
         return false
@@ -96,6 +102,7 @@ internal class RefreshTokenInterceptor(
             // then, often still empty.
             lock.await(20, TimeUnit.SECONDS)
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
             e.printStackTrace()
         }
 

@@ -4,6 +4,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.logger.businesslogic.report.ReportHandlerInterface
 import com.renretix.models.log.EventLogRepository
 import com.renretix.models.models.db.EventData
+import com.renretix.servicecore.internal.utils.NoNetworkException
 
 import java.io.IOException
 import java.util.Calendar
@@ -48,7 +49,8 @@ internal class ServiceLogInterceptor constructor(
             realResponse
         } catch (e: Exception) {
             reportHandler.logExceptionHandler(e)
-            throw IOException("Service error 403. The response body could not be read")
+            if (e is IOException || e is NoNetworkException) throw e
+            throw IOException("Service error 403. The response body could not be read", e)
         }
 
     }

@@ -28,7 +28,7 @@ object ImagePath {
     /**
      * No placeholder: this is used unchanged after the no-cache base.
      */
-    const val DH_NOCACHE_WEBPAY = "payment-methods/online-payments/checkout/pay-webpay-and.png$AND_WEBP"
+    const val DH_NOCACHE_WEBPAY = "payment-methods/online-payments/checkout/pay-webpay-and.png?$WEBP"
     const val DH_UPDATE = "messages/%s?${WEBP}&quality=90"
     /**
      * Filled with country code, then file name, then width.

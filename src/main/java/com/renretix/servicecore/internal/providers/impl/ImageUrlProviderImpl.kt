@@ -3,7 +3,6 @@ package com.renretix.servicecore.internal.providers.impl
 import android.content.Context
 import com.renretix.commons.confgproviders.BaseUrlProvider
 import com.renretix.servicecore.internal.providers.ImageUrlProvider
-import com.renretix.servicecore.internal.providers.impl.ImagePath.AND_WEBP
 import com.renretix.servicecore.internal.providers.impl.ImagePath.DH_FEATURED_PRODUCTS_BY_COUNTRY
 import com.renretix.servicecore.internal.providers.impl.ImagePath.DH_HEADERS_BACKGROUNDS
 import com.renretix.servicecore.internal.providers.impl.ImagePath.DH_NOCACHE_WEBPAY
@@ -29,6 +28,7 @@ import com.renretix.servicecore.internal.providers.impl.ImagePath.S3_PATH_ONLINE
 import com.renretix.servicecore.internal.providers.impl.ImagePath.S3_PATH_PAYMENTS_IMAGES
 import com.renretix.servicecore.internal.providers.impl.ImagePath.S3_PATH_PROFILE_HEADERS
 import com.renretix.servicecore.internal.providers.impl.ImagePath.S3_PATH_SMALL
+import com.renretix.servicecore.internal.providers.impl.ImagePath.WEBP
 
 /**
  * Builds image URLs from the bases given by baseUrlProvider. The S3 restaurant folder depends on
@@ -87,7 +87,7 @@ class ImageUrlProviderImpl(
 
     override fun getDHPaymentMethod(fileName: String): String {
         // Built by plain concatenation, so fileName is appended without any formatting.
-        return baseUrlProvider.dhImages() + DH_PATH_PAYMENTS_METHODS + fileName + AND_WEBP
+        return baseUrlProvider.dhImages() + DH_PATH_PAYMENTS_METHODS + fileName + "?$WEBP"
     }
 
     override fun getDHHeaderBackground(fileName: String, extension: ImageUrlExtension): String {
@@ -97,11 +97,11 @@ class ImageUrlProviderImpl(
     }
 
     override fun getDHOnlinePaymentMethodProfile(fileName: String): String {
-        return baseUrlProvider.dhImages() + DH_PATH_ONLINE_PAYMENTS_PROFILE + fileName + AND_WEBP
+        return baseUrlProvider.dhImages() + DH_PATH_ONLINE_PAYMENTS_PROFILE + fileName + "?$WEBP"
     }
 
     override fun getDHOnlinePaymentMethodCheckout(fileName: String): String {
-        return baseUrlProvider.dhImages() + DH_PATH_ONLINE_PAYMENTS_CHECKOUT + fileName + AND_WEBP
+        return baseUrlProvider.dhImages() + DH_PATH_ONLINE_PAYMENTS_CHECKOUT + fileName + "?$WEBP"
     }
 
     override fun getDHNoCacheWebPay(): String {

@@ -47,13 +47,13 @@ class PeYaBiParallelObservableDisposable<T, P>(
     private fun build() {
         source1 = source1.doOnSubscribe {
             isBeingExecuted1 = true
-        }.doOnTerminate {
+        }.doFinally {
             isBeingExecuted1 = false
         }.subscribeOn(ioScheduler).observeOn(threadScheduler)
 
         source2 = source2.doOnSubscribe {
             isBeingExecuted2 = true
-        }.doOnTerminate {
+        }.doFinally {
             isBeingExecuted2 = false
         }.subscribeOn(ioScheduler).observeOn(threadScheduler)
     }

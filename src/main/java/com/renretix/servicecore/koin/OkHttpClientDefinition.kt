@@ -31,9 +31,9 @@ internal object OkHttpClientDefinition : (Scope, DefinitionParameters) -> OkHttp
                         scope.get<ReportHandlerInterface>(),
                     ),
                 )
-                // As a network interceptor it runs only for requests that reach the network, not
-                // for responses served from the cache set below.
-                addNetworkInterceptor(NetworkStateInterceptor(scope.get<NetworkUtils>()))
+                // As an application interceptor it runs before any connection is opened, so the
+                // connectivity check also applies when the device is offline.
+                addInterceptor(NetworkStateInterceptor(scope.get<NetworkUtils>()))
                 addInterceptor(scope.get<HeaderInterceptor>(named("DoNotUseInModulesHeaderInterceptor")))
                 addInterceptor(scope.get<RefreshTokenInterceptor>())
                 // Uses the Cache bound under this name, not a new instance.

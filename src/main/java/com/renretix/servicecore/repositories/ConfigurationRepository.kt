@@ -39,12 +39,12 @@ class ConfigurationRepository(
         true
     }
 
-    // Waits until the stored configurations are available, starting a new load on every check
+    // Waits until a single load of the stored configurations finishes
     private fun fallbackLoad() {
-        // The check reads the Deferred just created, so the loop ends once a single load finishes
-        // before the check or configurations exist. Each pass blocks the calling thread for 300
-        // ms.
-        while(!asyncLoad().isCompleted && !hasConfigs())
+        // The loop ends once that load finishes or configurations exist. Each pass blocks the
+        // calling thread for 300 ms.
+        val load = asyncLoad()
+        while(!load.isCompleted && !hasConfigs())
             Thread.sleep(300)
     }
 
@@ -100,9 +100,9 @@ class ConfigurationRepository(
                             value = if (configuration.notNull()) configuration!!.value else default }
                         else -> {
                             fallbackLoad()
-                            // Repeats the lookup after waiting, so this returns only once
-                            // non-empty configurations are in memory.
-                            value = enabled(key, default)
+                            // Repeats the lookup after waiting, falling back to the default
+                            // when no configurations are in memory.
+                            value = config?.firstOrNull { it.key == key }?.value ?: default
                         }
                     }
                     value

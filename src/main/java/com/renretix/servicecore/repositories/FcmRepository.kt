@@ -27,9 +27,9 @@ class FcmRepository(
                  success: () -> Unit) {
         scheduler.execute(
             PeYaCompletableDisposable(
-                Completable.fromAction {
-                    // The action only attaches listeners to the asynchronous task, so the
-                    // Completable can finish before either listener runs.
+                Completable.create { emitter ->
+                    // The listeners of the asynchronous task terminate the Completable, so it
+                    // finishes only after the token has been handled.
                     FirebaseInstanceId.getInstance().instanceId
                         .addOnSuccessListener { instanceIdResult ->
                             if(!instanceIdResult.token.isNullOrEmpty()) {
@@ -42,10 +42,14 @@ class FcmRepository(
                                 } catch (e : Exception) {
                                     storeAppVersion.invoke(appProperties.getVersionCode())
                                 }
+                                emitter.onComplete()
+                            } else {
+                                emitter.tryOnError(IllegalStateException("Empty FCM token"))
                             }
                         }
                         .addOnFailureListener { exception ->
                             storeAppVersion.invoke(appProperties.getVersionCode())
+                            emitter.tryOnError(exception)
                         }
                 },
                 errorHandler,

@@ -66,7 +66,7 @@ class LocationRepository(
         PeYaBiParallelObservableDisposable(
             source1 = areas,
             source2 = streetTypes,
-            success = { a, s -> success(a.areas, s) },
+            success = { a, s -> success(a.areas ?: emptyList(), s) },
             error = { e, c, z -> error?.invoke(e, c, z) },
             errorHandler = errorHandler,
             ioScheduler = ioScheduler,

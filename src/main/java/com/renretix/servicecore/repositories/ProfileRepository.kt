@@ -110,7 +110,7 @@ class ProfileRepository(
         scheduler.execute(
             PeYaSingleDisposable(
                 apiClient.create(ProfileData::class, ProfileData::getUserAddresses).getUserAddresses(countryId),
-                errorHandler.withKnownErrors(apiClient.getKnownErrors(ProfileData::updateAddress)),
+                errorHandler.withKnownErrors(apiClient.getKnownErrors(ProfileData::getUserAddresses)),
                 { success(it.address) },
                 { throwable, connectionError, cancelRemainingOperations ->
                     error?.invoke(throwable, connectionError, cancelRemainingOperations)

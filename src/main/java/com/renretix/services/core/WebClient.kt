@@ -40,7 +40,7 @@ class WebClient {
         @Deprecated("use ImageUrlProvider from service module", level = DeprecationLevel.WARNING)
         const val URL_TALTEDEX_CUSTOM_PHOTOS_WITH_PARAMS = "https://images.taltedex.io/image/renretix/products/%1\$s?webp=1&quality=90&width=%2\$s"
         @Deprecated("use ImageUrlProvider from service module", level = DeprecationLevel.WARNING)
-        const val URL_TALTEDEX_FEATURED_PRODUCTS_BY_COUNTRY = "https://images.taltedex.io/image/renretix/featured-products/%s/%1\$s?webp=1&quality=90&width=%2\$s"
+        const val URL_TALTEDEX_FEATURED_PRODUCTS_BY_COUNTRY = "https://images.taltedex.io/image/renretix/featured-products/%1\$s/%2\$s?webp=1&quality=90&width=%3\$s"
         @Deprecated("use ImageUrlProvider from service module", level = DeprecationLevel.WARNING)
         const val URL_TALTEDEX_COUPON_SHELVE = "https://images.taltedex.io/image/renretix/coupon-shelve/%1\$s?webp=1&quality=90"
         @Deprecated("use ImageUrlProvider from service module", level = DeprecationLevel.WARNING)

@@ -17,7 +17,7 @@ public class BiParallelOperationHelper<A, B, R> {
         return Observable.zip(first.subscribeOn(Schedulers.io()), second.subscribeOn(Schedulers.io()),
                 (A a, B b) -> new Pair<>(a, b))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(pair -> callback.operationDidSuccess(pair.getFirst(), pair.getSecond()))
+                .doOnNext(pair -> callback.operationDidSuccess(pair.getFirst(), pair.getSecond()))
                 .subscribe(result -> { }, error -> callback.operationDidFail());
     }
 

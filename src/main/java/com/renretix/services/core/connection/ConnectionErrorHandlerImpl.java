@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.google.common.base.Strings;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.renretix.R;
@@ -146,7 +147,7 @@ public class ConnectionErrorHandlerImpl implements ConnectionErrorHandler {
     }
 
     /**
-     * If reading the body fails, the empty WSError is returned. An empty body string makes Gson
+     * If reading or parsing the body fails, the empty WSError is returned. An empty body string makes Gson
      * return null instead.
      */
     private WSError parseErrorMessage(HttpException httpException) {
@@ -155,7 +156,7 @@ public class ConnectionErrorHandlerImpl implements ConnectionErrorHandler {
         try {
             String messageString = error.string();
             message = GsonInstrumentation.fromJson(new Gson(), messageString, WSError.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return message;
@@ -178,6 +179,9 @@ public class ConnectionErrorHandlerImpl implements ConnectionErrorHandler {
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                 case HttpURLConnection.HTTP_NOT_FOUND:
                     message = handleError(httpException);
+                    if (message == null) {
+                        message = new WSError();
+                    }
                     errorCategory = message.getErrorCategory();
                     category = message.getCode();
                     errorDetail = message.getErrorDetail();
@@ -203,8 +207,8 @@ public class ConnectionErrorHandlerImpl implements ConnectionErrorHandler {
                     return generateConnectionError(code, null, ConnectionError.UNAVAILABLE_ERROR);
                 case HttpURLConnection.HTTP_PRECON_FAILED:
                     message = handleError(httpException);
-                    // Only this branch checks the parse result for null; elsewhere a null result
-                    // reaches the outer catch.
+                    // This branch checks the parse result for null; the 401/400/404 branch
+                    // replaces a null result with an empty WSError.
                     errorCategory = message != null ? message.getErrorCategory() : null;
                     if (!Strings.isNullOrEmpty(errorCategory)) {
                         return new ConnectionError(errorCategory, ConnectionError.PRECON_FAILED);

@@ -2,6 +2,7 @@ package com.renretix.services.core.connection
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.core.CustomDisposable
@@ -65,6 +66,7 @@ class RefreshTokenInterceptor(private val tokenRefreshInterface: TokenRefreshInt
             // token is returned.
             latch.await(20L, TimeUnit.SECONDS)
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
             Log.e(TAG, "Timeout when try to resolve 403")
             e.printStackTrace()
         }
@@ -74,7 +76,11 @@ class RefreshTokenInterceptor(private val tokenRefreshInterface: TokenRefreshInt
 
     private fun isForbidden(code: Int, errorBody: String): Boolean {
         val gson = Gson()
-        val error = GsonInstrumentation.fromJson(gson, errorBody, WSError::class.java)
+        val error = try {
+            GsonInstrumentation.fromJson(gson, errorBody, WSError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         // Only a 403 whose parsed body carries INVALID_TOKEN counts; other 403s pass through
         // unchanged.
         return code == 403 && error != null && error.code == INVALID_TOKEN

@@ -122,7 +122,7 @@ public class ShopDetailContextWrapper {
             if (!countryCode.equals("No")
                     && isVisibleToUser) {
                 GenericEventsGTMHandler.getInstance().pageLoadEvent(session, MenuFragment.class.getSimpleName(), context);
-                GoogleAnalyticsHandler.getInstance().trackScreenName(context, session, getClass().getSimpleName());
+                GoogleAnalyticsHandler.getInstance().trackScreenName(context, session, MenuFragment.class.getSimpleName());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,6 +20,8 @@ internal class ShopDetailFreeDeliveryProgressObserver(
      */
     override fun onChanged(progressViewUiModel: FreeDeliveryProgressUiModel?) {
         progressComponent.bind(progressViewUiModel!!)
-        container.addView(progressComponent)
+        if (progressComponent.parent != container) {
+            container.addView(progressComponent)
+        }
     }
 }

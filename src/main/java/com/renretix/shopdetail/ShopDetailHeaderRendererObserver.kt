@@ -24,6 +24,8 @@ internal class ShopDetailHeaderRendererObserver(
 
         val action = ShopDetailHeaderAction(activity, headerRendererModel!!)
 
+        // The activity's header observer of an earlier model is dropped, so an update renders once.
+        activity.headerViewModel.headerUiModel.removeObservers(activity)
         // Initialization comes before observing, so the header observer attaches once the view
         // model has this model.
         activity.headerViewModel.initialize(activity, headerRendererModel)

@@ -19,7 +19,8 @@ internal class FeedbackOptionViewHolder(itemView: View) : RecyclerView.ViewHolde
         itemView.findViewById<TextView>(R.id.textViewFeedbackMessage).run {
             text = model.text
             itemView.setOnClickListener {
-                onClickOption?.invoke(model)
+                if (!model.isDisable)
+                    onClickOption?.invoke(model)
             }
             // Taps on the text are ignored while the option is disabled.
             setOnClickListener {

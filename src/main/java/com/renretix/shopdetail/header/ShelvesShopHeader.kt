@@ -328,7 +328,7 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
         // collapsed state is applied here instead.
         isNavigationSectionEnable = true
 
-        if (collapsed) {
+        if (collapsed && !isForceCollapse) {
             customViewNavigationSection.setVisible()
             customViewShopSearchBar.animateAlphaGone()
         }
@@ -344,7 +344,7 @@ class ShelvesShopHeader @JvmOverloads constructor(context: Context, attrs: Attri
         viewGradientBack.alpha = gradientAlpha
         viewBottomGradientBack.background.setTint(if (closed) disabledColor else darkColor)
 
-        collapsingContent.setBackgroundColor(if (closed) lightColor else darkColor)
+        collapsingContent.setBackgroundColor(if (closed) disabledColor else darkColor)
         collapsingLayout.setBackgroundColor(if (closed) disabledColor else darkColor)
     }
 

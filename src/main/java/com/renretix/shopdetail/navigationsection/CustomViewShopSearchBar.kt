@@ -60,7 +60,7 @@ class CustomViewShopSearchBar : RelativeLayout {
         ViewUtils.setVisible(editTextSearch)
 
         with(editTextSearch) {
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             imeOptions = EditorInfo.IME_ACTION_SEARCH
         }
 
@@ -104,14 +104,14 @@ class CustomViewShopSearchBar : RelativeLayout {
     }
 
     private fun onSearchDisable() {
-        ViewUtils.setGone(textViewActionCancel)
-        ViewUtils.setVisible(ic_header_search_icon)
-        ViewUtils.setVisible(textViewSearch)
-
         with(editTextSearch) {
             text.clear()
             clearFocus()
         }
+
+        ViewUtils.setGone(textViewActionCancel)
+        ViewUtils.setVisible(ic_header_search_icon)
+        ViewUtils.setVisible(textViewSearch)
 
         // Focus moves to the placeholder text view, which was made visible just above.
         textViewSearch.requestFocus()

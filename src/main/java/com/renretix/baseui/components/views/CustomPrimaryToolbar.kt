@@ -209,7 +209,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
         // Must be assigned before the editor and text listeners below, since both attach through
         // searchEditText.
         searchEditText = inputView
-        inputView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        inputView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         val edt = inputView.editText
 

@@ -48,8 +48,8 @@ class BillingFormFieldAdapter(
                     else -> InputType.TYPE_CLASS_NUMBER
                 }
                 TYPE_CHARACTER -> fieldEditText.inputType = when (field.key) {
-                    KEY_ADDRESS -> InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
-                    KEY_NAME -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    KEY_ADDRESS -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                    KEY_NAME -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                     else -> InputType.TYPE_CLASS_TEXT
                 }
                 TYPE_LIST -> {

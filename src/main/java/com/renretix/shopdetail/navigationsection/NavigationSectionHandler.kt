@@ -41,6 +41,7 @@ class NavigationSectionHandler @Inject constructor() {
                 }
             }
         }
+        setMaxPosition(productViewModels.size, positionInNavigationSection, result)
 
         return result
     }

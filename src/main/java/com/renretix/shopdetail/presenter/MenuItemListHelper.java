@@ -143,12 +143,12 @@ public class MenuItemListHelper {
 
     /**
      * Keeps the demand component at index 0 in step with isDemand: it is removed when present but
-     * no longer wanted, and added only when absent. productsUiModels must not be empty, or get(0)
-     * throws. It runs after persuasion and popular dishes are inserted at 0, so demand ends up
+     * no longer wanted, and added only when absent. An empty productsUiModels counts as absent.
+     * It runs after persuasion and popular dishes are inserted at 0, so demand ends up
      * first.
      */
     private void addDemandComponent(final boolean isDemand, final Long shopId) {
-        if (productsUiModels.get(0) instanceof ShopDemandUIModelRenderer) {
+        if (!productsUiModels.isEmpty() && productsUiModels.get(0) instanceof ShopDemandUIModelRenderer) {
             if (!isDemand) {
                 productsUiModels.remove(0);
             }

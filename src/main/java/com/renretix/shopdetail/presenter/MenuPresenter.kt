@@ -427,7 +427,6 @@ class MenuPresenter @Inject constructor(
 
     override fun menuRetrieveDidSuccess(menuByRestaurantIDResult: GetMenuByRestaurantIDResult) {
         processMenu(menuByRestaurantIDResult)
-        view?.onMenuLoaded(true)
         view?.hideProgressBar()
     }
 
@@ -662,8 +661,10 @@ class MenuPresenter @Inject constructor(
             val sections: List<MenuSection> = if (excludeProducts) result.sections else filterEnabledSections(result.sections)
 
             preLoadMenu(sections, result.bannerUrl, result.bannerProduct)
+            view?.onMenuLoaded(true)
         } catch (e: Exception) {
             e.printStackTrace()
+            view?.onMenuLoaded(false)
         }
     }
 
@@ -771,7 +772,7 @@ class MenuPresenter @Inject constructor(
 
         if (now.time <= promotionHourEnd.time.time && now.time >= promotionHourStart.time.time) {
             if (nowDay in promotionDayStart..promotionDayEnd ||
-                nowDay >= promotionDayStart && nowDay >= promotionDayEnd
+                promotionDayStart > promotionDayEnd && (nowDay >= promotionDayStart || nowDay <= promotionDayEnd)
             ) {
                 if (millisToEndPromotion > 0) {
                     notificationToastManger.programPromoNotification(millisToEndPromotion, millisBetweenNowAndPromotionStart)
@@ -1578,14 +1579,14 @@ class MenuPresenter @Inject constructor(
         menuSection = product.section
         trackProductClicked(productClickData)
 
-        // Any non-null swimlane type is reported with HIGHLIGHTEDPRODUCTS and PRODUCTS.
+        // Any non-null swimlane type is reported with its own type and PRODUCTS.
         if (productClickData.shopDetailSwimLaneTypes != null) {
             swimlaneTrackingHandler.sendSwimLaneClicked(
                 product.id,
                 clickedPosition,
                 null,
                 null,
-                ShopDetailSwimlaneTypes.HIGHLIGHTEDPRODUCTS.type,
+                productClickData.shopDetailSwimLaneTypes!!.type,
                 1,
                 SwimlaneViewModelType.PRODUCTS.value
             )

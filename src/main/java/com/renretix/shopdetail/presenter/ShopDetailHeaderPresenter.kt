@@ -162,7 +162,6 @@ class ShopDetailHeaderPresenter @Inject constructor(
             // Runs first because it assigns the lateinit view and shop that every loader reads.
             this.start(view, shop)
             loadShopInfo(shop)
-            loadProfile(shop, isShopDeepLinking)
             loadShopDetailHeader(
                 shop,
                 isShopDeepLinking && !session.isDeepLinkS2criteria

@@ -15,6 +15,7 @@ import com.renretix.detail.entities.ui.BaseCategoryUiModel
 import com.renretix.detail.entities.ui.DemandCapacity
 import com.renretix.detail.entities.ui.ProductListUiModel
 import com.renretix.detail.views.component.header.groceries.TabTypes
+import com.renretix.extensions.withContext
 import com.renretix.fwf.businesslogic.executor.FwfExecutor
 import com.renretix.fwf.businesslogic.tracking.trackFwfEvent
 import com.renretix.handlers.AppboyEventHandler
@@ -104,6 +105,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -607,19 +609,21 @@ class MenuPresenter @Inject constructor(
     @Deprecated("temporal support to selectedShop from current state")
     private fun safeShop(onSuccess: (Shop) -> Unit, onError: () -> Unit = {}) {
         // With no cached or repository shop, the shop is fetched by shopId inside launchTask and
-        // cached both in the repository and here. onSuccess then runs from inside that task. With
+        // cached both in the repository and here. onSuccess then runs on the main thread. With
         // no shopId or a failed response, onError runs.
         getLocalShop()?.also(onSuccess) ?: run {
             if (shopId != null) {
                 launchTask {
                     val response = shopDataRepository.get(shopId!!)
-                    if (response is Response.Success<*>) {
-                        val output = response.output as Shop
-                        shopDataRepository.setSelectedShop(output)
-                        setCurrentShop(output)
-                        onSuccess(output)
-                    } else {
-                        onError()
+                    withContext(Dispatchers.Main) {
+                        if (response is Response.Success<*>) {
+                            val output = response.output as Shop
+                            shopDataRepository.setSelectedShop(output)
+                            setCurrentShop(output)
+                            onSuccess(output)
+                        } else {
+                            onError()
+                        }
                     }
                 }
             } else {

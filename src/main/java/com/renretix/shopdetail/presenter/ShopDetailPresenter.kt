@@ -263,7 +263,7 @@ internal class ShopDetailPresenter @Inject constructor(
         // The error reaches the handler on the worker thread: its dialog is shown on the main one.
         launchTask(exceptionHandler = { launchTask(dispatcherJob = DispatcherType.MAIN) { onError() } }) {
             val response = if (enableDeeplink) shopRepository.get(shopName) else shopRepository.get(shopId)
-            processShopDetailResponse(response)
+            processShopDetailResponse(response, enableDeeplink)
         }
     }
 
@@ -721,12 +721,14 @@ internal class ShopDetailPresenter @Inject constructor(
         if (shop == null) {
             launchTask {
                 val response = shopRepository.get(shopId)
-                if (response is Response.Success) {
-                    val shop = response.output
-                    setCurrentShop(shop)
-                    onShop.invoke(shop)
-                } else {
-                    _restoreFlow.value = true
+                withContext(Dispatchers.Main) {
+                    if (response is Response.Success) {
+                        val shop = response.output
+                        setCurrentShop(shop)
+                        onShop.invoke(shop)
+                    } else {
+                        _restoreFlow.value = true
+                    }
                 }
             }
         } else {

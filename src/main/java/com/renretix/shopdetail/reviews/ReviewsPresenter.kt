@@ -59,11 +59,12 @@ class ReviewsPresenter @Inject constructor(session: Session, taskScheduler: Task
     }
 
     override fun invokeGetReviews(shopId: Long) {
-        // index is the current offset. Failures only show a dialog and leave the paging state
-        // unchanged. The first page is loading too: loadMore asks for no page until it arrives.
+        // index is the current offset. Failures show a dialog and clear loading so a later
+        // loadMore can ask again. The first page is loading too: loadMore asks for no page until it arrives.
         loading = true
         taskScheduler.add(connectionManager.getReviews(shopId, max, index, minLength, object : ConnectionCallbackWrapper<GetReviewsByRestaurantIDResult>(this) {
             override fun serviceDidFail(connectionError: ConnectionError) {
+                loading = false
                 view?.showErrorDialog()
             }
 
@@ -100,10 +101,10 @@ class ReviewsPresenter @Inject constructor(session: Session, taskScheduler: Task
                 index += 10
                 loading = false
             }
-            // An empty page while the shop reports reviews ends paging without showing the empty
-            // state.
-            result.reviews.isEmpty() && validReviewsCount > 0 -> {
-                view?.setAdapter(result.reviews, false)
+            // An empty or missing page while the shop reports reviews ends paging without showing
+            // the empty state.
+            validReviewsCount > 0 -> {
+                view?.setAdapter(result.reviews ?: ArrayList(), false)
                 moreItemsLeft = false
             }
             // Nothing came back on the first page and the shop reports no reviews, so the empty
@@ -113,7 +114,7 @@ class ReviewsPresenter @Inject constructor(session: Session, taskScheduler: Task
                 hasNoComments = true
             }
             else -> {
-                view?.setAdapter(result.reviews, false)
+                view?.setAdapter(result.reviews ?: ArrayList(), false)
                 moreItemsLeft = false
             }
         }

@@ -137,6 +137,8 @@ public class ShelveMenuItemViewHolder extends RecyclerView.ViewHolder  {
         this.loaded = loaded;
         if (uiModel.isPriceFrom()) {
             ((CardViewGeneric) itemView).setFromPriceLabelVisible();
+        } else {
+            itemView.findViewById(R.id.priceFrom).setVisibility(View.GONE);
         }
         /* showing shelve delivery fee */
         setDeliveryFee(uiModel.getMenuProduct().hasDeliveryFee());
@@ -173,6 +175,7 @@ public class ShelveMenuItemViewHolder extends RecyclerView.ViewHolder  {
             price.setVisibility(View.GONE);
         } else {
             seePrice.setVisibility(View.GONE);
+            price.setVisibility(View.VISIBLE);
         }
 
         // The per-unit price is also suppressed whenever prices are hidden.

@@ -64,14 +64,14 @@ object ShopDetailTrackingHandler {
             if (shop.categoriesObject != null && shop.categoriesObject.size > 0) {
                 cuisine = "["
                 // Reads at most the first three categories and stops at the first missing index.
-                // ", " is appended after indices 0 and 1 whether or not a next category exists.
+                // ", " is appended after indices 0 and 1 only when a next category exists.
                 for (i in 0..2) {
                     if (shop.categoriesObject.size > i) {
                         val categories = shop.categoriesObject[i]
                         val tempCat = categories.name.toString()
                         cuisine += tempCat
 
-                        if (i < 2) cuisine += ", "
+                        if (i < 2 && shop.categoriesObject.size > i + 1) cuisine += ", "
                     } else {
                         break
                     }

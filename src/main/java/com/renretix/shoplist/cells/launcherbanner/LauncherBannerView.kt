@@ -24,6 +24,7 @@ class LauncherBannerView(context: Context,
      * bind replaces this helper on every call.
      */
     private var snapHelper = PagerSnapHelper()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -62,7 +63,8 @@ class LauncherBannerView(context: Context,
     override fun bind(model: LauncherBannerModel) {
         super.bind(model)
         binding.rvLauncherBanner.adapter = LauncherBannerAdapter(model.promos, this)
-        binding.rvLauncherBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.rvLauncherBanner.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Returns NO_POSITION (-1) when no item is fully visible, so the check below
@@ -72,9 +74,10 @@ class LauncherBannerView(context: Context,
                         itemShown(model.promos[position])
                 }
             }
-        })
+        }.also { binding.rvLauncherBanner.addOnScrollListener(it) }
         // attachToRecyclerView throws if a fling listener is already set. A helper from an earlier
-        // bind would still own it.
+        // bind would still own it, and its scroll listener too.
+        snapHelper.attachToRecyclerView(null)
         binding.rvLauncherBanner.onFlingListener = null
         snapHelper = PagerSnapHelper().also { it.attachToRecyclerView(binding.rvLauncherBanner) }
 

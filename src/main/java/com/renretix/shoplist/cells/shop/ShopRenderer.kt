@@ -33,7 +33,9 @@ class ShopRenderer @Inject constructor() : ViewRenderer<InfoCardUiModel, InfoCar
                 if (model.touchedZone.isNullOrEmpty()) {
                     model.touchedZone = CARD_TOUCHED
                 }
-                onClick.invoke(view, model.shopId, model.realPosition, model.touchedZone ?: "")
+                val zone = model.touchedZone ?: ""
+                model.touchedZone = ""
+                onClick.invoke(view, model.shopId, model.realPosition, zone)
             }
         })
         view.onLogoTouched { model.touchedZone = LOGO_TOUCHED }

@@ -3,6 +3,7 @@ package com.renretix.shoplist.cells.shopcounter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
 import com.renretix.databinding.LayoutShopCounterBinding
 import javax.inject.Inject
@@ -10,8 +11,8 @@ import javax.inject.Inject
 class ShopCounterRenderer @Inject constructor() :
     ViewRenderer<ShopCounterUiModel, View>(ShopCounterUiModel::class) {
     /**
-     * Holds only the binding from the latest create call, and notifyChange writes to it rather
-     * than to the view passed to bind.
+     * Holds the binding of the view most recently created or passed to bind, and notifyChange
+     * writes to it.
      */
     private var binding: LayoutShopCounterBinding? = null
 
@@ -21,6 +22,7 @@ class ShopCounterRenderer @Inject constructor() :
     }
 
     override fun bind(view: View, model: ShopCounterUiModel, position: Int) {
+        binding = DataBindingUtil.getBinding(view)
         update(
             if (model.title.isEmpty()) {
                 view.context.getString(model.titleResource)

@@ -80,6 +80,9 @@ class SwimlaneRenderer @Inject constructor(
                 currentState.isFwfNewVerticalsReview,
                 currentState.isFwfCourierOrderStatus)
 
+        view.findViewById<ScrollingPagerIndicator>(R.id.rv_indicator).detachFromPager()
+        view.findViewById<ScrollingPagerIndicator>(R.id.rv_indicator).visibility = View.GONE
+
         if (model.swimlaneType == PRODUCTS_SHELVES) {
             // This throws if a PRODUCTS_SHELVES model was built without extra data. Such models
             // must use the secondary constructor.
@@ -137,7 +140,8 @@ class SwimlaneRenderer @Inject constructor(
 
     // Marks the swimlane as fully seen once scrolling forward reaches the last item.
     private fun setEndListener(model: SwimlaneViewModel, recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (recyclerView.getTag(R.id.swimlane_recycler_view) as? RecyclerView.OnScrollListener)?.let { recyclerView.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only forward scrolls are checked. For example, 3 visible items starting at
                 // position 7 of 10 gives 3 + 7 >= 10, so the swimlane is marked. The flag is only
@@ -149,7 +153,9 @@ class SwimlaneRenderer @Inject constructor(
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) model.trackingSwimlane.setFullVibilitySwimlane(true)
                 }
             }
-        })
+        }
+        recyclerView.setTag(R.id.swimlane_recycler_view, listener)
+        recyclerView.addOnScrollListener(listener)
     }
 
     private fun viewAllClickListener(view: SwimlaneView, model: SwimlaneViewModel) {

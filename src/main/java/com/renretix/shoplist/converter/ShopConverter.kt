@@ -177,10 +177,10 @@ class ShopConverter @Inject constructor(val shopUtils: ShopUtils, private val st
             val stamps = shop.stamps
             // An abandoned stamps state only earns the stamps channel when its average is above 0.
             if ("ABANDONED" == stamps.state) {
-                if (stamps.average > 0) {
+                if (stamps.average > 0 && !shop.channels.contains(stampsChannelId)) {
                     shop.channels.add(stampsChannelId)
                 }
-            } else {
+            } else if (!shop.channels.contains(stampsChannelId)) {
                 shop.channels.add(stampsChannelId)
             }
         }

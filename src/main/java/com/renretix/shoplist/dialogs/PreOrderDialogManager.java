@@ -43,8 +43,7 @@ public class PreOrderDialogManager {
     }
 
     private void buildDialog(FragmentManager fragmentManager) {
-        // Must run before the configuration is built. loadBodyText clears isPickupPoint, so a
-        // later getModalType call can no longer return "pickup_point".
+        // Reports the load before the configuration is built and the dialog is shown.
         ModalsGTMHandler.getInstance().modalLoadedEvent(getModalType());
         dialogFragment = CustomDialogFragment.newInstance(new CustomDialogConfiguration()
                 .setTitle(loadTitleText())
@@ -82,17 +81,16 @@ public class PreOrderDialogManager {
     }
 
     /**
-     * Pickup-point text wins over vertical and business type. Reading it resets isPickupPoint, so
-     * the flag covers one dialog only.
+     * Pickup-point text wins over vertical and business type. isPickupPoint is kept for the close
+     * event and replaced by the next loadDialog call.
      */
     private String loadBodyText() {
         if (isPickupPoint) {
-            isPickupPoint = false;
             return context.getString(R.string.results_preorder_advice_body_pickup_point);
         }
 
-        // A non-null vertical takes precedence over businessType. No loadDialog overload clears
-        // either field.
+        // A non-null vertical takes precedence over businessType. Overloads that set businessType
+        // clear vertical.
         if (vertical != null) {
             return verticalTextManager.getPreOrder(shop, vertical);
         }
@@ -135,13 +133,16 @@ public class PreOrderDialogManager {
     }
 
     /**
-     * The overloads differ only in which of businessType, vertical and isPickupPoint they set;
-     * fields a call does not touch keep earlier values. This one always uses the restaurant
+     * The overloads differ in which of businessType, vertical and isPickupPoint they set; those
+     * setting businessType clear vertical, those without a flag clear isPickupPoint, and other
+     * fields keep earlier values. This one always uses the restaurant
      * business type.
      */
     public void loadDialog(FragmentManager fragmentManager, Shop shop, PreOrderDialogListener listener) {
         this.shop = shop;
         this.businessType = BusinessType.RESTAURANT.getValue();
+        this.vertical = null;
+        this.isPickupPoint = false;
         this.listener = listener;
         buildDialog(fragmentManager);
     }
@@ -149,6 +150,8 @@ public class PreOrderDialogManager {
     public void loadDialog(FragmentManager fragmentManager, Shop shop, String businessType, PreOrderDialogListener listener) {
         this.shop = shop;
         this.businessType = businessType;
+        this.vertical = null;
+        this.isPickupPoint = false;
         this.listener = listener;
         buildDialog(fragmentManager);
     }
@@ -156,6 +159,7 @@ public class PreOrderDialogManager {
     public void loadDialog(FragmentManager fragmentManager, Shop shop, Vertical vertical, PreOrderDialogListener listener) {
         this.shop = shop;
         this.vertical = vertical;
+        this.isPickupPoint = false;
         this.listener = listener;
         buildDialog(fragmentManager);
     }
@@ -163,6 +167,7 @@ public class PreOrderDialogManager {
     public void loadDialog(FragmentManager fragmentManager, Shop shop, String businessType, PreOrderDialogListener listener, boolean isPickupPoint) {
         this.shop = shop;
         this.businessType = businessType;
+        this.vertical = null;
         this.listener = listener;
         this.isPickupPoint = isPickupPoint;
         buildDialog(fragmentManager);

@@ -128,11 +128,14 @@ public class FilterPaymentsView extends LinearLayout {
     }
 
     /**
-     * Selection is read from each model's own flag. init must already have set a non-null list,
-     * because the loop does no null check.
+     * Selection is read from each model's own flag. A null list, before init or after init with
+     * null, yields an empty result.
      */
     public List<PaymentMethodForRefine> getSelectedPaymentMethods() {
         List<PaymentMethodForRefine> result = new ArrayList<>();
+        if (paymentMethodsForRefine == null) {
+            return result;
+        }
         for (PaymentMethodForRefine paymentMethodForRefine : paymentMethodsForRefine) {
             if (paymentMethodForRefine.isSelected()) {
                 result.add(paymentMethodForRefine);

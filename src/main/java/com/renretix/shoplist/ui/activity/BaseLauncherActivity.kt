@@ -779,8 +779,8 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
 
     /**
      * A non-empty list sets up the footer sheet, the gesture detector and a scroll listener on the
-     * home list. An empty list only clears filterArray, which turns the scroll-driven footer logic
-     * off.
+     * home list. An empty list hides the footer and empties filterArray, which turns the
+     * scroll-driven footer logic off.
      */
     fun recyclerViewScroll(orders: ArrayList<OrderInProgress>, abTestRiderReview: Boolean) {
         if (!orders.isEmpty()) {
@@ -796,7 +796,8 @@ abstract class BaseLauncherActivity : BaseMVPActivity(), HomeViewContract.View, 
                 }
             })
         } else {
-            filterArray.clear()
+            hideFixFooter()
+            filterArray = ArrayList()
         }
     }
 

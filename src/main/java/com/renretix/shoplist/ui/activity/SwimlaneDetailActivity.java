@@ -95,6 +95,14 @@ public class SwimlaneDetailActivity extends BaseMVPActivity implements CustomPri
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("swimlane_code", code);
+        outState.putSerializable("swimlane_vertical", vertical);
+        outState.putSerializable("swimlane_tracking_data", trackingSwimlane);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         outState.putString("swimlane_code", code);
         outState.putSerializable("swimlane_vertical", vertical);

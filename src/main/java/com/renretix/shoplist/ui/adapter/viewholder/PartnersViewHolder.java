@@ -164,11 +164,11 @@ public class PartnersViewHolder extends PagedViewHolder {
         if (userLogged) {
             updateFavorite(shop.isFavorite());
             binding.partnerFavorite.setOnClickListener((view) -> {
-                // The icon flips before the model does. After the flip, tracking receives the
-                // state from before the click, while the callback receives the new state.
+                // The icon flips before the model does. After the flip, tracking and the callback
+                // both receive the new state.
                 updateFavorite(!shop.isFavorite());
                 shop.setFavorite(!shop.isFavorite());
-                trackFavorites(shop.getId(), !shop.isFavorite());
+                trackFavorites(shop.getId(), shop.isFavorite());
                 favouriteClickedListener.onFavouriteClick(shop.getId(), shop.isFavorite());
             });
         }

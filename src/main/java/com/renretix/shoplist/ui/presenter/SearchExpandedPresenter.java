@@ -57,6 +57,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 import kotlin.Unit;
@@ -83,10 +85,11 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
     private ShopListTrackingWrapper trackingWrapper;
     /**
      * Guards against overlapping paging requests. It is set by canRetrieveRestaurants and cleared
-     * by enablePaging after a successful page or an error, so only one paging request runs at a
-     * time.
+     * by enablePaging after a successful page, an error or a search reset, so only one paging
+     * request runs at a time.
      */
     private AtomicBoolean retrieveRestaurantsInProgress = new AtomicBoolean(false);
+    private Disposable searchRequest;
     private String channelName = "";
     private boolean comesFromFilterPrice = false;
     private InitialDataManager initialDataManager;
@@ -522,13 +525,16 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
     private void executeSearchWithFiltersTask() {
         final SearchFilteredTask.RequestValues requestValues = new SearchFilteredTask.RequestValues(filterPreference,
                 contextWrapper.getGaDefaultTrackingId(), contextWrapper.getGaClientId(), pagingManager);
-        getTaskScheduler().add(filteredTask.execute(requestValues, this));
+        searchRequest = filteredTask.execute(requestValues, this);
+        getTaskScheduler().add(searchRequest);
     }
 
     private void loadRecentlySearchItems() {
         recentlySearchRepository.getItems(userId, currentVertical != null ? currentVertical.getBusinessType() : BusinessType.GENERIC.getValue(),
                 value -> {
-                    view.loadSuggested(new ArrayList<>(value));
+                    if (view != null) {
+                        view.loadSuggested(new ArrayList<>(value));
+                    }
                     trackingWrapper.trackSearchExpandedLoaded(currentVertical, value.size(), channelName, getSession().getDeepLink().getCompleteUrl());
                     return Unit.INSTANCE;
                 });
@@ -540,7 +546,9 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
         // The list is reloaded after the delete so the view shows the remaining items.
         recentlySearchRepository.getItems(userId, currentVertical != null ? currentVertical.getBusinessType() : BusinessType.GENERIC.getValue(),
                 value -> {
-                    view.loadSuggested(new ArrayList<>(value));
+                    if (view != null) {
+                        view.loadSuggested(new ArrayList<>(value));
+                    }
                     trackingWrapper.trackSearchExpandedLoaded(currentVertical, value.size(), channelName, getSession().getDeepLink().getCompleteUrl());
                     return Unit.INSTANCE;
                 });
@@ -567,7 +575,9 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
     public void updateSuggested(String text) {
         recentlySearchRepository.getItems(userId, currentVertical != null ? currentVertical.getBusinessType() : BusinessType.GENERIC.getValue(),
                 value -> {
-                    view.updateSuggested(searchConverter.getListSuggested(value, text));
+                    if (view != null) {
+                        view.updateSuggested(searchConverter.getListSuggested(value, text));
+                    }
                     return Unit.INSTANCE;
                 });
     }
@@ -593,6 +603,10 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
     }
 
     private void resetSearch() {
+        if (searchRequest != null) {
+            searchRequest.dispose();
+        }
+        enablePaging();
         view.showLoader();
         shopList.clear();
         pagingManager.resetPageNumber();
@@ -648,7 +662,9 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
         if (fetchFeatures.containsKey(Features.DELIVERY_COST_FILTER.getValue())) {
             FwfResult deliveryCoast = fetchFeatures.get(Features.DELIVERY_COST_FILTER.getValue());
             tackFwfResult(deliveryCoast);
-            view.onDeliveryCostABReady((deliveryCoast != null) && deliveryCoast.isEnabled());
+            if (view != null) {
+                view.onDeliveryCostABReady((deliveryCoast != null) && deliveryCoast.isEnabled());
+            }
         }
     }
 

@@ -746,6 +746,7 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
     private void emptyResultForControl() {
         // homeType is set before getAndResetOrigin() below, so the origin that remains afterwards
         // is the one for EMPTY.
+        boolean wasOnlyVertical = homeType == HomeTypeUI.ONLY_VERTICAL;
         homeType = HomeTypeUI.EMPTY;
         view.hideLoadingOnError();
         // A non-zero total means shops exist but the filters excluded them. Zero means the
@@ -755,7 +756,7 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
             // The home with no vertical of its own shows the empty view of its default vertical.
             view.loadEmptyResultView(launcherTask, queryParameters.getVertical() != null ? queryParameters.getVertical() : getCurrentVertical());
             trackSearchResult(false, getAndResetOrigin(), 0);
-            if (homeType == HomeTypeUI.ONLY_VERTICAL) {
+            if (wasOnlyVertical) {
                 queryParameters.setVertical(null);
             }
         } else {
@@ -766,6 +767,7 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
     }
 
     private void emptyResultForVariation() {
+        boolean wasOnlyVertical = homeType == HomeTypeUI.ONLY_VERTICAL;
         homeType = HomeTypeUI.NOT_RESULT;
         view.hideLoadingOnError();
         if (pagingManager.getTotalItems() != 0) {
@@ -773,8 +775,7 @@ public class ShopListPresenter extends BaseShopListPresenter implements ShopList
             // Renders through the normal path with homeType NOT_RESULT, which also turns paging
             // off.
             processInitialDataSuccess();
-            trackSearchResult(false, getAndResetOrigin(), 0);
-            if (homeType == HomeTypeUI.ONLY_VERTICAL) {
+            if (wasOnlyVertical) {
                 queryParameters.setVertical(null);
             }
         } else {

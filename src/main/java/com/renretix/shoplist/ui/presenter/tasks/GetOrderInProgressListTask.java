@@ -72,7 +72,9 @@ public class GetOrderInProgressListTask extends Task<GetOrderInProgressListTask.
             }
 
             @Override
-            public void serviceDidFail(ConnectionError exception) {}
+            public void serviceDidFail(ConnectionError exception) {
+                callback.onErrorGetOrderStatusList(exception);
+            }
         };
     }
 

@@ -33,9 +33,9 @@ data class PickUpMapArgument(val bundle: Bundle) {
             )
         }
 
-        // This passes when any one required key is present, not only when all of them are.
-        private fun hasExtraRequired(): Boolean = (bundle?.keySet() ?: setOf()).any {
-            requiredArgs.contains(it)
+        // This passes only when every required key is present.
+        private fun hasExtraRequired(): Boolean = (bundle?.keySet() ?: setOf()).let { keys ->
+            requiredArgs.all { keys.contains(it) }
         }
 
         fun setRequiredArgument(required: List<String>): Builder {

@@ -72,9 +72,9 @@ class SearchFiltersBarView(
             // margin below.
             val marginSearchBarView = context.resources.getDimensionPixelSize(R.dimen.margin_one_standardization)
             if (!model.showFilter) {
-                (searchBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(REMOVE_MARGIN_VALUE, REMOVE_MARGIN_VALUE, marginSearchBarView, REMOVE_MARGIN_VALUE)
+                (searchBar.layoutParams as ViewGroup.MarginLayoutParams).setMargins(REMOVE_MARGIN_VALUE, REMOVE_MARGIN_VALUE, marginSearchBarView, REMOVE_MARGIN_VALUE)
             }
-            (searchBar.layoutParams as FrameLayout.LayoutParams).setMargins(marginSearchBarView, marginSearchBarView, REMOVE_MARGIN_VALUE, REMOVE_MARGIN_VALUE)
+            (searchBar.layoutParams as ViewGroup.MarginLayoutParams).setMargins(marginSearchBarView, marginSearchBarView, REMOVE_MARGIN_VALUE, REMOVE_MARGIN_VALUE)
         }
     }
 

@@ -91,6 +91,7 @@ class PickUpMapFragment : Fragment(), OnMapReadyCallback, PickUpMapDecorator.OnM
 
     override fun onDestroyView() {
         binding.pickupMapView.onDestroy()
+        decorator = null
         super.onDestroyView()
     }
 

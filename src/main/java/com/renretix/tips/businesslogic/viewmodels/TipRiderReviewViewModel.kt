@@ -89,9 +89,10 @@ class TipRiderReviewViewModel(
         val tipAmount = (tipConfigRepository.tipAmount.value as Int?).takeIf { it ?: 0 > 0 }
 
         if (tipAmount != null) {
+            val configId = tipConfigRepository.configuration.value?.id.orEmpty()
             launchTask(dispatcherJob = DispatcherType.IO) {
                 tipsRepository.sendTip(
-                    configId = tipConfigRepository.configuration.value?.id.orEmpty(),
+                    configId = configId,
                     amount = tipAmount,
                     orderId = orderId,
                     userId = userProperties.getUserId().toNotNullable()

@@ -283,6 +283,14 @@ internal abstract class SenderImplShared(
         sendTracking: Boolean,
         autologException: Boolean
     ) {
-        this.send(type, data, sendTracking)
+        if (autologException) {
+            try {
+                this.send(type, data, sendTracking)
+            } catch (ex: Exception) {
+                logException(type, ex)
+            }
+        } else {
+            this.send(type, data, sendTracking)
+        }
     }
 }

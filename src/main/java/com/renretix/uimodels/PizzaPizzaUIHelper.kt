@@ -74,6 +74,7 @@ object PizzaPizzaUIHelper {
                 else -> {
                     relativeLayoutPizzaPizzaTwoForOne.visibility = View.GONE
                     relativeLayoutPizzaPizzaHappyHour.visibility = View.GONE
+                    relativeLayoutPizzaPizzaPromotions.visibility = View.GONE
                 }
             }
 

@@ -6,14 +6,14 @@ class DeepLinkParamsParser {
     }
 
     /**
-     * Returns the value that follows the last occurrence of [param] in [url], up to the next '&',
+     * Returns the value that follows the last occurrence of [param] as a key in [url], up to the next '&',
      * without a leading '='; null when [url] is null or empty or [param] is not found.
      */
     fun getParam(url: String?, param: String): String? {
         if (url.isNullOrEmpty()) return null
-        // The match can fall anywhere in the url. For example, "a/origin=checkout&x=1" yields
+        // The key can follow any '/', '?', '&', '#' or ';' in the url. For example, "a/origin=checkout&x=1" yields
         // "checkout".
-        val index = url.lastIndexOf(param)
+        val index = lastKeyIndex(url, param)
         if (index == NOT_FOUND) return null
         val shortUrl = url.substring(index + param.length)
         val ampersandIndex = shortUrl.indexOf("&")
@@ -23,5 +23,19 @@ class DeepLinkParamsParser {
         } else {
             shortUrl.substring(0, ampersandIndex)
         }.removePrefix("=")
+    }
+
+    private fun lastKeyIndex(url: String, param: String): Int {
+        val separators = "/?&#;"
+        var index = url.lastIndexOf(param)
+        while (index != NOT_FOUND) {
+            val before = if (index == 0) null else url[index - 1]
+            val after = url.getOrNull(index + param.length)
+            val startOk = before == null || before in separators || param.firstOrNull()?.let { it in separators } == true
+            val endOk = param.endsWith("=") || after == null || after == '=' || after == '&'
+            if (startOk && endOk) return index
+            index = if (index == 0) NOT_FOUND else url.lastIndexOf(param, index - 1)
+        }
+        return NOT_FOUND
     }
 }

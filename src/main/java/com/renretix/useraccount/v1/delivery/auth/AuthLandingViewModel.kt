@@ -137,7 +137,8 @@ internal class AuthLandingViewModel : UABaseViewModel() {
             .subscribe(
                 { user ->
                     onSocialLoginSuccess(user, socialProvider)
-                }
+                },
+                { }
             )
     }
 
@@ -176,6 +177,11 @@ internal class AuthLandingViewModel : UABaseViewModel() {
 
     private fun onCountrySelected(selectableCountry: SelectableCountry) {
         userCountryUpdater.update(selectableCountry.legacyCountry)
+    }
+
+    override fun onCleared() {
+        subscriptions.dispose()
+        super.onCleared()
     }
 
     private fun onFacebookLoginError(

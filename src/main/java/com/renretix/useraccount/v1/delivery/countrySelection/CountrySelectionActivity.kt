@@ -75,9 +75,9 @@ class CountrySelectionActivity : UABaseMVVMActivity(), CustomPrimaryToolbar.Cust
 
         fun getIntent(activity: Activity, countryList: List<Country>?, selectedCountry: Country?) =
             Intent(activity, CountrySelectionActivity::class.java).apply {
-                // countryList is cast to ArrayList so it goes in as a Serializable extra, which
+                // countryList is copied into an ArrayList so it goes in as a Serializable extra, which
                 // loadCountries reads back.
-                putExtra(ALL_COUNTRIES, countryList as ArrayList<Country>)
+                putExtra(ALL_COUNTRIES, countryList?.let { ArrayList(it) })
                 putExtra(SELECTED_COUNTRY, selectedCountry)
             }
     }

@@ -127,11 +127,11 @@ class CheckCodeActivity : BaseMVVMActivity() {
         tracking.screenOpened("EmailValidationSpinner")
     }
 
-    override fun onPause() {
-        // This disposes the in-flight check so its callbacks cannot run after pausing; only
+    override fun onDestroy() {
+        // This disposes the in-flight check so its callbacks cannot run after destruction; only
         // onCreate starts it again.
         subscriptions.clear()
-        super.onPause()
+        super.onDestroy()
     }
 
 }

@@ -30,7 +30,9 @@ class PhoneValidationActivity : BaseInitializedActivity(), PhoneValidationContra
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_phone_validation_v1)
         getRootView().viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener())
-        goToEnterPhoneNumber()
+        if (savedInstanceState == null) {
+            goToEnterPhoneNumber()
+        }
         configureToolbar()
     }
 

@@ -157,7 +157,7 @@ class PhoneValidationViewModel(
         cleanCode()
 
         if (throwable is HttpException) {
-            when(parseHttpException(throwable).code) {
+            when(runCatching { parseHttpException(throwable).code }.getOrNull()) {
                 // Both codes mean a wrong code to the user and share the 412 event.
                 INVALID_PHONE_NUMBER,
                 VALIDATION_FAILED -> {
@@ -210,20 +210,20 @@ class PhoneValidationViewModel(
     @Throws(IOException::class)
     private fun onSendMessageError(throwable: Throwable, messageType: MessageType) {
         if (throwable is HttpException) {
-            val wsError = parseHttpException(throwable)
+            val wsError: WSError? = runCatching { parseHttpException(throwable) }.getOrNull()
 
-            when(wsError.code) {
+            when(wsError?.code) {
                 INVALID_PHONE_NUMBER -> {
                     // A server-supplied message wins when present; otherwise the local
                     // invalid-number text is used.
-                    val message = if (hasErrorMessage(wsError)) wsError.messages[0] else
+                    val message = if (wsError != null && hasErrorMessage(wsError)) wsError.messages[0] else
                         resourceHelper.getString(R.string.enter_phone_error_invalid)
 
                     tracking.trackFailed(origin, messageType, message)
                     navigation.value = NavigationEvent(NAVIGATION_SEND_MSG_ERROR_INVALID, message)
                 }
                 else -> {
-                    tracking.trackFailed(origin, messageType, wsError.message())
+                    tracking.trackFailed(origin, messageType, wsError?.message())
                     navigation.value = NavigationEvent(NAVIGATION_SEND_MSG_ERROR_GENERIC,
                         resourceHelper.getString(R.string.enter_phone_error_generic))
                 }

@@ -38,6 +38,7 @@ class ValidateNumberFragment : BaseMVVMFragment<ValidateNumberFragmentV1Binding>
     private lateinit var activityContract: PhoneValidationContract
     private lateinit var vm: PhoneValidationViewModel
     private val vmFactory: PhoneValidationViewModelFactory by inject()
+    private var cooldownTimer: CountDownTimer? = null
 
 
     companion object {
@@ -78,7 +79,8 @@ class ValidateNumberFragment : BaseMVVMFragment<ValidateNumberFragmentV1Binding>
     private fun initCodeCooldown() {
         resend_code_btn.isEnabled = false
         resend_code_btn.setTextColor(resources.getColor(R.color.disable_red))
-        object : CountDownTimer(COOLDOWN_MILLIS, 1000) {
+        cooldownTimer?.cancel()
+        cooldownTimer = object : CountDownTimer(COOLDOWN_MILLIS, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The timer can outlive the view. When the synthetic view property is null, the
                 // update is skipped.
@@ -157,10 +159,22 @@ class ValidateNumberFragment : BaseMVVMFragment<ValidateNumberFragmentV1Binding>
 
         // One observer is shared by all four digits. Whichever change completes the code closes
         // the keyboard and starts validation.
+        var lastCompletedCode: String? = null
         val fieldsObserver = Observer<String> {
             if (vm.codeIsComplete()) {
-                KeyboardUtils.closeKeyboard(context)
-                vm.validateCode()
+                val code = listOf(
+                    vm.firstDigit.value,
+                    vm.secondDigit.value,
+                    vm.thirdDigit.value,
+                    vm.fourthDigit.value
+                ).joinToString("")
+                if (code != lastCompletedCode) {
+                    lastCompletedCode = code
+                    KeyboardUtils.closeKeyboard(context)
+                    vm.validateCode()
+                }
+            } else {
+                lastCompletedCode = null
             }
         }
 
@@ -253,6 +267,12 @@ class ValidateNumberFragment : BaseMVVMFragment<ValidateNumberFragmentV1Binding>
         // Lets LiveData-bound fields in the layout update, and stop with the view's lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cooldownTimer?.cancel()
+        cooldownTimer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

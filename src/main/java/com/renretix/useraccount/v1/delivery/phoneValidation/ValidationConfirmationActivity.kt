@@ -20,13 +20,14 @@ class ValidationConfirmationActivity : AppCompatActivity() {
     private val viewModel: ValidationConfirmationViewModel by viewModel()
     private val rxBus: RxBus by inject()
     private val origin: String by lazy { intent.getStringExtra(ORIGIN).orEmpty() }
+    private var confirmationDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             viewModel.trackShowConfirmationDialog(origin)
         }
-        AlertDialog.Builder(this)
+        confirmationDialog = AlertDialog.Builder(this)
             .setTitle(R.string.phone_validation_confirmation_title)
             .setMessage(R.string.phone_validation_confirmation_message)
             .setCancelable(false)
@@ -41,6 +42,12 @@ class ValidationConfirmationActivity : AppCompatActivity() {
                 finish()
             }
             .show()
+    }
+
+    override fun onDestroy() {
+        confirmationDialog?.dismiss()
+        confirmationDialog = null
+        super.onDestroy()
     }
 
     companion object {

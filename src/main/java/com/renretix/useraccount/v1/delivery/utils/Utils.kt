@@ -8,8 +8,8 @@ import com.renretix.commons.properties.AppPlatform
 fun createLink(linkColor: Int, action: () -> Unit) =
     object : ClickableSpan() {
         override fun onClick(view: View) {
-            // The action is attached to the view's own click listener
-            view.setOnClickListener { action() }
+            // The action runs when the link is clicked
+            action()
         }
 
         // The link color and underline are reapplied on every draw, overriding the text's own

@@ -72,9 +72,9 @@ class AccountValidationCoordinator(
                 }
                 // Passes the event's result, success or failure, on to the caller.
                 emitter.onSuccess(it.result)
+                clearDisposable()
             }
-            clearDisposable()
-        }
+        }.also { emitter.setDisposable(it) }
     }
 
     // Returns false when a validation flow was started and its result is still pending
@@ -98,6 +98,7 @@ class AccountValidationCoordinator(
             getAccountValidationStatus.invoke()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { emitter.setDisposable(it) }
                 .subscribe(
                     { accountValidationStatus ->
                         isValidEnough(accountValidationStatus)

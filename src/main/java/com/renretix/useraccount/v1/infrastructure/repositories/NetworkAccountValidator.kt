@@ -29,7 +29,7 @@ internal class NetworkAccountValidator(
         try {
             // valueOf needs an exact constant name, so server names are uppercased before lookup;
             // any other spelling falls into the catch below.
-            validationList.add(ValidationMethod.valueOf(validation.uppercase(Locale.getDefault())))
+            validationList.add(ValidationMethod.valueOf(validation.uppercase(Locale.ROOT)))
         } catch (illegalArgumentEx: IllegalArgumentException) {
             Log.e(NetworkAccountValidator::class.simpleName, illegalArgumentEx.toString())
         }

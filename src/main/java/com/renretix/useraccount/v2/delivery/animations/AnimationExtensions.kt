@@ -22,13 +22,19 @@ internal object AnimationExtensions {
 
     private fun fadingOut(view: View, duration: Long) =
         view.run {
+            // A view that is not showing stays hidden, without a fade.
+            if (visibility != View.VISIBLE) {
+                visibility = View.GONE
+                return@run
+            }
             alpha = 1f
             visibility = View.VISIBLE
             animate()
                 .alpha(0f)
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setDuration(duration)
-            visibility = View.GONE
+                .withEndAction { visibility = View.GONE }
+                .start()
         }
 
     fun View.fadeIn(duration: Long) {

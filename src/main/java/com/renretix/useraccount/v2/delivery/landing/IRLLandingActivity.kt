@@ -291,9 +291,9 @@ class IRLLandingActivity : BaseMVVMActivity() {
 
     private fun showSnackBarWithDelay(errorMsg: String, @ColorRes colorRes: Int) {
         val snackBar = SnackbarBuilder(irlLandingRoot, colorRes, fontsUtil.regular)
-        // Shown 500 ms later on the Timer's own thread, so it comes after the keyboard starts
+        // Shown 500 ms later on the main thread, so it comes after the keyboard starts
         // closing in showError.
-        Timer().schedule(500) { snackBar.show(errorMsg) }
+        irlLandingRoot.postDelayed({ snackBar.show(errorMsg) }, 500)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

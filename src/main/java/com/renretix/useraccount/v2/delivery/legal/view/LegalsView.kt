@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.renretix.baseui.views.WebViewActivity
 import com.renretix.useraccount.R
 import com.renretix.useraccount.v2.delivery.legal.LegalType
@@ -19,6 +20,7 @@ class LegalsView @JvmOverloads constructor(
 
     private var viewModel: LegalsViewModel? = null
     @ColorInt private var spannableColor: Int = 0
+    private val legalUrlObserver = Observer<LegalUrl> { legalUrl -> openLegalUrl(legalUrl) }
 
     /**
      * The color must be read before setupLegalLinks, because both spans capture spannableColor
@@ -65,9 +67,7 @@ class LegalsView @JvmOverloads constructor(
         }
     }
 
-    private fun observeLegalUrl(lifecycleOwner: LifecycleOwner) = viewModel?.legalUrl?.observe(lifecycleOwner) { legalUrl ->
-        openLegalUrl(legalUrl)
-    }
+    private fun observeLegalUrl(lifecycleOwner: LifecycleOwner) = viewModel?.legalUrl?.observe(lifecycleOwner, legalUrlObserver)
 
     private fun openLegalUrl(legalUrl: LegalUrl) {
         WebViewActivity.getIntent(context, findTitle(legalUrl.type), legalUrl.url).also(context::startActivity)
@@ -103,5 +103,10 @@ class LegalsView @JvmOverloads constructor(
         super.onAttachedToWindow()
         viewModel = geLifecycleOwnerOrThrow()?.getViewModel()
         geLifecycleOwnerOrThrow()?.let(::observeLegalUrl)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel?.legalUrl?.removeObserver(legalUrlObserver)
+        super.onDetachedFromWindow()
     }
 }

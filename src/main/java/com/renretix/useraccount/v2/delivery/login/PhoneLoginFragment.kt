@@ -3,6 +3,8 @@ package com.renretix.useraccount.v2.delivery.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -28,9 +30,6 @@ import com.renretix.useraccount.v2.delivery.phoneValidation.ErrorEvent
 import com.renretix.useraccount.v2.delivery.phoneValidation.Navigation
 import com.renretix.useraccount.v2.delivery.utils.setKeyboardListener
 
-import java.util.Timer
-import java.util.TimerTask
-
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -43,6 +42,8 @@ class PhoneLoginFragment : androidx.fragment.app.Fragment(R.layout.phone_login_f
     private var rootView: View? = null
 
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    private val snackBarHandler = Handler(Looper.getMainLooper())
 
     private val viewModel: com.renretix.useraccount.v2.delivery.phoneValidation.PhoneValidationViewModel by lazy { getViewModel() }
 
@@ -330,10 +331,8 @@ class PhoneLoginFragment : androidx.fragment.app.Fragment(R.layout.phone_login_f
             colorResource,
             requireContext().getRegularFont()
         )
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                snackBar.show(errorMsg)
-            }
+        snackBarHandler.postDelayed({
+            snackBar.show(errorMsg)
         }, TIME_TO_SHOW_SNACKBAR)
     }
 
@@ -355,6 +354,7 @@ class PhoneLoginFragment : androidx.fragment.app.Fragment(R.layout.phone_login_f
      */
     override fun onDestroyView() {
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        snackBarHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 

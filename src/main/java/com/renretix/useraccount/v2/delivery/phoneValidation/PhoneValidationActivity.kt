@@ -48,7 +48,9 @@ internal class PhoneValidationActivity : BaseInitializedActivity(), PhoneValidat
         // The layout must be set first, since the fragment container and toolbar are looked up in
         // it.
         setContentView(R.layout.activity_phone_validation_v2)
-        goToValidateCode()
+        if (savedInstanceState == null) {
+            goToValidateCode()
+        }
         configureToolbar()
     }
 

@@ -8,23 +8,23 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.View
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 
 open class SpannableTextView(context: Context, attributeSet: AttributeSet) : AppCompatTextView(context, attributeSet) {
 
     /**
-     * Captures the text present at construction; spans are set on this copy, and applySpans later
+     * Holds a copy of the view's current text; spans are set on this copy, and applySpans later
      * shows it in place of the current text.
      */
-    private val spannableText = SpannableString.valueOf(text)
+    private var spannableText = SpannableString.valueOf(text)
 
     private fun createClickableSpan(
         color: Int,
         onSpanClick: () -> Unit
     ) = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            widget.setOnClickListener { onSpanClick() }
+            onSpanClick()
         }
 
         // Link text is drawn in the given color and underlined.
@@ -34,15 +34,16 @@ open class SpannableTextView(context: Context, attributeSet: AttributeSet) : App
         }
     }
 
-    fun addClickableSpan(word: String, onSpanClick: () -> Unit, @ColorRes colorResource: Int) {
+    fun addClickableSpan(word: String, onSpanClick: () -> Unit, @ColorInt color: Int) {
         // Only the first occurrence of word gets the span; if word is absent, nothing changes.
+        if (spannableText.toString() != text.toString()) spannableText = SpannableString.valueOf(text)
         val startIndexOfLink = text.indexOf(word)
         if (startIndexOfLink == -1) return
         val endIndexOfLink = startIndexOfLink + word.length
         if (endIndexOfLink == -1) return
 
         spannableText.setSpan(
-            createClickableSpan(colorResource, onSpanClick),
+            createClickableSpan(color, onSpanClick),
             startIndexOfLink,
             endIndexOfLink,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -68,7 +68,8 @@ internal class ApiLoginMethodsRepository(
                 }
         )
 
-    private fun getPeyaErrorCode(exception: HttpException): String? = parseHttpException(exception).code
+    private fun getPeyaErrorCode(exception: HttpException): String? =
+        runCatching { parseHttpException(exception).code }.getOrNull()
 
     private fun mapToLoginMethods(response: LoginMethodsResponse): LoginMethods {
         // Social methods win over password: a response that has both maps to SocialMethods.

@@ -302,7 +302,7 @@ public class UserOrdersPresenter extends BasePresenter implements UserOrdersCont
         repeatOrderTrackingWrapper.trackRepeatOrderClick(order, position, getSession().getSelectedCountry().getCurrencyIsoCode());
 
         GetRepeatableOrderDetailsTask.RequestValues requestValues = new GetRepeatableOrderDetailsTask.RequestValues(order.getOrderId(), order.getShop().getId());
-        repeatableOrderDetailsTask.execute(requestValues, this);
+        getTaskScheduler().add(repeatableOrderDetailsTask.execute(requestValues, this));
     }
 
     @Override

@@ -230,8 +230,7 @@ open class BaseOrdersFragment : BaseMVVMFragment<OrdersFragmentBinding>() {
 
     fun onCommentButtonItemClick(order: OrdersListData) {
         // Trackable orders get no review action. Sending needs an accepting order with no review,
-        // and viewing needs a non-accepting order with a review. Any other combination does
-        // nothing.
+        // and viewing needs an order with a review. Any other combination does nothing.
         if (!order.isTrackeable()) {
             when {
                 order.isAcceptsReview && order.review == null -> {
@@ -240,7 +239,7 @@ open class BaseOrdersFragment : BaseMVVMFragment<OrdersFragmentBinding>() {
                     val pushReceived: Boolean = (activity as OrdersActivity).isPush
                     gotoSendReview(order, pushReceived, ORGANIC_CHANNEL)
                 }
-                !order.isAcceptsReview && order.review != null -> {
+                order.review != null -> {
                     goToSeeReview(order)
                 }
             }

@@ -276,7 +276,7 @@ class BindingAdapterUtils {
             if (!order.isTrackeable()) {
                 // The three branches give: no review allowed and none written means disabled
                 // "add"; review allowed means enabled "add"; an existing review means enabled
-                // "see". A review that exists while reviews are still accepted matches no branch.
+                // "see", whether or not reviews are still accepted.
                 when {
                     !order.isAcceptsReview && order.review == null -> {
                         ImageSvgUtils.loadDrawable(R.drawable.ic_review, android.R.color.transparent, R.color.light_red_alpha_forty, reviewButton)
@@ -288,7 +288,7 @@ class BindingAdapterUtils {
                         reviewButton.text = context.getString(R.string.my_orders_add_comment)
                         reviewButton.isEnabled = true
                     }
-                    !order.isAcceptsReview && order.review != null -> {
+                    order.review != null -> {
                         ImageSvgUtils.loadDrawable(R.drawable.ic_review, android.R.color.transparent, R.color.red, reviewButton)
                         reviewButton.text = context.getString(R.string.my_orders_see_comment)
                         reviewButton.isEnabled = true

@@ -84,8 +84,7 @@ public class ConfirmedOrderViewHolder extends OrderViewHolder {
 
     /**
      * The button is faded and inert when reviews are not accepted and none exists. It is live
-     * "add" when reviews are accepted and none exists, and "see" when a review already exists and
-     * no new one is accepted.
+     * "add" when reviews are accepted and none exists, and "see" whenever a review already exists.
      */
     private void loadCommentButton(final OrdersListData ordersListData) {
         if (!ordersListData.isAcceptsReview() && ordersListData.getReview() == null) {
@@ -100,7 +99,7 @@ public class ConfirmedOrderViewHolder extends OrderViewHolder {
             reviewButton.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.red));
             reviewButton.setText(itemView.getContext().getString(R.string.my_orders_add_comment));
             reviewButton.setOnClickListener(view -> callback.onSendReviewClick(ordersListData));
-        } else if (!ordersListData.isAcceptsReview() && ordersListData.getReview() != null) {
+        } else if (ordersListData.getReview() != null) {
             ImageSvgUtils.loadDrawable(itemView.getContext(), R.drawable.ic_review, R.color.red, reviewButton, ImageSvgUtils.ImageSvgUtilsPosition.START);
             reviewButton.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.red));
             reviewButton.setText(itemView.getContext().getString(R.string.my_orders_see_comment));

@@ -132,6 +132,7 @@ public class OrderViewHolder extends PagedViewHolder {
         // Hidden first so a reused row drops the faded-logo overlay. Only the closed and
         // closed-or-deleted branches show it again.
         logoAlphaRoundedImageView.setVisibility(View.GONE);
+        contentInfoCard.setAlpha(1f);
         // For a closed shop the checks run in order: closed for demand, opens later, closed or
         // deleted, then the generic closed text.
         if (!isOpen) {

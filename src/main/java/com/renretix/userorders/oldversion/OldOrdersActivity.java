@@ -79,6 +79,11 @@ public class OldOrdersActivity extends BaseMVPActivity implements CustomPrimaryT
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
     }
 
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("push_order_deeplinking", isPush);
+    }
+
     @Override public void onNavigationIconClick() {
         onBackPressed();
     }

@@ -154,6 +154,11 @@ class OrdersActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimaryToo
         initFragmentsEvents()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PUSH_ORDER_DEEPLINKING, isPush)
+    }
+
     override fun onNavigationIconClick() {
         onBackPressed()
     }
@@ -192,6 +197,7 @@ class OrdersActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimaryToo
         // only the confirmed list is empty, no branch matches and only the toolbar is touched.
         if (!pendingListEmpty && !confirmedListEmpty) {
             user_orders_tabs.visibility = View.VISIBLE
+            user_orders_viewpager.visibility = View.VISIBLE
         } else if (pendingListEmpty && confirmedListEmpty) {
             user_orders_viewpager.visibility = View.GONE
             user_orders_tabs.visibility = View.GONE

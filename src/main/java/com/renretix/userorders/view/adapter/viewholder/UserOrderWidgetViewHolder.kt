@@ -20,18 +20,20 @@ class UserOrderWidgetViewHolder(view: View, private val lifecycleOwner: Lifecycl
      */
     private val challengeView: ChallengesView by inject()
 
+    private val isEnabledObserver = Observer<Boolean> { isEnabled ->
+        if (isEnabled) {
+            ViewUtils.setVisible(itemView.findViewById<FrameLayout>(R.id.challenge_content))
+        } else {
+            ViewUtils.setGone(itemView.findViewById<FrameLayout>(R.id.challenge_content))
+        }
+    }
+
     fun bind() {
         // The container starts hidden and is shown only once isEnabled emits true.
         ViewUtils.setGone(itemView.findViewById<FrameLayout>(R.id.challenge_content))
-        // The observer is tied to lifecycleOwner, not to this holder, so every bind adds another
-        // observer that lives until the owner is destroyed.
-        challengeView.isEnabled.observe(lifecycleOwner, Observer { isEnabled ->
-            if (isEnabled) {
-                ViewUtils.setVisible(itemView.findViewById<FrameLayout>(R.id.challenge_content))
-            } else {
-                ViewUtils.setGone(itemView.findViewById<FrameLayout>(R.id.challenge_content))
-            }
-        })
+        // The observer is tied to lifecycleOwner; this holder reuses one observer instance, so
+        // binding again does not register another one.
+        challengeView.isEnabled.observe(lifecycleOwner, isEnabledObserver)
         challengeView.showChallengesEntryPoint(itemView.findViewById<FrameLayout>(R.id.challenge_content), ORIGIN)
     }
 

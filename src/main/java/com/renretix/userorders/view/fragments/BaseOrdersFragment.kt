@@ -113,7 +113,7 @@ open class BaseOrdersFragment : BaseMVVMFragment<OrdersFragmentBinding>() {
 
     private fun subscribeUIEvents() {
         // 1: show progress, 5: show error dialog, 6: allow swiping in both directions
-        ordersViewModel.navigation.observe(this, Observer {
+        ordersViewModel.navigation.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 1 -> showProgressDialog()
                 5 -> {

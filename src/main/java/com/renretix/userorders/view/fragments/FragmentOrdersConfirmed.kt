@@ -23,8 +23,9 @@ internal class FragmentOrdersConfirmed : BaseOrdersFragment() {
         adapter = OrdersAdapter(this, ordersViewModel.session)
         ordersBinding.ordersRecyclerView.adapter = adapter
         // The !! requires userOrdersList to exist, so onViewCreated calls initDataSource first.
-        // Each call makes a new adapter and adds another observer tied to this fragment's
+        // Each call makes a new adapter and replaces the observer tied to this fragment's
         // lifecycle.
+        ordersViewModel.userOrdersList!!.removeObservers(this)
         ordersViewModel.userOrdersList!!.observe(this, Observer<PagedList<UserOrder>> { orders ->
             if (orders.size > 0) {
                 // The !! also requires ordersDataSourceFactory; the tracked total comes from its
@@ -52,7 +53,7 @@ internal class FragmentOrdersConfirmed : BaseOrdersFragment() {
     }
 
     private fun subscribeFragmentEvents() {
-        ordersViewModel.navigation.observe(this, Observer {
+        ordersViewModel.navigation.observe(viewLifecycleOwner, Observer {
             // Each code implies the type of data: 2 and 38 expect RepeatableOrder, 35
             // OrdersListData, 4 Long. Any other type makes the cast throw.
             when (it.code) {

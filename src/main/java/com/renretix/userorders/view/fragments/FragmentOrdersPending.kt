@@ -72,7 +72,7 @@ internal class FragmentOrdersPending : BaseOrdersFragment() {
 
     private fun subscribeFragmentEvents() {
         // Codes not matched below are ignored here.
-        ordersViewModel.navigation.observe(this, Observer<NavigationEvent<*>> {
+        ordersViewModel.navigation.observe(viewLifecycleOwner, Observer<NavigationEvent<*>> {
             if (it.code == BaseOrdersVieModelIntegerConstants.PROCESS_PUSH_REFRESH_PENDING) {
                 initSwipeRefresh()
             } else if (it.code == BaseOrdersVieModelIntegerConstants.BUTTON_COMMENT_CLICK_SEE_REVIEW) {

@@ -20,6 +20,8 @@ internal class FragmentOrdersPending : BaseOrdersFragment() {
 
     private lateinit var adapter: OrdersAdapter
 
+    private var ordersListObserver: Observer<PagedList<UserOrder>>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate, so any use of type during base creation already sees
         // "PENDING".
@@ -45,7 +47,8 @@ internal class FragmentOrdersPending : BaseOrdersFragment() {
         ordersBinding.ordersRecyclerView.adapter = adapter
         // A non-empty page fills the list. An empty one switches to the empty UI and posts
         // EMPTY_PENDING_LIST instead of submitting.
-        ordersViewModel.userOrdersList!!.observe(this, Observer<PagedList<UserOrder>> { list ->
+        ordersListObserver?.let { ordersViewModel.userOrdersList!!.removeObserver(it) }
+        val observer = Observer<PagedList<UserOrder>> { list ->
             if (list.size > 0) {
                 ordersViewModel.userOrdersTrackingWrapper.trackLoaded(list, ordersViewModel.ordersDataSourceFactory!!.ordersDataSource.getTotal())
                 adapter.submitList(list)
@@ -58,7 +61,9 @@ internal class FragmentOrdersPending : BaseOrdersFragment() {
                 processEmptyUI()
                 cancelProgressDialog()
             }
-        })
+        }
+        ordersListObserver = observer
+        ordersViewModel.userOrdersList!!.observe(this, observer)
     }
 
     private fun initState() {

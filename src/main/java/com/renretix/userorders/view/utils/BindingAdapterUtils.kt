@@ -112,10 +112,12 @@ class BindingAdapterUtils {
         @JvmStatic
         @BindingAdapter("showAlpha")
         fun setAlpha(view: View, shop: Shop) {
-            // Dims to half opacity only for the closed-or-deleted state. No branch here sets alpha
-            // back.
+            // Dims to half opacity only for the closed-or-deleted state. Every other state restores
+            // full opacity.
             if (!shop.isOpen && !shop.isClosedForDemand && !shop.willOpenLater() && shop.isShopClosedOrDeleted) {
                 view.alpha = 0.5f
+            } else {
+                view.alpha = 1f
             }
         }
 

@@ -22,7 +22,7 @@ object BusinessTypeTextUtils {
         // Without onlyComa, the last two names join with " y ": ["A","B","C"] gives "A, B y C".
         return when {
             onlyComa -> businessTypesInText.joinToString(", ")
-            businessTypesInText.first() == businessTypesInText.last() -> businessTypesInText.single()
+            businessTypesInText.size == 1 -> businessTypesInText.single()
             businessTypesInText.size == 2 -> businessTypesInText.joinToString(" y ")
             else -> businessTypesInText.dropLast(2).joinToString(", ") + ", " + businessTypesInText.takeLast(2).joinToString(" y ")
         }

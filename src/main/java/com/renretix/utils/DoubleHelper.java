@@ -53,7 +53,7 @@ public class DoubleHelper {
             // NumberFormat.parse stops at the first character it cannot use, so "12abc" is read as
             // 12.
             Number parse = NumberFormat.getNumberInstance(Locale.getDefault()).parse(str);
-            return String.format(Locale.getDefault(), getDecimalFormatString(parse.doubleValue()), new Object[]{parse});
+            return String.format(Locale.getDefault(), getDecimalFormatString(parse.doubleValue()), new Object[]{Double.valueOf(parse.doubleValue())});
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -217,10 +217,10 @@ public class IndexingUtils {
         try {
             String str4;
             if (shop != null) {
-                // With a shop, both the path segment and the action title are the restaurant link
-                // plus "-menu". Without a shop, str serves as both, and null becomes "".
+                // With a shop, the path segment is the restaurant link plus "-menu" and the action
+                // title is the shop name. Without a shop, str serves as both, and null becomes "".
                 String str5 = shop.getRestaurantLink() + "-menu";
-                String str6 = shop.getRestaurantLink() + "-menu";
+                String str6 = shop.getName();
                 str = str5;
                 str4 = str6;
             } else if (Strings.isNullOrEmpty(str)) {
@@ -232,6 +232,7 @@ public class IndexingUtils {
             baseAppUri = getApiUriProfile(str2, getCityName(str3));
             // A fresh client replaces the current one, so the following end and disconnect act on
             // this client.
+            this.googleApiClient.disconnect();
             this.googleApiClient = new GoogleApiClient.Builder(this.context).addApi(AppIndex.APP_INDEX_API).build();
             this.googleApiClient.connect();
             Action newAction = Action.newAction(Action.TYPE_VIEW, str4, baseAppUri.buildUpon().appendPath(str).build());

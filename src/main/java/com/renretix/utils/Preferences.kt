@@ -393,7 +393,7 @@ class Preferences {
         @JvmStatic
         fun removePersonalizationAttribute(key: String) {
             sharedPreferences.get()?.let { sharedPreferences ->
-                if(sharedPreferences.contains(key)) sharedPreferences.edit().remove(key).apply()
+                if(sharedPreferences.contains(PERSONALIZATION_PREFIX + key)) sharedPreferences.edit().remove(PERSONALIZATION_PREFIX + key).apply()
             }
         }
 

@@ -467,11 +467,11 @@ public class Preferences {
     }
 
     /**
-     * The key is removed exactly as passed, and no prefix is added here.
+     * The prefix is added here, as for getPersonalizationValue, so callers pass the bare key.
      */
     fun removePersonalizationAttribute(key: String) {
-        if (sharedPreferences.contains(key)) {
-            sharedPreferences.edit().remove(key).apply()
+        if (sharedPreferences.contains("$PERSONALIZATION_PREFIX$key")) {
+            sharedPreferences.edit().remove("$PERSONALIZATION_PREFIX$key").apply()
         }
     }
 

@@ -101,8 +101,8 @@ class ShopUtils @Inject constructor(val context: Context, val session: Session) 
     }
 
     fun getPreviousScheduleIfAvailable(shop: Shop, currentDay: Long, currentTime: String): RestaurantSchedule? {
-        // Plain subtraction with no wrap-around, so day 1 looks for a schedule with day 0.
-        val dayOfTheWeek = currentDay - 1
+        // Day 1 wraps around to the last day of the week, day 7.
+        val dayOfTheWeek = if (currentDay <= 1L) 7L else currentDay - 1
         // take the previous day's schedule and start it at the current time
         return shop.restaurantSchedule.toList().firstOrNull {
             it.day != null && it.day == dayOfTheWeek

@@ -18,7 +18,7 @@ object TrackingUtils {
         if (savedAddress != null) {
             address = "${savedAddress}, ${savedAddress.cityName}"
         } else if (streetEntered != null) {
-            address = "${streetEntered},  ${selectedCity.name}"
+            address = "${streetEntered}, ${selectedCity.name}"
         }
         if (selectedCountry != null) {
             // An address still equal to "(not set)" is replaced by the country name alone, e.g.

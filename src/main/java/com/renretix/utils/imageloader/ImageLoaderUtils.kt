@@ -34,7 +34,7 @@ object ImageLoaderUtils {
 
     @JvmStatic
     fun loadCardImage(imageLoader: ImageLoader, paymentImageView: ImageView?, imageUrl: String) {
-        val encodedImageUrl = String.format(CARD_IMG_DOMAIN + imageUrl)
+        val encodedImageUrl = CARD_IMG_DOMAIN + imageUrl
         paymentImageView?.let {
             imageLoader
                 .load(encodedImageUrl)

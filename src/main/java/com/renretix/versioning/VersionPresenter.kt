@@ -40,14 +40,16 @@ class VersionPresenter @Inject constructor(
         this.version = version
         view?.loadTitle(version.title)
         view?.loadMessage(version.message)
-        // Throws if the image name is null, before the close action, button or tracking are set
-        // up.
-        view?.loadImage(
-            String.format(
-                "https://images.shop.example/image/brand/messages/%1\$s?webp=1&quality=90",
-                version.image!!
+        // The image is skipped if its name is null. The close action, button and tracking are
+        // still set up.
+        version.image?.let { image ->
+            view?.loadImage(
+                String.format(
+                    "https://images.shop.example/image/brand/messages/%1\$s?webp=1&quality=90",
+                    image
+                )
             )
-        )
+        }
         loadCloseAction(version)
         loadButton(version)
         contextWrapper.trackLoaded()

@@ -70,9 +70,9 @@ class AddCouponActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPrimary
 
     private fun setUpCouponTextField() {
         findViewById<LabeledEditText>(R.id.editTextCouponCode).apply {
-            // Both input type values are flags only; AllCaps below uppercases typed and pasted
-            // text alike.
-            setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+            // The text class carries the no-suggestions and caps flags; AllCaps below uppercases
+            // typed and pasted text alike.
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
             setLabeledEditTextListener(getPressClearListener())
             setFilters(arrayOf(InputFilter.AllCaps()))
             addTextChangedListener(getTextWatcher())

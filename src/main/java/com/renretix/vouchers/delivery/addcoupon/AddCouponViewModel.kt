@@ -3,6 +3,7 @@ package com.renretix.vouchers.delivery.addcoupon
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.baseui.viewmodel.BaseViewModel
 import com.renretix.vouchers.domain.actions.ReserveCoupon
@@ -60,7 +61,13 @@ class AddCouponViewModel(private val reserveCoupon: ReserveCoupon, private val r
     /**
      * Only HTTP errors carry a body to parse. Any other throwable yields null.
      */
-    private fun parseError(it: Throwable): ServerError? = if (it is HttpException) Gson().fromJson<ServerError>(it.response()?.errorBody()?.string(), ServerError::class.java) else null
+    private fun parseError(it: Throwable): ServerError? = if (it is HttpException) {
+        try {
+            Gson().fromJson<ServerError>(it.response()?.errorBody()?.string(), ServerError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+    } else null
 
     companion object {
         const val ORIGIN_MY_COUPONS = "my_coupons"

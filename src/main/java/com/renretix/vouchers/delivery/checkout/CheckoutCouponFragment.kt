@@ -135,7 +135,7 @@ class CheckoutCouponFragment : MyCouponsFragment(), CustomPrimaryToolbar.CustomP
     }
 
     private fun setUpCouponTextField() {
-        editTextCouponCode.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        editTextCouponCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         editTextCouponCode.setLabeledEditTextListener(pressClearListener)
         editTextCouponCode.setOnFocusChangeListener(textFocusListener)
         // The filter uppercases typed and pasted text. The capitalisation flag above only asks the

@@ -24,7 +24,9 @@ class CheckoutCouponsActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomP
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout_coupons)
-        setUpInitFragment()
+        if (savedInstanceState == null) {
+            setUpInitFragment()
+        }
 
         findViewById<CustomPrimaryToolbar>(R.id.toolbar).setNavigationClickListener(this)
     }

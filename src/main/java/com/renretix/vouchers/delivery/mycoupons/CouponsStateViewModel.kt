@@ -104,9 +104,11 @@ open class CouponsStateViewModel(
 
     private fun Throwable.parseError(): ServerError? {
         return if (this is HttpException) {
-            // Reads the HTTP error body once; an empty or missing body gives a null ServerError.
-            // Non-HTTP failures also give null.
-            Gson().fromJson(this.response()?.errorBody()?.string(), ServerError::class.java)
+            // Reads the HTTP error body once; an empty, missing or unreadable body gives a null
+            // ServerError. Non-HTTP failures also give null.
+            runCatching {
+                Gson().fromJson(this.response()?.errorBody()?.string(), ServerError::class.java)
+            }.getOrNull()
         } else null
     }
     //endregion
@@ -147,10 +149,9 @@ open class CouponsStateViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingVisibility.postValue(View.VISIBLE) }
             .doFinally {
-                // Runs after both success and failure, so the inline error is cleared and the
-                // spinner hidden whatever the outcome.
+                // Runs after both success and failure, so the inline error is cleared whatever
+                // the outcome. On success updateList keeps the spinner until the reload ends.
                 inlineErrorMessage.postValue(CLEAR_TEXT)
-                loadingVisibility.postValue(View.GONE)
             }
             .subscribe(
                 { response ->
@@ -160,6 +161,7 @@ open class CouponsStateViewModel(
                     updateList(response.value)
                 },
                 {
+                    loadingVisibility.postValue(View.GONE)
                     handleReserveError(it, couponText)
                 }
             )

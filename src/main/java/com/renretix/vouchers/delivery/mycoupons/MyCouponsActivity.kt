@@ -91,7 +91,10 @@ class MyCouponsActivity : BaseMVVMActivity(), KoinComponent {
         // A missing extra becomes an empty code, so the fragment always receives a non-null
         // COUPON_CODE argument.
         val couponCode: String? = intent.extras?.getString(COUPON_CODE)
-        setUpInitFragment(couponCode ?: String.empty())
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as? MyCouponsFragment
+        }
+        if (restored != null) myCouponsFragment = restored else setUpInitFragment(couponCode ?: String.empty())
         setUpToolbar()
 
         vm.staticHelpAvailable.observe(this, Observer {
@@ -111,6 +114,7 @@ class MyCouponsActivity : BaseMVVMActivity(), KoinComponent {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.clear()
         menuInflater.inflate(R.menu.my_coupons_menu, menu)
         staticHelpMenu = menu?.findItem(R.id.action_static_help)
         vm.loadFlags()

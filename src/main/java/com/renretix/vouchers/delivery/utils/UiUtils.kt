@@ -75,7 +75,7 @@ class UiUtils {
             return when(businessTypeList.size) {
                 0 -> String.empty()
                 1 -> businessTypeList.first().name
-                else -> businessTypeList.dropLast(1).joinToString(", ", postfix = " y ") { it.name ?: "" } + businessTypeList.last().name
+                else -> businessTypeList.dropLast(1).joinToString(", ", postfix = " y ") { it.name ?: "" } + (businessTypeList.last().name ?: "")
             }
         }
 

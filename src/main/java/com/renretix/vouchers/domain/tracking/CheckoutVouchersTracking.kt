@@ -76,9 +76,9 @@ class CheckoutVouchersTracking(
     }
 
     /**
-     * Strictly greater: a stamp with has equal to needed does not count.
+     * Greater or equal: a stamp with has equal to needed counts.
      */
-    private fun isFreeStamp(stamp: Stamp) = stamp.has > stamp.needed
+    private fun isFreeStamp(stamp: Stamp) = stamp.has >= stamp.needed
 
     /**
      * Case-sensitive substring match on "online"; any other description counts as on delivery.

@@ -32,7 +32,7 @@ class TrackingUtils {
         fun addShopProperties(properties: MutableMap<String, Any>, checkoutStateRepository: CheckoutStateRepository): Map<String, Any> {
             // Each field falls back through orNoSet when the selected shop or the field is
             // missing.
-            val shopId = checkoutStateRepository.selectedShop?.id.toString().orNoSet()
+            val shopId = checkoutStateRepository.selectedShop?.id?.toString().orNoSet()
             val shopName = checkoutStateRepository.selectedShop?.name.orNoSet()
             val businessType = checkoutStateRepository.selectedShop?.businessTypeId.orNoSet()
 

@@ -41,6 +41,8 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
      */
     private var topUpAmountString: String = ""
 
+    private var hideNotified = false
+
     private val _selectedCard: MutableLiveData<Card> = MutableLiveData()
     val selectedCard: LiveData<Card> = _selectedCard
 
@@ -69,6 +71,12 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
 
     internal fun enableButton() {
         bottomSheetActionButton.isEnabled = true
+    }
+
+    private fun notifyHide() {
+        if (hideNotified) return
+        hideNotified = true
+        data.onHide?.invoke()
     }
 
     private fun fixMargin(walletRow: PaymentMethodRadioButtonRowWidget) {
@@ -159,6 +167,7 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
 
     override fun onStart() {
         super.onStart()
+        hideNotified = false
         // Sheets with an action button open fully expanded so the button is reachable.
         if (data.actionButton.notNull()) {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -167,14 +176,14 @@ class PaymentMethodBottomSheet(context: Context, @StyleRes theme: Int, internal 
 
     fun setUpView() {
         setOnCancelListener {
-            data.onHide?.invoke()
+            notifyHide()
         }
 
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        data.onHide?.invoke()
+                        notifyHide()
                         val selectedCard = cardsGroup.getSelectedCard()
                         // An id of -1 means no card is selected, so an empty card is posted
                         _selectedCard.postValue(if (selectedCard.id == -1L) Card() else selectedCard)

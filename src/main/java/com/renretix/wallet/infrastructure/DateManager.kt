@@ -39,7 +39,7 @@ class DateManager {
                 else -> text
             }.plus(DATE_SPLITTER)
         }
-        return res
+        return res.removeSuffix(DATE_SPLITTER)
     }
 
     /**

@@ -58,6 +58,7 @@ class QrTracking(
                 .addProperty(PARAMETER_USER_LOGGED_IN, userDataRepository.getUserData().isLogged)
                 .addProperty(PARAMETER_USER_ID, userDataRepository.getUserId())
                 .addProperty(PARAMETER_CART_VALUE, order.payment?.amount)
+                .send()
         }
     }
 
@@ -84,6 +85,7 @@ class QrTracking(
                 .addProperty(PARAMETER_CURRENCY_CODE, locationDataRepository.currency)
                 .addProperty(PARAMETER_USER_LOGGED_IN, userDataRepository.getUserData().isLogged)
                 .addProperty(PARAMETER_USER_ID, userDataRepository.getUserId())
+                .send()
         }
     }
 

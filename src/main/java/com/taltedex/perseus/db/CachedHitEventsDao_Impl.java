@@ -172,6 +172,26 @@ public final class CachedHitEventsDao_Impl implements CachedHitEventsDao {
     if (_map.isEmpty()) {
       return;
     }
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<HitEventValues>> _tmpInnerMap = new LongSparseArray<ArrayList<HitEventValues>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+          __fetchRelationshipHitEventValuesAscomTaltedexPerseusDbHitEventValues(_tmpInnerMap);
+          _tmpInnerMap = new LongSparseArray<ArrayList<HitEventValues>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        __fetchRelationshipHitEventValuesAscomTaltedexPerseusDbHitEventValues(_tmpInnerMap);
+      }
+      return;
+    }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `timestamp`,`key`,`value`,`id` FROM `HitEventValues` WHERE `timestamp` IN (");
     final int _inputSize = _map.size();

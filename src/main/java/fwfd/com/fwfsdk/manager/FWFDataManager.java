@@ -79,7 +79,7 @@ public class FWFDataManager {
     }
 
 
-    public boolean isUnfinished(String variationId) {
+    public synchronized boolean isUnfinished(String variationId) {
         if(unfinished != null) {
             return unfinished.contains(variationId);
         }
@@ -90,7 +90,7 @@ public class FWFDataManager {
      * Every element must be a String, otherwise the cast throws. Each key is matched in the
      * featureKey plus accessToken form.
      */
-    final boolean atLeastOneIsUnfinished(Object[] featureKeys, String accessToken) {
+    final synchronized boolean atLeastOneIsUnfinished(Object[] featureKeys, String accessToken) {
         if(unfinished != null) {
             for(Object o: featureKeys) {
                 String str = (String) o;
@@ -105,13 +105,13 @@ public class FWFDataManager {
     /**
      * Duplicates are ignored, so one removal clears a key no matter how many requests marked it.
      */
-    private void addUnfinished(String variationId) {
+    private synchronized void addUnfinished(String variationId) {
         if(unfinished != null && !unfinished.contains(variationId)) {
             unfinished.add(variationId);
         }
     }
 
-    public void removeUnfinished(String variationId) {
+    public synchronized void removeUnfinished(String variationId) {
         if(unfinished != null && unfinished.contains(variationId)) {
             unfinished.remove(variationId);
         }
@@ -521,7 +521,7 @@ public class FWFDataManager {
                         // Wraps the context in commas so every item, the first and last included,
                         // sits between two commas: "a,b" is stored as ",a,b,". A null context
                         // becomes ",null,".
-                        contextParam = String.format("%s" + contextParam + "%s", ",", ",");
+                        contextParam = "," + contextParam + ",";
                         list.get(i).setRelevantContext(contextParam);
                         dbHelper.insertOrUpdateFeature(list.get(i));
                     }
@@ -532,12 +532,18 @@ public class FWFDataManager {
                             "FWFDataManager - Response not successful, error code: " + response.code());
 
                 }
+                for(String feature: featuresKey) {
+                    removeUnfinished(feature.concat(accessToken));
+                }
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 createFeaturesError(context, featuresKey, subscribed, accessToken,
                         t.getMessage(), "FWFDataManager - Problem when trying to call service");
+                for(String feature: featuresKey) {
+                    removeUnfinished(feature.concat(accessToken));
+                }
             }
         });
     }
@@ -578,13 +584,16 @@ public class FWFDataManager {
                         String contextParam;
                         for(int i=0; i< list.size(); i++) {
                             contextParam = list.get(i).getRelevantContext();
-                            contextParam = String.format("%s" + contextParam + "%s", ",", ",");
+                            contextParam = "," + contextParam + ",";
                             list.get(i).setRelevantContext(contextParam);
                             dbHelper.insertOrUpdateFeature(list.get(i));
                             FWFResult fwfResult = new FWFResult(list.get(i).getVariation(), list.get(i).getAbTest(), list.get(i).getExplanation());
                             // Only keys present in the response get a result. A requested key the
                             // server leaves out adds nothing to the map.
                             fwfResultHashMap.put(list.get(i).getKey(), fwfResult);
+                        }
+                        for (String key : fwfFeaturesKey.keySet()) {
+                            removeUnfinished(key.concat(accessToken));
                         }
                     } else {
                         // On an unsuccessful response every requested key gets its fallback result
@@ -602,7 +611,7 @@ public class FWFDataManager {
 
                 @Override
                 public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-                    createFeaturesHashMapError(context, fwfFeaturesKey, subscribed, accessToken, t.getMessage(), "FWFDataManager - Problem when trying to call service", callback);
+                    createFeaturesHashMapError(context, fwfFeaturesKey, subscribed, accessToken, t.getMessage(), "FWFDataManager - Problem when trying to call service", null);
                     returnResponse(fwfResultHashMap, callback, ignoreInternetConnection, counter);
                 }
             });
@@ -834,8 +843,8 @@ public class FWFDataManager {
         try {
             FWFAPIService service = FWFAPIClient.getFWFAPIClient();
             FWFUser user = FunWithFlags.getInstance().getUser();
-            // Marks the key in flight before the request. Failure paths leave the mark set, except
-            // the unsuccessful-response branch below.
+            // Marks the key in flight before the request. The mark is cleared when the request
+            // completes.
             addUnfinished(featureKey.concat(accessToken));
             callFeature = service.getFWFFeature(featureKey, user.getAttributes(), accessToken, FunWithFlags.getInstance().getFwfConfig().isDebugMode() + "");
         } catch (Exception e) {
@@ -853,9 +862,10 @@ public class FWFDataManager {
                     // so a read triggered by the callback sees the new value.
                     FWFFeature feature = new FWFFeature(featureKey, fwfPut, subscribed, accessToken);
                     String contextParam = fwfPut.getRelevantContext();
-                    contextParam = String.format("%s" + contextParam + "%s", ",", ",");
+                    contextParam = "," + contextParam + ",";
                     feature.setRelevantContext(contextParam);
                     dbHelper.insertOrUpdateFeature(feature);
+                    removeUnfinished(featureKey.concat(accessToken));
                     createFWFResult(feature.getVariation(), feature.getAbTest(), feature.getExplanation(), callback);
 
                 } else {
@@ -874,6 +884,7 @@ public class FWFDataManager {
                 createFeatureError(context, featureKey, subscribed, accessToken,
                         t.getMessage(), "FWFDataManager - Problem when trying to call service",
                         fwfFallback, callback);
+                removeUnfinished(featureKey.concat(accessToken));
             }
         });
     }
@@ -917,16 +928,19 @@ public class FWFDataManager {
                             FWFPut fwfPut = response.body();
                             FWFFeature feature = new FWFFeature(featureKey, fwfPut, subscribed, accessToken);
                             String contextParam = fwfPut.getRelevantContext();
-                            contextParam = String.format("%s" + contextParam + "%s", ",", ",");
+                            contextParam = "," + contextParam + ",";
                             feature.setRelevantContext(contextParam);
                             dbHelper.insertOrUpdateFeature(feature);
+                            removeUnfinished(featureKey + accessToken);
                         } else {
+                            removeUnfinished(featureKey + accessToken);
                             return;
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<FWFPut> call, @NonNull Throwable t) {
+                        removeUnfinished(featureKey + accessToken);
                         return;
                     }
                 });

@@ -69,6 +69,11 @@ public final class FWFFeatureManager {
                                 results.putAll(fromApi);
                                 callback.onFwfResponse(results);
                             }
+
+                            @Override
+                            public void onFwfResponse(FWFResult result) {
+                                callback.onFwfResponse(result);
+                            }
                         });
             }
 

@@ -424,14 +424,16 @@ public class FWFDbHelper extends SQLiteOpenHelper {
      * then runs whether or not the write succeeded.
      */
     public void insertOrUpdateFeature(FWFFeature feature) {
-        try {
-            if (existsFeature(feature.getKey(), feature.getAccessToken())) {
-                updateFeature(feature);
-            } else {
-                insertFeature(feature);
+        synchronized (this) {
+            try {
+                if (existsFeature(feature.getKey(), feature.getAccessToken())) {
+                    updateFeature(feature);
+                } else {
+                    insertFeature(feature);
+                }
+            } catch (Exception e) {
+                FWFLogger.logError("FWFDataManager: Error insert or update feature in DB.");
             }
-        } catch (Exception e) {
-            FWFLogger.logError("FWFDataManager: Error insert or update feature in DB.");
         }
 
         FWFDataManager.getInstance().removeUnfinished(feature.getKey().concat(feature.getAccessToken()));

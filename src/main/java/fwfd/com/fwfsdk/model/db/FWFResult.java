@@ -89,7 +89,7 @@ public class FWFResult {
     public Object loadIntVariation() {
         if (this.variation instanceof Number) {
             try {
-                intVariation = ((Double) variation).intValue();
+                intVariation = ((Number) variation).intValue();
                 return intVariation;
             } catch (Exception ex) {
                 FWFLogger.logError("Cannot cast variation to int");
@@ -103,7 +103,7 @@ public class FWFResult {
     public Object loadFloatVariation() {
         if (this.variation instanceof Number) {
             try {
-                floatVariation = ((Double) variation).floatValue();
+                floatVariation = ((Number) variation).floatValue();
                 return floatVariation;
             } catch (Exception ex) {
                 FWFLogger.logError("Cannot cast variation to float");

@@ -71,7 +71,9 @@ public class Castle {
 
     public static Map<String, String> headers(String url) {
         Map<String, String> headers = new HashMap<>();
-        headers.put(CLIENT_ID_HEADER, clientId);
+        if (isUrlWhiteListed(url)) {
+            headers.put(CLIENT_ID_HEADER, clientId);
+        }
         return headers;
     }
 

@@ -26,6 +26,6 @@ public class CastleLogger {
     }
 
     public static void w(String str) {
-        Log.e(TAG, str);
+        Log.w(TAG, str);
     }
 }

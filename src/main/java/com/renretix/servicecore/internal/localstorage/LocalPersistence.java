@@ -36,7 +36,7 @@ public class LocalPersistence {
 
     public <T> void writeObjectToFile(T objectToWrite, String filePath) {
 
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         ObjectOutputStream objectOutputStream = null;
         try {
             // MODE_PRIVATE replaces any existing file with this name, so each write keeps only the
@@ -52,6 +52,12 @@ public class LocalPersistence {
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
                 } catch (IOException e) {
                 }
             }

@@ -309,6 +309,23 @@ class OrdersJobsTest {
     }
 
     @Test
+    fun theUserSendsTheRidersReviewWithACommentAfterTakingBackTheReason() = placed(minutesAgo = 40, id = 880010L) { order ->
+        val home = homeAt().logIn().get()
+        idleUntil { carousel(home.window.decorView)?.findViewById<View>(R.id.iv_thumbs_up) != null }
+        carousel(home.window.decorView)!!.findViewById<View>(R.id.iv_thumbs_up).performClick()
+        val review = opened(OrderReviewActivity::class.java).get()
+        idleUntil { review.window.decorView.withText("Friendly rider") != null }
+        // A reason opens the comment; the user writes one, then takes the reason back and sends.
+        review.window.decorView.withText("Friendly rider")!!.performClick()
+        review.type(R.id.editTextReview, "Came with a smile")
+        review.window.decorView.withText("Friendly rider")!!.performClick()
+        review.findViewById<View>(R.id.send_review).performClick()
+        idleUntil { order.has("riderReview") }
+        val answers = order.getAsJsonObject("riderReview").getAsJsonArray("answers").map { it.asJsonObject.getAsJsonArray("chosen").map { c -> c.asString } }
+        assertEquals(listOf(listOf("positive"), emptyList<String>(), listOf("Came with a smile")), answers)
+    }
+
+    @Test
     fun theUserRatesTheirDeliveredMarketOrderFromTheHome() = placed(minutesAgo = 20) { placed(minutesAgo = 60, id = 880010L) { order ->
         order.addProperty("shopId", 5003)
         order.add("items", com.google.gson.JsonParser.parseString("""[{"productId": 70201, "quantity": 1}]"""))

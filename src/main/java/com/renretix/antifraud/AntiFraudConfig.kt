@@ -1,7 +1,7 @@
 package com.renretix.antifraud
 
 import android.content.Context
-import com.dalsalio.TrustDefender.Config
+import com.threatmetrix.TrustDefender.Config
 import javax.inject.Inject
 
 class AntiFraudConfig @Inject constructor(private val applicationContext: Context) {

@@ -1,6 +1,6 @@
 package com.renretix.antifraud
 
-import com.dalsalio.TrustDefender.TrustDefender
+import com.threatmetrix.TrustDefender.TrustDefender
 import javax.inject.Inject
 
 class AntiFraudManager @Inject constructor(private val antiFraudConfig: AntiFraudConfig) {

@@ -1,6 +1,6 @@
 package com.renretix.antifraud
 
-import com.dalsalio.TrustDefender.TrustDefender
+import com.threatmetrix.TrustDefender.TrustDefender
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test

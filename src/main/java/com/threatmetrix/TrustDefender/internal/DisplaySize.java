@@ -1,11 +1,11 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.dalsalio.TrustDefender.internal.SdkContext.ContextHolder;
+import com.threatmetrix.TrustDefender.internal.SdkContext.ContextHolder;
 
 import java.lang.reflect.Method;
 

@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 /**
  * Mutable holder with no checks; fields stay zero and the label empty until a caller fills them.

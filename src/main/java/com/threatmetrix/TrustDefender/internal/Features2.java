@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 /**
  * The SDK's lookups through its index tables (feature names, permission codes, native interface

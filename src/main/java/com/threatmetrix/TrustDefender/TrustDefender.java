@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender;
+package com.threatmetrix.TrustDefender;
 
 /**
  * The SDK's entry point. init keeps the configuration the profiles are made with; a configuration

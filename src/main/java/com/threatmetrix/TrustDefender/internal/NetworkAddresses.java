@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;

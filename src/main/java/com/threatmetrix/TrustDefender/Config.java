@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender;
+package com.threatmetrix.TrustDefender;
 
 import android.content.Context;
 

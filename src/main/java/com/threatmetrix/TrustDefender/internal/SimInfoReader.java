@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 import android.annotation.TargetApi;
 import android.content.Context;

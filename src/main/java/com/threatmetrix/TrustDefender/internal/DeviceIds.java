@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 import java.util.UUID;
 
-import com.dalsalio.TrustDefender.internal.Sdk.SafetyNetRequest;
+import com.threatmetrix.TrustDefender.internal.Sdk.SafetyNetRequest;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;

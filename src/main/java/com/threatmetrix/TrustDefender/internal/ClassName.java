@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender.internal;
+package com.threatmetrix.TrustDefender.internal;
 
 /**
  * Keys of the classes the SDK reaches by reflection. Their names live in an index table that is

@@ -54,7 +54,7 @@ class IndexedSignature {
         sb.append(label).append(":n;");
         sb.append(source).append(":s;");
         sb.append(timestamp).append(":p");
-        String[] strings = Features2.getInstance().namesFor(indices);
+        String[] strings = IndexTables.getInstance().namesFor(indices);
         if (strings != null) {
             for (String str : strings) {
                 sb.append(";").append(str);

@@ -80,7 +80,7 @@ class NetworkAddresses {
 		TreeMap<String, String> v6Entries = new TreeMap<>();
 		TreeMap<String, String> macEntries = new TreeMap<>();
 
-		InterfaceEntry[] ifEntries = Features2.getInstance().getInterfaceEntries();
+		InterfaceEntry[] ifEntries = IndexTables.getInstance().getInterfaceEntries();
 		if (ifEntries != null && ifEntries.length > 0) {
 			for (InterfaceEntry entry : ifEntries) {
 				if (StringUtil.isNotEmpty(entry.hardwareAddress)) {
@@ -95,7 +95,7 @@ class NetworkAddresses {
 				}
 			}
 		} else {
-			// The interfaces are enumerated directly only when Features2 supplies no entries.
+			// The interfaces are enumerated directly only when IndexTables supplies no entries.
 			try {
 				Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
 				if (en != null) {
@@ -106,7 +106,7 @@ class NetworkAddresses {
 							byte[] hwas = ni.getHardwareAddress();
 							String mac = StringUtil.formatMac(hwas);
 							// Only MACs that pass isValidMac are kept here, whereas entries from
-							// Features2 are taken with any non-empty hardware address.
+							// IndexTables are taken with any non-empty hardware address.
 							if (StringUtil.isValidMac(mac)) {
 								macEntries.put(mac, ifName);
 							}

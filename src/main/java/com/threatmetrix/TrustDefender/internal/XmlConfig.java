@@ -194,7 +194,7 @@ public class XmlConfig {
       }
       event = xpp.next();
     }
-    permissions = Features2.getInstance().encodePermissions(permissionsAllocator.toArray(new String[0]));
+    permissions = IndexTables.getInstance().encodePermissions(permissionsAllocator.toArray(new String[0]));
   }
 
   /**

@@ -5,13 +5,13 @@ package com.threatmetrix.TrustDefender.internal;
  * entries). The tables are not part of this build, so every lookup finds nothing and callers use
  * their fallbacks.
  */
-final class Features2 {
-    private static final Features2 INSTANCE = new Features2();
+final class IndexTables {
+    private static final IndexTables INSTANCE = new IndexTables();
 
-    private Features2() {
+    private IndexTables() {
     }
 
-    static Features2 getInstance() {
+    static IndexTables getInstance() {
         return INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 class DeviceIds {
-    private static final String logTag = Log2.makeTag(DeviceIds.class);
+    private static final String logTag = SdkLog.tagFor(DeviceIds.class);
     /**
      * Shared by isDeviceIdInvalid and buildIdentifier. It is refilled only while it is null or
      * empty, so a failed read is retried on the next call.
@@ -45,12 +45,12 @@ class DeviceIds {
                     deviceId = "";
                 }
                 if (deviceId.isEmpty()) {
-                    Log2.log(logTag, "Failed to get useful imei");
+                    SdkLog.log(logTag, "Failed to get useful imei");
                 }
             } catch (SecurityException e) {
                 deviceId = "";
             } catch (Exception e) {
-                Log2.log(logTag, e.toString());
+                SdkLog.log(logTag, e.toString());
                 deviceId = "";
             }
         }
@@ -166,7 +166,7 @@ class DeviceIds {
         } catch (SecurityException e) {
             id = null; // Don't have permissions for some reason
         } catch (Exception e) {
-            Log2.log(logTag, e.toString());
+            SdkLog.log(logTag, e.toString());
             id = null;
         }
 

@@ -17,7 +17,7 @@ import javax.annotation.Nullable;
  * Display methods are called via reflection, newer ones first if available.
  */
 class DisplaySize extends Reflect {
-    private final static String logTag = Log2.tagFor(DisplaySize.class);
+    private final static String logTag = SdkLog.tagFor(DisplaySize.class);
 
     /**
      * Each lookup runs once at class load and may be null where the platform lacks the member, so
@@ -70,7 +70,7 @@ class DisplaySize extends Reflect {
                 // ignored, the display stays unknown
             }
             catch (Exception e) {
-                Log2.logError(logTag, e.toString());
+                SdkLog.logError(logTag, e.toString());
             }
         }
 

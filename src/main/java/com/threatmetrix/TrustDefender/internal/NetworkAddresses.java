@@ -34,7 +34,7 @@ class NetworkAddresses {
 		}
 	}
 
-    private static final String logTag = Log2.makeTag(NetworkAddresses.class);
+    private static final String logTag = SdkLog.tagFor(NetworkAddresses.class);
 	/**
 	 * Name, hardware address and IP addresses of a single network interface.
 	 */

@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
  * maxValueLength.
  */
 public class QueryParams extends HashMap<String, String> {
-    private final static String logTag = Log2.tagFor(QueryParams.class);
+    private final static String logTag = SdkLog.tagFor(QueryParams.class);
 
     int maxValueLength = 0;   // 0 means no limit
     @Nonnull public final HashMap<String, Integer> maxLengths = new HashMap<String, Integer>();

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  * volatile because the result is set from a callback rather than by the caller.
  */
 public class SafetyNetNonceClient implements Attestation.NonceHolder {
-    private static final String TAG = Log2.tagOf(SafetyNetNonceClient.class);
+    private static final String TAG = SdkLog.tagFor(SafetyNetNonceClient.class);
 
     static String getTag() { return TAG; }
 
@@ -39,7 +39,7 @@ public class SafetyNetNonceClient implements Attestation.NonceHolder {
                     nonce = newNonce;
                     return;
                 }
-                Log2.warn(getTag(), "SafetyNet failure: Invalid nonce format");
+                SdkLog.warn(getTag(), "SafetyNet failure: Invalid nonce format");
             } catch (UnsupportedEncodingException ignored) {}
         }
     }

@@ -15,7 +15,7 @@ class ScreenChecker {
     ///////////////////////////////////////////////////////////////////////////
     //// <editor-fold defaultstate="collapsed" desc="Private Variables">
     // Class Tag.
-    private final static String TAG = Log2.forClass(ScreenChecker.class);
+    private final static String TAG = SdkLog.forClass(ScreenChecker.class);
     
     // </editor-fold>
     
@@ -46,7 +46,7 @@ class ScreenChecker {
                 // first.
                 return true;
             } catch (Exception ex) {
-                Log2.error(TAG, ex.toString());
+                SdkLog.error(TAG, ex.toString());
                 return true;
             }
         } // if/else API too low

@@ -15,7 +15,7 @@ import javax.annotation.Nonnull;
  */
 class SimInfoReader {
 
-  private static final String tag = Log2.getTag(SimInfoReader.class);
+  private static final String tag = SdkLog.tagFor(SimInfoReader.class);
 
   /**
    * Collects details of the device's SIM subscriptions into a map.
@@ -84,7 +84,7 @@ class SimInfoReader {
     } catch (SecurityException e) {
       // Missing permission: return what was collected.
     } catch (Exception e) {
-      Log2.log(tag, e.toString());
+      SdkLog.log(tag, e.toString());
     }
     return sims;
   }

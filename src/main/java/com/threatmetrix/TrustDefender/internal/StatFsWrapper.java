@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
  */
 @SuppressWarnings("WeakerAccess")
 class StatFsWrapper extends Reflect {
-    private static final String logTag = Log2.tagFor(StatFsWrapper.class);
+    private static final String logTag = SdkLog.tagFor(StatFsWrapper.class);
     /**
      * If this lookup gives null, the constructor leaves statFs null.
      */

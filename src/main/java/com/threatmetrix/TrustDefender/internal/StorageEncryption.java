@@ -7,7 +7,7 @@ import android.content.Context;
 import javax.annotation.Nonnull;
 
 class StorageEncryption {
-    private static final String TAG = Log2.tagOf(StorageEncryption.class);
+    private static final String TAG = SdkLog.tagFor(StorageEncryption.class);
 
     /**
      * Returns the DevicePolicyManager status, or 0x01 below the required SDK level. It returns
@@ -26,7 +26,7 @@ class StorageEncryption {
             } catch (SecurityException ignored) {
                 return 0x10;
             } catch (Exception err) {
-                Log2.warn(TAG, err.toString());
+                SdkLog.warn(TAG, err.toString());
                 return 0x10;
             }
         }

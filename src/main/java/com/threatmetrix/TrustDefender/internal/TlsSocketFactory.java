@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 class TlsSocketFactory extends SSLSocketFactory {
 
-    private static final String TAG = Log2.tagOf(TlsSocketFactory.class);
+    private static final String TAG = SdkLog.tagFor(TlsSocketFactory.class);
     private SSLSocketFactory delegate;
 
 

@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * This class defines the known variables for the TrustDefender configuration.
  */
 public class XmlConfig {
-  private static final String LOG_TAG = Log2.getTag(XmlConfig.class);
+  private static final String LOG_TAG = SdkLog.tagFor(XmlConfig.class);
 
   /**
    * Build a new, empty configuration.
@@ -63,7 +63,7 @@ public class XmlConfig {
           }
           break;
         default:
-          Log2.log(LOG_TAG, "Found unexpected event type: " + Integer.toString(event));
+          SdkLog.log(LOG_TAG, "Found unexpected event type: " + Integer.toString(event));
           break;
       }
       event = xpp.next();
@@ -96,7 +96,7 @@ public class XmlConfig {
           }
           break;
         default:
-          Log2.log(LOG_TAG, "Found unexpected event type: " + Integer.toString(event));
+          SdkLog.log(LOG_TAG, "Found unexpected event type: " + Integer.toString(event));
           break;
       }
       event = xpp.next();
@@ -189,7 +189,7 @@ public class XmlConfig {
           }
           break;
         default:
-          Log2.log(LOG_TAG, "Found unexpected event type: " + Integer.toString(event));
+          SdkLog.log(LOG_TAG, "Found unexpected event type: " + Integer.toString(event));
           break;
       }
       event = xpp.next();
@@ -269,7 +269,7 @@ public class XmlConfig {
       // Read failures are ignored.
     }
     catch (XmlPullParserException e) {
-      Log2.logException(LOG_TAG, "XML Parse Error", e);
+      SdkLog.logException(LOG_TAG, "XML Parse Error", e);
     }
   }
 

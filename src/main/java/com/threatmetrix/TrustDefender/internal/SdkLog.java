@@ -5,26 +5,14 @@ import android.util.Log;
 /**
  * The SDK's log: one tag per class, messages at debug, warning and error level.
  */
-final class Log2 {
+final class SdkLog {
     private static final String PREFIX = "TD:";
 
-    private Log2() {
+    private SdkLog() {
     }
 
     static String tagFor(Class<?> type) {
         return PREFIX + type.getSimpleName();
-    }
-
-    static String getTag(Class<?> type) {
-        return tagFor(type);
-    }
-
-    static String makeTag(Class<?> type) {
-        return tagFor(type);
-    }
-
-    static String tagOf(Class<?> type) {
-        return tagFor(type);
     }
 
     static void log(String tag, String message) {

@@ -20,8 +20,8 @@ class CastleComponentCallback implements ComponentCallbacks2 {
 
     @Override // android.content.ComponentCallbacks2
     public void onTrimMemory(int i) {
-        // 20 == TRIM_MEMORY_UI_HIDDEN: the app's UI went to the background
-        if (i == 20) {
+        // The app's UI went to the background
+        if (i == TRIM_MEMORY_UI_HIDDEN) {
             // Records version and build with the close event. The flush right after sends it at
             // once instead of waiting for a later batch. Other trim levels are ignored.
             HashMap hashMap = new HashMap();

@@ -554,7 +554,7 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     public void gotoPaymentMethodRequiredField(Activity sourceActivity, boolean goToCheckout, boolean isPaymentPlus) {
         if (sourceActivity == null) return;
         startForResult(sourceActivity, screen(sourceActivity, REQUIRED_FIELD).putExtra("go to checkout", goToCheckout)
-                .putExtra("is_payment_plus", isPaymentPlus), 143);
+                .putExtra("is_payment_plus", isPaymentPlus), ActivityActions.GET_PAYMENT_METHOD_REQUIRED_FIELD);
     }
 
     @Override
@@ -570,9 +570,9 @@ public class NavigationUtils implements NavigationCommandI, DeeplinkLegacyNaviga
     @Override
     public void gotoCartActivity(Activity sourceActivity, boolean isReOrder, boolean comeFromShopShelveDetail) {
         if (sourceActivity == null) return;
-        // Request code 38 identifies the cart result in the source activity's onActivityResult.
+        // GO_TO_CART identifies the cart result in the source activity's onActivityResult.
         startForResult(sourceActivity, screen(sourceActivity, CART).putExtra("reorder", isReOrder)
-                .putExtra("comeFromShopShelveDetail", comeFromShopShelveDetail), 38);
+                .putExtra("comeFromShopShelveDetail", comeFromShopShelveDetail), ActivityActions.GO_TO_CART);
     }
 
     @Override

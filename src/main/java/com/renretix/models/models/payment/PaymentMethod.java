@@ -16,8 +16,7 @@ public class PaymentMethod implements Serializable, Comparable<PaymentMethod> {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Same value that isWebPay tests as a literal. Changing one without the other splits the two
-     * checks.
+     * The id of the WebPay payment method; isWebPay tests it.
      */
     public static final long WEBPAY_TYPE_ID = 119;
 
@@ -219,10 +218,10 @@ public class PaymentMethod implements Serializable, Comparable<PaymentMethod> {
     }
 
     /**
-     * Unboxes id and compares it to the same number as WEBPAY_TYPE_ID.
+     * Unboxes id and compares it to WEBPAY_TYPE_ID.
      */
     public boolean isWebPay() {
-        return id == 119;
+        return id == WEBPAY_TYPE_ID;
     }
 
     public boolean isWebPayOneClick() {

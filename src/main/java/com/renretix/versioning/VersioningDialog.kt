@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import com.renretix.R
+import com.renretix.baseui.utils.ActivityActions
 import com.renretix.baseui.dialogs.CustomDialogButton
 import com.renretix.baseui.dialogs.CustomDialogButtonOrientation
 import com.renretix.baseui.dialogs.CustomDialogConfiguration
@@ -62,13 +63,13 @@ class VersioningDialog(
     }
 
     /**
-     * The context must be an Activity, or this throws ClassCastException. The value 111 is also
+     * The context must be an Activity, or this throws ClassCastException. DIALOG_VERSIONING is also
      * used as the dialog tag.
      */
     private fun buildView() {
         (context as Activity).startActivityForResult(
             VersioningActivity.getIntent(context, versioning),
-            111
+            ActivityActions.DIALOG_VERSIONING
         )
     }
 
@@ -88,8 +89,8 @@ class VersioningDialog(
                     .setButtons(loadButtons())
                     .setOrientation(CustomDialogButtonOrientation.VERTICAL)
             )
-        // The tag is "111", the same number as the request code in buildView.
-        dialogFragment.show(fragmentManager, 111.toString())
+        // The tag is the request code of buildView, as text.
+        dialogFragment.show(fragmentManager, ActivityActions.DIALOG_VERSIONING.toString())
     }
 
     /**

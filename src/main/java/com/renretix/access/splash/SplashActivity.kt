@@ -15,6 +15,7 @@ import com.renretix.R
 import com.renretix.access.ExpiredDataDialogManager
 import com.renretix.activities.dialogs.AppInitDialog
 import com.renretix.baseui.deprecated.navigation.NavigationEvent
+import com.renretix.baseui.utils.ActivityActions
 import com.renretix.baseui.views.BaseInitializedActivity
 import com.renretix.baseui.views.BaseMVVMActivity
 import com.renretix.handlers.AppboyEventHandler
@@ -188,8 +189,8 @@ class SplashActivity : BaseMVVMActivity(), VersioningDialog.VersioningDialogCall
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The full-screen update message (VersioningDialog's request 111) closed: the start goes on.
-        if (requestCode == 111) splashViewModel.onAppUpdateDismissed()
+        // The full-screen update message (VersioningDialog's request) closed: the start goes on.
+        if (requestCode == ActivityActions.DIALOG_VERSIONING) splashViewModel.onAppUpdateDismissed()
     }
 
     override fun onNewIntent(newIntent: Intent) {

@@ -27,6 +27,7 @@ import com.renretix.activities.dialogs.WarningDialog;
 import com.renretix.activities.search.ValidationMapManager;
 import com.renretix.baseui.components.views.CustomPrimaryToolbar;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.listadapters.AddressAdapterRecyclerView;
 import com.renretix.listadapters.interfaces.AddressClicked;
 import com.renretix.location.LocationUtils;
@@ -166,7 +167,7 @@ public class FragmentUserAddress extends BaseMVPFragment implements UserAddresse
     @Override
     public void showDialogError() {
         // The string is only the fragment tag.
-        ErrorDialog.newInstance().show(getFragmentManager(), String.valueOf(59));
+        ErrorDialog.newInstance().show(getFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.renretix.activities.dialogs.FragmentWithLoading;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.activities.newfeed.dialog.NewsfeedTermsAndCondDialog;
 import com.renretix.baseui.components.layoutmanager.NpaLinearLayoutManager;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.listadapters.newsfeed.NewsFeedItemWrapperAdapter;
 import com.renretix.listadapters.newsfeed.NewsfeedListAdapter;
 import com.renretix.listadapters.newsfeed.NewsfeedListListener;
@@ -118,7 +119,7 @@ public class NewsFeedFragment extends FragmentWithLoading implements NewsfeedInt
     public void onError(ErrorDialogConfiguration dialogConfiguration, Retriable presenterRetriable) {
         RetriableErrorDialog dialog = RetriableErrorDialog.newInstance(dialogConfiguration);
         dialog.setRetriable(presenterRetriable);
-        dialog.show(getChildFragmentManager(), String.valueOf(59));
+        dialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

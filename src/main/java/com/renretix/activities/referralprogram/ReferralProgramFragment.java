@@ -20,6 +20,7 @@ import com.renretix.activities.RenreTix;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.baseui.deprecated.presenter.PresenterContract;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.listadapters.referralprogram.ShareSocialAdapter;
 import com.renretix.models.models.referral.TermsAndCondition;
 import com.renretix.presenters.base.ErrorDialogConfiguration;
@@ -145,6 +146,6 @@ public class ReferralProgramFragment extends BaseMVPFragment implements Referral
     public void onError(@NonNull ErrorDialogConfiguration configuration, @NonNull Retriable retriable) {
         RetriableErrorDialog errorDialog = RetriableErrorDialog.newInstance(configuration);
         errorDialog.setRetriable(retriable);
-        errorDialog.show(getChildFragmentManager(), String.valueOf(59));
+        errorDialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 }

@@ -27,6 +27,7 @@ import com.renretix.activities.search.interfaces.SearchActivityInteraction
 import com.renretix.activities.search.interfaces.SearchFragmentInteraction
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.baseui.deprecated.view.BaseMVPFragment
+import com.renretix.baseui.utils.ActivityActions
 import com.renretix.baseui.utils.KeyboardUtils
 import com.renretix.extensions.ViewUtils
 import com.renretix.listadapters.AddressAdapterRecyclerView
@@ -369,7 +370,7 @@ class SearchFragment : BaseMVPFragment(), SearchContract.View, AddressClicked, S
     override fun onError(error: ErrorDialogConfiguration, retriableCommand: Retriable) {
         val dialog = RetriableErrorDialog.newInstance(error)
         dialog.setRetriable(retriableCommand)
-        dialog.show(childFragmentManager, 59.toString())
+        dialog.show(childFragmentManager, ActivityActions.DIALOG_ERROR.toString())
     }
 
     override fun showWarningAddressDialog() {

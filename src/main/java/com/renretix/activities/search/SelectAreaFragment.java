@@ -25,6 +25,7 @@ import com.renretix.activities.customviews.filterlist.SearcheableHeaderView;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.activities.search.interfaces.SearchActivityInteraction;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.KeyboardUtils;
 import com.renretix.listadapters.selectarea.UrbanizationAdapter;
 import com.renretix.listadapters.selectarea.viewmodel.AreaViewModel;
@@ -186,7 +187,7 @@ public class SelectAreaFragment extends BaseMVPFragment implements SelectAreaCon
         errorDialog.setRetriable(retriable);
         // Shown through the child fragment manager, so the dialog belongs to this fragment rather
         // than the activity.
-        errorDialog.show(getChildFragmentManager(), String.valueOf(59));
+        errorDialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.renretix.activities.customviews.filterlist.SearcheableHeaderView;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.activities.search.interfaces.SearchActivityInteraction;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.KeyboardUtils;
 import com.renretix.listadapters.selectcity.CitiesAdapter;
 import com.renretix.listadapters.selectcity.SelectCityCallback;
@@ -157,7 +158,7 @@ public class SelectCityFragment extends BaseMVPFragment implements SelectCityCon
     public void onError(ErrorDialogConfiguration configuration, Retriable retriable) {
         RetriableErrorDialog errorDialog = RetriableErrorDialog.newInstance(configuration);
         errorDialog.setRetriable(retriable);
-        errorDialog.show(getChildFragmentManager(), String.valueOf(59));
+        errorDialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

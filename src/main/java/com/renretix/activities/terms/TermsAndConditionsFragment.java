@@ -16,6 +16,7 @@ import com.renretix.R;
 import com.renretix.activities.RenreTix;
 import com.renretix.activities.dialogs.FragmentWithLoading;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.presenters.base.ErrorDialogConfiguration;
 import com.renretix.presenters.base.Retriable;
 import com.renretix.presenters.terms.TermsAndConditionsInterface;
@@ -104,7 +105,7 @@ public class TermsAndConditionsFragment extends FragmentWithLoading implements T
         RetriableErrorDialog errorFragment = RetriableErrorDialog.newInstance(configuration);
         errorFragment.setRetriable(retriable);
         // Shown on the child manager, so the dialog belongs to this fragment.
-        errorFragment.show(getChildFragmentManager(), String.valueOf(59));
+        errorFragment.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

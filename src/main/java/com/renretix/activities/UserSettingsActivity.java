@@ -21,6 +21,7 @@ import com.google.common.base.Strings;
 import com.renretix.R;
 import com.renretix.activities.dialogs.SmsDialog;
 import com.renretix.baseui.components.views.snackbar.SnackbarBuilder;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.views.BaseMVVMActivity;
 import com.renretix.configuration.ConfigMigration;
 import com.renretix.extensions.ContextUtils;
@@ -316,7 +317,8 @@ public class UserSettingsActivity extends BaseMVVMActivity implements SwitchComp
 
     /**
      * The origin is decided from the session: verified gives edit, no mobile gives new, anything
-     * else gives validate. Both launches use request code 200, which onActivityResult handles.
+     * else gives validate. Both launches use request code GO_TO_PHONE_VALIDATION, which
+     * onActivityResult handles.
      */
     private void triggerPhoneValidation() {
         String origin;
@@ -328,9 +330,9 @@ public class UserSettingsActivity extends BaseMVVMActivity implements SwitchComp
             origin = "my_account_validate";
         }
         if (shouldShowConfirmationDialog(origin)) {
-            startActivityForResult(ValidationConfirmationActivity.Companion.getIntent(this, origin), 200);
+            startActivityForResult(ValidationConfirmationActivity.Companion.getIntent(this, origin), ActivityActions.GO_TO_PHONE_VALIDATION);
         } else {
-            startActivityForResult(PhoneValidationActivity.Companion.getIntent(this, origin), 200);
+            startActivityForResult(PhoneValidationActivity.Companion.getIntent(this, origin), ActivityActions.GO_TO_PHONE_VALIDATION);
         }
     }
 
@@ -344,19 +346,19 @@ public class UserSettingsActivity extends BaseMVVMActivity implements SwitchComp
     }
 
     /**
-     * On RESULT_OK, request 117 saves the session mobile again and rebuilds the notifications
-     * summary.
+     * On RESULT_OK, request GO_TO_USER_NOTIFICATIONS saves the session mobile again and rebuilds
+     * the notifications summary.
      */
     public void navigateToUserNotifications(View view) {
         Intent intent = new Intent(UserSettingsActivity.this, UserNotificationsActivity.class);
-        startActivityForResult(intent, 117);
+        startActivityForResult(intent, ActivityActions.GO_TO_USER_NOTIFICATIONS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 41 (email) and 42 (password) fall to the default case and go to super.
+        // GO_TO_CHANGE_EMAIL and GO_TO_CHANGE_PASSWORD fall to the default case and go to super.
         switch (requestCode) {
-            case 117:
+            case ActivityActions.GO_TO_USER_NOTIFICATIONS:
                 if (resultCode == RESULT_OK) {
                     if (!Strings.isNullOrEmpty(session.getUserMobile())) {
                         userSettingsViewModel.saveMobilePhone(session.getUserMobile());
@@ -365,7 +367,7 @@ public class UserSettingsActivity extends BaseMVVMActivity implements SwitchComp
                     setNotifications();
                 }
                 break;
-            case 200:
+            case ActivityActions.GO_TO_PHONE_VALIDATION:
                 if (resultCode == RESULT_OK) {
                     showEditPhoneOption(session.getUserMobile());
                     onPhoneValidationSuccess();
@@ -410,12 +412,12 @@ public class UserSettingsActivity extends BaseMVVMActivity implements SwitchComp
 
     public void onChangeEmailClick(View view) {
         Intent intent = new Intent(UserSettingsActivity.this, UserChangeEmailActivity.class);
-        startActivityForResult(intent, 41);
+        startActivityForResult(intent, ActivityActions.GO_TO_CHANGE_EMAIL);
     }
 
     public void onChangePasswordClick(View view) {
         Intent intent = new Intent(UserSettingsActivity.this, UserChangePasswordActivity.class);
-        startActivityForResult(intent, 42);
+        startActivityForResult(intent, ActivityActions.GO_TO_CHANGE_PASSWORD);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.renretix.baseui.dialogs.CustomDialogConfiguration
 import com.renretix.activities.customviews.customdialog.CustomDialogFragment
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.baseui.components.views.snackbar.SnackbarBuilder
+import com.renretix.baseui.utils.ActivityActions
 import com.renretix.baseui.utils.InputUtils
 import com.renretix.baseui.utils.KeyboardUtils
 import com.renretix.checkout.extensions.CheckoutExtension.getCartProductsQuantity
@@ -626,7 +627,7 @@ class EmailAuthActivity : BaseActivity() {
         if (loginAttempts == 0 && !isProblematic) {
             intent.putExtra("is_from_login", emailInput.text.toString())
         }
-        startActivityForResult(intent, 26)
+        startActivityForResult(intent, ActivityActions.GO_TO_RECOVERY_PASSWORD)
     }
 
     private fun onLoginClick() {

@@ -23,6 +23,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.renretix.R;
 import com.renretix.activities.BaseActivity;
 import com.renretix.baseui.components.views.snackbar.SnackbarBuilder;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.InputUtils;
 import com.renretix.checkout.extensions.CheckoutExtension;
 import com.renretix.models.checkout.CheckoutStateRepository;
@@ -187,9 +188,9 @@ public class PasswordRecoveryActivity extends BaseActivity implements TextWatche
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 33 is the one onEmailSent uses. The success screen always finishes with
-        // result -1, so leaving it also closes this screen.
-        if (resultCode == -1 && requestCode == 33) {
+        // GO_TO_PASSWORD_RECOVERY_SUCCESS is the request code onEmailSent uses. The success screen
+        // always finishes with RESULT_OK, so leaving it also closes this screen.
+        if (resultCode == RESULT_OK && requestCode == ActivityActions.GO_TO_PASSWORD_RECOVERY_SUCCESS) {
             onBackPressed();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -265,9 +266,9 @@ public class PasswordRecoveryActivity extends BaseActivity implements TextWatche
 
     public void onEmailSent() {
         // Passes the typed email so the success screen can show it. The result comes back in
-        // onActivityResult under request code 33.
+        // onActivityResult under request code GO_TO_PASSWORD_RECOVERY_SUCCESS.
         Intent i = PasswordRecoverySuccessActivity.getIntent(this, this.emailField.getText().toString());
-        startActivityForResult(i, 33);
+        startActivityForResult(i, ActivityActions.GO_TO_PASSWORD_RECOVERY_SUCCESS);
     }
 
     @Override

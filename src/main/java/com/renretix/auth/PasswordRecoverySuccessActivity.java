@@ -60,9 +60,9 @@ public class PasswordRecoverySuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // -1 makes PasswordRecoveryActivity close itself as well (request code 33), so back from
-        // here returns past the recovery form.
-        setResult(-1, new Intent());
+        // RESULT_OK makes PasswordRecoveryActivity close itself as well, so back from here returns
+        // past the recovery form.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

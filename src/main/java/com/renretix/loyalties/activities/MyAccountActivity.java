@@ -23,6 +23,7 @@ import com.renretix.activities.RenreTix;
 import com.renretix.baseui.components.views.CustomPrimaryToolbar;
 import com.renretix.baseui.deprecated.presenter.PresenterContract;
 import com.renretix.baseui.deprecated.view.BaseMVPActivity;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.KeyboardUtils;
 import com.renretix.baseui.utils.view.ActivityUtils;
 import com.renretix.loyalties.fragments.FragmentInteraction;
@@ -170,9 +171,9 @@ public class MyAccountActivity extends BaseMVPActivity implements CustomPrimaryT
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results for request code 153 are handled; other codes and a cancelled result do
-        // nothing.
-        if(requestCode == 153){
+        // Only results for request code GO_TO_SUBSCRIPTION are handled; other codes and a cancelled
+        // result do nothing.
+        if(requestCode == ActivityActions.GO_TO_SUBSCRIPTION){
             if(resultCode == Activity.RESULT_OK){
                 String deeplinkProgramName = "";
 

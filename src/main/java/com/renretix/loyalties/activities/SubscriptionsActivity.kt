@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.renretix.R
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
 import com.renretix.baseui.deprecated.navigation.NavigationEvent
+import com.renretix.baseui.utils.ActivityActions
 import com.renretix.baseui.utils.KeyboardUtils
 import com.renretix.baseui.utils.view.ActivityUtils
 import com.renretix.baseui.views.BaseMVVMActivity
@@ -163,7 +164,7 @@ class SubscriptionsActivity : BaseMVVMActivity(), CustomPrimaryToolbar.CustomPri
         when {
             // A null data intent here makes the cast throw, so an OK result must carry the
             // selected document type.
-            resultCode == Activity.RESULT_OK && requestCode == 154 -> {
+            resultCode == Activity.RESULT_OK && requestCode == ActivityActions.GO_TO_SUBSCRIPTION_DOCUMENTS -> {
                 val selectedDocType = data?.getParcelableExtra<LoyaltyDocument>("program_doc_type_selected") as LoyaltyDocument
                 viewModel.changeSelectedDocType(selectedDocType)
             }

@@ -8,13 +8,9 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import com.renretix.baseui.utils.ActivityActions
 
 object LocationUtils {
-    /**
-     * The request code that the location settings screen returns with.
-     */
-    const val LOCATION_SETTINGS_REQUEST = 15
-
     /**
      * True when neither the GPS nor the network provider is on.
      */
@@ -31,10 +27,10 @@ object LocationUtils {
                 !hasLocationProviderDisabled(context)
 
     /**
-     * Opens the system location settings; the activity gets LOCATION_SETTINGS_REQUEST back.
+     * Opens the system location settings; the activity gets GO_TO_GPS_CONFIGURATION back.
      */
     @JvmStatic
     fun gotoSettingLocation(activity: Activity?) {
-        activity?.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), LOCATION_SETTINGS_REQUEST)
+        activity?.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ActivityActions.GO_TO_GPS_CONFIGURATION)
     }
 }

@@ -511,7 +511,7 @@ class SearchFragment : BaseMVPFragment(), SearchContract.View, AddressClicked, S
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Returning from the location settings screen
-        if (requestCode == 15) {
+        if (requestCode == ActivityActions.GO_TO_GPS_CONFIGURATION) {
             // If a location provider is on after returning, the screen finishes as if location was
             // enabled. Otherwise the presenter handles the failure. Any other request code is left
             // to the presenter.

@@ -252,9 +252,9 @@ public class FragmentUserAddress extends BaseMVPFragment implements UserAddresse
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 31 with RESULT_OK tells the presenter a new address exists; every other result
-        // goes to super.
-        if (requestCode == 31 && resultCode == Activity.RESULT_OK) {
+        // REQUEST_NEW_OR_EDIT_ADDRESS with RESULT_OK tells the presenter a new address exists;
+        // every other result goes to super.
+        if (requestCode == ActivityActions.REQUEST_NEW_OR_EDIT_ADDRESS && resultCode == Activity.RESULT_OK) {
             getPresenter().onNewAddress();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -3,6 +3,7 @@ package com.renretix.useraccount.v1.delivery
 import android.annotation.SuppressLint
 import android.app.Activity
 
+import com.renretix.baseui.utils.ActivityActions
 import com.renretix.commons.flows.useractivation.UserActivationFlows
 import com.renretix.fwf.businesslogic.executor.FwfExecutor
 import com.renretix.models.fwf.FwfResult
@@ -91,13 +92,13 @@ class UserActivationFlowsImpl(
     private fun goToClassicLogin(sourceActivity: Activity, origin: String?, fromCart: Boolean) {
         sourceActivity.startActivityForResult(
             AuthLandingActivity.getIntent(sourceActivity, origin, fromCart),
-            10
+            ActivityActions.GO_TO_AUTHENTICATION
         )
     }
 
     /**
-     * Every login version starts with request code 10, so the caller's result handling cannot tell
-     * which screen answered.
+     * Every login version starts with request code GO_TO_AUTHENTICATION, so the caller's result
+     * handling cannot tell which screen answered.
      */
     private fun goLoginVersion(loginVersion: LoginVersion, sourceActivity: Activity, origin: String?, fromCart: Boolean) {
         when (loginVersion) {
@@ -114,12 +115,12 @@ class UserActivationFlowsImpl(
     private fun goToIrlV2Flow(sourceActivity: Activity, origin: String?, fromCart: Boolean) {
         sourceActivity.startActivityForResult(
             IrlActivity.getIntent(sourceActivity, IrlActivity.IrlScreen.LANDING, origin, fromCart),
-            10
+            ActivityActions.GO_TO_AUTHENTICATION
         )
     }
 
     private fun goToV1Flow(sourceActivity: Activity, origin: String?, fromCart: Boolean) {
-        sourceActivity.startActivityForResult(IRLLandingActivity.getIntent(sourceActivity, origin, fromCart), 10)
+        sourceActivity.startActivityForResult(IRLLandingActivity.getIntent(sourceActivity, origin, fromCart), ActivityActions.GO_TO_AUTHENTICATION)
     }
 
     override fun goToAuthentication(sourceActivity: Activity, origin: String?, fromCart: Boolean) {

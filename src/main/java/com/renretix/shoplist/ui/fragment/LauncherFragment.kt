@@ -278,9 +278,9 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
             VerticalsBottomSheet.newInstance(it).show(childFragmentManager, this@LauncherFragment::javaClass.name)
         }
         shopRenderer.onClick(this::onShopClicked)
-        shopRenderer.onFavourite(FavoriteUpdateCallbackA(presenter))
+        shopRenderer.onFavourite(FavoriteUpdateCallback(presenter))
         groceriesListContainerRender.onClick(this::onShopClicked)
-        groceriesListContainerRender.onFavourite(FavoriteUpdateCallbackB(presenter))
+        groceriesListContainerRender.onFavourite(FavoriteUpdateCallback(presenter))
         groceriesListContainerRender.setViewModelSupport(this)
         // The country code is copied into the renderer once, here. Later setCountryCode calls
         // update only this field.

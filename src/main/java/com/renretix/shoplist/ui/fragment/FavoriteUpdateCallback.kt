@@ -5,7 +5,7 @@ import com.renretix.shoplist.ui.presenter.ShopListPresenter
 /**
  * Passes a user's favorite toggle for restaurantId on to the presenter.
  */
-internal class FavoriteUpdateCallbackB(private val presenter: ShopListPresenter) : (Long, Boolean) -> Unit {
+internal class FavoriteUpdateCallback(private val presenter: ShopListPresenter) : (Long, Boolean) -> Unit {
     override fun invoke(
         restaurantId: Long,
         isFavorite: Boolean

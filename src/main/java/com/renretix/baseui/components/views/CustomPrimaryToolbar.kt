@@ -463,8 +463,7 @@ class CustomPrimaryToolbar @JvmOverloads constructor(
         if (hasCustomLayout() && !defaultDisableScroll) {
             val toolbar = findViewById<Toolbar>(R.id.custom_toolbar)
             for (i in 0 until toolbar.menu.size()) {
-                val toolbar1 = findViewById<Toolbar>(R.id.custom_toolbar)
-                val menuItem = toolbar1.menu.getItem(i)
+                val menuItem = toolbar.menu.getItem(i)
                 setMenuItemIcon(menuItem, lightColoredIcons)
             }
         }

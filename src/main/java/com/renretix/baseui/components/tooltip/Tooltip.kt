@@ -53,7 +53,7 @@ class Tooltip(val context: Context) {
 
     fun animateIn(animation: Animation, duration: Long = DEFAULT_TIME): Tooltip {
         config.inAnimation = animation
-        config.inAnimationDuration = duration.toLong()
+        config.inAnimationDuration = duration
         return this
     }
 
@@ -63,7 +63,7 @@ class Tooltip(val context: Context) {
 
     fun animateOut(animation: Animation, duration: Long = DEFAULT_TIME): Tooltip {
         config.outAnimation = animation
-        config.outAnimationDuration = duration.toLong()
+        config.outAnimationDuration = duration
         return this
     }
 
@@ -268,10 +268,10 @@ class Tooltip(val context: Context) {
         var showCloseButton = true
 
         var inAnimation = Animation.NONE
-        var inAnimationDuration: Long = 300
+        var inAnimationDuration: Long = DEFAULT_TIME
 
         var outAnimation = Animation.NONE
-        var outAnimationDuration: Long = 300
+        var outAnimationDuration: Long = DEFAULT_TIME
 
         /**
          * The no-arg Handler binds to the Looper of the constructing thread. The config must

@@ -27,4 +27,4 @@ fun String.asLatLng(): Pair<Double, Double> {
 /**
  * A real point at (0.0, 0.0) cannot be told apart from the malformed-input fallback.
  */
-fun Pair<Double, Double>.isDefault(): Boolean = (first == 0.0 && second == 0.0)
+fun Pair<Double, Double>.isDefault(): Boolean = (first == DEFAULT_LAT_LNG_VALUE && second == DEFAULT_LAT_LNG_VALUE)

@@ -879,8 +879,7 @@ public class ShopListTracker extends BaseGTMHandler {
      */
     private String arrayToString(ArrayList<?> array) {
         String s = array.toString().replace("[", "").replace("]", "");
-        String result = s.trim();
-        return result;
+        return s.trim();
     }
 
     private String firstRestaurantIds(List<Shop> shopArrayList) {

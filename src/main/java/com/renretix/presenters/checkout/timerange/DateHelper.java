@@ -45,8 +45,7 @@ public class DateHelper {
         // 'Z' is a literal; the time is formatted in UTC to match it.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String currentDate = format.format(date);
-        return currentDate;
+        return format.format(date);
     }
 
     //format : HHmm

@@ -275,13 +275,11 @@ public class SearchExpandedPresenter extends BasePresenter implements SearchExpa
     private List<Object> processInitialSearchResponse(SearchFilteredTask.ResponseValue responseValue) {
         searchInfo = responseValue.getSearchInfo();
         boolean isSuggested = responseValue.isSuggestedFallBack();
-        List<Object> components;
         view.hideLoader();
         ShopListDataEntity shopListDataEntity = getShopListEntity(responseValue.getShops(), isSuggested);
         updateTrackingActionByFallback(isSuggested);
         hideFilterOnFallback(isSuggested);
-        components = getComponents(shopListDataEntity, isSuggested);
-        return components;
+        return getComponents(shopListDataEntity, isSuggested);
     }
 
     /**

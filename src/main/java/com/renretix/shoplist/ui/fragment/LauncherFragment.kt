@@ -678,7 +678,7 @@ class LauncherFragment : BaseMVPFragment(), ShopListContract.View,
 
         // The overlay raised in loadItems is dismissed on every emission, whether or not Joker is
         // opened.
-        jokerViewModel = getViewModel(JokerViewModel::class.java) as JokerViewModel
+        jokerViewModel = getViewModel(JokerViewModel::class.java)
         jokerViewModel.jokerData.observe(viewLifecycleOwner, Observer {
             if (it) navigationUtils.gotoJoker(activity)
             blockingOverlayJoker?.dismiss()

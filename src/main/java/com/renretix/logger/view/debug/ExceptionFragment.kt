@@ -60,7 +60,7 @@ class ExceptionFragment : BindingFragment<ExceptionBinding>(), EventDataItemClic
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 return exceptionViewModel as T
             }
-        }).get(ExceptionViewModel::class.java) as ExceptionViewModel
+        }).get(ExceptionViewModel::class.java)
 
         observe(this, exceptionViewModel.exceptionsList, ::onGetList)
         binding.viewModel = exceptionViewModel

@@ -17,15 +17,15 @@ public class LoginRegisterWrapper {
         this.context = context;
     }
 
-    public void trackForgotPasswordClicked(String str) {
-        LoginRegisterGTMHandler.getInstance().forgotPasswordClicked(this.context, str);
+    public void trackForgotPasswordClicked(String email) {
+        LoginRegisterGTMHandler.getInstance().forgotPasswordClicked(this.context, email);
     }
 
     /**
-     * The handler receives str2 before str. Keep that order if either signature changes.
+     * The handler receives userId before email. Keep that order if either signature changes.
      */
-    public void trackForgotPasswordLoaded(String str, String str2, String str3) {
-        LoginRegisterGTMHandler.getInstance().forgotPasswordLoaded(this.context, str2, str, str3);
+    public void trackForgotPasswordLoaded(String email, String userId, String hash) {
+        LoginRegisterGTMHandler.getInstance().forgotPasswordLoaded(this.context, userId, email, hash);
     }
 
     public void trackGoToLoginModal() {

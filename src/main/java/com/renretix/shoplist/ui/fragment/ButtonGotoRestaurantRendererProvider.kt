@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * scope rather than a fragment scope.
  */
 internal class ButtonGotoRestaurantRendererProvider(
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     ,private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) :
@@ -19,7 +19,7 @@ internal class ButtonGotoRestaurantRendererProvider(
     override fun invoke(): ButtonGotoRestaurantRenderer {
         // Fails if no matching definition is registered. A null qualifier selects the unqualified
         // definition.
-        return thisInject.getKoin().rootScope.get<ButtonGotoRestaurantRenderer>(
+        return callbacks.getKoin().rootScope.get<ButtonGotoRestaurantRenderer>(
             ButtonGotoRestaurantRenderer::class,
             qualifier,
             parameters

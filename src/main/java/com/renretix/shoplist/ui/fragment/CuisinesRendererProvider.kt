@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
  * Supplies a CuisinesRenderer on demand. Every call resolves from Koin's root scope.
  */
 internal class CuisinesRendererProvider(
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     ,private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) :
     Function0<CuisinesRenderer> {
     override fun invoke(): CuisinesRenderer {
         // Throws if no definition matches the class and qualifier given.
-        return thisInject.getKoin().rootScope.get<CuisinesRenderer>(
+        return callbacks.getKoin().rootScope.get<CuisinesRenderer>(
             CuisinesRenderer::class,
             qualifier,
             parameters

@@ -11,14 +11,14 @@ import org.koin.core.qualifier.Qualifier
  * each invoke.
  */
 internal class DelayMessageRenderProvider(
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     ,private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) :
     Function0<DelayMessageRender> {
     override fun invoke(): DelayMessageRender {
         // Null qualifier and parameters select the plain definition. A missing definition throws.
-        return thisInject.getKoin().rootScope.get<DelayMessageRender>(
+        return callbacks.getKoin().rootScope.get<DelayMessageRender>(
             DelayMessageRender::class,
             qualifier,
             parameters

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * root scope again.
  */
 internal class EmptyResultRendererProvider(
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     ,private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) :
@@ -19,7 +19,7 @@ internal class EmptyResultRendererProvider(
     override fun invoke(): EmptyResultRenderer {
         // Throws when no definition matches. Null qualifier and parameters mean the default,
         // parameterless definition.
-        return thisInject.getKoin().rootScope.get<EmptyResultRenderer>(
+        return callbacks.getKoin().rootScope.get<EmptyResultRenderer>(
             EmptyResultRenderer::class,
             qualifier,
             parameters

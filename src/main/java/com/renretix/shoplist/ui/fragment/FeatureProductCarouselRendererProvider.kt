@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * root scope, with no caching.
  */
 internal class FeatureProductCarouselRendererProvider(
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     ,private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) :
@@ -19,7 +19,7 @@ internal class FeatureProductCarouselRendererProvider(
     override fun invoke(): FeatureProductCarouselRenderer {
         // The qualifier and parameters are passed through unchanged. Null for either means the
         // default definition.
-        return thisInject.getKoin().rootScope.get<FeatureProductCarouselRenderer>(
+        return callbacks.getKoin().rootScope.get<FeatureProductCarouselRenderer>(
             FeatureProductCarouselRenderer::class,
             qualifier,
             parameters

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * invoke.
  */
 internal class VerticalTitleRendererProvider(
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     ,private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) :
@@ -19,7 +19,7 @@ internal class VerticalTitleRendererProvider(
     override fun invoke(): VerticalTitleRenderer {
         // A null qualifier picks the unqualified definition. Resolution fails if none is
         // registered.
-        return thisInject.getKoin().rootScope.get<VerticalTitleRenderer>(
+        return callbacks.getKoin().rootScope.get<VerticalTitleRenderer>(
             VerticalTitleRenderer::class,
             qualifier,
             parameters

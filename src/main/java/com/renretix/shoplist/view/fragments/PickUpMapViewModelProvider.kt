@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 internal class PickUpMapViewModelProvider(
-  private val thisSharedViewModel: Fragment,
+  private val fragment: Fragment,
   private val qualifier: Qualifier?,
   private val from: () -> ViewModelStoreOwner,
   private val parameters: ParametersDefinition?
@@ -17,6 +17,6 @@ internal class PickUpMapViewModelProvider(
   override fun invoke(): PickUpMapViewModel {
     // Koin resolves the instance in the store returned by from. Callers sharing that owner get the
     // same PickUpMapViewModel.
-    return thisSharedViewModel.getSharedViewModel(PickUpMapViewModel::class, qualifier, from, parameters)
+    return fragment.getSharedViewModel(PickUpMapViewModel::class, qualifier, from, parameters)
   }
 }

@@ -283,8 +283,8 @@ class ShopRepository(
                 source1 = observableSearch,
                 source2 = observableData,
                 errorHandler = errorHandler,
-                success = { data, data2 ->
-                    val type: HomeType = HomeType.getHomeType(data)
+                success = { shopListResult, initialDataResult ->
+                    val type: HomeType = HomeType.getHomeType(shopListResult)
                     if (type == HomeType.EMPTY) {
                         // An EMPTY home type zeroes both totals before the error callback runs, so
                         // neither pager asks for more pages.
@@ -295,12 +295,12 @@ class ShopRepository(
                         ShopRepositoryHelper.incrementPagingOnSuccess(
                             pagingManager = pagingManager,
                             swimlanePagingManager = swimlanePagingManager,
-                            shopListResult = data,
+                            shopListResult = shopListResult,
                         )
                         success(
-                            data,
-                            data2,
-                            ShopListSearch.getResponse(data2, data, type),
+                            shopListResult,
+                            initialDataResult,
+                            ShopListSearch.getResponse(initialDataResult, shopListResult, type),
                         )
                     }
                 },

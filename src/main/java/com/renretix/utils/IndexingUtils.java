@@ -34,54 +34,54 @@ public class IndexingUtils {
     private GoogleApiClient googleApiClient;
 
     @Inject
-    public IndexingUtils(Context context2) {
-        this.context = context2;
-        this.googleApiClient = new GoogleApiClient.Builder(context2).addApi(AppIndex.APP_INDEX_API).build();
+    public IndexingUtils(Context context) {
+        this.context = context;
+        this.googleApiClient = new GoogleApiClient.Builder(context).addApi(AppIndex.APP_INDEX_API).build();
     }
 
-    private Uri getApiUriCategory(String str) {
+    private Uri getApiUriCategory(String countryCode) {
         char c;
         // The switch first dispatches on the string hash, then confirms with equals. For example,
         // "ar".hashCode() is 97*31+114 = 3121. A value of 65535 marks "no match", and that selects
         // the generic resource. A null country code throws, and the callers' catch swallows it.
-        switch (str.hashCode()) {
+        switch (countryCode.hashCode()) {
             case 3121:
-                if (str.equals("ar")) {
+                if (countryCode.equals("ar")) {
                     c = 0;
                     break;
                 }
                 c = 65535;
                 break;
             case 3177:
-                if (str.equals("cl")) {
+                if (countryCode.equals("cl")) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
             case 3183:
-                if (str.equals("cr")) {
+                if (countryCode.equals("cr")) {
                     c = 5;
                     break;
                 }
                 c = 65535;
                 break;
             case 3569:
-                if (str.equals("pa")) {
+                if (countryCode.equals("pa")) {
                     c = 4;
                     break;
                 }
                 c = 65535;
                 break;
             case 3593:
-                if (str.equals("py")) {
+                if (countryCode.equals("py")) {
                     c = 2;
                     break;
                 }
                 c = 65535;
                 break;
             case 3748:
-                if (str.equals("uy")) {
+                if (countryCode.equals("uy")) {
                     c = 3;
                     break;
                 }
@@ -97,46 +97,46 @@ public class IndexingUtils {
         return Uri.parse(string);
     }
 
-    private Uri getApiUriProfile(String str, String str2) {
+    private Uri getApiUriProfile(String countryCode, String citySlug) {
         char c;
-        switch (str.hashCode()) {
+        switch (countryCode.hashCode()) {
             case 3121:
-                if (str.equals("ar")) {
+                if (countryCode.equals("ar")) {
                     c = 0;
                     break;
                 }
                 c = 65535;
                 break;
             case 3177:
-                if (str.equals("cl")) {
+                if (countryCode.equals("cl")) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
             case 3183:
-                if (str.equals("cr")) {
+                if (countryCode.equals("cr")) {
                     c = 5;
                     break;
                 }
                 c = 65535;
                 break;
             case 3569:
-                if (str.equals("pa")) {
+                if (countryCode.equals("pa")) {
                     c = 2;
                     break;
                 }
                 c = 65535;
                 break;
             case 3593:
-                if (str.equals("py")) {
+                if (countryCode.equals("py")) {
                     c = 3;
                     break;
                 }
                 c = 65535;
                 break;
             case 3748:
-                if (str.equals("uy")) {
+                if (countryCode.equals("uy")) {
                     c = 4;
                     break;
                 }
@@ -147,25 +147,25 @@ public class IndexingUtils {
                 break;
         }
         // Each string resource is formatted with the city slug from getCityName.
-        String string = c != 0 ? c != 1 ? c != 2 ? c != 3 ? c != 4 ? c != 5 ? this.context.getString(R.string.app_indexing_url_restaurants, new Object[]{str2}) : this.context.getString(R.string.app_indexing_url_restaurants_cr, new Object[]{str2}) : this.context.getString(R.string.app_indexing_url_restaurants_uy, new Object[]{str2}) : this.context.getString(R.string.app_indexing_url_restaurants_py, new Object[]{str2}) : this.context.getString(R.string.app_indexing_url_restaurants_pa, new Object[]{str2}) : this.context.getString(R.string.app_indexing_url_restaurants_cl, new Object[]{str2}) : this.context.getString(R.string.app_indexing_url_restaurants_ar, new Object[]{str2});
+        String string = c != 0 ? c != 1 ? c != 2 ? c != 3 ? c != 4 ? c != 5 ? this.context.getString(R.string.app_indexing_url_restaurants, new Object[]{citySlug}) : this.context.getString(R.string.app_indexing_url_restaurants_cr, new Object[]{citySlug}) : this.context.getString(R.string.app_indexing_url_restaurants_uy, new Object[]{citySlug}) : this.context.getString(R.string.app_indexing_url_restaurants_py, new Object[]{citySlug}) : this.context.getString(R.string.app_indexing_url_restaurants_pa, new Object[]{citySlug}) : this.context.getString(R.string.app_indexing_url_restaurants_cl, new Object[]{citySlug}) : this.context.getString(R.string.app_indexing_url_restaurants_ar, new Object[]{citySlug});
         return Uri.parse(string);
     }
 
-    private String getCityName(String str) {
+    private String getCityName(String cityName) {
         // Spaces become dashes and the text is lowercased before normalizing, so "Buenos Aires"
         // turns into "buenos-aires" before TextNormalizer runs. A null or empty name falls back to
         // the literal "cityName".
-        return !Strings.isNullOrEmpty(str) ? TextNormalizer.formatText(str.replace(" ", "-").toLowerCase()) : CITY_NAME;
+        return !Strings.isNullOrEmpty(cityName) ? TextNormalizer.formatText(cityName.replace(" ", "-").toLowerCase()) : CITY_NAME;
     }
 
-    public void indexingCategory(FoodCategoryViewModel foodCategoryViewModel, String str) {
+    public void indexingCategory(FoodCategoryViewModel foodCategoryViewModel, String countryCode) {
         try {
             if (foodCategoryViewModel != null) {
                 // The "all" category is never indexed.
                 if (!foodCategoryViewModel.getName().equals(this.context.getString(R.string.restaurant_category_all))) {
                     // Overwrites the shared base URI. A later indexingProfileEnd will build its
                     // end URL on this category base.
-                    baseAppUri = getApiUriCategory(str);
+                    baseAppUri = getApiUriCategory(countryCode);
                     this.googleApiClient.connect();
                     // The path segment uses the same dash-and-lowercase slugging as getCityName.
                     Action newAction = Action.newAction(Action.TYPE_VIEW, foodCategoryViewModel.getName(), baseAppUri.buildUpon().appendPath(TextNormalizer.formatText(foodCategoryViewModel.getName().replace(" ", "-").toLowerCase())).build());
@@ -183,7 +183,7 @@ public class IndexingUtils {
         }
     }
 
-    public void indexingProfileEnd(@Nullable Shop shop, String str, String str2) {
+    public void indexingProfileEnd(@Nullable Shop shop, String str, String cityName) {
         try {
             String str3;
             if (shop != null) {
@@ -213,7 +213,7 @@ public class IndexingUtils {
         }
     }
 
-    public void indexingProfileStart(@Nullable Shop shop, String str, String str2, String str3) {
+    public void indexingProfileStart(@Nullable Shop shop, String str, String countryCode, String cityName) {
         try {
             String str4;
             if (shop != null) {
@@ -229,7 +229,7 @@ public class IndexingUtils {
             } else {
                 str4 = str;
             }
-            baseAppUri = getApiUriProfile(str2, getCityName(str3));
+            baseAppUri = getApiUriProfile(countryCode, getCityName(cityName));
             // A fresh client replaces the current one, so the following end and disconnect act on
             // this client.
             this.googleApiClient.disconnect();

@@ -36,7 +36,7 @@ abstract class SelectableAdapter<M : SelectableUiModel, out VH : RecyclerView.Vi
      * Writes isSelected onto the stored item, so the flag follows the current selection each time
      * a row is bound.
      */
-    fun getItemOnSelected(position: Int) = _items[position].apply { isSelected = (position == _selectedPosition) } as M
+    fun getItemOnSelected(position: Int) = _items[position].apply { isSelected = (position == _selectedPosition) }
 
     fun getItems(): List<M> = _items
 

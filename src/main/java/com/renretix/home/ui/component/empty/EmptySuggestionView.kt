@@ -43,7 +43,7 @@ class EmptySuggestionView(
         val useModel = if (model.isDefault) suggestionSearchText.getEmptyMessage() else model
 
         super.bind(useModel)
-        with(binding as LayoutEmptySuggestionViewBinding) {
+        with(binding) {
             textTitleEmptySearchWithSuggestion.setContent(useModel.title)
             textDescriptionEmptySearchWithSuggestion.setContent(useModel.description)
         }

@@ -54,7 +54,7 @@ class PillsGroupComponent : BaseDataBindingComponent<List<SwimLaneItemUiModel>, 
         // The listener is told first, then the row scrolls to item.position. That value is used as
         // the adapter index, so it must match the pill's place in the list.
         interaction?.onPillSelected(item)
-        (binding as LayoutPillsGroupComponentBinding).headerListItem.scrollToPosition(item.position)
+        binding.headerListItem.scrollToPosition(item.position)
     }
 
     override fun inflateLayout(from: LayoutInflater): LayoutPillsGroupComponentBinding =
@@ -65,7 +65,7 @@ class PillsGroupComponent : BaseDataBindingComponent<List<SwimLaneItemUiModel>, 
      */
     override fun defaultConfiguration() {
         super.defaultConfiguration()
-        (binding as LayoutPillsGroupComponentBinding).run {
+        binding.run {
             configureRecyclerView(headerListItem)
         }
     }
@@ -77,7 +77,7 @@ class PillsGroupComponent : BaseDataBindingComponent<List<SwimLaneItemUiModel>, 
         // Each bind hands the first position to the adapter and scrolls back to the start. Any
         // earlier selection or scroll offset is lost.
         adapter.setData(model, FIRST_PILL_POSITION)
-        (binding as LayoutPillsGroupComponentBinding).headerListItem.scrollToPosition(FIRST_PILL_POSITION)
+        binding.headerListItem.scrollToPosition(FIRST_PILL_POSITION)
     }
 
     fun addOnPillGroupInteraction(interaction: OnPillGroupInteraction) {

@@ -570,7 +570,7 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     }
 
     @Override
-    public void showToast(String message, @ColorRes int duration) {
+    public void showToast(String message, @ColorRes int color) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

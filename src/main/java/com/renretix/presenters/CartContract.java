@@ -191,7 +191,7 @@ public interface CartContract {
 
         void showStampOnboard();
 
-        void showToast(String message, @ColorRes int duration);
+        void showToast(String message, @ColorRes int color);
 
         void showTotalOrSubTotalHeader();
 

@@ -440,8 +440,8 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     }
 
     @Override
-    public void setPrescriptionValidationFlag(boolean hasEmptyAddress) {
-        requirePrescriptionCheck = hasEmptyAddress;
+    public void setPrescriptionValidationFlag(boolean enabled) {
+        requirePrescriptionCheck = enabled;
     }
 
     @Override

@@ -145,7 +145,7 @@ public interface CartContract {
 
         void setNewEditingWay(Shop shop, boolean isNewVertical);
 
-        void setPrescriptionValidationFlag(boolean hasEmptyAddress);
+        void setPrescriptionValidationFlag(boolean enabled);
 
         void setTotal();
 

@@ -938,7 +938,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             if (this.savedInstanceState != null) {
                 menuProduct = (MenuProduct) this.savedInstanceState.getSerializable("extra_menu_product");
                 currentOptionName = this.savedInstanceState.getLong("current_option_name");
-                currentButtonPosition = (int) this.savedInstanceState.getInt("currentButtonPosition");
+                currentButtonPosition = this.savedInstanceState.getInt("currentButtonPosition");
                 upsellingItem = this.savedInstanceState.getBoolean("upselling_item");
                 modifyingMenuProduct = this.savedInstanceState.getBoolean("modifying_menu_product", false);
                 cameFromRepeatDetail = this.savedInstanceState.getBoolean("modifying_product_repeat_detail", false);
@@ -956,7 +956,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 productClickedSection = (ProductClickedSection) intent.getSerializableExtra("menu_section_type");
                 upsellingItem = intent.getBooleanExtra("upselling_item", false);
                 modifyingMenuProduct = intent.getBooleanExtra("modifying_menu_product", false);
-                cameFromRepeatDetail = (boolean) intent.getBooleanExtra("modifying_product_repeat_detail", false);
+                cameFromRepeatDetail = intent.getBooleanExtra("modifying_product_repeat_detail", false);
                 viewAllCellTracking = intent.getStringExtra("viewAllCell");
                 filterText = intent.getStringExtra("filter_string");
                 cartItemData = intent.getParcelableExtra("cart.item.data");

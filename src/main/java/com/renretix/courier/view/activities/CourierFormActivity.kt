@@ -26,6 +26,6 @@ class CourierFormActivity : BaseMVVMActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = getViewModelKoin(FormViewModel::class) as FormViewModel
+        viewModel = getViewModelKoin(FormViewModel::class)
     }
 }

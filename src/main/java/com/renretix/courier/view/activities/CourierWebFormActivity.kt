@@ -120,7 +120,7 @@ class CourierWebFormActivity : BaseMVVMActivity() {
         }
 
     override fun initViewModel() {
-        viewModel = getViewModelKoin(CourierWebFormViewModel::class) as CourierWebFormViewModel
+        viewModel = getViewModelKoin(CourierWebFormViewModel::class)
     }
 
     override fun onBackPressed() {

@@ -59,7 +59,6 @@ import com.renretix.shopdetail.viewmodel.RepeatProductViewModel
 import com.renretix.shopdetail.viewmodel.SearchData
 import com.renretix.shopdetail.viewmodel.SectionMoreData
 import com.renretix.shopdetail.viewmodel.asNavArg
-import java.io.Serializable
 import java.util.ArrayList
 import javax.inject.Inject
 import org.koin.android.ext.android.inject
@@ -514,7 +513,7 @@ class MenuFragment : BaseMVPFragment(), ShopMenuContract.View, MenuContract.View
                 navArg.categoryId?.let { putLong("categoryId", it) }
                 putString("search_value", navArg.searchValue)
                 putString("channels_name", navArg.channelName)
-                putSerializable("discount_items_list", ArrayList(navArg.discountViewModelList) as Serializable)
+                putSerializable("discount_items_list", ArrayList(navArg.discountViewModelList))
             }
         }
     }

@@ -1950,8 +1950,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     private String getNoteSubTitle() {
-        String name = getResources().getString(R.string.notes_for_product);
-        return name;
+        return getResources().getString(R.string.notes_for_product);
     }
 
     /**

@@ -29,8 +29,7 @@ public class InvalidDeliveryDateDialog extends BaseDialogFragment {
     private FontsUtil fontsUtil = KoinJavaComponent.get(FontsUtil.class);
 
     public static InvalidDeliveryDateDialog newInstance() {
-        InvalidDeliveryDateDialog fragment = new InvalidDeliveryDateDialog();
-        return fragment;
+        return new InvalidDeliveryDateDialog();
     }
 
     @Override

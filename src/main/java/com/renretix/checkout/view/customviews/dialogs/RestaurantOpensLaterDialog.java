@@ -28,8 +28,7 @@ public class RestaurantOpensLaterDialog extends BaseDialogFragment {
   private boolean anotherScheduleRequested = false;
 
   public static RestaurantOpensLaterDialog newInstance() {
-    RestaurantOpensLaterDialog restaurantOpensDialog = new RestaurantOpensLaterDialog();
-    return restaurantOpensDialog;
+    return new RestaurantOpensLaterDialog();
   }
 
   @Override

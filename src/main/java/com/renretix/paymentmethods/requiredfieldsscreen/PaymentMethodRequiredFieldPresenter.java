@@ -201,10 +201,10 @@ public class PaymentMethodRequiredFieldPresenter extends BasePresenter implement
      * always in the CVV state.
      */
     private boolean shouldCancelResult() {
-        boolean x = currentState.getState() == PaymentMethodRequiredFieldState.RequiredFieldState.CASH_MANDATORY;
-        boolean y = (paymentState.getValue().getSelectedPaymentMethod().getAmount() == null)
+        boolean isCashMandatory = currentState.getState() == PaymentMethodRequiredFieldState.RequiredFieldState.CASH_MANDATORY;
+        boolean hasNoAmount = (paymentState.getValue().getSelectedPaymentMethod().getAmount() == null)
                 || (paymentState.getValue().getSelectedPaymentMethod().getAmount() <= 0);
-        return (x && y) || currentState.getState().equals(PaymentMethodRequiredFieldState.RequiredFieldState.CVV);
+        return (isCashMandatory && hasNoAmount) || currentState.getState().equals(PaymentMethodRequiredFieldState.RequiredFieldState.CVV);
     }
 
     @Override

@@ -375,12 +375,11 @@ public class CartActivity extends BaseMVPActivity implements CartContract.View, 
     }
 
     @Override
-    public void loadProductItems(List<CartProductUiModel> shopNameHeaderModels, boolean hasAtLeast2Products, String deliveryType,
-                                 boolean isSelectable, boolean isCartEditable) {
-        // The presenter passes the shop's discount flag second and the currency symbol third.
-        cartProductListAdapter.init(shopNameHeaderModels, hasAtLeast2Products, deliveryType, this,
+    public void loadProductItems(List<CartProductUiModel> cartProductUiModels, boolean discountEnabled, String currencySymbol,
+                                 boolean calculateTotalAmount, boolean isPriceChangedItems) {
+        cartProductListAdapter.init(cartProductUiModels, discountEnabled, currencySymbol, this,
                 requireAgeCheck, requirePrescriptionCheck);
-        if (isCartEditable) {
+        if (isPriceChangedItems) {
             showEditButton();
         }
     }

@@ -125,11 +125,11 @@ public interface CartContract {
          * All display flags come with each call and none are kept, so every reload must supply the
          * full set again.
          */
-        void loadProductItems(List<CartProductUiModel> shopNameHeaderModels,
-                              boolean hasAtLeast2Products,
-                              String deliveryType,
-                              boolean isSelectable,
-                              boolean isCartEditable);
+        void loadProductItems(List<CartProductUiModel> cartProductUiModels,
+                              boolean discountEnabled,
+                              String currencySymbol,
+                              boolean calculateTotalAmount,
+                              boolean isPriceChangedItems);
 
         void onErrorRemoveItemFromCart();
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.textfield.TextInputEditText
@@ -176,13 +175,13 @@ class CardFormFragment : BaseMVVMFragment<FragmentCardFormBinding>(), CardFormNa
                             (activity as CardFormActivity).cardFormValidated(false)
                             when (cardEvent) {
                                 is CardFormEvent.CardTypeNotSupported -> {
-                                    if ((cardEvent as CardFormEvent.CardTypeNotSupported).shouldTrack) {
+                                    if (cardEvent.shouldTrack) {
                                         cardFormErrorCounter.sumInvalidNumber()
                                     }
                                 }
 
                                 is CardFormEvent.CardNumberLengthDetected -> {
-                                    if ((cardEvent as CardFormEvent.CardNumberLengthDetected).shouldTrack) {
+                                    if (cardEvent.shouldTrack) {
                                         cardFormErrorCounter.sumInvalidNumber()
                                     }
                                 }
@@ -540,7 +539,7 @@ class CardFormFragment : BaseMVVMFragment<FragmentCardFormBinding>(), CardFormNa
             val (cardNumber) = cardScanFlow.creditCard(data)
             val acceptedString = if (cardNumber.isNotEmpty()) {
                 binding.cardNumberField.error = null
-                (cardFormViewModel.cardNumber as MutableLiveData).postValue(cardNumber)
+                cardFormViewModel.cardNumber.postValue(cardNumber)
                 "accept"
             } else {
                 "cancel"

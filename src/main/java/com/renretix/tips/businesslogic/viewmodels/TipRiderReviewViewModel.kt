@@ -48,7 +48,7 @@ class TipRiderReviewViewModel(
         // The elvis operator binds tighter than the comparison, so this reads as (it ?: 0) > 0. A
         // null, zero or negative amount becomes null. For example, 50 with currency symbol "$"
         // gives "$50".
-        val tipAmount = (tipConfigRepository.tipAmount.value as Int?).takeIf { it ?: 0 > 0 }
+        val tipAmount = tipConfigRepository.tipAmount.value.takeIf { it ?: 0 > 0 }
         return tipAmount?.let { currencySymbol + it }
     }
 
@@ -86,7 +86,7 @@ class TipRiderReviewViewModel(
     fun sendTip() {
         // Same positivity rule as getTipAmountLabel; nothing is sent for a missing or non-positive
         // amount.
-        val tipAmount = (tipConfigRepository.tipAmount.value as Int?).takeIf { it ?: 0 > 0 }
+        val tipAmount = tipConfigRepository.tipAmount.value.takeIf { it ?: 0 > 0 }
 
         if (tipAmount != null) {
             val configId = tipConfigRepository.configuration.value?.id.orEmpty()

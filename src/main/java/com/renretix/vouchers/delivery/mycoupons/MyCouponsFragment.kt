@@ -89,8 +89,8 @@ open class MyCouponsFragment : BaseMVVMFragment<FragmentCheckoutCouponsBinding>(
         // The title may be a string resource id or literal text. Any other type falls back to the
         // general error message.
         val title = when (tooltipData.title) {
-            is Int -> getString(tooltipData.title as Int)
-            is String -> tooltipData.title as String
+            is Int -> getString(tooltipData.title)
+            is String -> tooltipData.title
             else -> getString(R.string.str_error_coupon_general_error)
         }
 

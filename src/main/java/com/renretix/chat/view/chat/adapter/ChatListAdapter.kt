@@ -226,10 +226,10 @@ class ChatListAdapter(
                     if (messageUI.forceShow.not()) {
                         if (messageUI.showDate.not()) {
                             val heightVisible = holder.itemView.context.resources.getDimensionPixelOffset(R.dimen.dimen_18dp)
-                            (holder as ViewHolderMessageChat).infoContainer?.animateChangeHeight(heightVisible)
+                            holder.infoContainer?.animateChangeHeight(heightVisible)
                             messageUI.showDate = true
                         } else {
-                            (holder as ViewHolderMessageChat).infoContainer?.animateChangeHeight(0)
+                            holder.infoContainer?.animateChangeHeight(0)
                             messageUI.showDate = false
                         }
                     }

@@ -324,7 +324,7 @@ internal class RiderCardViewModelImpl(
 
             when (val orderStatus = chatRepository.getOrderStatus(orderId)) {
                 is Response.Success -> {
-                    orderResponse = orderStatus.output as OrderResponse
+                    orderResponse = orderStatus.output
                     // The flag itself: showChatIcon's value, posted to the main thread, may not have landed yet.
                     setVariables(orderId, flagsRepository.isChatEnable())
                 }

@@ -80,7 +80,7 @@ class SecondLayerView @JvmOverloads constructor(
             categoryAdapter.updateNetworkState(it)
         })
         viewModel.initialLoading?.observe(lifecycleOwner, Observer {
-            (binding as LayoutSecondLayerViewBinding).setLoading(it.loading)
+            binding.setLoading(it.loading)
         })
         viewModel.emptyFirstResult?.observe(lifecycleOwner, Observer {
             // Compared with true so that a null value is ignored.
@@ -110,7 +110,7 @@ class SecondLayerView @JvmOverloads constructor(
      */
     override fun defaultConfiguration() {
         super.defaultConfiguration()
-        val recyclerView = (binding as LayoutSecondLayerViewBinding).recyclerView
+        val recyclerView = binding.recyclerView
         initRecyclerView(recyclerView)
     }
 

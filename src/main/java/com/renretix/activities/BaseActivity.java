@@ -28,6 +28,7 @@ import com.renretix.activities.callbacks.PushReviewInheritanceCallback;
 import com.renretix.activities.callbacks.ValidateCoordinatesInheritanceCallback;
 import com.renretix.activities.dialogs.AppInitDialog;
 import com.renretix.activities.dialogs.ErrorDialog;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.ui.FontsUtil;
 import com.renretix.baseui.views.BaseInitializedActivity;
 import com.renretix.fwf.R;
@@ -569,7 +570,7 @@ public class BaseActivity extends BaseInitializedActivity implements AppInitInhe
 
         // The fragment tag reuses the connection-error id 59. The app-init dialog uses tag "129".
         if (!errorDialog.isAdded()) {
-            errorDialog.show(getSupportFragmentManager(), String.valueOf(59));
+            errorDialog.show(getSupportFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
         }
     }
 

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.renretix.activities.RenreTix;
 import com.renretix.activities.dialogs.FragmentWithLoading;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.checkout.R;
 import com.renretix.model.utils.CountryEnum;
 import com.renretix.models.models.profile.UserBilling;
@@ -236,7 +237,7 @@ public class BillingFragment extends FragmentWithLoading implements BillingContr
     public void onError(final ErrorDialogConfiguration errorConfiguration, final Retriable retryCallback) {
         final RetriableErrorDialog dialog = RetriableErrorDialog.newInstance(errorConfiguration);
         dialog.setRetriable(retryCallback);
-        dialog.show(getChildFragmentManager(), String.valueOf(59));
+        dialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

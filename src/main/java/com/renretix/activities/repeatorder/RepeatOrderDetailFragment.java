@@ -29,6 +29,7 @@ import com.renretix.activities.dialogs.ErrorDialog;
 import com.renretix.baseui.components.views.error.ButtonTouchedCallback;
 import com.renretix.baseui.components.views.error.CustomErrorView;
 import com.renretix.baseui.deprecated.view.BaseMVPFragment;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.cart.service.repository.models.CartItemData;
 import com.renretix.commons.flows.shopping.ShopDetailFlows;
 import com.renretix.listadapters.RepeatOrderDetailAdapter;
@@ -252,7 +253,7 @@ public class RepeatOrderDetailFragment extends BaseMVPFragment implements Repeat
 
     @Override
     public void showErrorDialog() {
-        ErrorDialog.newInstance().show(getFragmentManager(), String.valueOf(59));
+        ErrorDialog.newInstance().show(getFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

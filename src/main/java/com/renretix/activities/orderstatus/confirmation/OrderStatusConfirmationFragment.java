@@ -25,6 +25,7 @@ import com.renretix.activities.dialogs.FragmentWithLoading;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.activities.orderstatus.detail.EnumOrderStatusOrigin;
 import com.renretix.activities.orderstatus.dialogs.ExitPollDialog;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.checkout.R;
 import com.renretix.commons.flows.challenges.ChallengesView;
 import com.renretix.donation.view.customviews.ConfirmDonationView;
@@ -215,7 +216,7 @@ public class OrderStatusConfirmationFragment extends FragmentWithLoading impleme
     public void onError(ErrorDialogConfiguration configuration, Retriable retriable) {
         RetriableErrorDialog errorDialog = RetriableErrorDialog.newInstance(configuration);
         errorDialog.setRetriable(retriable);
-        errorDialog.show(getChildFragmentManager(), String.valueOf(59));
+        errorDialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

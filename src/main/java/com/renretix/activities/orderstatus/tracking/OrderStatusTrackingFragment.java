@@ -24,6 +24,7 @@ import com.renretix.activities.RenreTix;
 import com.renretix.activities.dialogs.FragmentWithLoading;
 import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.baseui.components.views.imageview.RoundedImageView;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.ui.LayoutInflaterHelper;
 import com.renretix.models.models.Session;
 import com.renretix.models.models.shopping.CurrentState;
@@ -185,7 +186,7 @@ public class OrderStatusTrackingFragment extends FragmentWithLoading implements 
     public void onError(ErrorDialogConfiguration config, Retriable retriable) {
         RetriableErrorDialog dialog = RetriableErrorDialog.newInstance(config);
         dialog.setRetriable(retriable);
-        dialog.show(getChildFragmentManager(), String.valueOf(59));
+        dialog.show(getChildFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

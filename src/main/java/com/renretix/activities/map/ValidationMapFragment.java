@@ -594,11 +594,11 @@ public class ValidationMapFragment extends BaseMVPFragment implements Validation
 
     @Override
     public void setupReverseGeocodeMapObservers() {
-        // The gesture observer is attached only once the map exists.
+        // Both observers are attached only once the map exists.
         if (peyaMap != null) {
             observeGestureMovement();
+            observeCameraMovementStarted();
         }
-        observeCameraMovementStarted();
     }
 
     @Override

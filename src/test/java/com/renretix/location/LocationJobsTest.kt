@@ -20,9 +20,13 @@ import com.renretix.activities.customviews.customdialog.CustomDialogFragment
 import com.renretix.activities.customviews.filterlist.SearcheableHeaderView
 import com.renretix.activities.map.ValidationMapActivity
 import com.renretix.activities.search.SearchActivity
+import com.renretix.activities.search.SelectAreaFragment
+import com.renretix.activities.search.SelectCityFragment
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.baseui.utils.ActivityActions
 import com.renretix.models.location.repositories.LocationDataRepository
+import com.renretix.models.models.location.City
+import com.renretix.models.models.location.Country
 import com.renretix.routing.AppBackend
 import com.renretix.routing.tapText
 import com.renretix.useraccount.startHome
@@ -113,6 +117,26 @@ class LocationJobsTest {
         confirm.performClick()
         settle()
         assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
+    }
+
+    @Test
+    fun closingTheAreaListLeavesTheCityListBeneathIt() {
+        val search = searchFromTheStart()
+        search.tapText("Panamá")
+        search.tapText("Ciudad de Panamá")
+        val fragments = search.supportFragmentManager
+        val picked = fragments.fragments.last { it is SelectAreaFragment }.requireArguments()
+        val country = picked.getSerializable("extra_country") as Country
+        val city = picked.getSerializable("extra_city") as City
+        search.tapText("Bella Vista")
+        // The city list, and the area list opened over it.
+        search.gotoSelectCity(country, city, true)
+        search.gotoSelectArea(country, city, null, false)
+        settle()
+        fragments.fragments.last { it is SelectAreaFragment }.requireView().findViewById<View>(R.id.close_fragment_header).performClick()
+        settle()
+        assertEquals(1, fragments.backStackEntryCount)
+        assertTrue(fragments.fragments.last() is SelectCityFragment)
     }
 
     @Test

@@ -139,8 +139,7 @@ public class SelectAreaFragment extends BaseMVPFragment implements SelectAreaCon
 
     @OnClick(R.id.close_fragment_header)
     public void onCloseHeaderClick() {
-        // This screen is popped before the presenter handles the close.
-        finishFragment();
+        // The presenter's close pops this screen, through onCloseFragment.
         getPresenter().closeFragment();
     }
 
@@ -197,8 +196,7 @@ public class SelectAreaFragment extends BaseMVPFragment implements SelectAreaCon
 
     @Override
     public void onHeaderClick(City city) {
-        // Unlike the close header, this does not pop here and leaves the whole close to the
-        // presenter.
+        // Like the close header, this leaves the whole close to the presenter.
         getPresenter().closeFragment();
     }
 

@@ -7,6 +7,7 @@ import com.renretix.app.rating.AppRatingManager
 import com.renretix.routing.AppBackend
 import com.renretix.routing.idleUntil
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,5 +43,15 @@ class AppRatingTest {
         targeted = false
         manager.checkUserTargeting { targeted = true }
         assertFalse(idleUntil(3) { targeted })
+    }
+
+    @Test
+    fun theFirstPromptIsClosedWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        KoinJavaComponent.get(AppRatingManager::class.java).startFlow(screen.get(), "checkout", "flow", screen.get().supportFragmentManager)
+        idleUntil(1) { false }
+        screen.recreate()
+        idleUntil(1) { false }
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("AppRatingFirstDialog"))
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.mobmedianet.appetito24.R
 import com.renretix.activities.dialogs.BaseDialogFragment
 
-open class AppRatingFirstDialog(var listener: AppRatingDialogListener) : BaseDialogFragment() {
+open class AppRatingFirstDialog(var listener: AppRatingDialogListener? = null) : BaseDialogFragment() {
 
     @BindView(R.id.buttonClose)
     lateinit var buttonClose: View
@@ -37,6 +37,12 @@ open class AppRatingFirstDialog(var listener: AppRatingDialogListener) : BaseDia
     internal open fun generateTitle(): String {
         val appName = getString(com.renretix.R.string.app_label)
         return getString(com.renretix.R.string.five_star_init_title, appName)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has no listener to report to, so it is closed.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -71,10 +77,10 @@ open class AppRatingFirstDialog(var listener: AppRatingDialogListener) : BaseDia
         super.onDestroyView()
         // One listener callback fires per view teardown, chosen by the last action set.
         when (action) {
-            AppRatingFirstDialog.DialogActions.POSITIVE_ACTION -> listener.onPositiveClick()
-            AppRatingFirstDialog.DialogActions.NEGATIVE_ACTION -> listener.onNegativeClick()
-            AppRatingFirstDialog.DialogActions.CLOSE_ACTION -> listener.onCloseButtonClick()
-            AppRatingFirstDialog.DialogActions.DISMISS -> listener.onDismiss()
+            AppRatingFirstDialog.DialogActions.POSITIVE_ACTION -> listener?.onPositiveClick()
+            AppRatingFirstDialog.DialogActions.NEGATIVE_ACTION -> listener?.onNegativeClick()
+            AppRatingFirstDialog.DialogActions.CLOSE_ACTION -> listener?.onCloseButtonClick()
+            AppRatingFirstDialog.DialogActions.DISMISS -> listener?.onDismiss()
         }
     }
 

@@ -54,4 +54,17 @@ class AppRatingTest {
         idleUntil(1) { false }
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("AppRatingFirstDialog"))
     }
+
+    @Test
+    fun theFeedbackPromptIsClosedWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragments = screen.get().supportFragmentManager
+        KoinJavaComponent.get(AppRatingManager::class.java).startFlow(screen.get(), "checkout", "flow", fragments)
+        idleUntil(1) { false }
+        fragments.findFragmentByTag("AppRatingFirstDialog")!!.requireView().findViewById<android.view.View>(R.id.buttonNegative).performClick()
+        idleUntil(1) { false }
+        screen.recreate()
+        idleUntil(1) { false }
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("AppRatingFeedbackDialog"))
+    }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import com.mobmedianet.appetito24.R
 import com.renretix.activities.dialogs.BaseDialogFragment
 
-open class AppRatingFeedbackDialog(var listener: AppRatingFeedbackDialogListener) : BaseDialogFragment() {
+open class AppRatingFeedbackDialog(var listener: AppRatingFeedbackDialogListener? = null) : BaseDialogFragment() {
 
     @BindView(R.id.buttonClose)
     lateinit var buttonClose: View
@@ -29,6 +29,12 @@ open class AppRatingFeedbackDialog(var listener: AppRatingFeedbackDialogListener
      * onDismiss.
      */
     private var action = AppRatingFeedbackDialog.DialogActions.DISMISS
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has no listener to report to, so it is closed.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(layoutId, container, false)
@@ -59,9 +65,9 @@ open class AppRatingFeedbackDialog(var listener: AppRatingFeedbackDialogListener
         super.onDestroyView()
         // The listener is called here, once the view is torn down, with the last recorded action.
         when (action) {
-            AppRatingFeedbackDialog.DialogActions.POSITIVE_ACTION -> listener.onPositiveClick(feedback.text.toString())
-            AppRatingFeedbackDialog.DialogActions.CLOSE_ACTION -> listener.onCloseButtonClick()
-            AppRatingFeedbackDialog.DialogActions.DISMISS -> listener.onDismiss()
+            AppRatingFeedbackDialog.DialogActions.POSITIVE_ACTION -> listener?.onPositiveClick(feedback.text.toString())
+            AppRatingFeedbackDialog.DialogActions.CLOSE_ACTION -> listener?.onCloseButtonClick()
+            AppRatingFeedbackDialog.DialogActions.DISMISS -> listener?.onDismiss()
         }
     }
 

@@ -14,7 +14,7 @@ import com.renretix.location_flows.utils.AddressUtilities
 import kotlinx.android.synthetic.main.dialog_edit_door_number.*
 
 class EditDoorNumberDialog(
-    var listener: EditDoorNumberDialogListener
+    var listener: EditDoorNumberDialogListener? = null
 ) : BaseDialogFragment() {
 
     private var addressToEdit: ReverseGeoCodedAddress? = null
@@ -51,6 +51,8 @@ class EditDoorNumberDialog(
         // Missing arguments mean cancelable.
         _cancelable = arguments?.getBoolean(ARG_CANCELABLE, true) ?: true
         addressToEdit = arguments?.getParcelable(ARG_ADDRESS_TO_EDIT)
+        // A dialog the system recreates has no listener to report to, so it is closed.
+        if (listener == null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +67,7 @@ class EditDoorNumberDialog(
         super.onCancel(dialog)
         // Reports whether the typed text differs from the stored door number when the dialog is
         // cancelled.
-        listener.onCancel(numberWasEdited())
+        listener?.onCancel(numberWasEdited())
     }
 
     private fun setupEditText() {
@@ -98,7 +100,7 @@ class EditDoorNumberDialog(
                         )
                     }
                 }
-                listener.onDoorNumberEditionConfirm(addressToEdit, numberWasEdited)
+                listener?.onDoorNumberEditionConfirm(addressToEdit, numberWasEdited)
                 dismissDialog()
             } else {
                 edit_number_text_input_layout.error = getString(R.string.reverse_geocoding_edit_door_number_error)

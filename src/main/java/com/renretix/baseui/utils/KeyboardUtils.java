@@ -12,15 +12,15 @@ import android.widget.EditText;
 public class KeyboardUtils {
 
     /**
-     * Null context is ignored. This toggles the keyboard rather than hiding it, so the result
-     * depends on whether it is currently shown.
+     * Null context is ignored, and so is one that is not an activity, which has no window to hide
+     * the keyboard from. A keyboard already hidden stays hidden.
      */
     public static void closeKeyboard(Context context) {
         if (context == null)
             return;
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager != null)
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        if (inputMethodManager != null && context instanceof Activity)
+            inputMethodManager.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**

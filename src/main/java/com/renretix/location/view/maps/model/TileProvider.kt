@@ -8,10 +8,10 @@ import com.renretix.commons.location.maps.model.TileProvider as CommonsTileProvi
 
 /**
  * Each call asks the Gms provider again and wraps the result in a new Tile, with nothing cached
- * here.
+ * here. A tile the Gms provider does not have yet stays null.
  */
 class TileProvider(override val original: GmsTileProvider) : Wrapper<GmsTileProvider>(original), CommonsTileProvider {
-    override fun getTile(x: Int, y: Int, zoom: Int): CommonsTile {
-        return Tile(original.getTile(x, y, zoom))
+    override fun getTile(x: Int, y: Int, zoom: Int): CommonsTile? {
+        return original.getTile(x, y, zoom)?.let { Tile(it) }
     }
 }

@@ -50,8 +50,8 @@ abstract class ItemViewHolder<T>(private val binding: ViewDataBinding) :
         onClick?.onItemClick(item)
     }
 
-    fun onTextClick() {
-        onClick?.onTextClick()
+    fun onTextClick(item: T) {
+        onTextClick?.onTextClick(item)
     }
 
     /**
@@ -62,8 +62,8 @@ abstract class ItemViewHolder<T>(private val binding: ViewDataBinding) :
             block(item)
         }
 
-        fun onTextClick(): (item: T) -> Unit {
-            return block
+        fun onTextClick(item: T) {
+            block(item)
         }
     }
 }

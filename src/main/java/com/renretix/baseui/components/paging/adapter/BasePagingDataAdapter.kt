@@ -95,8 +95,18 @@ abstract class BasePagingDataAdapter<T, L : ViewDataBinding>(diff: DiffUtil.Item
      * The footer slot sits right after the last real item.
      */
     fun setState(state: NetworkState) {
+        val hadFooter = hasFooter()
         this.networkState = state
-        notifyItemChanged(super.getItemCount())
+        val hasFooter = hasFooter()
+        if (hadFooter != hasFooter) {
+            if (hadFooter) {
+                notifyItemRemoved(super.getItemCount())
+            } else {
+                notifyItemInserted(super.getItemCount())
+            }
+        } else if (hasFooter) {
+            notifyItemChanged(super.getItemCount())
+        }
     }
 
     companion object {

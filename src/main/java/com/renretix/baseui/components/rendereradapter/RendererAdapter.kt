@@ -141,13 +141,16 @@ class RendererAdapter @Inject constructor(
         // The footer is taken out before appending so it stays last. This does nothing if there is
         // no footer.
         this.items.remove(footerItem)
+        val firstNewPosition = this.items.size
         this.items.addAll(wrapItems(items, animate))
 
         if (needsHeaderFooter) {
             this.items.add(footerItem)
         }
         resetConfiguration(hasMoreItems)
-        notifyItemRangeChanged(previousSize, this.items.size - 1)
+        // A footer's row is removed and inserted again after the new rows, so it is bound to its new state.
+        notifyItemRangeRemoved(firstNewPosition, previousSize - firstNewPosition)
+        notifyItemRangeInserted(firstNewPosition, this.items.size - firstNewPosition)
     }
 
     @JvmOverloads

@@ -3,6 +3,7 @@ package com.renretix.baseui.components.rendereradapter
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renretix.baseui.components.adapters.renderer.RendererViewModel
 import com.renretix.baseui.components.adapters.renderer.ViewRenderer
@@ -45,5 +46,23 @@ class RendererAdapterTest {
         assertThrows(RuntimeException::class.java) { adapter.addRenderers(listOf(PlainRenderer())) }
         adapter.setItems(listOf(Named("unknown")), needsHeaderFooter = false)
         assertThrows(RuntimeException::class.java) { adapter.getItemViewType(0) }
+    }
+
+    @Test
+    fun aPageAddedToTheListIsNotifiedAsRowsInserted() {
+        val adapter = RendererAdapter(FooterRenderer(), HeaderRenderer())
+        adapter.addRenderer(PlainRenderer())
+        adapter.setItems(listOf(Plain(), Plain()))
+        // The observer counts the rows it is told about, as the list's view does.
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+
+        adapter.addItems(listOf(Plain(), Plain()))
+
+        assertEquals(6, adapter.itemCount)
+        assertEquals(adapter.itemCount, rows)
     }
 }

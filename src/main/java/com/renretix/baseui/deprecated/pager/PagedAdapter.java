@@ -114,13 +114,16 @@ public abstract class PagedAdapter<T extends PagedViewHolder, U extends PagedVie
     }
 
     private void showPagingCell() {
-        // The paging cell takes the place of the current last item, so the list size stays the
-        // same; the list must not be empty.
+        // The paging cell goes after the last item, taking the place of a trailing error cell;
+        // the list must not be empty.
         boolean insertPagingCell = lastCellState != PagedCellState.PAGING && !(getLastCell() instanceof PagedPagingViewModel);
         if (insertPagingCell) {
-            int lastPosition = items.size() - 1;
-            items.set(lastPosition, newInstancePagingCell());
-            notifyItemInsertedDelayed(lastPosition);
+            if (getLastCell() instanceof PagedErrorViewModel) {
+                items.remove(items.size() - 1);
+                notifyItemRemovedDelayed(items.size());
+            }
+            items.add(newInstancePagingCell());
+            notifyItemInsertedDelayed(items.size() - 1);
             lastCellState = PagedCellState.PAGING;
         }
     }
@@ -128,9 +131,13 @@ public abstract class PagedAdapter<T extends PagedViewHolder, U extends PagedVie
     private void showErrorCell() {
         boolean insertErrorCell = lastCellState != PagedCellState.ERROR && !(getLastCell() instanceof PagedErrorViewModel);
         if (insertErrorCell) {
-            int lastPosition = items.size() - 1;
-            items.set(lastPosition, newInstanceErrorCell());
-            notifyItemInsertedDelayed(lastPosition);
+            // The error cell goes after the last item, taking the place of a trailing paging cell.
+            if (getLastCell() instanceof PagedPagingViewModel) {
+                items.remove(items.size() - 1);
+                notifyItemRemovedDelayed(items.size());
+            }
+            items.add(newInstanceErrorCell());
+            notifyItemInsertedDelayed(items.size() - 1);
             lastCellState = PagedCellState.ERROR;
         }
     }

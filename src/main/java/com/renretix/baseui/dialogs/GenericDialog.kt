@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.renretix.baseui.databinding.DialogGenericWithTitleAndDescriptionBinding
+import com.renretix.baseui.dialogs.uimodel.DialogUiModel
 import com.renretix.baseui.dialogs.uimodel.GenericDialogUiModel
 import com.renretix.models.extensions.notNull
 
@@ -26,6 +27,17 @@ open class GenericDialog : BaseDialogFragment() {
         if (context is GenericDialogInteraction) {
             onInteractionListener = context
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates gets its texts back from the saved state.
+        savedInstanceState?.getStringArray(KEY_TEXTS)?.let { texts -> model = DialogUiModel(texts[0], texts[1], texts[2]) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        model?.let { outState.putStringArray(KEY_TEXTS, arrayOf(it.title(), it.description(), it.textButton())) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,6 +87,8 @@ open class GenericDialog : BaseDialogFragment() {
     }
 
     companion object {
+        private const val KEY_TEXTS = "generic_dialog_texts"
+
         fun newInstance(model: GenericDialogUiModel): GenericDialog {
             val instance = GenericDialog()
             instance.model = model

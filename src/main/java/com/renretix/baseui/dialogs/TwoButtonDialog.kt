@@ -31,6 +31,20 @@ class TwoButtonDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Back press and outside taps do not dismiss, so one of the two buttons must be chosen.
         setCancelable(false)
+        // A dialog the system recreates gets its texts back from the saved state.
+        savedInstanceState?.getStringArray(KEY_TEXTS)?.let { texts ->
+            model = object : TwoButtonDialogUiModel {
+                override fun title(): String? = texts[0]
+                override fun description(): String? = texts[1]
+                override fun positiveText(): String? = texts[2]
+                override fun negativeText(): String? = texts[3]
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        model?.let { outState.putStringArray(KEY_TEXTS, arrayOf(it.title(), it.description(), it.positiveText(), it.negativeText())) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,6 +89,8 @@ class TwoButtonDialog : BaseDialogFragment() {
     }
 
     companion object {
+        private const val KEY_TEXTS = "two_button_dialog_texts"
+
         fun newInstance(model: TwoButtonDialogUiModel): TwoButtonDialog {
             val instance = TwoButtonDialog()
             instance.model = model

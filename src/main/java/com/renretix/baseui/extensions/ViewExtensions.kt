@@ -25,6 +25,7 @@ import kotlin.math.min
 private const val ZERO_VISIBILITY = 0.0f
 const val HIDE_ANIM_VALUE = 350L
 private const val CARD_FORM_MASK_DATE = "##/##"
+private const val CARD_FORM_MASK_NUMBER = "#### #### #### ####"
 
 fun View.setGone() {
     visibility = View.GONE
@@ -151,7 +152,7 @@ fun EditText.dateFormat() {
 }
 
 fun EditText.cardFormat() {
-    addTextChangedListener(MaskWatcher(CARD_FORM_MASK_DATE, null))
+    addTextChangedListener(MaskWatcher(CARD_FORM_MASK_NUMBER, null))
 }
 
 fun EditText.onFocusLost(event: () -> Unit) {

@@ -1,7 +1,14 @@
 package com.renretix.baseui.extensions
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import com.renretix.R
+import com.renretix.baseui.imageloader.implementations.RequestGlide
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,5 +28,15 @@ class ExtensionsTest {
         field.cardFormat()
         "4111111111111111".forEach { field.append(it.toString()) }
         assertEquals("4111 1111 1111 1111", field.text.toString())
+    }
+
+    @Test
+    fun roundedCornersTakeTheRadiusTheCallerNames() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val request = RequestGlide(context)
+        request.data("https://images.example/banner.png").withRoundedCorners(R.dimen.dimen_16dp)
+        val options = RequestGlide::class.java.getDeclaredField("request").apply { isAccessible = true }.get(request) as BaseRequestOptions<*>
+        val radius = context.resources.getDimension(R.dimen.dimen_16dp).toInt()
+        assertEquals(RequestOptions().transforms(RoundedCorners(radius)).transformations[Bitmap::class.java], options.transformations[Bitmap::class.java])
     }
 }

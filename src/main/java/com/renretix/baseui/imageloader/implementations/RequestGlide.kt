@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.renretix.baseui.R
 import com.renretix.baseui.imageloader.LoadRequestBuilder
 import com.renretix.baseui.imageloader.Request
 import com.renretix.baseui.imageloader.Transformation
@@ -127,10 +126,10 @@ class RequestGlide(private val context: Context) : Request(context) {
         return this
     }
 
-    // The radius always comes from R.dimen.rounded_corner; cornerRadius is not applied.
+    // The radius comes from the cornerRadius dimension resource.
     override fun withRoundedCorners(@DimenRes cornerRadius: Int): Request {
         // getDimension gives float pixels and toInt truncates, e.g. 7.8 becomes 7.
-        val options = RequestOptions().transforms(RoundedCorners(context.resources.getDimension(R.dimen.rounded_corner).toInt()))
+        val options = RequestOptions().transforms(RoundedCorners(context.resources.getDimension(cornerRadius).toInt()))
         request = request?.apply(options)
         return this
     }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
+import androidx.test.core.app.ApplicationProvider;
+import com.renretix.R;
 import com.renretix.cart.service.extension.CartRequestExtensionKt;
+import com.renretix.checkout.view.customviews.InputCheckoutComponent;
+import com.renretix.checkout.view.uimodels.InputItemConfiguration;
 import com.renretix.checkout.businesslogic.handlers.validators.DocumentFieldValidator;
 import com.renretix.models.location.repositories.LocationDataRepository;
 import com.renretix.checkout.businesslogic.entities.CheckoutViewInteractions;
@@ -399,5 +404,15 @@ public class CartRulesTest {
         assertTrue(document.isValid());
         shops.setSelectedShop(GSON.fromJson("{\"id\":5001,\"identityCardBehaviour\":\"NO\",\"mandatoryIdentityCard\":true}", Shop.class));
         assertFalse(document.isValid());
+    }
+
+    /** A notes row bound again with another model, as a recycled row is: what the new model shows leaves the earlier model's notes as they were. */
+    @Test
+    public void aNotesRowBoundAgainKeepsTheEarlierModelsNotes() {
+        InputCheckoutComponent row = new InputCheckoutComponent(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.RenreTixTheme));
+        InputItemConfiguration first = new InputItemConfiguration("Sin cebolla", R.string.notes, "");
+        row.bind(first);
+        row.bind(new InputItemConfiguration("", R.string.notes, ""));
+        assertEquals("Sin cebolla", first.getNotes());
     }
 }

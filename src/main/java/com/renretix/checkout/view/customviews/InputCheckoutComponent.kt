@@ -34,6 +34,10 @@ class InputCheckoutComponent @JvmOverloads constructor(
      * registered before this view is created.
      */
     private val viewModel: InputNotesViewModel = getKoin().rootScope.get()
+    /**
+     * The watcher of the last bind, removed before the next bind sets its text.
+     */
+    private var notesWatcher: TextWatcher? = null
 
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -45,6 +49,7 @@ class InputCheckoutComponent @JvmOverloads constructor(
         binding.input.run {
             // The notes string resource is formatted with verticalTextWithGender as its argument.
             hint = context.getString(configuration.notesResId, configuration.verticalTextWithGender)
+            notesWatcher?.let { removeTextChangedListener(it) }
             setText(configuration.notes)
             // The multi-line flag lets the user enter line breaks in the notes.
             this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -64,7 +69,7 @@ class InputCheckoutComponent @JvmOverloads constructor(
                     configuration.notes = notesEnteredByUser.toString()
                     viewModel.updateCheckoutStateNotes(notesEnteredByUser.toString())
                 }
-            })
+            }.also { notesWatcher = it })
         }
     }
 

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.gson.Gson
 import com.renretix.R
 import com.renretix.home.enums.HomeTypeUI
+import com.renretix.launcher.view.customviews.PartnerHomeAffordableComponent
 import com.renretix.models.enums.OpenOrigin
 import com.renretix.models.enums.SearchType
 import com.renretix.models.location.repositories.LocationDataRepository
@@ -168,6 +170,13 @@ class ShopListRulesTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun thePartnersLaneListsItsPartnersInAGridOfThreeRows() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val grid = PartnerHomeAffordableComponent(screen).findViewById<RecyclerView>(R.id.list_of_items).layoutManager as? GridLayoutManager
+        assertEquals(listOf(3, RecyclerView.HORIZONTAL, 1), grid?.run { listOf(spanCount, orientation, spanSizeLookup.getSpanSize(0)) })
     }
 
     private fun idle() {

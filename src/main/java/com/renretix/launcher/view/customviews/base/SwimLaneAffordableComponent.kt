@@ -3,13 +3,13 @@ package com.renretix.launcher.view.customviews.base
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renretix.baseui.components.mvvm.BaseMVVMComponent
 import com.renretix.baseui.extensions.setVisible
 import com.renretix.launcher.businesslogic.viewmodels.SwimLaneAffordableViewModel
 import com.renretix.launcher.databinding.LayoutSwimlaneAffordableBinding
 import com.renretix.launcher.view.extensions.GridDistribution
+import com.renretix.launcher.view.extensions.setDistribution
 import com.renretix.launcher.view.uimodels.SwimLaneAffordableUiModel
 import com.renretix.launcher.view.uimodels.SwimLaneItemUiModel
 import com.renretix.models.extensions.empty
@@ -46,7 +46,7 @@ abstract class SwimLaneAffordableComponent<T: SwimLaneAffordableUiModel> @JvmOve
     private fun configureList(listOfItems: RecyclerView) {
         listOfItems.let {
             it.adapter = adapter
-            it.layoutManager = LinearLayoutManager(listOfItems.context)
+            it.setDistribution(distribution) { 1 }
         }
     }
 

@@ -48,6 +48,7 @@ class SimInfoReader {
 
         for (final android.telephony.SubscriptionInfo s : si) {
           int inx = s.getSimSlotIndex();
+          pi = Math.max(pi, inx + 1);
           StringUtil.putValue(s.getCarrierName().toString(), MCC, "" + inx, sims);
           StringUtil.putValue(s.getDisplayName().toString(), MCC, "" + inx, sims);
           StringUtil.putValue(String.valueOf(s.getIccId()), MCC, "" + inx, sims);

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.renretix.R
@@ -645,15 +646,19 @@ class EmailAuthActivity : BaseActivity() {
     }
 
     private fun onLoginError(t: HttpException) {
-        // The error body is read as a JSON object and its "code" entry is compared below. The
-        // branch order matters: body codes are checked first, then the HTTP status, then the HTTP
-        // message.
+        // The error body is read as a JSON object and its "code" entry is compared below; a body
+        // that is empty or not a JSON object has no code. The branch order matters: body codes are
+        // checked first, then the HTTP status, then the HTTP message.
         val convertedError = t.response()?.errorBody()?.string()
-        val conflict = GsonInstrumentation.fromJson(
-            Gson(),
-            convertedError,
-            Map::class.java
-        )["code"]
+        val conflict = try {
+            GsonInstrumentation.fromJson(
+                Gson(),
+                convertedError,
+                Map::class.java
+            )?.get("code")
+        } catch (e: JsonParseException) {
+            null
+        }
 
         when {
             // Managed dialog 61 is built once by onCreateDialog through createFacebookUserDialog.

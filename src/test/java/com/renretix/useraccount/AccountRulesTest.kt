@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.agevalidation.AgeValidationInstanceMaker
@@ -20,6 +21,7 @@ import com.renretix.commons.flows.useractivation.UserActivationFlows
 import com.renretix.loyalties.activities.MyAccountActivity
 import com.renretix.loyalties.activities.SubscriptionsActivity
 import com.renretix.models.models.Session
+import com.renretix.servicecore.koin.NetworkModule
 import com.renretix.routing.homeAt
 import com.renretix.routing.idleUntil
 import com.renretix.routing.logIn
@@ -41,6 +43,8 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 
 /** The rules the account jobs rest on: field checks, failed logins, the phone validation gate and the age check. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,27 @@ class AccountRulesTest {
         val help = ShadowDialog.getLatestDialog()
         assertTrue(help.isShowing)
         assertTrue(texts(help.window!!.decorView).contains(login.getString(R.string.modal_login_help_title)))
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aLoginFailedWithAPlainErrorPageIsTrackedByItsStatusAndLeavesTheLoginOpen() {
+        val login = emailLogin(startHome())
+        login.type(R.id.emailInput, "ana@test.example")
+        login.type(R.id.passwordInput, "secret123")
+        // A gateway in front of the hosts answers with its own page, not the backend's JSON.
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        gateway.createContext("/") { call -> "<html>Bad gateway</html>".toByteArray().let { call.sendResponseHeaders(502, it.size.toLong()); call.responseBody.use { out -> out.write(it) } } }
+        gateway.start()
+        val backendUrl = System.getProperty(NetworkModule.BACKEND_PROPERTY)
+        System.setProperty(NetworkModule.BACKEND_PROPERTY, "http://127.0.0.1:${gateway.address.port}/")
+        try {
+            login.tap(R.id.primaryBtn)
+            assertTrue(idleUntil { FirebaseAnalytics.getInstance(login).loggedEvents.any { it.first == "login_failed" && it.second.getString("loginErrorMessage") == "502" } })
+        } finally {
+            System.setProperty(NetworkModule.BACKEND_PROPERTY, backendUrl)
+            gateway.stop(0)
+        }
         assertFalse(login.isFinishing)
     }
 

@@ -45,14 +45,15 @@ internal class ChatControllerImpl constructor(
         launchIO {
             val response = connectUser.connect(userInfo.userDomain.id, userInfo.token).await()
 
-            // A non-null connect response reports false to the callback. The nickname update runs
-            // only when the response is null, and its result does not change the reported value.
-            if (response != null) {
-                callback(false)
+            // A null connect response (a failed connect) reports an error to the callback. The
+            // nickname update runs only once connected, and its result does not change the reported
+            // value.
+            if (response == null) {
+                callback(true)
                 return@launchIO
             } else {
                 updateUser.updateNickName(userInfo.userDomain.name).await()
-                callback(true)
+                callback(false)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renretix.tracking
 
+import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,6 +14,7 @@ import com.adjust.sdk.Adjust
 import com.appboy.Appboy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
+import com.renretix.handlers.gtmtracking.gtmhandlers.BaseGTMHandler
 import com.taltedex.perseus.PerseusApp
 import com.taltedex.perseus.PerseusWorker
 import org.junit.After
@@ -74,6 +76,16 @@ class TrackingManagerTest {
         TrackingManager.getEvent("screen_opened").send()
         assertNotNull(awaitHit("screen_opened"))
         assertEquals(1, backend.server.store().hits().count { it["values"].asJsonObject["event"]?.asString == "shop_clicked" })
+    }
+
+    @Test
+    fun theLocationMethodIsGeoLocationOnceTheLocationIsGrantedAndManualBefore() {
+        val handler = object : BaseGTMHandler() {
+            fun locationMethod() = getLocationMethod(app)
+        }
+        assertEquals("manual", handler.locationMethod())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertEquals("geo_location", handler.locationMethod())
     }
 
     /**

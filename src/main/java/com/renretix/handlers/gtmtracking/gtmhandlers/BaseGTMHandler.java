@@ -148,9 +148,9 @@ public abstract class BaseGTMHandler extends GtmPusher {
     protected String getLocationMethod(Context context) {
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            return LOCATION_MANUAL;
-        } else {
             return LOCATION_GEO;
+        } else {
+            return LOCATION_MANUAL;
         }
     }
 

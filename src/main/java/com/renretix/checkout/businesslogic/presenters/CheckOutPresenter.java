@@ -243,7 +243,7 @@ public class CheckOutPresenter extends BasePresenter implements CheckOutContract
             fwfExecutor.getFeature(CheckoutFwfFeatures.AB_AND_CHECKOUT_WALLET_MESSAGE.getFeature(),
                     true, false, true,
                     result -> {
-                        checkoutStateRepository.setWebpayShowOptionFWF(result != null && result.isEnabled());
+                        checkoutStateRepository.setFwfWalletMessage(result != null && result.isEnabled());
                         return Unit.INSTANCE;
                     });
         }

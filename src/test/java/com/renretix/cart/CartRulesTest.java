@@ -223,6 +223,18 @@ public class CartRulesTest {
         assertEquals(1, picker.findSelectedPosition$renretix(times));
     }
 
+    /** The delivery times by capacity asked with the shop's check off: both as soon as possible and pre-orders open, with no times. */
+    @Test
+    public void deliveryTimesByCapacityAskedWithTheCheckOffStillAnswer() {
+        List<Object> answer = new ArrayList<>();
+        KoinJavaComponent.get(CheckoutRepository.class).checkDeliveryTimeCapacity(5001L, false, (asap, preorder, times) -> {
+            answer.addAll(Arrays.asList(asap, preorder, times));
+            return Unit.INSTANCE;
+        });
+        assertTrue(AppRunKt.idleUntil(10, () -> !answer.isEmpty()));
+        assertEquals(Arrays.asList(true, true, new ArrayList<>()), answer);
+    }
+
     /** What the cart and checkout show: the lines' subtotals summed, each discount by its type (the 2x1 by its notes), the first cashback, all to two decimals. */
     @Test
     public void theCartsCostsSumTheLinesAndFindEachDiscountByItsType() {

@@ -99,8 +99,8 @@ internal class CheckoutRepositoryImpl(
     override fun checkDeliveryTimeCapacity(shopId: Long, checkCapacity: Boolean, onSuccess: (Boolean, Boolean, List<DeliveryDate>) -> Unit) {
         demandCapacityRepository.getCheckCapacityFlag { isAvailable ->
             val checkCapacity = isAvailable && checkCapacity
-            // Only this branch calls onSuccess. When either flag is false, the caller gets no
-            // callback at all.
+            // When either flag is false, both ASAP and preorder are reported available with no
+            // dates.
             if (checkCapacity) {
                 val request = DeliveryTimeRequest(
                     shopId,
@@ -123,6 +123,8 @@ internal class CheckoutRepositoryImpl(
                         onSuccess.invoke(false, false, arrayListOf())
                     }
                 )
+            } else {
+                onSuccess.invoke(true, true, arrayListOf())
             }
         }
     }

@@ -14,7 +14,10 @@ import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.activities.ProductDetailActivity
 import com.renretix.detail.views.activity.ShopDetailExtendedActivity
+import com.renretix.detail.businesslogic.datasource.SuggestionsDataSource
 import com.renretix.detail.businesslogic.repository.ShopDetailExtendedRepository
+import com.renretix.detail.entities.ui.ProductUiModel
+import com.renretix.detail.entities.vo.SuggestionsVo
 import com.renretix.detail.entities.vo.ShopDetailShelveVo
 import com.renretix.detail.entities.vo.TypeOfDetailShelve
 import com.renretix.location.SharedBackend
@@ -38,6 +41,9 @@ import com.renretix.useraccount.receive
 import com.renretix.useraccount.settle
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -229,6 +235,17 @@ class ShopDetailRulesTest {
         // A category's products, a page of one at a time: the next page starts where this one ends.
         assertEquals(1 to listOf("Leche 1L"), page(TypeOfDetailShelve.CATEGORY, categoryId = 112, limit = 1))
         assertEquals(null to emptyList<String>(), page(TypeOfDetailShelve.NONE, query = "leche"))
+    }
+
+    @Test
+    fun bestSellersThatFailToLoadComeBackEmpty() {
+        homeAt()
+        val suggestions = KoinJavaComponent.get(SuggestionsDataSource::class.java).apply { setInitData(SuggestionsVo()) }
+        var found: List<ProductUiModel>? = null
+        // A shop the backend does not know: its best sellers answer 404.
+        CoroutineScope(Dispatchers.Unconfined).launch { found = suggestions.fetchBestSellers(9999L, 5) }
+        assertTrue(idleUntil(10) { found != null })
+        assertEquals(emptyList<ProductUiModel>(), found)
     }
 
     @Test

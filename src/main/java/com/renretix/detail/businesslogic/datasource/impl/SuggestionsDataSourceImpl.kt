@@ -51,7 +51,7 @@ class SuggestionsDataSourceImpl(
         bestSellersRepository.getBestSellers(GetBestSellersRequest(shopId), { result: MenuBestSellersResult ->
             val bestSellersProductList = result.menuProducts ?: listOf()
             cont.resume(bestSellersProductList.filter { it.filterItemForAdults(isAdultUser) })
-        })
+        }, { _, _, _ -> cont.resume(listOf()) })
     }
 
 
@@ -65,7 +65,7 @@ class SuggestionsDataSourceImpl(
             val bestSellersProductList = result.menuProducts ?: listOf()
             // A null product list maps to an empty list rather than failing.
             it.resume(modelMapper.asProductDomainModelCollection(suggestionsVo.hidePrice, bestSellersProductList))
-        })
+        }, { _, _, _ -> it.resume(listOf()) })
     }
 
     override suspend fun getLocalSuggestions(isLogged: Boolean, userId: Long, shopId: Long, notify: Boolean) = suspendCoroutine<Pair<Boolean, List<LocalSuggestionUiModel>>> {

@@ -207,24 +207,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * 14 is only the initial capacity. The table holds 13 entries, ids 0 to 12.
+     * 14 is only the initial capacity. The table holds 13 entries.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(6, "viewModel");
       sKeys.put(2, "onClick");
-      sKeys.put(3, "withButtonCarousel");
-      sKeys.put(4, "titleCarousel");
-      sKeys.put(5, "onNegativeClick");
-      sKeys.put(6, "onTextClick");
-      sKeys.put(7, "onItemClick");
-      sKeys.put(8, "model");
-      sKeys.put(9, "subTitleCarousel");
-      sKeys.put(10, "onPositiveClick");
-      sKeys.put(11, "textButtonCarousel");
-      sKeys.put(12, "option");
+      sKeys.put(55, "withButtonCarousel");
+      sKeys.put(56, "titleCarousel");
+      sKeys.put(57, "onNegativeClick");
+      sKeys.put(58, "onTextClick");
+      sKeys.put(38, "onItemClick");
+      sKeys.put(28, "model");
+      sKeys.put(59, "subTitleCarousel");
+      sKeys.put(60, "onPositiveClick");
+      sKeys.put(61, "textButtonCarousel");
+      sKeys.put(54, "option");
     }
   }
 

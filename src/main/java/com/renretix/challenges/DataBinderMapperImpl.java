@@ -215,25 +215,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Loaded on the first convertBrIdToString call. Ids 0 to 12 are registered, and the capacity
+     * Loaded on the first convertBrIdToString call. 13 ids are registered, and the capacity
      * of 14 leaves room for one more before the array grows.
      */
     static final SparseArray<String> keys = new SparseArray<>(14);
 
     static {
       keys.put(0, "_all");
-      keys.put(1, "onClick");
-      keys.put(2, "withButtonCarousel");
-      keys.put(3, "titleCarousel");
-      keys.put(4, "onNegativeClick");
-      keys.put(5, "onTextClick");
-      keys.put(6, "onItemClick");
-      keys.put(7, "model");
-      keys.put(8, "subTitleCarousel");
-      keys.put(9, "onPositiveClick");
-      keys.put(10, "textButtonCarousel");
-      keys.put(11, "option");
-      keys.put(12, "viewModel");
+      keys.put(2, "onClick");
+      keys.put(55, "withButtonCarousel");
+      keys.put(56, "titleCarousel");
+      keys.put(57, "onNegativeClick");
+      keys.put(58, "onTextClick");
+      keys.put(38, "onItemClick");
+      keys.put(28, "model");
+      keys.put(59, "subTitleCarousel");
+      keys.put(60, "onPositiveClick");
+      keys.put(61, "textButtonCarousel");
+      keys.put(54, "option");
+      keys.put(6, "viewModel");
     }
   }
 }

@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Id-to-name table for convertBrIdToString, holding ids 0 to 21. Capacity 23 leaves room for one
+   * Id-to-name table for convertBrIdToString, holding 22 ids. Capacity 23 leaves room for one
    * more.
    */
   private static class InnerBrLookup {
@@ -253,27 +253,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "onClick");
-      sKeys.put(2, "withButtonCarousel");
-      sKeys.put(3, "titleCarousel");
-      sKeys.put(4, "onNegativeClick");
-      sKeys.put(5, "onTextClick");
-      sKeys.put(6, "onItemClick");
-      sKeys.put(7, "model");
-      sKeys.put(8, "subTitleCarousel");
-      sKeys.put(9, "onPositiveClick");
-      sKeys.put(10, "textButtonCarousel");
-      sKeys.put(11, "option");
-      sKeys.put(12, "onAction");
-      sKeys.put(13, "partner");
-      sKeys.put(14, "viewModel");
-      sKeys.put(15, "onClickButtonSelect");
-      sKeys.put(16, "textButtonSelect");
-      sKeys.put(17, "showButtonSelect");
-      sKeys.put(18, "show");
-      sKeys.put(19, "text");
-      sKeys.put(20, "loading");
-      sKeys.put(21, "message");
+      sKeys.put(2, "onClick");
+      sKeys.put(55, "withButtonCarousel");
+      sKeys.put(56, "titleCarousel");
+      sKeys.put(57, "onNegativeClick");
+      sKeys.put(58, "onTextClick");
+      sKeys.put(38, "onItemClick");
+      sKeys.put(28, "model");
+      sKeys.put(59, "subTitleCarousel");
+      sKeys.put(60, "onPositiveClick");
+      sKeys.put(61, "textButtonCarousel");
+      sKeys.put(54, "option");
+      sKeys.put(68, "onAction");
+      sKeys.put(69, "partner");
+      sKeys.put(6, "viewModel");
+      sKeys.put(1, "onClickButtonSelect");
+      sKeys.put(3, "textButtonSelect");
+      sKeys.put(4, "showButtonSelect");
+      sKeys.put(5, "show");
+      sKeys.put(7, "text");
+      sKeys.put(8, "loading");
+      sKeys.put(9, "message");
     }
   }
 

@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id not in the table, so callers can receive null for any
-    // id outside 0..55.
+    // id not listed there.
     return InnerBrLookup.brNames.get(localId);
   }
 
@@ -565,71 +565,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Ids 0 through 55 are filled below, which is 56 entries within this initial capacity.
+     * 56 ids are filled below, within this initial capacity.
      */
     static final SparseArray<String> brNames = new SparseArray<String>(57);
 
     static {
-      // Id 0 is the "_all" entry. The rest run contiguously from 1.
+      // Id 0 is the "_all" entry.
       brNames.put(0, "_all");
-      brNames.put(1, "onClick");
-      brNames.put(2, "withButtonCarousel");
-      brNames.put(3, "titleCarousel");
-      brNames.put(4, "onNegativeClick");
-      brNames.put(5, "onTextClick");
-      brNames.put(6, "onItemClick");
-      brNames.put(7, "model");
-      brNames.put(8, "subTitleCarousel");
-      brNames.put(9, "onPositiveClick");
-      brNames.put(10, "textButtonCarousel");
-      brNames.put(11, "option");
+      brNames.put(2, "onClick");
+      brNames.put(55, "withButtonCarousel");
+      brNames.put(56, "titleCarousel");
+      brNames.put(57, "onNegativeClick");
+      brNames.put(58, "onTextClick");
+      brNames.put(38, "onItemClick");
+      brNames.put(28, "model");
+      brNames.put(59, "subTitleCarousel");
+      brNames.put(60, "onPositiveClick");
+      brNames.put(61, "textButtonCarousel");
+      brNames.put(54, "option");
       // Names are case-sensitive keys. "OnExpand" and "onExpand", "OnTagClick" and "onTagClick",
       // and "OnSearchClick" and "onSearchClick" each hold separate ids, so they must not be
       // merged.
-      brNames.put(12, "OnExpand");
-      brNames.put(13, "headerInfo");
-      brNames.put(14, "localSuggestions");
-      brNames.put(15, "vendorDelivery");
-      brNames.put(16, "onExpand");
-      brNames.put(17, "onClear");
-      brNames.put(18, "showSuggestion");
-      brNames.put(19, "onTagClick");
-      brNames.put(20, "noResultSuggestionsAdapter");
-      brNames.put(21, "title");
-      brNames.put(22, "empty");
-      brNames.put(23, "onClickAction");
-      brNames.put(24, "networkImage");
-      brNames.put(25, "emptyMessage");
-      brNames.put(26, "onCancel");
-      brNames.put(27, "enable");
-      brNames.put(28, "showSearch");
+      brNames.put(11, "OnExpand");
+      brNames.put(12, "headerInfo");
+      brNames.put(13, "localSuggestions");
+      brNames.put(14, "vendorDelivery");
+      brNames.put(15, "onExpand");
+      brNames.put(16, "onClear");
+      brNames.put(17, "showSuggestion");
+      brNames.put(18, "onTagClick");
+      brNames.put(19, "noResultSuggestionsAdapter");
+      brNames.put(20, "title");
+      brNames.put(21, "empty");
+      brNames.put(22, "onClickAction");
+      brNames.put(23, "networkImage");
+      brNames.put(24, "emptyMessage");
+      brNames.put(25, "onCancel");
+      brNames.put(26, "enable");
+      brNames.put(27, "showSearch");
       brNames.put(29, "onAccept");
-      brNames.put(30, "text");
-      brNames.put(31, "placeHolder");
-      brNames.put(32, "info");
-      brNames.put(33, "image");
-      brNames.put(34, "item");
-      brNames.put(35, "showOnClickToAdd");
-      brNames.put(36, "adapter");
-      brNames.put(37, "suggestionProductAdapter");
-      brNames.put(38, "isEmpty");
+      brNames.put(7, "text");
+      brNames.put(30, "placeHolder");
+      brNames.put(31, "info");
+      brNames.put(32, "image");
+      brNames.put(33, "item");
+      brNames.put(34, "showOnClickToAdd");
+      brNames.put(35, "adapter");
+      brNames.put(36, "suggestionProductAdapter");
+      brNames.put(37, "isEmpty");
       brNames.put(39, "counter");
       brNames.put(40, "columnCount");
-      brNames.put(41, "loading");
-      brNames.put(42, "message");
-      brNames.put(43, "expand");
-      brNames.put(44, "showQuantityProducts");
-      brNames.put(45, "onOneClickToAdd");
-      brNames.put(46, "showTitle");
-      brNames.put(47, "closed");
-      brNames.put(48, "noResultToastText");
-      brNames.put(49, "OnSearchClick");
-      brNames.put(50, "suggestions");
-      brNames.put(51, "unitPriceText");
-      brNames.put(52, "OnTagClick");
-      brNames.put(53, "onSeeMyOrderOnClick");
-      brNames.put(54, "onSearchClick");
-      brNames.put(55, "quantityProducts");
+      brNames.put(8, "loading");
+      brNames.put(9, "message");
+      brNames.put(41, "expand");
+      brNames.put(42, "showQuantityProducts");
+      brNames.put(43, "onOneClickToAdd");
+      brNames.put(44, "showTitle");
+      brNames.put(45, "closed");
+      brNames.put(46, "noResultToastText");
+      brNames.put(47, "OnSearchClick");
+      brNames.put(48, "suggestions");
+      brNames.put(49, "unitPriceText");
+      brNames.put(50, "OnTagClick");
+      brNames.put(51, "onSeeMyOrderOnClick");
+      brNames.put(52, "onSearchClick");
+      brNames.put(53, "quantityProducts");
     }
   }
 

@@ -596,45 +596,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The initial capacity is only a starting size; there are 33 entries below, ids 0 through 32.
+     * The initial capacity is only a starting size; there are 33 entries below.
      */
     static final SparseArray<String> brIdNames = new SparseArray<String>(34);
 
     static {
       // Id 0 is the name "_all". Every other name has a positive id, and each id maps to one name.
       brIdNames.put(0, "_all");
-      brIdNames.put(1, "onClick");
-      brIdNames.put(2, "withButtonCarousel");
-      brIdNames.put(3, "titleCarousel");
-      brIdNames.put(4, "onNegativeClick");
-      brIdNames.put(5, "onTextClick");
-      brIdNames.put(6, "onItemClick");
-      brIdNames.put(7, "model");
-      brIdNames.put(8, "subTitleCarousel");
-      brIdNames.put(9, "onPositiveClick");
-      brIdNames.put(10, "textButtonCarousel");
-      brIdNames.put(11, "option");
-      brIdNames.put(12, "date");
-      brIdNames.put(13, "onCloseClick");
-      brIdNames.put(14, "item");
-      brIdNames.put(15, "showLogo");
-      brIdNames.put(16, "visible");
-      brIdNames.put(17, "onClearAction");
-      brIdNames.put(18, "showIndicator");
-      brIdNames.put(19, "showShimmer");
-      brIdNames.put(20, "query");
-      brIdNames.put(21, "paymentMethodName");
-      brIdNames.put(22, "title");
-      brIdNames.put(23, "message");
-      brIdNames.put(24, "showClear");
-      brIdNames.put(25, "onAction");
-      brIdNames.put(26, "zrpButtonVisible");
-      brIdNames.put(27, "showTitle");
-      brIdNames.put(28, "titleText");
-      brIdNames.put(29, "onCloseAction");
-      brIdNames.put(30, "hint");
-      brIdNames.put(31, "onChangeAction");
-      brIdNames.put(32, "text");
+      brIdNames.put(2, "onClick");
+      brIdNames.put(55, "withButtonCarousel");
+      brIdNames.put(56, "titleCarousel");
+      brIdNames.put(57, "onNegativeClick");
+      brIdNames.put(58, "onTextClick");
+      brIdNames.put(38, "onItemClick");
+      brIdNames.put(28, "model");
+      brIdNames.put(59, "subTitleCarousel");
+      brIdNames.put(60, "onPositiveClick");
+      brIdNames.put(61, "textButtonCarousel");
+      brIdNames.put(54, "option");
+      brIdNames.put(70, "date");
+      brIdNames.put(71, "onCloseClick");
+      brIdNames.put(33, "item");
+      brIdNames.put(72, "showLogo");
+      brIdNames.put(73, "visible");
+      brIdNames.put(74, "onClearAction");
+      brIdNames.put(75, "showIndicator");
+      brIdNames.put(76, "showShimmer");
+      brIdNames.put(77, "query");
+      brIdNames.put(78, "paymentMethodName");
+      brIdNames.put(20, "title");
+      brIdNames.put(9, "message");
+      brIdNames.put(79, "showClear");
+      brIdNames.put(68, "onAction");
+      brIdNames.put(80, "zrpButtonVisible");
+      brIdNames.put(44, "showTitle");
+      brIdNames.put(81, "titleText");
+      brIdNames.put(82, "onCloseAction");
+      brIdNames.put(66, "hint");
+      brIdNames.put(83, "onChangeAction");
+      brIdNames.put(7, "text");
     }
   }
 

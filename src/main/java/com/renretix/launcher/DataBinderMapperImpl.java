@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id that has no entry in brNamesById, which holds only ids 0 through 12.
+    // Returns null for any id that has no entry in brNamesById, which holds only 13 ids.
     String tmpVal = InnerBrLookup.brNamesById.get(localId);
     return tmpVal;
   }
@@ -269,18 +269,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       brNamesById.put(0, "_all");
-      brNamesById.put(1, "onClick");
-      brNamesById.put(2, "withButtonCarousel");
-      brNamesById.put(3, "titleCarousel");
-      brNamesById.put(4, "onNegativeClick");
-      brNamesById.put(5, "onTextClick");
-      brNamesById.put(6, "onItemClick");
-      brNamesById.put(7, "model");
-      brNamesById.put(8, "subTitleCarousel");
-      brNamesById.put(9, "onPositiveClick");
-      brNamesById.put(10, "textButtonCarousel");
-      brNamesById.put(11, "option");
-      brNamesById.put(12, "viewModel");
+      brNamesById.put(2, "onClick");
+      brNamesById.put(55, "withButtonCarousel");
+      brNamesById.put(56, "titleCarousel");
+      brNamesById.put(57, "onNegativeClick");
+      brNamesById.put(58, "onTextClick");
+      brNamesById.put(38, "onItemClick");
+      brNamesById.put(28, "model");
+      brNamesById.put(59, "subTitleCarousel");
+      brNamesById.put(60, "onPositiveClick");
+      brNamesById.put(61, "textButtonCarousel");
+      brNamesById.put(54, "option");
+      brNamesById.put(6, "viewModel");
     }
   }
 

@@ -146,14 +146,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Only ids 0 and 1 resolve to names here. This table is read instead of BR.
+   * Only ids 0 and 6 resolve to names here. This table is read instead of BR.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(6, "viewModel");
     }
   }
 

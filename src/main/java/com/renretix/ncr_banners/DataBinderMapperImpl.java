@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id without an entry, which means anything outside 0–12.
+    // Returns null for any id without an entry, which means anything but its 13 ids.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -88,21 +88,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
-      // These ids use their own numbering, separate from BR in this package. For example, onClick
-      // is 1 here but 2 in BR, so don't feed BR constants through this table.
+      // These ids are the BR values of this package: onClick is 2 here, as in BR.
       sKeys.put(0, "_all");
-      sKeys.put(1, "onClick");
-      sKeys.put(2, "withButtonCarousel");
-      sKeys.put(3, "titleCarousel");
-      sKeys.put(4, "onNegativeClick");
-      sKeys.put(5, "onTextClick");
-      sKeys.put(6, "onItemClick");
-      sKeys.put(7, "model");
-      sKeys.put(8, "subTitleCarousel");
-      sKeys.put(9, "onPositiveClick");
-      sKeys.put(10, "textButtonCarousel");
-      sKeys.put(11, "option");
-      sKeys.put(12, "viewModel");
+      sKeys.put(2, "onClick");
+      sKeys.put(55, "withButtonCarousel");
+      sKeys.put(56, "titleCarousel");
+      sKeys.put(57, "onNegativeClick");
+      sKeys.put(58, "onTextClick");
+      sKeys.put(38, "onItemClick");
+      sKeys.put(28, "model");
+      sKeys.put(59, "subTitleCarousel");
+      sKeys.put(60, "onPositiveClick");
+      sKeys.put(61, "textButtonCarousel");
+      sKeys.put(54, "option");
+      sKeys.put(6, "viewModel");
     }
   }
 

@@ -14,8 +14,8 @@ public class BR {
   public static final int onClickButtonSelect = 1;
 
   /**
-   * Here onClick is 2, while the name lookup in DataBinderMapperImpl lists "onClick" under 1, so
-   * convertBrIdToString(2) gives "withButtonCarousel", not "onClick".
+   * Here onClick is 2, and the name lookup in DataBinderMapperImpl lists "onClick" under 2 too,
+   * so convertBrIdToString(2) gives "onClick".
    */
   public static final int onClick = 2;
 

@@ -85,25 +85,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * The keys run 0 to 12, so any other id gives null. They follow this mapper's own numbering,
-     * not the BR values: "onClick" is 1 here, while BR.onClick is 2.
+     * The keys are the BR values of these 13 names, so any other id gives null: "onClick" is 2
+     * here, as BR.onClick is.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "onClick");
-      sKeys.put(2, "withButtonCarousel");
-      sKeys.put(3, "titleCarousel");
-      sKeys.put(4, "onNegativeClick");
-      sKeys.put(5, "onTextClick");
-      sKeys.put(6, "onItemClick");
-      sKeys.put(7, "model");
-      sKeys.put(8, "subTitleCarousel");
-      sKeys.put(9, "onPositiveClick");
-      sKeys.put(10, "textButtonCarousel");
-      sKeys.put(11, "option");
-      sKeys.put(12, "viewModel");
+      sKeys.put(2, "onClick");
+      sKeys.put(55, "withButtonCarousel");
+      sKeys.put(56, "titleCarousel");
+      sKeys.put(57, "onNegativeClick");
+      sKeys.put(58, "onTextClick");
+      sKeys.put(38, "onItemClick");
+      sKeys.put(28, "model");
+      sKeys.put(59, "subTitleCarousel");
+      sKeys.put(60, "onPositiveClick");
+      sKeys.put(61, "textButtonCarousel");
+      sKeys.put(54, "option");
+      sKeys.put(6, "viewModel");
     }
   }
 }

@@ -284,24 +284,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity is a sizing hint only; the table holds ids 0 through 12.
+     * Capacity is a sizing hint only; the table holds 13 ids.
      */
     static final SparseArray<String> brNameLookup = new SparseArray<String>(14);
 
     static {
       brNameLookup.put(0, "_all");
-      brNameLookup.put(1, "onClick");
-      brNameLookup.put(2, "withButtonCarousel");
-      brNameLookup.put(3, "titleCarousel");
-      brNameLookup.put(4, "onNegativeClick");
-      brNameLookup.put(5, "onTextClick");
-      brNameLookup.put(6, "onItemClick");
-      brNameLookup.put(7, "model");
-      brNameLookup.put(8, "subTitleCarousel");
-      brNameLookup.put(9, "onPositiveClick");
-      brNameLookup.put(10, "textButtonCarousel");
-      brNameLookup.put(11, "option");
-      brNameLookup.put(12, "viewModel");
+      brNameLookup.put(2, "onClick");
+      brNameLookup.put(55, "withButtonCarousel");
+      brNameLookup.put(56, "titleCarousel");
+      brNameLookup.put(57, "onNegativeClick");
+      brNameLookup.put(58, "onTextClick");
+      brNameLookup.put(38, "onItemClick");
+      brNameLookup.put(28, "model");
+      brNameLookup.put(59, "subTitleCarousel");
+      brNameLookup.put(60, "onPositiveClick");
+      brNameLookup.put(61, "textButtonCarousel");
+      brNameLookup.put(54, "option");
+      brNameLookup.put(6, "viewModel");
     }
   }
 

@@ -318,20 +318,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> idToPropertyName = new SparseArray<String>(14);
 
     static {
-      // Id 0 is "_all"; the rest are 1 to 12. Capacity 14 leaves room beyond these 13 entries.
+      // Id 0 is "_all". Capacity 14 leaves room beyond these 13 entries.
       idToPropertyName.put(0, "_all");
-      idToPropertyName.put(1, "onClick");
-      idToPropertyName.put(2, "withButtonCarousel");
-      idToPropertyName.put(3, "titleCarousel");
-      idToPropertyName.put(4, "onNegativeClick");
-      idToPropertyName.put(5, "onTextClick");
-      idToPropertyName.put(6, "onItemClick");
-      idToPropertyName.put(7, "model");
-      idToPropertyName.put(8, "subTitleCarousel");
-      idToPropertyName.put(9, "onPositiveClick");
-      idToPropertyName.put(10, "textButtonCarousel");
-      idToPropertyName.put(11, "option");
-      idToPropertyName.put(12, "viewModel");
+      idToPropertyName.put(2, "onClick");
+      idToPropertyName.put(55, "withButtonCarousel");
+      idToPropertyName.put(56, "titleCarousel");
+      idToPropertyName.put(57, "onNegativeClick");
+      idToPropertyName.put(58, "onTextClick");
+      idToPropertyName.put(38, "onItemClick");
+      idToPropertyName.put(28, "model");
+      idToPropertyName.put(59, "subTitleCarousel");
+      idToPropertyName.put(60, "onPositiveClick");
+      idToPropertyName.put(61, "textButtonCarousel");
+      idToPropertyName.put(54, "option");
+      idToPropertyName.put(6, "viewModel");
     }
   }
 

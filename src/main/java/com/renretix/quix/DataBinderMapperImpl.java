@@ -120,18 +120,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "onClick");
-      sKeys.put(2, "withButtonCarousel");
-      sKeys.put(3, "titleCarousel");
-      sKeys.put(4, "onNegativeClick");
-      sKeys.put(5, "onTextClick");
-      sKeys.put(6, "onItemClick");
-      sKeys.put(7, "model");
-      sKeys.put(8, "subTitleCarousel");
-      sKeys.put(9, "onPositiveClick");
-      sKeys.put(10, "textButtonCarousel");
-      sKeys.put(11, "option");
-      sKeys.put(12, "viewModel");
+      sKeys.put(2, "onClick");
+      sKeys.put(55, "withButtonCarousel");
+      sKeys.put(56, "titleCarousel");
+      sKeys.put(57, "onNegativeClick");
+      sKeys.put(58, "onTextClick");
+      sKeys.put(38, "onItemClick");
+      sKeys.put(28, "model");
+      sKeys.put(59, "subTitleCarousel");
+      sKeys.put(60, "onPositiveClick");
+      sKeys.put(61, "textButtonCarousel");
+      sKeys.put(54, "option");
+      sKeys.put(6, "viewModel");
     }
   }
 

@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    // Only ids 0 and 1 have names here; any other id gives null.
+    // Only ids 0 and 6 have names here; any other id gives null.
     return InnerBrLookup.sKeys.get(id);
   }
 
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(6, "viewModel");
     }
   }
 

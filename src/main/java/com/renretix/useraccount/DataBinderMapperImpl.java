@@ -218,18 +218,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       brNames.put(0, "_all");
-      brNames.put(1, "onClick");
-      brNames.put(2, "withButtonCarousel");
-      brNames.put(3, "titleCarousel");
-      brNames.put(4, "onNegativeClick");
-      brNames.put(5, "onTextClick");
-      brNames.put(6, "onItemClick");
-      brNames.put(7, "model");
-      brNames.put(8, "subTitleCarousel");
-      brNames.put(9, "onPositiveClick");
-      brNames.put(10, "textButtonCarousel");
-      brNames.put(11, "option");
-      brNames.put(12, "vm");
+      brNames.put(2, "onClick");
+      brNames.put(55, "withButtonCarousel");
+      brNames.put(56, "titleCarousel");
+      brNames.put(57, "onNegativeClick");
+      brNames.put(58, "onTextClick");
+      brNames.put(38, "onItemClick");
+      brNames.put(28, "model");
+      brNames.put(59, "subTitleCarousel");
+      brNames.put(60, "onPositiveClick");
+      brNames.put(61, "textButtonCarousel");
+      brNames.put(54, "option");
+      brNames.put(10, "vm");
     }
   }
 

@@ -81,18 +81,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       keys.put(0, "_all");
-      keys.put(1, "onClick");
-      keys.put(2, "withButtonCarousel");
-      keys.put(3, "titleCarousel");
-      keys.put(4, "onNegativeClick");
-      keys.put(5, "onTextClick");
-      keys.put(6, "onItemClick");
-      keys.put(7, "model");
-      keys.put(8, "subTitleCarousel");
-      keys.put(9, "onPositiveClick");
-      keys.put(10, "textButtonCarousel");
-      keys.put(11, "option");
-      keys.put(12, "viewModel");
+      keys.put(2, "onClick");
+      keys.put(55, "withButtonCarousel");
+      keys.put(56, "titleCarousel");
+      keys.put(57, "onNegativeClick");
+      keys.put(58, "onTextClick");
+      keys.put(38, "onItemClick");
+      keys.put(28, "model");
+      keys.put(59, "subTitleCarousel");
+      keys.put(60, "onPositiveClick");
+      keys.put(61, "textButtonCarousel");
+      keys.put(54, "option");
+      keys.put(6, "viewModel");
     }
   }
 }

@@ -85,6 +85,13 @@ class CheckedInBindingsTest {
     }
 
     @Test
+    fun aModulesMapperNamesTheVariablesOfItsOwnIds() {
+        val checkout = com.renretix.checkout.DataBinderMapperImpl()
+        assertEquals("onClick", checkout.convertBrIdToString(com.renretix.checkout.BR.onClick))
+        assertEquals("viewModel", checkout.convertBrIdToString(com.renretix.checkout.BR.viewModel))
+    }
+
+    @Test
     fun anIncludeUnderAViewBoundByItsIdIsBoundWithTheLayout() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.RenreTixTheme))

@@ -182,7 +182,7 @@ class MakeDonationActivity : BaseMVVMActivity() {
             Observer { campaigns ->
                 binding.donationHeaderImage.load(campaigns.headerImage)
                 binding.donationHeaderLayout.headerContainer.findViewById<ImageView>(R.id.logo_image).load(campaigns.providerLogo) {
-                    cornerRadius = resources.getDimensionPixelSize(R.dimen.rounded_corner)
+                    cornerRadius = R.dimen.rounded_corner
                 }
                 binding.makeDonationBodyLayout.programLogo.load(campaigns.footerImage)
             }

@@ -52,7 +52,7 @@ class DonationActionView @JvmOverloads constructor(
             donation?.let {
                 binding.actionLogo.load(donation.icon)
                 binding.donationLogoLayout.findViewById<ImageView>(R.id.logo_image).load(donation.logo) {
-                    cornerRadius = resources.getDimensionPixelSize(R.dimen.rounded_corner)
+                    cornerRadius = R.dimen.rounded_corner
                 }
                 binding.donationActionContainer.setVisible()
                 // Both click targets record the click and then open the donation screen. They are

@@ -2,11 +2,13 @@ package com.renretix.models.models.discounts;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson maps the JSON keys amount, type, originalType, originalValue, paidBy and priority onto
  * differently named fields. Missing numbers stay 0.
  */
-public class DiscountModel {
+public class DiscountModel implements Serializable {
 
     /**
      * These are possible values of the JSON "type" field.

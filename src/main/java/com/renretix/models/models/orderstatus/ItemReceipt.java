@@ -4,9 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renretix.models.models.shopping.SubsidizedProduct;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ItemReceipt {
+public class ItemReceipt implements Serializable {
 
     @SerializedName("id")
     @Expose

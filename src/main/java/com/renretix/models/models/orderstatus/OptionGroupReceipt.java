@@ -3,9 +3,10 @@ package com.renretix.models.models.orderstatus;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OptionGroupReceipt {
+public class OptionGroupReceipt implements Serializable {
 
     @SerializedName("category")
     @Expose

@@ -3,10 +3,12 @@ package com.renretix.models.models.orderstatus;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One chosen option of a receipt item's option group, shown as "quantity x name".
  */
-public class OptionItemReceipt {
+public class OptionItemReceipt implements Serializable {
 
     @SerializedName("name")
     @Expose

@@ -4,13 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renretix.models.models.discounts.DiscountModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Amounts from the receipt totals. Each Double stays null when its key is missing, and unboxing a
  * null one into double throws NullPointerException.
  */
-public class TotalDetails {
+public class TotalDetails implements Serializable {
 
     @SerializedName("total")
     @Expose

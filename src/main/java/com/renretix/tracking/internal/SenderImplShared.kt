@@ -212,8 +212,8 @@ internal abstract class SenderImplShared(
     override fun send(
         type: Events,
         data: Map<String, Any>,
-        autologException: Boolean,
-        sendTracking: Boolean
+        sendTracking: Boolean,
+        autologException: Boolean
     ) {
         // Only exceptions thrown before the inner send returns are caught; work started with
         // launchTask reports its errors elsewhere.

@@ -3,9 +3,11 @@ package com.renretix.tracking.internal
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.renretix.commons.properties.AppProperties
 import com.renretix.models.log.EventLogRepository
 import com.renretix.models.models.db.EventData
+import com.renretix.tracking.core.Events
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,19 @@ class SenderImplTest {
         assertEquals(listOf("shopId"), logged.missing)
         assertEquals(listOf("shopStatus"), logged.validParams)
         assertTrue(logged.noValidated!!.contains("setupSource"))
+    }
+
+    @Test
+    fun theOldEventsSendWithItsDefaultsSendsTheEvent() {
+        val real = koin.get<AppProperties>()
+        val plain = object : AppProperties by real {
+            override fun isDemoFlavor() = false
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SenderImpl(app, log, koin.get(), plain, koin.get(), koin.get(), koin.get())
+            .send(Events.ADDRESS_DELETED, mapOf("addressId" to "9101"))
+
+        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.any { it.first == "address_deleted" })
     }
 
     private fun awaitLogged(name: String): EventData {

@@ -260,6 +260,20 @@ public class CartRulesTest {
         assertEquals(300.0, costs.getMinimumRequired(), 0.0);
     }
 
+    /** An order the shop's full stamp card pays is free, whether or not it is the user's first order. */
+    @Test
+    public void anOrderPaidByAFullStampCardIsFreeWhateverTheFirstOrderFlag() {
+        CheckoutStateRepository checkout = KoinJavaComponent.get(CheckoutStateRepository.class);
+        checkout.setSelectedShop(GSON.fromJson("{\"id\":5001,\"stamps\":{\"needed\":10,\"has\":10}}", Shop.class));
+        checkout.setStampsEnabled(true);
+        checkout.setFirstOrder(false);
+        assertTrue(checkout.isFreeOrder());
+
+        checkout.setStampsEnabled(false);
+        checkout.setFirstOrder(true);
+        assertFalse(checkout.isFreeOrder());
+    }
+
     /** The discounts an order carries: the weekly one as the food's own reduction, stamps capped by what they can pay, the voucher capped by what stamps leave, none of zero. */
     @Test
     public void theOrdersDiscountsAreCappedByWhatTheyCanPay() {

@@ -246,7 +246,7 @@ class CheckoutStateRepositoryImpl(private val checkOutState: CheckOutState) : Ch
     }
 
     override fun isFreeOrder(): Boolean {
-        return checkOutState.isFirstOrder
+        return checkOutState.isFreeOrder()
     }
 
     override fun isReorder(): Boolean {

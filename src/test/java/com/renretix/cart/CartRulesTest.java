@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import androidx.test.core.app.ApplicationProvider;
 import com.renretix.R;
 import com.renretix.cart.service.extension.CartRequestExtensionKt;
+import com.renretix.checkout.tracking.CheckOutTrackingWrapper;
 import com.renretix.checkout.view.customviews.InputCheckoutComponent;
 import com.renretix.checkout.view.uimodels.InputItemConfiguration;
 import com.renretix.checkout.businesslogic.handlers.validators.DocumentFieldValidator;
@@ -44,6 +46,7 @@ import com.renretix.cart.service.repository.models.CartOrderData;
 import com.renretix.cart.service.repository.models.CartToOrderRequest;
 import com.renretix.cart.service.repository.models.OptionGroupsRequest;
 import com.renretix.cart.service.repository.models.Options;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.renretix.checkout.businesslogic.handlers.validators.CheckoutValidator;
 import com.renretix.checkout.businesslogic.viewmodels.DeliveryTimeViewModel;
@@ -272,6 +275,18 @@ public class CartRulesTest {
         checkout.setStampsEnabled(false);
         checkout.setFirstOrder(true);
         assertFalse(checkout.isFreeOrder());
+    }
+
+    /** The place-order click reports how many times the payment method failed the checkout's check, not whether it did. */
+    @Test
+    public void thePlaceOrderClickReportsTheCountOfPaymentErrors() {
+        Shop shop = GSON.fromJson("{\"id\":5001,\"name\":\"La Pizzería del Puerto\"}", Shop.class);
+        KoinJavaComponent.get(CheckOutTrackingWrapper.class).transactionClicked(KoinJavaComponent.get(Session.class), shop, 3, 1, null, 0.0, 2, "home",
+                KoinJavaComponent.get(PaymentStateRepository.class).getPaymentState());
+
+        Bundle sent = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).getLoggedEvents().stream()
+                .filter(event -> event.first.equals("transaction_clicked")).reduce((first, last) -> last).get().second;
+        assertEquals("2", String.valueOf(sent.get("errorsQuantityPaymentMethod")));
     }
 
     /** The discounts an order carries: the weekly one as the food's own reduction, stamps capped by what they can pay, the voucher capped by what stamps leave, none of zero. */

@@ -266,7 +266,7 @@ public class CheckOutTrackingWrapper {
         TrackingManager.createEvent("payment_wallet_chosen").addProperties(data).send();
     }
 
-    public void transactionClicked(Session session, Shop shop, int errorsQuantityTotal, int addressErrors, String selectedCoupon, double appliedDiscountValue, boolean shouldPickUp, String deliveryAddressType, PaymentState paymentState) {
+    public void transactionClicked(Session session, Shop shop, int errorsQuantityTotal, int addressErrors, String selectedCoupon, double appliedDiscountValue, int paymentErrors, String deliveryAddressType, PaymentState paymentState) {
         walletTracking.setWalletAvailable(paymentState.getPaymentWalletData().getWalletEnabled());
         Map<String, Object> properties = new HashMap<>();
         // A null coupon is reported as "not_set". The discount is always sent as a string, so no
@@ -284,7 +284,7 @@ public class CheckOutTrackingWrapper {
         properties.put(CheckoutTrackingEnum.ERRORS_QUANTITY_TOTAL.getValue(), errorsQuantityTotal);
         properties.put(CheckoutTrackingEnum.ORDER_PAYMENT_METHOD.getValue(), orderPaymentMethod);
         properties.put(CheckoutTrackingEnum.ERRORS_QUANTITY_NO_ADDRESS_SELECTED.getValue(), addressErrors);
-        properties.put(CheckoutTrackingEnum.ERRORS_QUANTITY_PAYMENT_METHOD.getValue(), shouldPickUp);
+        properties.put(CheckoutTrackingEnum.ERRORS_QUANTITY_PAYMENT_METHOD.getValue(), paymentErrors);
         properties.put(CheckoutTrackingEnum.COUPON.getValue(), couponSelected);
         properties.put(CheckoutTrackingEnum.COUPON_VALUE.getValue(), couponValueSelected);
         properties.put(CheckoutTrackingEnum.BUSINESS_TYPE.getValue(), CheckoutTrackingHandler.getBusinessTypeString(shop));

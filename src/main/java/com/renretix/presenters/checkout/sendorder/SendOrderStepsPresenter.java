@@ -474,7 +474,7 @@ public class SendOrderStepsPresenter implements RecentlyOrderedValidator.Recentl
 
     private void trackTransactionClicked() {
         checkOutTrackingWrapper.transactionClicked(session, checkoutStateRepository.getSelectedShop(), errorCount, checkOutValidator.getErrorsAddressNotSubmitted(),
-                paymentState.getValue().getSelectedVoucherCode(), checkoutStateRepository.getVoucherDiscount(), checkOutValidator.getErrorOnPayment() > 0, checkoutStateRepository.getDeliveryAddressType(), paymentState.getValue());
+                paymentState.getValue().getSelectedVoucherCode(), checkoutStateRepository.getVoucherDiscount(), checkOutValidator.getErrorOnPayment(), checkoutStateRepository.getDeliveryAddressType(), paymentState.getValue());
     }
 
     private void verifyAntifraud() {

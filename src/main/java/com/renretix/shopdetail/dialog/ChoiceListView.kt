@@ -45,10 +45,10 @@ class ChoiceListView @JvmOverloads constructor(
         // showed before.
         view?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                // The listener runs before this model is marked selected, so during the callback
-                // it still holds its previous value.
+                // A tap flips this model's selection before the listener runs; in single-choice
+                // mode the listener then marks the tapped model selected again.
+                viewModel.selected = !viewModel.selected
                 clickListener?.onItemChoiceClick(viewModel)
-                viewModel.selected = true
                 showTick(viewModel)
             }
         })

@@ -462,13 +462,13 @@ class RendererAdapter @Inject constructor(
         val forRemove = mutableListOf<RendererItem<*>>()
 
         // Removal from the list waits until after the loop, so the positions stay stable while
-        // scanning.
+        // scanning; each removal is reported at its position after the earlier removals.
         var position = 0
         while (position < items.size) {
             val item = items[position]
             if (selector(unwrapItem(item))) {
                 forRemove.add(item)
-                notifyItemRemoved(position)
+                notifyItemRemoved(position - forRemove.size + 1)
             }
 
             position++
@@ -488,7 +488,7 @@ class RendererAdapter @Inject constructor(
             val item = items[position]
             if (selector(unwrapItem(item))) {
                 forRemove.add(item)
-                notifyItemRemoved(position)
+                notifyItemRemoved(position - forRemove.size + 1)
             }
 
             position++

@@ -65,4 +65,22 @@ class RendererAdapterTest {
         assertEquals(6, adapter.itemCount)
         assertEquals(adapter.itemCount, rows)
     }
+
+    @Test
+    fun removingTwoItemsReportsTheSecondWhereItIsAfterTheFirstIsGone() {
+        val adapter = RendererAdapter(FooterRenderer(), HeaderRenderer())
+        adapter.addRenderer(PlainRenderer())
+        val gone = listOf<Any>(Plain(), Plain())
+        adapter.setItems(listOf(Plain()) + gone + Plain())
+        val removed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+        })
+
+        adapter.removeAnyItems { it in gone }
+
+        // Header, then the kept item: both rows go at position 2, one after the other.
+        assertEquals(listOf(2, 2), removed)
+        assertEquals(4, adapter.itemCount)
+    }
 }

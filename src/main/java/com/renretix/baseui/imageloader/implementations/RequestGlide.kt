@@ -26,6 +26,8 @@ import java.security.MessageDigest
 class RequestGlide(private val context: Context) : Request(context) {
 
     private var request: GlideRequest<Drawable>? = null
+    // The last custom transformation, kept so that rounding the corners applies it too.
+    private var transformation: BitmapTransformation? = null
     /**
      * load, once data has been called, and cancelLoad read this, and throw if no target was set
      * through target or build.
@@ -80,6 +82,7 @@ class RequestGlide(private val context: Context) : Request(context) {
     override fun <T> data(param: T): Request {
         // Starts a new Glide request, discarding options applied before this call.
         request = glide.load(param)
+        transformation = null
         return this
     }
 
@@ -117,7 +120,7 @@ class RequestGlide(private val context: Context) : Request(context) {
                 // cached results.
                 messageDigest.update(transformation.id.toByteArray())
             }
-        })
+        }.also { this.transformation = it })
         return this
     }
 
@@ -129,7 +132,7 @@ class RequestGlide(private val context: Context) : Request(context) {
     // The radius comes from the cornerRadius dimension resource.
     override fun withRoundedCorners(@DimenRes cornerRadius: Int): Request {
         // getDimension gives float pixels and toInt truncates, e.g. 7.8 becomes 7.
-        val options = RequestOptions().transforms(RoundedCorners(context.resources.getDimension(cornerRadius).toInt()))
+        val options = RequestOptions().transforms(*listOfNotNull(transformation, RoundedCorners(context.resources.getDimension(cornerRadius).toInt())).toTypedArray())
         request = request?.apply(options)
         return this
     }

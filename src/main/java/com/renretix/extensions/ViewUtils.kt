@@ -61,7 +61,7 @@ fun View.animateChangeHeight(height: Int? = null, duration: Long = 600) {
     anim.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            this@animateChangeHeight.setGone()
+            this@animateChangeHeight.setVisible()
         }
     })
     anim.start()

@@ -158,18 +158,10 @@ public class OrderStatusContextWrapper {
 
     @SuppressLint("CheckResult")
     public void initTrackingService(){
-        // The filter is ready as soon as this returns. intentService is assigned later on the main
-        // thread, so it stays null until that emission runs.
+        // The filter and the service intent are both ready as soon as this returns.
         intentFilter = new IntentFilter();
         intentFilter.addAction("broadcast_tracking");
-        Single.just(true)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    isSubscribe -> {
-                        intentService = new Intent(context, ServiceTracking.class);
-                    }
-                );
+        intentService = new Intent(context, ServiceTracking.class);
     }
 
     @SuppressLint("CheckResult")

@@ -87,6 +87,7 @@ class Generator(private val gson: GsonBuilder,
         setCache(cacheInfo)
 
         interceptorManager.getCustomInterceptors().forEach {
+            okHttpClient.interceptors().remove(it)
             okHttpClient.addInterceptor(it)
         }
 

@@ -50,7 +50,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.renretix.checkout.businesslogic.handlers.validators.CheckoutValidator;
 import com.renretix.checkout.businesslogic.viewmodels.DeliveryTimeViewModel;
+import com.renretix.checkout.services.dtos.DeliveryTimeRequest;
 import com.renretix.checkout.services.repositories.CheckoutRepository;
+import com.renretix.checkout.services.repositories.OrderTimesDataSource;
+import com.renretix.models.errors.ServiceError;
 import com.renretix.checkout.view.adapter.DeliveryTimeUiModel;
 import com.renretix.models.checkout.CheckoutStateRepository;
 import com.renretix.models.demandcapacity.DemandCapacityRepository;
@@ -75,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 /** The rules the cart's requests and the checkout's order rest on. */
@@ -236,6 +240,18 @@ public class CartRulesTest {
         });
         assertTrue(AppRunKt.idleUntil(10, () -> !answer.isEmpty()));
         assertEquals(Arrays.asList(true, true, new ArrayList<>()), answer);
+    }
+
+    /** Delivery times asked for a shop the server does not know: the failure reaches the caller's onError. */
+    @Test
+    public void deliveryTimesForAnUnknownShopReportTheFailure() {
+        List<ServiceError> errors = new CopyOnWriteArrayList<>();
+        KoinJavaComponent.get(OrderTimesDataSource.class).getDeliveryTimeItems(new DeliveryTimeRequest(999999L, 0.0, 0.0),
+                result -> Unit.INSTANCE, error -> {
+                    errors.add(error);
+                    return Unit.INSTANCE;
+                });
+        assertTrue(AppRunKt.idleUntil(10, () -> !errors.isEmpty()));
     }
 
     /** What the cart and checkout show: the lines' subtotals summed, each discount by its type (the 2x1 by its notes), the first cashback, all to two decimals. */

@@ -5,6 +5,7 @@ import com.renretix.checkout.services.dtos.DeliveryTimeRequest
 import com.renretix.checkout.services.dtos.DeliveryTimeResult
 import com.renretix.commons.util.functions.launchTask
 import com.renretix.models.errors.ServiceError
+import com.renretix.servicecore.erros.ServiceErrorManagerImpl
 import com.renretix.servicecore.internal.core.ApiClient
 
 class OrderTimesDataSourceImp(apiClient: ApiClient) : OrderTimesDataSource {
@@ -19,8 +20,8 @@ class OrderTimesDataSourceImp(apiClient: ApiClient) : OrderTimesDataSource {
         onSuccess: (DeliveryTimeResult) -> Unit,
         onError: ((ServiceError) -> Unit)?
     ) {
-        // onError is never invoked here.
-        launchTask {
+        // A failed request reaches onError, with the failure mapped to a ServiceError.
+        launchTask(exceptionHandler = { onError?.invoke(ServiceErrorManagerImpl().process(it)) }) {
             val call = apiInterface.getOrderTimes(request.vendorId, request.lat, request.lng)
             // onSuccess runs only after await returns; if await throws, onSuccess is skipped.
             val deliveryTimeResult = call.await()

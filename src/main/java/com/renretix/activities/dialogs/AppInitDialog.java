@@ -38,8 +38,8 @@ public class AppInitDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // error stays null when the no-argument newInstance is used, yet onCreateView and the
-            // button texts dereference it.
+            // Both newInstance factories set the error argument, which onCreateView and the
+            // button texts read.
             error = getArguments().getParcelable(TASK_ERROR_PARAM);
         }
     }
@@ -91,7 +91,7 @@ public class AppInitDialog extends BaseDialogFragment {
     }
 
     public static AppInitDialog newInstance() {
-        return new AppInitDialog();
+        return newInstance(ErrorDialogConfiguration.APP_INIT_ERROR);
     }
 
     public static AppInitDialog newInstance(ErrorDialogConfiguration error) {

@@ -99,4 +99,16 @@ class SharedDialogsTest {
         ToastBuilder().show(activity, "Saved")
         assertEquals("Saved", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.textViewMessage).text.toString())
     }
+
+    @Test
+    fun theStartUpErrorDialogFromTheNoArgumentFactoryShowsItsMessage() {
+        val intent = WebViewActivity.getIntent(ApplicationProvider.getApplicationContext(), "Help", "https://help.example.com")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+
+        AppInitDialog.newInstance().show(activity.supportFragmentManager, "129")
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("129") as DialogFragment
+        assertEquals(activity.getString(R.string.error_dialog_app_init_title),
+            dialog.requireView().findViewById<TextView>(R.id.textViewMessage).text.toString())
+    }
 }

@@ -3,6 +3,7 @@ package com.renretix.routing
 import androidx.activity.ComponentActivity
 import com.renretix.deeplinks.activities.MyOrdersDeeplinkerActivity
 import com.renretix.routing.businesslogic.DeeplinkRouter
+import com.renretix.shoplist.ui.activity.LauncherActivity
 import com.renretix.vouchers.delivery.deeplinks.AuthResultReceiverActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,5 +41,17 @@ class DeeplinkRouterTest {
 
         router.resolveDeeplink(activity, "renretix://myOrders", false)
         assertNotNull(awaitStart(MyOrdersDeeplinkerActivity::class.java))
+    }
+
+    @Test
+    fun aLinkOpenedAgainWithoutAPlaceIsKeptForTheHomeAgain() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        fun kept() = router.resolveDeeplink(activity, "renretix://www.renretix.com.uy/product-list?tags_id=78", false)
+            .let { awaitStart(LauncherActivity::class.java)!!.getBooleanExtra("is_deeplinking", false) }
+        // Without a place the home keeps the link; its own replay of it goes home alone.
+        assertTrue(kept())
+        assertFalse(kept())
+        // The user opens the same link again later: the home keeps it again.
+        assertTrue(kept())
     }
 }

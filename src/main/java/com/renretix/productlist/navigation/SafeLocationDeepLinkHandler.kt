@@ -25,10 +25,11 @@ abstract class SafeLocationDeepLinkHandler : BaseDeeplinkHandler() {
     protected fun Coordinates.isNonDefaultValue() = this.lat != 0.0 || this.lng != 0.0
 
     protected fun navigateUsingLegacyDeepLink(source: Activity, uri: Uri?) {
-        // lastUrl lives in the companion, so every handler shares it. Repeating the previous URL
-        // goes straight home instead of storing it again. A null uri compares as the string
-        // "null".
+        // lastUrl lives in the companion, so every handler shares it. The home's replay of the
+        // stored URL goes straight home instead of storing it again, and is forgotten so that the
+        // user can open the same link later. A null uri compares as the string "null".
         if (lastUrl == uri.toString()) {
+            lastUrl = null
             applicationFlows.gotoHome(source)
         } else {
             lastUrl = uri.toString()

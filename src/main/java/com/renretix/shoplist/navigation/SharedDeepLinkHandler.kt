@@ -24,9 +24,11 @@ abstract class SharedDeepLinkHandler : BaseDeeplinkHandler() {
         this.lat != 0.0 || this.lng != 0.0
 
     protected fun navigateUsingLegacyDeepLink(source: Activity, uri: Uri?) {
-        // lastUrl is shared by all handlers. The same URI twice in a row goes to plain home. A
-        // null uri becomes "null", so repeated null uris also match.
+        // lastUrl is shared by all handlers. The home's replay of the stored URI goes to plain
+        // home, once: it is then forgotten, so the user can open the same link again. A null uri
+        // becomes "null", so repeated null uris also match.
         if (lastUrl == uri.toString()) {
+            lastUrl = null
             applicationFlows.gotoHome(source)
         } else {
             lastUrl = uri.toString()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -323,6 +324,20 @@ class OrdersJobsTest {
         idleUntil { order.has("riderReview") }
         val answers = order.getAsJsonObject("riderReview").getAsJsonArray("answers").map { it.asJsonObject.getAsJsonArray("chosen").map { c -> c.asString } }
         assertEquals(listOf(listOf("positive"), emptyList<String>(), listOf("Came with a smile")), answers)
+    }
+
+    @Test
+    fun theRidersReviewSentKeepsItsImageUnderTheTop() = placed(minutesAgo = 40, id = 880010L) { order ->
+        val home = homeAt().logIn().get()
+        idleUntil { carousel(home.window.decorView)?.findViewById<View>(R.id.iv_thumbs_up) != null }
+        carousel(home.window.decorView)!!.findViewById<View>(R.id.iv_thumbs_up).performClick()
+        val review = opened(OrderReviewActivity::class.java).get()
+        idleUntil { review.window.decorView.withText("Friendly rider") != null }
+        review.window.decorView.withText("Friendly rider")!!.performClick()
+        review.findViewById<View>(R.id.send_review).performClick()
+        assertTrue(idleUntil { order.has("riderReview") && review.findViewById<View>(R.id.send_review).visibility == View.GONE })
+        // The thanks screen moves the image down from the top: it stays tied to the top, not to itself.
+        assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, (review.findViewById<View>(R.id.imageViewReview).layoutParams as ConstraintLayout.LayoutParams).topToTop)
     }
 
     @Test

@@ -532,8 +532,8 @@ class OrderReviewActivity : BaseMVVMActivity(), AnswerReviewView.SelectedTextLis
         constraintHolderRootLayout.connect(
             imageViewReview.id,
             ConstraintSet.TOP,
-            imageViewReview.id,
-            ConstraintSet.BOTTOM,
+            ConstraintSet.PARENT_ID,
+            ConstraintSet.TOP,
             convertPixel
         )
         constraintHolderRootLayout.withBoundVisibility(reviewOptions2, linearLayoutStarContent).applyTo(mainConstrainLayout)

@@ -65,11 +65,12 @@ class AddressFormActivity : BaseInitializedActivity(), ViewModelAccessor {
                 ?: intent.getSerializableExtra(EXTRAS_MAP_TRACKING_ORIGIN) as MapTrackingOrigin?
         val autocompletePlace: Place? = savedInstanceState?.getSerializable(EXTRAS_AUTOCOMPLETE_PLACE) as Place?
                 ?: intent.getParcelableExtra<Place>(EXTRAS_AUTOCOMPLETE_PLACE)
+        val street: Street? = intent.getParcelableExtra<Street>(EXTRAS_STREET)
         // Observers are attached before any view model is started; all three share the same error,
         // navigation and loading handlers.
         initViewModel()
         validationViewModel.start(mapTrackingOrigin)
-        formViewModel.start(mapTrackingOrigin, originalAddress, autocompletePlace)
+        formViewModel.start(mapTrackingOrigin, originalAddress, autocompletePlace, street)
         postSaveViewModel.start(originalAddress, autocompletePlace, userAddressState)
         binding = DataBindingUtil.setContentView(this, R.layout.address_form)
         binding.viewModel = formViewModel

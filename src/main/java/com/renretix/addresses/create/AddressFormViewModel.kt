@@ -326,11 +326,13 @@ class AddressFormViewModel : BaseViewModel() {
         trackingOrigin: MapTrackingOrigin?,
         address: Address?,
         place: Place?,
+        street: Street? = null,
     ) {
         editingAddress = address
         autoCompletePlace = place
 
-        searchedStreet = locationDataRepository.enteredStreet
+        // The street the form was opened with comes first; without one, the last entered street.
+        searchedStreet = street ?: locationDataRepository.enteredStreet
 
         // Must run before createForm, since getResponsible builds the form from this state.
         creator.init(contextWrapper, searchedStreet, address, place)

@@ -9,6 +9,7 @@ import com.renretix.activities.search.SearchActivity
 import com.renretix.baseui.components.views.edittext.LabeledEditText
 import com.renretix.location_flows.services.repositories.UserAddressRepository
 import com.renretix.location_flows.view.activities.UserAddressesActivity
+import com.renretix.models.models.location.Street
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
@@ -79,6 +80,15 @@ class AddressFormActivityTest {
         addresses.pause().resume()
         settle()
         assertTrue(texts(addresses.get().window.decorView).toString(), texts(addresses.get().window.decorView).contains("Benito Blanco 1290 Apto 2"))
+    }
+
+    @Test
+    fun aNewAddressOpenedWithAStreetStartsFromThatStreet() {
+        val home = homeAt().logIn().get()
+        val intent = AddressFormActivity.newAddressIntent(home, Street("Rivera", "2345"), null, null, null)
+        val form = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup()
+        settle()
+        assertEquals("Rivera 2345", form.get().findViewById<LabeledEditText>(R.id.street_field).text)
     }
 
     @Test

@@ -167,6 +167,32 @@ class ShopListJobsTest {
     }
 
     @Test
+    fun theListMadeAgainWithItsRefineOpenStillShowsItsShops() {
+        val home = homeAt()
+        home.get().tapText("Restaurantes")
+        home.pause().stop()
+        val list = opened(VerticalDetailActivity::class.java)
+        list.get().tapText("Filters")
+        // A turn of the phone makes the list and its refine again.
+        list.recreate()
+        settle()
+        assertTrue(list.get().texts().contains(PIZZA))
+    }
+
+    @Test
+    fun theSearchsRefineShowsTheSameAfterATurnOfThePhone() {
+        restaurants().findViewById<View>(R.id.search_bar_container).performClick()
+        val search = opened(SearchExpandedActivity::class.java)
+        search.get().findViewById<View>(R.id.search_expanded_filter).performClick()
+        settle()
+        fun refine() = texts(search.get().supportFragmentManager.fragments.filterIsInstance<FiltersRefineFragment>().single().requireView())
+        val before = refine()
+        search.recreate()
+        settle()
+        assertEquals(before, refine())
+    }
+
+    @Test
     fun aTextSearchListsTheMatchesThenSuggestsWhenNothingMatches() {
         // Opened from the restaurants' search bar.
         restaurants().findViewById<View>(R.id.search_bar_container).performClick()

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,13 +54,14 @@ public class FiltersCategoryFragment extends BaseMVPFragment implements
     CustomPrimaryToolbar toolbar;
 
     /**
-     * Must be set through setFilterableCallback before onCreateView, which reads the filters
-     * config from it.
+     * Set through setFilterableCallback before onCreateView, which reads the filters config from
+     * it; when the system rebuilds the fragment, onCreate takes it back from the target fragment.
      */
     private FiltersInteraction filtersCategoryCallback;
     public CategoriesAdapter currentCategoriesAdapter;
     private String selectedCategoryName;
     private OpenOrigin openOrigin;
+    private static final String OPEN_ORIGIN = "open_origin";
 
     public static FiltersCategoryFragment newInstance() {
         return new FiltersCategoryFragment();
@@ -71,6 +73,18 @@ public class FiltersCategoryFragment extends BaseMVPFragment implements
         // Injecting here, in onCreate, means imageLoader, session and indexingUtils are set before
         // onCreateView and before any click uses them.
         initializeInjector();
+        if (filtersCategoryCallback == null) {
+            filtersCategoryCallback = (FiltersInteraction) getTargetFragment();
+        }
+        if (savedInstanceState != null) {
+            openOrigin = (OpenOrigin) savedInstanceState.getSerializable(OPEN_ORIGIN);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(OPEN_ORIGIN, openOrigin);
     }
 
     @Override
@@ -193,6 +207,10 @@ public class FiltersCategoryFragment extends BaseMVPFragment implements
 
     public void setFilterableCallback(FiltersInteraction filterableCallback) {
         filtersCategoryCallback = filterableCallback;
+        // A fragment callback is kept as the target, which the fragment manager restores.
+        if (filterableCallback instanceof Fragment) {
+            setTargetFragment((Fragment) filterableCallback, 0);
+        }
     }
 
     public void setOpenOrigin(OpenOrigin openOrigin) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.renretix.R
 import com.renretix.access.AccessTrackingWrapper
 import com.renretix.baseui.components.views.CustomPrimaryToolbar
@@ -73,7 +74,7 @@ class FiltersRefineFragment :
     private lateinit var selectedChannels: List<ChannelForRefine>
     private lateinit var selectedPaymentMethods: List<PaymentMethodForRefine>
     private lateinit var sortingOptions: List<SortingOption>
-    private lateinit var selectedSortingOption: SortingOption
+    private var selectedSortingOption: SortingOption? = null
     private lateinit var promotions: List<ChannelForRefine>
     private lateinit var paymentMethods: List<PaymentMethodForRefine>
     var deliveryCostABEnabled = false
@@ -90,6 +91,21 @@ class FiltersRefineFragment :
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onViewCreated reads the converters and currentState.
         initializeInjector()
+        // Rebuilt by the system, the fragment takes its options back from the saved state and its
+        // callback from the target fragment, or else from the activity that hosts it.
+        savedInstanceState?.getBooleanArray(OPTIONS)?.let {
+            deliveryCostABEnabled = it[0]
+            mustShowOrderOptions = it[1]
+            excludeSortingOption = it[2]
+        }
+        if (!::filtersCategoryCallback.isInitialized) {
+            filtersCategoryCallback = targetFragment as? FiltersInteraction ?: requireActivity() as FiltersInteraction
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBooleanArray(OPTIONS, booleanArrayOf(deliveryCostABEnabled, mustShowOrderOptions, excludeSortingOption))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -99,9 +115,8 @@ class FiltersRefineFragment :
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<CustomPrimaryToolbar>(R.id.customPrimaryToolbar).setNavigationClickListener(this)
         requireView().findViewById<CustomPrimaryToolbar>(R.id.customPrimaryToolbar).setActionButtonClickListener(this)
-        // filtersCategoryCallback is set only through setFilterableCallback (newInstance does
-        // this). If it is unset when the view is created, this read throws because the field is
-        // lateinit.
+        // filtersCategoryCallback is set through setFilterableCallback (newInstance does this), or
+        // in onCreate when the system rebuilds the fragment.
         shopFiltersManager = filtersCategoryCallback.getFiltersConfig()
         // shopFiltersManager must be assigned first, because getChannels and getSortingOptions
         // both read it.
@@ -349,6 +364,8 @@ class FiltersRefineFragment :
 
     fun setFilterableCallback(filterableCallback: FiltersInteraction) {
         this.filtersCategoryCallback = filterableCallback
+        // A fragment callback is kept as the target, which the fragment manager restores.
+        (filterableCallback as? Fragment)?.let { setTargetFragment(it, 0) }
     }
 
     fun setDeliveryCostAB(deliveryCostABEnabled: Boolean) {
@@ -376,6 +393,8 @@ class FiltersRefineFragment :
      * false.
      */
     companion object {
+        private const val OPTIONS = "refine_options"
+
         @JvmStatic
         fun newInstance(
             filterableCallback: FiltersInteraction,

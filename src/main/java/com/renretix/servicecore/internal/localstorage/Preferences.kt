@@ -19,7 +19,7 @@ public class Preferences {
      */
     private val context: Context = KoinJavaComponent.get(Context::class.java)
 
-    private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    @PublishedApi internal val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private val localPersistence: LocalPersistence = LocalPersistence(context)
 
     private val CITY_OBJECT = "renretix_city"
@@ -58,7 +58,7 @@ public class Preferences {
     private val REQUIRES_WHATSAPP_AUTOMATIC_PERMISSION = "whatsapp_automatic"
     private val SHOW_WALKTHROUGH_SCREEN = "show_walkthrough"
     private val IS_NEW_INSTALL = "is_new_install"
-    private val PERSONALIZATION_PREFIX = "personalization_"
+    @PublishedApi internal val PERSONALIZATION_PREFIX = "personalization_"
 
     /**
      * Held in memory only. It is never persisted and starts false for each instance.
@@ -484,9 +484,10 @@ public class Preferences {
     }
 
     /**
-     * The prefix is added here, so callers pass the bare key.
+     * The prefix is added here, so callers pass the bare key. A value that is not a T, such as a
+     * number asked of the String every value is stored as, gives null.
      */
-    fun <T : Any> getPersonalizationValue(key: String): T? {
+    inline fun <reified T : Any> getPersonalizationValue(key: String): T? {
         return try {
             sharedPreferences.all["$PERSONALIZATION_PREFIX$key"] as T?
         } catch (e: java.lang.ClassCastException) {

@@ -73,9 +73,8 @@ object DateFormatter {
             null
         } ?: return String.empty()
 
-        // The output uses the device time zone. "hh" is a 12-hour clock with no AM/PM marker, so
-        // 14:05 prints as 02:05.
-        return SimpleDateFormat("hh:mm").format(inputDate)
+        // The output uses the device time zone, on a 24-hour clock: 14:05 prints as 14:05.
+        return SimpleDateFormat(TIME_FORMAT).format(inputDate)
     }
 
     @JvmStatic

@@ -63,9 +63,8 @@ object DateFormatter {
             e.printStackTrace()
             null
         }
-        // hh is a 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05. Output uses the
-        // default time zone.
-        return date?.let { SimpleDateFormat("hh:mm").format(it) } ?: String.empty()
+        // A 24-hour clock, so 14:05 prints as 14:05. Output uses the default time zone.
+        return date?.let { SimpleDateFormat(TIME_FORMAT).format(it) } ?: String.empty()
     }
 
     @JvmStatic

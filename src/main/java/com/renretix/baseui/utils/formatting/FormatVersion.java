@@ -1,21 +1,26 @@
 package com.renretix.baseui.utils.formatting;
 
+import java.util.Locale;
+
 public class FormatVersion {
 
     /**
-     * Strips any suffix after "-", drops the dots and right-pads to four digits. For example,
-     * "1.2.3-beta" gives "123", then 1230.0, and "2.1" gives 2100.0. Strings of four or more
-     * digits are kept as they are.
+     * Strips any suffix after "-", writes each dotted number in three digits and right-pads to
+     * four numbers. For example, "1.2.3-beta" gives "001002003", then 1002003000.0, and "2.10"
+     * gives 2010000000.0, above "2.9"'s 2009000000.0. Versions of four or more numbers are kept
+     * as they are.
      */
     public static Double formatVersion(String version){
         String realVersion = version.split("-")[0];
-        String formatedVersion = realVersion.replace(".", "");
-        if (formatedVersion.length() == 1)
+        String formatedVersion = "";
+        for (String number : realVersion.split("\\."))
+            formatedVersion += String.format(Locale.ROOT, "%03d", Integer.parseInt(number));
+        if (formatedVersion.length() == 3)
+            formatedVersion += "000000000";
+        else if (formatedVersion.length() == 6)
+            formatedVersion += "000000";
+        else if (formatedVersion.length() == 9)
             formatedVersion += "000";
-        else if (formatedVersion.length() == 2)
-            formatedVersion += "00";
-        else if (formatedVersion.length() == 3)
-            formatedVersion += "0";
 
         return Double.valueOf(formatedVersion);
     }

@@ -1,25 +1,34 @@
 package com.renretix.shopdetail
 
+import android.os.Bundle
 import android.widget.TextView
 import com.renretix.R
 import com.renretix.activities.CartActivity
+import com.renretix.activities.dialogs.RetriableErrorDialog
 import com.renretix.activities.repeatorder.RepeatOrderDetailActivity
+import com.renretix.activities.repeatorder.RepeatOrderDetailFragment
 import com.renretix.deeplinks.activities.RepeatOrderDeeplinkerActivity
+import com.renretix.presenters.repeatorderdetail.RepeatOrderDetailPresenter
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.tapText
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.openLink
 import com.renretix.useraccount.opened
+import com.renretix.useraccount.settle
 import com.renretix.useraccount.tap
 import com.renretix.useraccount.texts
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Repeating a past order, from the app's start and the login. */
@@ -98,6 +107,30 @@ class RepeatOrderJobsTest {
             opened(ShopDetailActivity::class.java)
         } finally {
             ordered.forEach { it.addProperty("enabled", true) }
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
+
+    @Test
+    fun leavingTheRepeatedOrderWhileItsShippingIsAskedLeavesNothingToCrash() {
+        val carts = account.store.carts().keys.toSet()
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            homeAt().logIn()
+            openLink("renretix://www.renretix.com.uy/myOrders/880001")
+            opened(RepeatOrderDeeplinkerActivity::class.java)
+            val screen = opened(RepeatOrderDetailActivity::class.java)
+            val fragment = screen.get().supportFragmentManager.fragments.filterIsInstance<RepeatOrderDetailFragment>().single()
+            val presenter = RepeatOrderDetailFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(fragment)
+            // The shipping to her address is asked again, and she leaves before it answers.
+            RepeatOrderDetailPresenter::class.java.getDeclaredMethod("executeRestaurantShippingLocation").apply { isAccessible = true }.invoke(presenter)
+            screen.pause().stop().destroy()
+            settle()
+            fun npe(e: Throwable): Boolean = e is NullPointerException || (e is CompositeException && e.exceptions.any(::npe)) || e.cause?.let(::npe) == true
+            assertFalse(errors.toString(), errors.any(::npe))
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
             account.store.carts().keys.retainAll(carts)
         }
     }

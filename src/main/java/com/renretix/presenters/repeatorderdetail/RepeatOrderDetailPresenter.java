@@ -55,10 +55,11 @@ public class RepeatOrderDetailPresenter extends BasePresenter implements RepeatO
      */
     private int needsConfigured = 0;
     /**
-     * These five are resolved from Koin while the presenter is being built, not through the
-     * injected constructor.
+     * The shipping cost requests go to this presenter's scheduler, so dropView's clear() cancels
+     * them. The other four are resolved from Koin while the presenter is being built, not through
+     * the injected constructor.
      */
-    private ShippingCostRepository shippingCostRepository = KoinJavaComponent.get(ShippingCostRepository.class);
+    private ShippingCostRepository shippingCostRepository = new ShippingCostRepository(getTaskScheduler());
     private CartManager cartManager = KoinJavaComponent.get(CartManager.class);
     private CheckoutStateRepository checkoutStateRepository = KoinJavaComponent.get(CheckoutStateRepository.class);
     private CartItemResultAdapter cartItemResultAdapter = KoinJavaComponent.get(CartItemResultAdapter.class);
@@ -93,6 +94,8 @@ public class RepeatOrderDetailPresenter extends BasePresenter implements RepeatO
                     null,
                     null,
                     result -> {
+                        // The screen may have been left while the cart started.
+                        if (repeatOrderDetailView == null) return Unit.INSTANCE;
                         repeatOrderDetailView.verifyCapacity(shop, checkoutStateRepository.getCartResult().getBusinessType());
                         loadCSView(delivers);
                         return Unit.INSTANCE;
@@ -104,11 +107,13 @@ public class RepeatOrderDetailPresenter extends BasePresenter implements RepeatO
                             0D,
                             0D,
                             result -> {
+                                if (repeatOrderDetailView == null) return Unit.INSTANCE;
                                 repeatOrderDetailView.verifyCapacity(shop, checkoutStateRepository.getCartResult().getBusinessType());
                                 loadCSView(delivers);
                                 return Unit.INSTANCE;
                             },
                             (er, cs) -> {
+                                if (repeatOrderDetailView == null) return Unit.INSTANCE;
                                 onErrorRestaurant();
                                 return Unit.INSTANCE;
                             }

@@ -112,6 +112,25 @@ class RepeatOrderJobsTest {
     }
 
     @Test
+    fun anOrdersLinkTheServerFailsOnSaysTheOrderCouldNotBeRepeated() {
+        // The order's date no longer reads, so the server fails to answer the order to repeat.
+        val order = account.store.orders().first { it.get("id").asLong == 880001L }
+        val date = order.get("registeredDate")
+        try {
+            homeAt().logIn()
+            order.addProperty("registeredDate", "not a date")
+            openLink("renretix://www.renretix.com.uy/myOrders/880001")
+            opened(RepeatOrderDeeplinkerActivity::class.java)
+            val detail = opened(RepeatOrderDetailActivity::class.java).get()
+            val dialog = detail.supportFragmentManager.fragments.filterIsInstance<RetriableErrorDialog>().firstOrNull()?.view
+                ?: throw AssertionError("no error on ${texts(detail.window.decorView)}")
+            assertTrue(texts(dialog).toString(), texts(dialog).contains("We could not repeat this order."))
+        } finally {
+            order.add("registeredDate", date)
+        }
+    }
+
+    @Test
     fun leavingTheRepeatedOrderWhileItsShippingIsAskedLeavesNothingToCrash() {
         val carts = account.store.carts().keys.toSet()
         val errors = ArrayList<Throwable>()

@@ -9,11 +9,13 @@ import butterknife.ButterKnife;
 
 import com.mobmedianet.appetito24.R;
 import com.renretix.activities.RenreTix;
+import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.baseui.components.views.CustomPrimaryToolbar;
 import com.renretix.baseui.deprecated.navigation.NavigationCommandI;
 import com.renretix.baseui.deprecated.presenter.PresenterContract;
 import com.renretix.baseui.deprecated.view.BaseMVPActivity;
 import com.renretix.baseui.dialogs.GenericDialogInteraction;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.DeeplinkUtils;
 import com.renretix.baseui.utils.view.ActivityUtils;
 import com.renretix.models.models.shopping.RepeatableOrder;
@@ -172,6 +174,9 @@ public class RepeatOrderDetailActivity extends BaseMVPActivity implements GetRep
 
     @Override
     public void onError(ErrorDialogConfiguration errorDialogConfiguration, Retriable retriable) {
+        RetriableErrorDialog errorDialog = RetriableErrorDialog.newInstance(errorDialogConfiguration);
+        errorDialog.setRetriable(retriable);
+        errorDialog.show(getSupportFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

@@ -48,6 +48,17 @@ class OrderScreensTest {
     }
 
     @Test
+    fun theStatusAlreadyOpenShowsTheOrderANewIntentAsksFor() {
+        val home = homeAt().logIn().get()
+        val flows = KoinJavaComponent.get(OrderStatusFlows::class.java)
+        val status = Robolectric.buildActivity(OrderStatusActivity::class.java, flows.getOrderStatusIntent(home, 42, "home")).setup()
+        assertTrue(asked("/order-status/orders/42"))
+        // As a push for another order reaches the screen while it is open.
+        status.newIntent(flows.getOrderStatusIntent(home, 43, "push"))
+        assertTrue(asked("/order-status/orders/43"))
+    }
+
+    @Test
     fun theHelpLinkWithoutAnOrderOpensTheHelpChat() {
         homeAt().logIn()
         val chat = runApp("renretix://onlinehelp").screens.last() as FragmentActivity

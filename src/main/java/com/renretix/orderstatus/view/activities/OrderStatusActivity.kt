@@ -123,11 +123,15 @@ class OrderStatusActivity : OrderStatusBaseActivity<OrderStatusOrderStatusActivi
     }
 
     /**
-     * The orderId, origin and mock flag are not re-read here, so the reload uses the values taken
-     * from the intent in onCreate.
+     * The orderId, origin and mock flag are read again from the new intent, so the reload shows
+     * the order it asks for.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        orderId = this.intent.getLongExtra(ARG_ORDER_ID, DEFAULT_ORDER_ID)
+        origin = this.intent.getStringExtra(ARG_ORIGIN)
+        isMockMode = this.intent.getBooleanExtra(ARG_USE_MOCK_RESPONSE, false)
         initDataRequest()
     }
 

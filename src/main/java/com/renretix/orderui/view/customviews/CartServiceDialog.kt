@@ -16,8 +16,8 @@ import com.renretix.orderui.R
 
 class CartServiceDialog : DialogFragment() {
     /**
-     * Must be set through setData before the accept button is tapped, or reading this lateinit
-     * property throws.
+     * Set through setData before show. A dialog the system recreates has lost it, with the texts,
+     * and closes in onCreate.
      */
     private lateinit var onClickRetry: () -> Unit
     private var onCancel: (() -> Unit)? = null
@@ -27,6 +27,16 @@ class CartServiceDialog : DialogFragment() {
     var title: Int = 0
     var description: Int = 0
     var positiveText: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt after a rotation or a restore, without setData: its texts and callbacks belonged
+        // to the screen that showed it, so it closes instead of showing.
+        if (!::onClickRetry.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onStart() {
         super.onStart()

@@ -153,4 +153,25 @@ class RepeatOrderJobsTest {
             account.store.carts().keys.retainAll(carts)
         }
     }
+
+    @Test
+    fun theRepeatedOrderRebuiltAfterARotationKeepsItsRestoredDetail() {
+        val carts = account.store.carts().keys.toSet()
+        try {
+            homeAt().logIn()
+            openLink("renretix://www.renretix.com.uy/myOrders/880001")
+            opened(RepeatOrderDeeplinkerActivity::class.java)
+            val first = opened(RepeatOrderDetailActivity::class.java)
+            val saved = Bundle()
+            first.pause().stop().saveInstanceState(saved).destroy()
+            // The system builds the screen again from its saved state, with the order's detail restored in it.
+            val again = Robolectric.buildActivity(RepeatOrderDetailActivity::class.java, first.get().intent).create(saved)
+            val restored = again.get().supportFragmentManager.findFragmentById(R.id.fragment_layout) ?: throw AssertionError("no detail restored")
+            again.start().restoreInstanceState(saved).postCreate(saved).resume().visible()
+            settle()
+            assertSame(restored, again.get().supportFragmentManager.findFragmentById(R.id.fragment_layout))
+        } finally {
+            account.store.carts().keys.retainAll(carts)
+        }
+    }
 }

@@ -127,9 +127,12 @@ public class RepeatOrderDetailActivity extends BaseMVPActivity implements GetRep
             this.fromWidget = getIntent().getBooleanExtra("from_widget", false);
             this.fromReminder = getIntent().getBooleanExtra("from_reminder", false);
         }
-        // An order id wins over an order object, which wins over a shop id. Only the order id path
-        // is asynchronous.
-        if (this.orderId != null) {
+        // A recreated screen keeps the fragment restored with it. Otherwise an order id wins over an
+        // order object, which wins over a shop id. Only the order id path is asynchronous.
+        this.fragment = (RepeatOrderDetailFragment) getSupportFragmentManager().findFragmentById(com.renretix.R.id.fragment_layout);
+        if (this.fragment != null) {
+            this.interaction = this.fragment;
+        } else if (this.orderId != null) {
             this.getRepeatableOrderDetailsTask.execute(new GetRepeatableOrderDetailsTask.RequestValues(this.orderId, this.shopId), this);
         } else if (this.repeatableOrder == null) {
             // Reached whenever no order was passed, including when no shop id was passed either;

@@ -72,11 +72,15 @@ public class OldOrdersActivity extends BaseMVPActivity implements CustomPrimaryT
         // false.
         isPush = savedInstanceState != null ? savedInstanceState.getBoolean("push_order_deeplinking") : this.getIntent().getBooleanExtra("push_order_deeplinking", false);
         toolbar.setNavigationClickListener(this);
-        OrdersFragment fragment = OrdersFragment.newInstance(isPush);
+        // A recreated screen keeps the fragment restored with it; only a new one adds its own.
+        OrdersFragment fragment = (OrdersFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            fragment = OrdersFragment.newInstance(isPush);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
         // Kept so onNewIntent can be forwarded. It is assigned only in onCreate, so forwarding
         // depends on onCreate having run.
         fragmentListener = fragment;
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {

@@ -9,11 +9,13 @@ import butterknife.ButterKnife;
 
 import com.mobmedianet.appetito24.R;
 import com.renretix.activities.RenreTix;
+import com.renretix.activities.dialogs.RetriableErrorDialog;
 import com.renretix.baseui.components.views.CustomPrimaryToolbar;
 import com.renretix.baseui.deprecated.navigation.NavigationCommandI;
 import com.renretix.baseui.deprecated.presenter.PresenterContract;
 import com.renretix.baseui.deprecated.view.BaseMVPActivity;
 import com.renretix.baseui.dialogs.GenericDialogInteraction;
+import com.renretix.baseui.utils.ActivityActions;
 import com.renretix.baseui.utils.DeeplinkUtils;
 import com.renretix.baseui.utils.view.ActivityUtils;
 import com.renretix.models.models.shopping.RepeatableOrder;
@@ -125,9 +127,12 @@ public class RepeatOrderDetailActivity extends BaseMVPActivity implements GetRep
             this.fromWidget = getIntent().getBooleanExtra("from_widget", false);
             this.fromReminder = getIntent().getBooleanExtra("from_reminder", false);
         }
-        // An order id wins over an order object, which wins over a shop id. Only the order id path
-        // is asynchronous.
-        if (this.orderId != null) {
+        // A recreated screen keeps the fragment restored with it. Otherwise an order id wins over an
+        // order object, which wins over a shop id. Only the order id path is asynchronous.
+        this.fragment = (RepeatOrderDetailFragment) getSupportFragmentManager().findFragmentById(com.renretix.R.id.fragment_layout);
+        if (this.fragment != null) {
+            this.interaction = this.fragment;
+        } else if (this.orderId != null) {
             this.getRepeatableOrderDetailsTask.execute(new GetRepeatableOrderDetailsTask.RequestValues(this.orderId, this.shopId), this);
         } else if (this.repeatableOrder == null) {
             // Reached whenever no order was passed, including when no shop id was passed either;
@@ -172,6 +177,9 @@ public class RepeatOrderDetailActivity extends BaseMVPActivity implements GetRep
 
     @Override
     public void onError(ErrorDialogConfiguration errorDialogConfiguration, Retriable retriable) {
+        RetriableErrorDialog errorDialog = RetriableErrorDialog.newInstance(errorDialogConfiguration);
+        errorDialog.setRetriable(retriable);
+        errorDialog.show(getSupportFragmentManager(), String.valueOf(ActivityActions.DIALOG_ERROR));
     }
 
     @Override

@@ -108,6 +108,10 @@ class EmailAuthActivity : BaseActivity() {
 
     private val subscriptions = CompositeDisposable()
 
+    // The login request outlives a pause, so its answer still closes the progress dialog and
+    // reaches the screen; it is dropped at destroy.
+    private val loginSubscriptions = CompositeDisposable()
+
     private lateinit var loginAction: LoginAction
     private lateinit var getAddresses: GetAddresses
 
@@ -184,7 +188,7 @@ class EmailAuthActivity : BaseActivity() {
 
         try {
             val countryId = AuthUtils.getCountryId(session, searchState)
-            subscriptions.add(
+            loginSubscriptions.add(
                 loginAction.loginWithEmail(email, password, countryId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1249,10 +1253,15 @@ class EmailAuthActivity : BaseActivity() {
 
     override fun onPause() {
         // clear() rather than dispose(): the composite stays usable, so onResume and later
-        // requests can add to it again. Pending login, register and address requests are dropped
-        // here too, and so are their progress and result callbacks.
+        // requests can add to it again. Pending register and address requests are dropped here
+        // too, and so are their progress and result callbacks; a pending login is kept.
         subscriptions.clear()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        loginSubscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -32,6 +32,7 @@ import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActiv
 import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
 import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
 import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,6 +107,25 @@ class AccountRulesTest {
             gateway.stop(0)
         }
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aLoginSentJustBeforeTheUserStepsAwayEndsWhenTheyAreBack() {
+        startHome().get().tap(R.id.registerLoginButton)
+        val landing = opened(AuthLandingActivity::class.java)
+        pickFromSheet("Uruguay")
+        landing.get().tap(R.id.emailLoginBtn)
+        val screen = opened(EmailAuthActivity::class.java)
+        val login = screen.get()
+        login.type(R.id.emailInput, "ana@test.example")
+        login.type(R.id.passwordInput, "secret123")
+        // The screen pauses before the login's answer is back.
+        login.findViewById<View>(R.id.primaryBtn).performClick()
+        screen.pause()
+        settle()
+        screen.resume()
+        assertTrue(idleUntil { login.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.agevalidation.AgeValidationInstanceMaker
@@ -31,6 +32,9 @@ import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
 import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
+import com.renretix.useraccount.v2.delivery.configuration.ButtonConfigurationParser
+import com.renretix.useraccount.v2.delivery.configuration.ButtonsConfigurationResponse
+import com.renretix.useraccount.v2.delivery.configuration.LoginButton
 import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -126,6 +130,14 @@ class AccountRulesTest {
         screen.resume()
         assertTrue(idleUntil { login.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun theLoginButtonsOfAConfigurationWithoutOthersAreTheFeaturedOnes() {
+        val response = Gson().fromJson("""{"featured_buttons": [{"order": 1, "type": "google", "style": "primary"}]}""", ButtonsConfigurationResponse::class.java)
+        val buttons = ButtonConfigurationParser().parse(response)!!
+        assertEquals(listOf(LoginButton(1, LoginButton.Type.GOOGLE, LoginButton.Style.PRIMARY)), buttons.featuredButtons)
+        assertEquals(emptyList<LoginButton>(), buttons.othersButtons)
     }
 
     @Test

@@ -36,12 +36,13 @@ class ButtonConfigurationParser {
         return null
     }
 
-    // Returns null when there are no featured buttons; buttons with an unknown type are skipped.
+    // Returns null when there are no featured buttons; buttons with an unknown type are skipped, and
+    // missing others buttons give an empty list.
     fun parse(rawConfiguration: ButtonsConfigurationResponse): ButtonsConfiguration? {
         return if (rawConfiguration.featuredButtons == null || rawConfiguration.featuredButtons.isEmpty()) {
             null
         } else ButtonsConfiguration(rawConfiguration.featuredButtons.mapNotNull { createLoginButton(it) },
-                rawConfiguration.othersButtons!!.mapNotNull { createLoginButton(it) }
+                rawConfiguration.othersButtons.orEmpty().mapNotNull { createLoginButton(it) }
         )
     }
 }

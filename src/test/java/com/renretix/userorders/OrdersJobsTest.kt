@@ -43,6 +43,12 @@ import com.google.firebase.messaging.RemoteMessage
 import com.renretix.notifications.services.FirebaseAppboyService
 import com.renretix.chat.view.ridercard.view.RiderCardFragment
 import com.sendbird.android.GroupChannel
+import com.sendbird.android.Member
+import com.sendbird.android.User
+import androidx.lifecycle.ViewModelProvider
+import com.renretix.chat.view.chat.view.UserChatFragment
+import com.renretix.chat.view.chat.viewmodel.UserChatViewModel
+import com.renretix.servicecore.koin.NetworkModule
 import com.sendbird.android.UserMessage
 import com.renretix.location.SharedBackend
 import com.renretix.orderstatus.view.activities.OrderStatusActivity
@@ -371,25 +377,42 @@ class OrdersJobsTest {
     private fun riderCard(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { it is RiderCardFragment }
         ?: fragments.firstNotNullOfOrNull { riderCard(it.childFragmentManager.fragments) }
 
+    /** The card's chat bubble opens the chat once the card has joined the order's channel. */
+    private fun openChat(card: Fragment): ActivityController<UserChatActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var started: android.content.Intent? = null
+        idleUntil {
+            card.requireView().findViewById<View>(R.id.bubbleView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
+            started != null
+        }
+        return Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().also { settle() }
+    }
+
+    @Test
+    fun theRiderChatShowsTheRidersPicture() = placed(minutesAgo = 20) {
+        // The rider is in the order's channel, with a picture.
+        val picture = System.getProperty(NetworkModule.BACKEND_PROPERTY) + "newsfeed/images/rider"
+        val rider = Member(User("rider_77", "Marcos", picture))
+        GroupChannel.getChannel("order_880009_rider_chat") { channel, _ -> channel.members.add(rider) }
+        try {
+            val status = statusOfThePlacedOrder()
+            val card = riderCard(status.supportFragmentManager.fragments) ?: throw AssertionError("no rider card on ${texts(status.window.decorView)}")
+            val chat = openChat(card).get().supportFragmentManager.fragments.first { it is UserChatFragment }
+            assertTrue(idleUntil { ViewModelProvider(chat).get(UserChatViewModel::class.java).toolbarImageUrl.value == picture })
+        } finally {
+            GroupChannel.getChannel("order_880009_rider_chat") { channel, _ -> channel.members.remove(rider) }
+        }
+    }
+
     @Test
     fun theUserChatsWithTheRiderOfTheirOrderOnItsWay() = placed(minutesAgo = 20) {
         val status = statusOfThePlacedOrder()
         val card = riderCard(status.supportFragmentManager.fragments) ?: throw AssertionError("no rider card on ${texts(status.window.decorView)}")
         // The card names the rider: the chat service knows no name of theirs, so the app's own stands in.
         assertTrue(idleUntil { texts(card.requireView()).contains("RenreTix") })
-        // The card's chat bubble opens the chat once the card has joined the order's channel.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        fun openChat(): ActivityController<UserChatActivity> {
-            var started: android.content.Intent? = null
-            idleUntil {
-                card.requireView().findViewById<View>(R.id.bubbleView).performClick()
-                shadowOf(Looper.getMainLooper()).idle()
-                started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UserChatActivity::class.java.name }
-                started != null
-            }
-            return Robolectric.buildActivity(UserChatActivity::class.java, started ?: throw AssertionError("the chat did not open")).setup().also { settle() }
-        }
-        val opened = openChat()
+        val opened = openChat(card)
         val chat = opened.get()
         idleUntil { chat.findViewById<View>(R.id.progressLoading).visibility == View.GONE }
         assertEquals("RenreTix", chat.findViewById<TextView>(R.id.tvRiderName).text.toString())
@@ -405,7 +428,7 @@ class OrdersJobsTest {
         assertTrue(riderChat().toString(), riderChat().contains("I'm at the door"))
         // Opened again, the chat lists it from the channel's history.
         opened.pause().stop().destroy()
-        val history = openChat().get().findViewById<RecyclerView>(R.id.recyclerView)
+        val history = openChat(card).get().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(idleUntil { history.lay(); texts(history).contains("I'm at the door") })
     }
 

@@ -647,9 +647,9 @@ internal class UserChatViewModelImpl(
 
     private fun updateToolbarImage() {
         if (chatInfo?.showRiderImage.toNotNullable()) {
-            toolbarImageUrl.postValue(String.empty())
-        } else {
             toolbarImageUrl.postValue(riderInfo?.profileUrl)
+        } else {
+            toolbarImageUrl.postValue(String.empty())
         }
     }
 

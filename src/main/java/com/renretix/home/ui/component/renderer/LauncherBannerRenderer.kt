@@ -45,6 +45,9 @@ internal class LauncherBannerRenderer(
             onClick.invoke(it)
         })
         _binding.rvLauncherBanner.apply {
+            // Drops the listeners of an earlier bind (its promos', its snap helper's and the
+            // indicator's, which attach again below), so only this model's promos are reported.
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

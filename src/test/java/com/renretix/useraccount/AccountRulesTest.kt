@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renretix.R
 import com.renretix.agevalidation.AgeValidationInstanceMaker
@@ -31,7 +32,11 @@ import com.renretix.useraccount.v1.delivery.auth.AuthLandingActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.PhoneValidationActivity
 import com.renretix.useraccount.v1.delivery.phoneValidation.ValidationConfirmationActivity
 import com.renretix.useraccount.v1.delivery.utils.FeatureFlags
+import com.renretix.useraccount.v2.delivery.configuration.ButtonConfigurationParser
+import com.renretix.useraccount.v2.delivery.configuration.ButtonsConfigurationResponse
+import com.renretix.useraccount.v2.delivery.configuration.LoginButton
 import com.renretix.useraccount.v2.delivery.landing.IRLLandingActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,6 +111,33 @@ class AccountRulesTest {
             gateway.stop(0)
         }
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aLoginSentJustBeforeTheUserStepsAwayEndsWhenTheyAreBack() {
+        startHome().get().tap(R.id.registerLoginButton)
+        val landing = opened(AuthLandingActivity::class.java)
+        pickFromSheet("Uruguay")
+        landing.get().tap(R.id.emailLoginBtn)
+        val screen = opened(EmailAuthActivity::class.java)
+        val login = screen.get()
+        login.type(R.id.emailInput, "ana@test.example")
+        login.type(R.id.passwordInput, "secret123")
+        // The screen pauses before the login's answer is back.
+        login.findViewById<View>(R.id.primaryBtn).performClick()
+        screen.pause()
+        settle()
+        screen.resume()
+        assertTrue(idleUntil { login.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun theLoginButtonsOfAConfigurationWithoutOthersAreTheFeaturedOnes() {
+        val response = Gson().fromJson("""{"featured_buttons": [{"order": 1, "type": "google", "style": "primary"}]}""", ButtonsConfigurationResponse::class.java)
+        val buttons = ButtonConfigurationParser().parse(response)!!
+        assertEquals(listOf(LoginButton(1, LoginButton.Type.GOOGLE, LoginButton.Style.PRIMARY)), buttons.featuredButtons)
+        assertEquals(emptyList<LoginButton>(), buttons.othersButtons)
     }
 
     @Test

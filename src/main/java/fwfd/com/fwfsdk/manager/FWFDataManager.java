@@ -627,16 +627,17 @@ public class FWFDataManager {
                                             final String accessToken,
                                             final FWFFeaturesCallback callback) {
         loadDatabaseHelper(context);
-        // Passes a null counter, so delivery only works when ignoreInternetConnection is true.
+        // Passes no counter: a single request delivers at once, whether or not it is forced.
         getVariationsFromApiHashMap(context, fwfFeaturesKey, ignoreInternetConnection, subscribed, accessToken, callback, null);
     }
 
-    // Delivers at once when forced, otherwise only after the counter reaches three.
+    // Delivers at once when forced or given no counter, otherwise only after the counter reaches
+    // three.
     private void returnResponse(final HashMap<String, FWFResult> fwfResultHashMap,
                                 final FWFFeaturesCallback callback,
                                 final boolean checkInternetConnection,
                                 final FWFCounter counter) {
-        if(checkInternetConnection) {
+        if(checkInternetConnection || counter == null) {
             callback.onFwfResponse(fwfResultHashMap);
             fwfResultHashMap.clear();
         } else {

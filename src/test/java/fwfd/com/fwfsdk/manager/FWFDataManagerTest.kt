@@ -11,6 +11,7 @@ import fwfd.com.fwfsdk.util.FWFLogger
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,21 @@ class FWFDataManagerTest {
         assertEquals(true, lookup("home-swimlanes").variation)
         assertEquals(false, lookup("home-swimlanes", force = true).variation)
         assertEquals(false, lookup("home-swimlanes").variation)
+    }
+
+    @Test
+    fun anUnforcedRequestDelivers() {
+        val result = AtomicReference<HashMap<String, FWFResult>>()
+        FWFDataManager.getInstance().getVariationsFromApiHashMapInit(
+            ApplicationProvider.getApplicationContext(), hashMapOf("home-swimlanes" to FWFFallback(null, FWFFallback.FallbackTypes.FROM_VALUE)),
+            false, 1, flags.fwfConfig.accessToken
+        ) { result.set(HashMap(it)) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(result.get()?.containsKey("home-swimlanes") == true)
     }
 
     private fun lookup(key: String, force: Boolean = false): FWFResult {

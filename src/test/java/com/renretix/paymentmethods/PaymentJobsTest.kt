@@ -13,6 +13,7 @@ import com.renretix.activities.dialogs.DeleteCreditCardDialog
 import com.renretix.activities.orderstatus.confirmation.OrderStatusConfirmationActivity
 import com.renretix.checkout.view.activities.CheckOutActivity
 import com.renretix.checkout.cardform.CardFormActivity
+import com.renretix.models.checkout.CheckoutStateRepository
 import com.renretix.donation.view.activities.MakeDonationActivity
 import com.renretix.funwithflags.Features
 import com.renretix.paymentmethods.paymentmethodlist.viewholders.WebPayVH
@@ -40,6 +41,8 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -338,6 +341,18 @@ class PaymentJobsTest {
         assertTrue(idleUntil { texts(form.window.decorView).contains("The card number is not valid") })
         addCard(form, "5555 5555 5555 4444", chooser, methods, list)
         synchronized(cart()) { assertEquals(12L, cart().get("paymentMethod").asLong) }
+    }
+
+    @Test
+    fun thePlusCardFormWithNoShopChosenTellsAnEmptyNumber() {
+        val home = homeAt().logIn()
+        KoinJavaComponent.get(CheckoutStateRepository::class.java).setSelectedShop(null)
+        val form = Robolectric.buildActivity(CardFormActivity::class.java, CardFormActivity.getIntent(home.get(), null, true)).setup().get()
+        assertTrue(idleUntil { form.findViewById<View>(R.id.holderNameTextField) != null })
+        form.findViewById<View>(R.id.cardNumberTextField).requestFocus()
+        form.findViewById<View>(R.id.expirationTextField).requestFocus()
+        settle()
+        assertTrue(texts(form.window.decorView).contains("Enter the card number"))
     }
 
     @Test

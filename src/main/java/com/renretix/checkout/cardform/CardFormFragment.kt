@@ -62,12 +62,13 @@ class CardFormFragment : BaseMVVMFragment<FragmentCardFormBinding>(), CardFormNa
     private var identifiedBrand = "UNKNOWN"
     private val disposable: CompositeDisposable by lazy { CompositeDisposable() }
 
-    // Last online payment method of the selected shop (sorted by id), excluding WebPay ones.
+    // Last online payment method of the selected shop (sorted by id), excluding WebPay ones; with
+    // no shop or no such method, one that takes no card brand.
     private val paymentMethod: PaymentMethod by lazy {
         (checkoutStateRepository.selectedShop ?: Shop()).paymentMethods
             .filter { it.isWebPay.not() && it.isWebPayOneClick.not() }
             .sortedBy { it.id }
-            .last { it.isOnline }
+            .lastOrNull { it.isOnline } ?: PaymentMethod().apply { options = ArrayList() }
     }
 
     /**

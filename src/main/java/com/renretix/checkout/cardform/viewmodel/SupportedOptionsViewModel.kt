@@ -13,12 +13,13 @@ class SupportedOptionsViewModel : BaseViewModel() {
 
     internal val eventTriggered = MutableLiveData<Event<CardFormEvent>>()
 
-    // Options with a positive index of the last online (non-WebPay) payment method by id, ordered by index
+    // Options with a positive index of the last online (non-WebPay) payment method by id, ordered by index;
+    // none when the shop has no such method
     private fun sortedOptions(shop: Shop): List<PaymentMethodOption> =
         shop.paymentMethods.filterNot { it.isWebPay() || it.isWebPayOneClick() }
             .sortedBy { it.id }
-            .last { it.isOnline() }
-            .options.filter { paymentMethodOption -> paymentMethodOption.index > 0 }
+            .lastOrNull { it.isOnline() }
+            ?.options.orEmpty().filter { paymentMethodOption -> paymentMethodOption.index > 0 }
             .sortedBy { it.index }
 
     /**
@@ -29,8 +30,8 @@ class SupportedOptionsViewModel : BaseViewModel() {
         eventTriggered.postValue(
             if (cardBrand != "UNKNOWN") {
                 // selectedIndex is the first index-ordered option whose type equals the brand,
-                // ignoring case, or null if none matches. sortedOptions throws
-                // NoSuchElementException when the shop has no online non-WebPay method.
+                // ignoring case, or null if none matches, as when the shop has no online non-WebPay
+                // method.
                 Event(
                     CardFormEvent.PaymentOptionFaded(
                         itShouldFade = true,

@@ -1,5 +1,6 @@
 package com.renretix.wallet
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renretix.models.models.payment.CreditCard
@@ -85,6 +86,12 @@ class WalletRulesTest {
         home.window.decorView.findViewById<View>(R.id.clickable_view_qr_pay).performClick()
         val scanner = opened(QrScannerActivity::class.java).get()
         assertEquals(880020L, scanner.intent.getLongExtra("ORDER_ID_EXTRA", 0))
+        // Its start is tracked with the screen it came from and the QR screen's type.
+        val origin = scanner.intent.getStringExtra("ORIGIN_EXTRA")
+        fun initiated() = FirebaseAnalytics.getInstance(scanner).loggedEvents.lastOrNull { it.first == "wallet_qr_scanner_initiated" }?.second
+        assertTrue(idleUntil { initiated() != null })
+        assertEquals(origin, initiated()!!.get("screenName")?.toString())
+        assertEquals("QR", initiated()!!.get("screenType")?.toString())
         // Its bar reads the title of the QR payment's screens.
         assertEquals("Pay with QR", scanner.supportActionBar?.title)
         // The scanner opens the camera, which reads the code of the order that the rider shows.

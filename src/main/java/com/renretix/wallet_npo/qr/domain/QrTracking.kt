@@ -105,7 +105,7 @@ class QrTracking(
         private const val QR_SUPPORT = "wallet_qr_scanner_support"
 
         private const val PARAMETER_SCREEN_TYPE = "screenType"
-        private const val PARAMETER_SCREEN_NAME = "screenType"
+        private const val PARAMETER_SCREEN_NAME = "screenName"
         private const val PARAMETER_BUSINESS_TYPE = "businessType"
         private const val PARAMETER_SHOP_ID = "shopId"
         private const val PARAMETER_LOCATION_ADDRESS = "locationAddress"

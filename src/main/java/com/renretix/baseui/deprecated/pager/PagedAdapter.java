@@ -58,10 +58,10 @@ public abstract class PagedAdapter<T extends PagedViewHolder, U extends PagedVie
     }
 
     /**
-     * Null only before initItems; an empty list throws IndexOutOfBoundsException here.
+     * Null before initItems and while the list is empty.
      */
     private PagedViewModel getLastCell() {
-        return items != null ? items.get(items.size() - 1) : null;
+        return items != null && !items.isEmpty() ? items.get(items.size() - 1) : null;
     }
 
     @Override
@@ -114,8 +114,7 @@ public abstract class PagedAdapter<T extends PagedViewHolder, U extends PagedVie
     }
 
     private void showPagingCell() {
-        // The paging cell goes after the last item, taking the place of a trailing error cell;
-        // the list must not be empty.
+        // The paging cell goes after the last item, taking the place of a trailing error cell.
         boolean insertPagingCell = lastCellState != PagedCellState.PAGING && !(getLastCell() instanceof PagedPagingViewModel);
         if (insertPagingCell) {
             if (getLastCell() instanceof PagedErrorViewModel) {

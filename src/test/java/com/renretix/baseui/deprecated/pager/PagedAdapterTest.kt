@@ -44,4 +44,16 @@ class PagedAdapterTest {
         assertTrue(adapter.getItem(2) is PagedPagingViewModel)
         assertEquals(adapter.itemCount, count)
     }
+
+    @Test
+    fun thePagingCellShowsOnAnEmptyList() {
+        val adapter = Adapter()
+        adapter.initItems(emptyList()) {}
+
+        adapter.setLastCellState(PagedCellState.PAGING)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, adapter.itemCount)
+        assertTrue(adapter.getItem(0) is PagedPagingViewModel)
+    }
 }

@@ -166,9 +166,13 @@ class RendererAdapter @Inject constructor(
         addFooter(needsHeaderFooter)
         resetConfiguration(hasMoreItems)
 
-        // The arguments are a start and a count. With previousSize 9 and 15 items afterwards,
-        // positions 9 to 14 are refreshed.
-        notifyItemRangeChanged(previousSize, this.items.size - previousSize) // Specify that items from previousSize index were changed.
+        // The old rows from previousSize on are removed and the new ones inserted, so the view's
+        // count follows a list that grew or shrank. With previousSize 9 (10 rows before) and 15
+        // rows afterwards, row 9 is removed and rows 9 to 14 are inserted; a shorter list starts
+        // at its footer's row.
+        val firstReplaced = minOf(previousSize, this.items.size - 1).coerceAtLeast(0)
+        notifyItemRangeRemoved(firstReplaced, previousSize + 1 - firstReplaced)
+        notifyItemRangeInserted(firstReplaced, this.items.size - firstReplaced)
     }
 
     @JvmOverloads
@@ -182,7 +186,9 @@ class RendererAdapter @Inject constructor(
         addFooter(needsFooter)
         resetConfiguration(hasMoreItems)
 
-        notifyItemRangeChanged(previousSize, this.items.size - previousSize) // Specify that items from previousSize index were changed.
+        val firstReplaced = minOf(previousSize, this.items.size - 1).coerceAtLeast(0)
+        notifyItemRangeRemoved(firstReplaced, previousSize + 1 - firstReplaced)
+        notifyItemRangeInserted(firstReplaced, this.items.size - firstReplaced)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")

@@ -83,4 +83,24 @@ class RendererAdapterTest {
         assertEquals(listOf(2, 2), removed)
         assertEquals(4, adapter.itemCount)
     }
+
+    @Test
+    fun updatingTheListWithMoreOrFewerItemsNotifiesTheRowsInsertedOrRemoved() {
+        val adapter = RendererAdapter(FooterRenderer(), HeaderRenderer())
+        adapter.addRenderer(PlainRenderer())
+        adapter.setItems(listOf(Plain(), Plain()))
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+
+        adapter.updateItems(listOf(Plain(), Plain(), Plain(), Plain()))
+        assertEquals(6, adapter.itemCount)
+        assertEquals(adapter.itemCount, rows)
+
+        adapter.updateItemsWithHeaderOrFooter(listOf(Plain()))
+        assertEquals(3, adapter.itemCount)
+        assertEquals(adapter.itemCount, rows)
+    }
 }

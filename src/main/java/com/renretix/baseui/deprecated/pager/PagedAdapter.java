@@ -179,11 +179,14 @@ public abstract class PagedAdapter<T extends PagedViewHolder, U extends PagedVie
             int currentSize = this.items.size();
             this.items = items;
             reloadItemsAdded();
+            int newSize = items.size();
             if (mRecyclerView != null) {
                 // Skipped entirely if the adapter was never attached to a RecyclerView.
                 mRecyclerView.post(() -> {
                     mRecyclerView.getRecycledViewPool().clear();
-                    notifyItemRangeChanged(currentSize, items.size() - 1);
+                    // Rows past the old list are inserted, and rows past the new list removed.
+                    if (newSize > currentSize) notifyItemRangeInserted(currentSize, newSize - currentSize);
+                    else notifyItemRangeRemoved(newSize, currentSize - newSize);
                 });
             }
         }

@@ -39,14 +39,15 @@ public class KeyboardUtils {
     }
 
     /**
-     * SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
+     * SHOW_FORCED keeps the keyboard open until it is hidden explicitly. HIDE_IMPLICIT_ONLY keeps
+     * the toggle from hiding a keyboard that was opened on request.
      */
     public static void forceOpenKeyboard(Context context) {
         if (context == null)
             return;
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null)
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.renretix.access.splash.SplashActivity
 import com.renretix.activities.ServiceNotAvailableActivity
 import com.renretix.routing.AppBackend
 import com.renretix.routing.awaitStart
+import com.renretix.routing.idleUntil
 import com.renretix.servicecore.internal.core.errors.ErrorHandler
 import com.renretix.shoplist.ui.activity.LauncherActivity
 import okhttp3.ResponseBody
@@ -52,6 +53,9 @@ class ServiceNotAvailableTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         val unavailable = Robolectric.buildActivity(ServiceNotAvailableActivity::class.java,
             awaitStart(ServiceNotAvailableActivity::class.java)!!).setup().get()
+        // The splash hears the init's failure before the unavailable screen covers it, as on a phone.
+        val heard = SplashActivity::class.java.getDeclaredField("retryInitOnReturn").apply { isAccessible = true }
+        assertTrue(idleUntil { heard.getBoolean(splash.get()) })
         splash.pause().stop()
 
         // The service is back; the user taps "Try again", and the splash runs the init again at once.

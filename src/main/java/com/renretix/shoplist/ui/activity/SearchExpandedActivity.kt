@@ -222,9 +222,9 @@ class SearchExpandedActivity : BaseMVPActivity(), SearchExpandedContract.View, F
 
     override fun onFinishPreOrderDialog(shop: Shop) = presenter.onFinishPreOrderDialog(shop)
 
-    override fun gotoShopDetail(shop: Shop, preOrderEnabled: Boolean, fixedCost: Long?, selectedDiscountLabel: String?) {
+    override fun gotoShopDetail(shop: Shop, preOrderEnabled: Boolean, categoryId: Long?, searchValue: String?) {
         shopDetailFlows.startShopDetail(this, shop, REQUEST_SHOP_DETAIL) {
-            withPickUp(preOrderEnabled).withCategoryId(fixedCost).withSearchValue(selectedDiscountLabel)
+            withPickUp(preOrderEnabled).withCategoryId(categoryId).withSearchValue(searchValue)
         }
     }
 

@@ -590,8 +590,9 @@ class RendererAdapter @Inject constructor(
     fun reload(selector: (Any) -> Boolean) {
         val useHeaderOrFooter = items.any { it.viewModel is HeaderUiModel || it.viewModel is FooterUiModel }
         val range = if (useHeaderOrFooter) {
-            // The first and last items are excluded. For 5 items the range is 1..3.
-            1..items.size - 2
+            // The header's first row and the footer's last row are excluded where present. For 5
+            // items with both the range is 1..3.
+            (if (items.first().viewModel is HeaderUiModel) 1 else 0)..items.size - (if (items.last().viewModel is FooterUiModel) 2 else 1)
         } else {
             0 until items.size
         }

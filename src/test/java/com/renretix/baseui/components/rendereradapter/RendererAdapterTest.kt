@@ -103,4 +103,19 @@ class RendererAdapterTest {
         assertEquals(3, adapter.itemCount)
         assertEquals(adapter.itemCount, rows)
     }
+
+    @Test
+    fun reloadingAListWithAHeaderButNoFooterRefreshesItsLastItem() {
+        val adapter = RendererAdapter(FooterRenderer(), HeaderRenderer())
+        adapter.addRenderer(PlainRenderer())
+        adapter.setItemsWithHeaderOrFooter(listOf(Plain(), Plain()), needsFooter = false)
+        val changed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart }
+        })
+
+        adapter.reload { it is Plain }
+
+        assertEquals(listOf(1, 2), changed)
+    }
 }

@@ -18,6 +18,8 @@ import com.renretix.access.splash.SplashActivity
 import com.renretix.access.walkthrough.WalkthroughActivity
 import com.renretix.customercomms.newsfeed.NewsFeedActivityNew
 import com.renretix.favorites.FavoritesActivity
+import com.renretix.models.models.banner.FeaturedProduct
+import com.renretix.models.tracking.TrackingSwimlane
 import com.renretix.routing.homeAt
 import com.renretix.routing.logIn
 import com.renretix.routing.placeChosen
@@ -33,6 +35,8 @@ import com.renretix.shoplist.ui.activity.OnboardingLauncherActivity
 import com.renretix.shoplist.ui.activity.SearchExpandedActivity
 import com.renretix.shoplist.ui.activity.VerticalDetailActivity
 import com.renretix.shoplist.ui.fragment.FiltersRefineFragment
+import com.renretix.shoplist.ui.fragment.LauncherFragment
+import com.renretix.shoplist.ui.presenter.ShopListPresenter
 import com.renretix.shoplist.view.activities.PickUpMapActivity
 import com.renretix.useraccount.AccountApp
 import com.renretix.useraccount.openLink
@@ -259,5 +263,16 @@ class ShopListJobsTest {
         // The pick-up links to a shop open the app.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopb://shopb.example/shop_detail/5002")).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+    }
+
+    @Test
+    fun aSecondFeaturedProductTappedWhileTheFirstsShopLoadsLeavesTheFirstProductChosen() {
+        val list = home().supportFragmentManager.fragments.filterIsInstance<LauncherFragment>().single()
+        val presenter = LauncherFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(list) as ShopListPresenter
+        fun product(id: Long, shop: Long) = FeaturedProduct().apply { productId = id; restaurantId = shop }
+        // PizzaPizza is not on the home's list, so its shop is asked for; the pizzería's tap comes before the answer.
+        presenter.onFeaturedProductClicked(product(70901, 5009), "", 0, 0, "", TrackingSwimlane())
+        presenter.onFeaturedProductClicked(product(70001, 5001), "", 1, 0, "", TrackingSwimlane())
+        assertEquals(70901L, opened(ShopDetailActivity::class.java).intent.getLongExtra("featured_product_id", 0))
     }
 }

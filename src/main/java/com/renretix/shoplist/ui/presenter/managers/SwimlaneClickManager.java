@@ -30,7 +30,7 @@ public class SwimlaneClickManager {
     private SwimlanesClickManagerCallback callback;
     /**
      * Read when a product lookup succeeds, so the detail screen gets the product id stored by the
-     * latest call.
+     * latest accepted click or resolveClickProduct call.
      */
     private long currentClickedProductId;
     /**
@@ -164,9 +164,9 @@ public class SwimlaneClickManager {
         // Any exception is printed and swallowed, and the caller gets no callback.
         try {
             this.callback = callback;
-            currentClickedProductId = featuredProduct.getProductId();
             if (!itemClicked) {
                 itemClicked = true;
+                currentClickedProductId = featuredProduct.getProductId();
                 // Sent once per accepted click, before the restaurant is resolved, whether the
                 // shop is known or fetched.
                 trackingWrapper.trackFeaturedProductClicked(featuredProduct, new ShopListEventData(swimlanePosition, featuredProductPosition,

@@ -10,7 +10,7 @@ import io.reactivex.Single
 interface PerseusHitsLocalDataStore {
     fun saveHit(values: Map<String, String>): Completable
     fun getHits(): Single<List<HitEvent>>
-    fun deleteHits(): Completable
+    fun deleteHits(hits: List<HitEvent>): Completable
 }
 
 class PerseusHitsLocalDataStoreImpl(private val trackingDatabase: TrackingDatabase) : PerseusHitsLocalDataStore {
@@ -27,5 +27,6 @@ class PerseusHitsLocalDataStoreImpl(private val trackingDatabase: TrackingDataba
 
     override fun getHits(): Single<List<HitEvent>> = trackingDatabase.cachedHitEventsDao().getHitEvents()
 
-    override fun deleteHits(): Completable = Completable.fromAction { trackingDatabase.cachedHitEventsDao().deleteAll() }
+    override fun deleteHits(hits: List<HitEvent>): Completable =
+        Completable.fromAction { trackingDatabase.cachedHitEventsDao().deleteHits(hits.mapNotNull { it.eventTimestamp?.timestamp }) }
 }

@@ -8,7 +8,7 @@ interface PerseusHitsRepository {
     fun saveHit(values: Map<String, String>): Completable
     fun getHits(): Single<List<HitEvent>>
     fun sendHits(request: PerseusHitsRequest): Single<PerseusHitsResponse>
-    fun deleteHits(): Completable
+    fun deleteHits(hits: List<HitEvent>): Completable
 }
 
 class PerseusHitsRepositoryImpl(
@@ -18,5 +18,5 @@ class PerseusHitsRepositoryImpl(
     override fun saveHit(values: Map<String, String>) = perseusHitsLocalDataStore.saveHit(values)
     override fun getHits() = perseusHitsLocalDataStore.getHits()
     override fun sendHits(request: PerseusHitsRequest) = perseusHitsRemoteDataStore.sendHits(request)
-    override fun deleteHits() = perseusHitsLocalDataStore.deleteHits()
+    override fun deleteHits(hits: List<HitEvent>) = perseusHitsLocalDataStore.deleteHits(hits)
 }

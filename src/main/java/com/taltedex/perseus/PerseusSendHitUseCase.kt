@@ -3,7 +3,7 @@ package com.taltedex.perseus
 import io.reactivex.Single
 
 /**
- * Sends every queued hit in one request and empties the queue once the service took them.
+ * Sends every queued hit in one request and removes those hits from the queue once the service took them.
  */
 class PerseusSendHitUseCase(
     private val perseusHitsRepository: PerseusHitsRepository,
@@ -11,6 +11,8 @@ class PerseusSendHitUseCase(
 ) {
     fun run(): Single<PerseusHitsResponse> =
         perseusHitsRepository.getHits()
-            .flatMap { hits -> perseusHitsRepository.sendHits(perseusHitsRequestProvider.provideRequest(hits)) }
-            .flatMap { response -> perseusHitsRepository.deleteHits().andThen(Single.just(response)) }
+            .flatMap { hits ->
+                perseusHitsRepository.sendHits(perseusHitsRequestProvider.provideRequest(hits))
+                    .flatMap { response -> perseusHitsRepository.deleteHits(hits).andThen(Single.just(response)) }
+            }
 }

@@ -16,7 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renretix.handlers.gtmtracking.gtmhandlers.BaseGTMHandler
 import com.taltedex.perseus.PerseusApp
+import com.taltedex.perseus.PerseusSendHitUseCase
 import com.taltedex.perseus.PerseusWorker
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 import com.renretix.routing.BackendRule
 import org.junit.ClassRule
 
@@ -76,6 +79,26 @@ class TrackingManagerTest {
         TrackingManager.getEvent("screen_opened").send()
         assertNotNull(awaitHit("screen_opened"))
         assertEquals(1, backend.server.store().hits().count { it["values"].asJsonObject["event"]?.asString == "shop_clicked" })
+    }
+
+    @Test
+    fun aHitSavedWhileTheQueueIsSentGoesWithTheNextBatch() {
+        // A tag saves a hit once the worker has read and sent the queue, before it empties it.
+        val fired = AtomicBoolean()
+        RxJavaPlugins.setOnCompletableAssembly { completable ->
+            if (Throwable().stackTrace.any { it.className.startsWith(PerseusSendHitUseCase::class.java.name) } && fired.compareAndSet(false, true))
+                PerseusApp.appComponent.perseusSaveHitUseCase.run(mapOf("event" to "late_hit")).blockingAwait()
+            completable
+        }
+        try {
+            TrackingManager.getEvent("shop_opened").send()
+            assertNotNull(awaitHit("shop_opened"))
+        } finally {
+            RxJavaPlugins.setOnCompletableAssembly(null)
+        }
+        assertTrue(fired.get())
+        TrackingManager.getEvent("cart_opened").send()
+        assertNotNull(awaitHit("late_hit"))
     }
 
     @Test

@@ -29,4 +29,7 @@ interface CachedHitEventsDao {
 
     @Query("DELETE FROM ${HitEventTimestamp.TABLE_NAME}")
     fun deleteAll()
+
+    @Query("DELETE FROM ${HitEventTimestamp.TABLE_NAME} WHERE timestamp IN (:timestamps)")
+    fun deleteHits(timestamps: List<Long>)
 }

@@ -113,6 +113,34 @@ public final class CachedHitEventsDao_Impl implements CachedHitEventsDao {
   }
 
   @Override
+  public void deleteHits(final List<Long> timestamps) {
+    __db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM tracking_perseus_events WHERE timestamp IN (");
+    final int _inputSize = timestamps.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Long _item : timestamps) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public Single<List<HitEvent>> getHitEvents() {
     final String _sql = "SELECT * FROM tracking_perseus_events";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

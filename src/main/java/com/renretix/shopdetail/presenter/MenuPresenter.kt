@@ -816,12 +816,12 @@ class MenuPresenter @Inject constructor(
         }
 
         // A line with count N becomes N entries of count 1. This index is set to 1 and N − 1
-        // entries taken from it are appended at the end of the cart.
+        // copies of it, each with the menu's section, are appended at the end of the cart.
         if (session.cart.products[index]!!.count > 1) {
             val cant = session.cart.products[index]!!.count
             session.cart.products[index]!!.count = 1
             for (i in 0 until cant - 1) {
-                session.cart.products.add(session.cart.products[index])
+                session.cart.products.add((session.cart.products[index].clone() as MenuProduct).apply { section = mp.section })
             }
         }
         session.cart.products[index].section = mp.section
